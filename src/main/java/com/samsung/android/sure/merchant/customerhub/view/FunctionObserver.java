@@ -1,0 +1,45 @@
+package com.samsung.android.sure.merchant.customerhub.view;
+
+import androidx.lifecycle.Observer;
+
+import unnamed.FunctionDelegateHolder;
+import unnamed.KotlinFunction;
+import unnamed.KotlinIntrinsics;
+import unnamed.UnaryFunction;
+
+/**
+ * Adapts a UnaryFunction to a LiveData Observer. Identity is taken from the wrapped function.
+ */
+final class FunctionObserver implements Observer, FunctionDelegateHolder {
+    private final UnaryFunction function;
+
+    public FunctionObserver(UnaryFunction function) {
+        KotlinIntrinsics.checkNotNullParameter(function, "function");
+        this.function = function;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+
+    @Override
+    public final KotlinFunction getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Two observers are equal when they wrap equal functions, so the same callback wrapped
+        // twice counts as one observer.
+        return obj instanceof Observer && obj instanceof FunctionDelegateHolder
+                ? KotlinIntrinsics.areEqual(getFunctionDelegate(), ((FunctionDelegateHolder) obj).getFunctionDelegate())
+                : false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Consistent with equals: the hash comes from the same wrapped function.
+        return getFunctionDelegate().hashCode();
+    }
+}

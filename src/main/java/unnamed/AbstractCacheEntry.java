@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; only gives CacheEntry an abstract subtype.
+ */
+public abstract class AbstractCacheEntry extends CacheEntry {
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+public class AddOnEmiCalculator extends EmiCalculatorFactory {
+    public EmiCalculatorFactory computeDistribution(Float financedAmount, Float dicountRate, Integer tenure, Float extraAddedValue, Float desubvention, Float mfSubvention, Float extraDeduction) {
+        if (tenure.intValue() < 1) {
+            tenure = 1;
+        }
+        this.chargeOnDownPayment = extraDeduction;
+        this.financedAmount = financedAmount;
+        this.tenure = tenure;
+        this.addOn_emi = extraAddedValue;
+        this.discountRate = dicountRate;
+        this.deSubvention = desubvention;
+        this.mfSubvention = mfSubvention;
+        this.copyDiscont = this.discountRate;
+        Float baseAmountForPayment = Float.valueOf(financedAmount.floatValue() - (financedAmount.floatValue() * (dicountRate != null ? dicountRate.floatValue() : 0.0f)));
+        if (this.interestRate != null && baseAmountForPayment.floatValue() > this.interestRate.floatValue()) {
+            baseAmountForPayment = this.interestRate;
+            this.discountRate = Float.valueOf((this.financedAmount.floatValue() - baseAmountForPayment.floatValue()) / this.financedAmount.floatValue());
+        }
+        long p3 = baseAmountForPayment.longValue();
+        long rem = p3 % tenure.intValue();
+        long baseAmountForLoan_base = baseAmountForPayment.longValue() - rem;
+        long rem2 = extraAddedValue.longValue() % tenure.intValue();
+        float baseAmountForLoan_add = extraAddedValue.floatValue() - ((float) rem2);
+        this.equated_monthly_instalment = (((float) baseAmountForLoan_base) / tenure.intValue()) + (baseAmountForLoan_add / tenure.intValue());
+        this.margin_money = (float) (financedAmount.longValue() - baseAmountForLoan_base + rem2);
+        this.sanction_amount = financedAmount - this.margin_money;
+        this.disbursement_amount = this.sanction_amount - this.additional_charges_on_loan;
+        this.deSubvention_amount = (float) Float.valueOf((this.sanction_amount.floatValue() * desubvention.floatValue()) / 100.0f).intValue();
+        this.mfSubvention_amount = (float) Float.valueOf((this.sanction_amount.floatValue() * mfSubvention.floatValue()) / 100.0f).intValue();
+        this.total_deductions = extraDeduction + this.deSubvention_amount;
+        this.financedAmount_value = this.margin_money;
+        this.net_disbursement_amount = this.sanction_amount - this.total_deductions;
+        this.first_due_date = getDueDateAfter(0);
+        this.last_due_date = getFirstDueDate();
+        Float instalment_total = this.margin_money;
+        this.total_cost_to_customer_val = Float.valueOf(instalment_total.floatValue() + (this.equated_monthly_instalment.floatValue() * tenure.intValue()));
+        return this;
+    }
+
+    public EmiCalculatorFactory computeDistributionRounded(Float financedAmount, Float dicountRate, Integer tenure, Float extraAddedValue, Float desubvention, Float mfSubvention, Float extraDeduction) {
+        if (tenure.intValue() < 1) {
+            tenure = 1;
+        }
+        this.chargeOnDownPayment = extraDeduction;
+        this.financedAmount = financedAmount;
+        this.tenure = tenure;
+        this.addOn_emi = extraAddedValue;
+        this.discountRate = dicountRate;
+        this.deSubvention = desubvention;
+        this.mfSubvention = mfSubvention;
+        this.copyDiscont = this.discountRate;
+        Float baseAmountForPayment = Float.valueOf(financedAmount.floatValue() - (financedAmount.floatValue() * dicountRate.floatValue()));
+        if (this.interestRate != null && baseAmountForPayment.floatValue() > this.interestRate.floatValue()) {
+            baseAmountForPayment = this.interestRate;
+            this.discountRate = Float.valueOf((this.financedAmount.floatValue() - baseAmountForPayment.floatValue()) / this.financedAmount.floatValue());
+        }
+        long p3 = baseAmountForPayment.longValue();
+        long rem = p3 % tenure.intValue();
+        long baseAmountForLoan_base = baseAmountForPayment.longValue() - rem;
+        long rem2 = extraAddedValue.longValue() % tenure.intValue();
+        float baseAmountForLoan_add = extraAddedValue.floatValue() - ((float) rem2);
+        this.equated_monthly_instalment = ((float) baseAmountForLoan_base) / tenure.intValue();
+        this.equated_monthly_instalment = Float.valueOf(this.equated_monthly_instalment.floatValue() + (baseAmountForLoan_add / tenure.intValue()));
+        this.extra_value_rounded = baseAmountForLoan_add;
+        this.margin_money = Float.valueOf((float) (financedAmount.longValue() - baseAmountForLoan_base));
+        this.sanction_amount = Float.valueOf(financedAmount.floatValue() - this.margin_money.floatValue());
+        this.disbursement_amount = this.sanction_amount - this.additional_charges_on_loan;
+        this.deSubvention_amount = (float) Float.valueOf((this.sanction_amount.floatValue() * desubvention.floatValue()) / 100.0f).intValue();
+        this.mfSubvention_amount = (float) Float.valueOf((this.sanction_amount.floatValue() * mfSubvention.floatValue()) / 100.0f).intValue();
+        this.total_deductions = extraDeduction + this.deSubvention_amount;
+        this.financedAmount_value = this.margin_money;
+        this.net_disbursement_amount = this.sanction_amount - this.total_deductions;
+        this.first_due_date = getDueDateAfter(0);
+        this.last_due_date = getFirstDueDate();
+        Float instalment_total = this.margin_money;
+        this.total_cost_to_customer_val = Float.valueOf(instalment_total.floatValue() + (this.equated_monthly_instalment.floatValue() * tenure.intValue()));
+        return this;
+    }
+}

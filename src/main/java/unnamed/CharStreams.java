@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.google.common.io.LineProcessor;
+
+import java.io.IOException;
+import java.nio.CharBuffer;
+
+public abstract class CharStreams {
+   public static CharBuffer newCharBuffer() {
+      return CharBuffer.allocate(2048);
+   }
+
+   public static Object readLines(Readable readable, LineProcessor processor) throws IOException {
+      Preconditions2.checkNotNull(readable);
+      Preconditions2.checkNotNull(processor);
+      LineReader lineReader = new LineReader(readable);
+
+      String line;
+      // The loop stops at end of input or as soon as processLine returns false, and any later
+      // lines stay unread.
+      do {
+         line = lineReader.readLine();
+      } while(line != null && processor.processLine(line));
+
+      // The result is returned even when the processor stopped early.
+      return processor.getResult();
+   }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class ConfigurableBase extends FlagBase {
+    public ConfigurableBase() {
+        super(true, null);
+    }
+
+    public ConfigurableBase(DefaultConstructorMarker marker) {
+        this();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ConfigureLambda extends Lambda implements Function1 {
+
+   public static final ConfigureLambda INSTANCE = new ConfigureLambda();
+
+
+   public ConfigureLambda() {
+      // Arity 1: takes the placement scope and returns Unit.
+      super(1);
+   }
+
+   // Places nothing.
+   public final void onConfigure(Placeable.PlacementScope scope) {
+   }
+
+   @Override
+   public Object invoke(Object scope) {
+      this.onConfigure((Placeable.PlacementScope)scope);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.List;
+
+public abstract class DurationUtil {
+    /**
+     * Single feature name list built by q50.d.
+     */
+    public static final List FEATURE_NAMES = q50.d("TransformOriginInterruptionHandling");
+
+    // Nanoseconds to milliseconds, rounded up.
+    public static final long roundUpToMillis(long nanos) {
+        // Example: 1 ns gives 1 ms, 1,000,000 ns gives 1 ms, 1,000,001 ns gives 2 ms. Inputs near
+        // Long.MAX_VALUE overflow.
+        return (nanos + 999999) / 1000000;
+    }
+}

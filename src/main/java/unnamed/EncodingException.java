@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Unchecked; carries no message or cause of its own.
+ */
+public class EncodingException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; all behaviour is inherited from BaseTypes.Base.
+ */
+public abstract class ExtendedBase extends BaseTypes.Base {
+}

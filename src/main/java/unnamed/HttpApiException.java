@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.samsung.android.sure.merchant.domain.model.HTTPError;
+
+public class HttpApiException extends ApiException2 {
+
+    /**
+     * This must be non-null, because getMessage calls error.toString().
+     */
+    public final transient HTTPError error;
+
+    public HttpApiException(HTTPError error) {
+        this.error = error;
+    }
+
+    public HTTPError getError() {
+        return error;
+    }
+
+    @Override
+    public String getMessage() {
+        // Appends the error's text to the parent message.
+        return super.getMessage() + " Error Content : " + error.toString();
+    }
+}

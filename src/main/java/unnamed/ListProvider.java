@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+public interface ListProvider extends MeasureScope {
+   /**
+    * Produces a list from a slot key and a content block.
+    */
+   List loadList(Object slotId, Function2 content);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Removal takes the same MenuProvider instance that was added.
+ */
+public interface MenuProviderHost {
+    void addMenuProvider(MenuProvider menuProvider);
+    void removeMenuProvider(MenuProvider menuProvider);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * IOException carrying a message and an optional cause.
+ */
+public final class MessageIOException extends IOException {
+
+    public MessageIOException(String message, Throwable cause) {
+        super(message, cause);
+        l32.f(message, "message");
+    }
+
+    // Bit 2 of the mask means the cause was not given.
+    public MessageIOException(String message, Throwable cause, int mask, no0 marker) {
+        this(message, (mask & 2) != 0 ? null : cause);
+    }
+}

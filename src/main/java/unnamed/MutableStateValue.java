@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Joins a readable value and a stream, and adds the ability to write the value.
+ */
+public interface MutableStateValue extends ValueHolder, MutableStream {
+   @Override
+   Object getValue();
+   void setValue(Object value);
+   boolean compareAndSet(Object expected, Object newValue);
+}

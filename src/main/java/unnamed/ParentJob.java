@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Disposable handle that also exposes its parent job.
+ */
+public interface ParentJob extends DisposableHandle {
+
+   boolean handles(Throwable cause);
+
+   Job getParent();
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class Point3D extends ka4 {
+    public final float z;
+
+    public Point3D(float x, float y, float z) {
+        super(x, y);
+        this.z = z;
+    }
+
+    public final boolean isNear(float size, float i, float j) {
+        // Checks i against d() and j against c() within size. The z test passes when size is
+        // within 1 of z or within z of z.
+        return Math.abs(((float) i) - ((float) d())) <= size && Math.abs(((float) j) - ((float) c())) <= size && (Math.abs(((float) size) - this.z) <= 1.0f || Math.abs(((float) size) - this.z) <= this.z);
+    }
+
+    public final Point3D midpoint(float i, float j, float otherZ) {
+        float midC = (((float) c()) + j) / 2.0f;
+        return new Point3D(midC, (((float) d()) + i) / 2.0f, (this.z + otherZ) / 2.0f);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a {@link NodeCoordinator.Node}.
+ */
+public interface ResultProvider {
+    NodeCoordinator.Node getResult();
+}

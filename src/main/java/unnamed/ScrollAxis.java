@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Directions in which scrolling applies.
+ */
+public enum ScrollAxis {
+    Vertical,
+    Horizontal,
+    Both;
+
+    ScrollAxis() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes a SessionHandle through getSource.
+ */
+public interface SessionSource {
+   SessionHandle getSource();
+}

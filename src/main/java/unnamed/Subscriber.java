@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Callbacks for a pushed sequence: the subscription, each value, a failure and completion.
+ */
+public interface Subscriber {
+    void onNext(Object value);
+
+    void onError(Throwable error);
+
+    void onComplete();
+
+    void onSubscribe(Subscription subscription);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.text.style.TtsSpan;
+
+public abstract class TtsSpanUtils {
+
+   /**
+    * Only verbatim annotations are supported; any other annotation type throws EncodingException.
+    */
+   public static final TtsSpan toTtsSpan(final TtsAnnotation $this$toTtsSpan) {
+      if ($this$toTtsSpan instanceof VerbatimTtsAnnotation) {
+         return toVerbatimTtsSpan((VerbatimTtsAnnotation)$this$toTtsSpan);
+      } else {
+         throw new EncodingException();
+      }
+   }
+
+   public static final TtsSpan toVerbatimTtsSpan(VerbatimTtsAnnotation type) {
+      return (new TtsSpan.VerbatimBuilder(type.a())).build();
+   }
+}
