@@ -1,6 +1,30 @@
 package unnamed;
 
+import java.sql.Timestamp;
+
 public class AddOnEmiCalculator extends EmiCalculatorFactory {
+    public Float chargeOnDownPayment;
+    public Float financedAmount;
+    public Float addOn_emi;
+    public Float discountRate;
+    public Float copyDiscont;
+    /** Upper bound for the amount the instalments are based on; null means none. */
+    public Float interestRate;
+    public Float equated_monthly_instalment;
+    public Float margin_money;
+    public Float sanction_amount;
+    public Float additional_charges_on_loan = 0f;
+    public Float disbursement_amount;
+    public Float deSubvention_amount;
+    public Float mfSubvention_amount;
+    public Float total_deductions;
+    public Float financedAmount_value;
+    public Float net_disbursement_amount;
+    public Float extra_value_rounded;
+    public Float total_cost_to_customer_val;
+    public Timestamp first_due_date;
+    public Timestamp last_due_date;
+
     public EmiCalculatorFactory computeDistribution(Float financedAmount, Float dicountRate, Integer tenure, Float extraAddedValue, Float desubvention, Float mfSubvention, Float extraDeduction) {
         if (tenure.intValue() < 1) {
             tenure = 1;

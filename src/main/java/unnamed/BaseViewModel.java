@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
  * Base view model that keeps track of Rx disposables and disposes them when cleared.
  */
-public class BaseViewModel extends BaseViewModel2 {
+public class BaseViewModel extends ViewModel {
     public static final String TAG = "op";
     public CompositeDisposable disposables;
 

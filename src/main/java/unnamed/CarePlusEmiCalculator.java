@@ -1,6 +1,14 @@
 package unnamed;
 
 public class CarePlusEmiCalculator extends EmiCalculatorFactory {
+   public Float downpaymentPercent;
+   public Float fee;
+   /** Service charge in percent, taken out of price and down payment. */
+   public Float serviceRate;
+   public Float downpaymentAmount;
+   public Float interestAmount;
+   public Float feeAmount;
+
    /**
     * The service rate is fixed at 7 percent. downpaymentRatio is a fraction of amount, such as
     * 0.2.
@@ -34,5 +42,20 @@ public class CarePlusEmiCalculator extends EmiCalculatorFactory {
 
    public float floorTwoDecimals(float value) {
       return (float) Math.floor(value * 100.0F) / 100.0F;
+   }
+
+   public Float getPrice() {
+      return this.principal;
+   }
+
+   public Float getDownPayment() {
+      return this.downpaymentAmount;
+   }
+
+   /**
+    * The amount borrowed: price less down payment, service charge included.
+    */
+   public Float getLoanAmount() {
+      return this.principal - this.downpaymentAmount;
    }
 }

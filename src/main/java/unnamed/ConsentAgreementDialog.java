@@ -45,7 +45,7 @@ public class ConsentAgreementDialog extends BaseDialogFragment {
     * consent_type and address_flag, or onCreateDialog fails on a null bundle.
     */
    public static ConsentAgreementDialog newInstance(AgreementListener l) {
-      AppLogger.log("ConsentAgreementFragment", ": getNewInstance");
+      Logger.log("ConsentAgreementFragment", ": getNewInstance");
       listener = l;
       return new ConsentAgreementDialog();
    }

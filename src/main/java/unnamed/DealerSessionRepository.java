@@ -31,8 +31,8 @@ public class DealerSessionRepository {
      * Retries follow ErrorUtils.shouldRetry for each attempt and error; on success the session is
      * stored and the Single emits TRUE.
      */
-    public Single createSession(final SessionReq sessionReq) {
-        return  apiService.createSessionPromoter(sessionReq)
+    public Single<Boolean> createSession(final SessionReq sessionReq) {
+        return  ((Single<SessionRes>) apiService.createSessionPromoter(sessionReq))
                 .retry(DealerSessionRepository::shouldRetrySession)
                 .map(DealerSessionRepository::handleSessionResponse);
     }
@@ -138,12 +138,12 @@ public class DealerSessionRepository {
      * Clears the stored session data.
      * @return Single on Complete, will always return Success
      */
-    public Single clearSession() {
+    public Single<Boolean> clearSession() {
         GcPreferenceStore.getInstance().getAccountApiKey();
         return clearSessionSingle();
     }
 
-    public final Single clearSessionSingle() {
+    public final Single<Boolean> clearSessionSingle() {
         // emitClearSession runs on each subscription, so nothing is cleared until the Single is
         // subscribed.
         return Single.create(this::emitClearSession);
@@ -167,8 +167,8 @@ public class DealerSessionRepository {
         GcPreferenceStore.getInstance().setLastConfigUpdatedTime(0L);
     }
 
-    public Single getConfig() {
-        return apiService.getConfig()
+    public Single<Boolean> getConfig() {
+        return ((Single<ConfigRes>) apiService.getConfig())
                 .retry(DealerSessionRepository::shouldRetryConfig)
                 .map(this::handleConfigResponse);
     }
@@ -366,8 +366,8 @@ public class DealerSessionRepository {
         }
     }
 
-    public Single getDealerDetails() {
-        return apiService.getDealerDetails()
+    public Single<DealerDetailsRes> getDealerDetails() {
+        return ((Single<DealerDetailsRes>) apiService.getDealerDetails())
                 .retry(DealerSessionRepository::shouldRetryDealerDetails)
                 .map(DealerSessionRepository::handleDealerDetailsResponse);
     }

@@ -89,7 +89,7 @@ public abstract class EmiCalculatorFactory {
         if ("DMICarePlus".equalsIgnoreCase(type))
             return new DmiCarePlusCalculator();
         if ("EmiKBJAddonCare".equalsIgnoreCase(type)) {
-            return new KbjAddonCareCalculator();
+            return new CarePlusEmiCalculator();
         }
         return null;
     }

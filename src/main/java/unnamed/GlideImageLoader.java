@@ -4,6 +4,15 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * ImageLoader built on Glide. Failures are logged under TAG, and Glide is left to apply every
  * result itself.
@@ -18,17 +27,17 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void loadImage(Context context, ImageView imageView, String url) {
         // DATA caches the fetched source data on disk rather than the transformed result.
-        ImageRequestOptions requestOptions = new ImageRequestOptions().diskCacheStrategy(CacheStrategy.DATA);
+        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
 
         com.bumptech.glide.Glide.with(context)
                 .load(url)
                 .apply(requestOptions)
-                .listener(new LoadListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(LoadException errorResponse, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
-                        AppLog.debug(getTag(), "On errorResponse");
+                    public boolean onLoadFailed(GlideException errorResponse, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        Logger.debug(getTag(), "On errorResponse");
                         if (errorResponse != null) {
-                            AppLog.error(getTag(), errorResponse.getMessage());
+                            Logger.error(getTag(), errorResponse.getMessage());
                         }
                         // Returning false lets Glide continue its normal failure handling on the
                         // target; true would mark the failure as handled here.
@@ -36,7 +45,7 @@ public class GlideImageLoader implements ImageLoader {
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         // False lets Glide place the drawable into the view as usual.
                         return false;
                     }
@@ -46,7 +55,7 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void loadImageWithSize(Context context, ImageView image, String url, int dimension) {
         // dimension is applied as the placeholder resource, not as a size.
-        BaseImageOptions cornerRadius = new ImageRequestOptions().placeholder(dimension).diskCacheStrategy(CacheStrategy.DATA);
+        BaseRequestOptions<?> cornerRadius = new RequestOptions().placeholder(dimension).diskCacheStrategy(DiskCacheStrategy.DATA);
         // The size is read at call time, so a view that has not been laid out yet reports 0 for
         // both.
         cornerRadius.override(image.getWidth(), image.getHeight());
@@ -54,18 +63,18 @@ public class GlideImageLoader implements ImageLoader {
         com.bumptech.glide.Glide.with(context)
                 .load(url)
                 .apply(cornerRadius)
-                .listener(new LoadListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(LoadException errorResponse, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
-                        AppLog.debug(getTag(), "On errorResponse");
+                    public boolean onLoadFailed(GlideException errorResponse, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        Logger.debug(getTag(), "On errorResponse");
                         if (errorResponse != null) {
-                            AppLog.error(getTag(), errorResponse.getMessage());
+                            Logger.error(getTag(), errorResponse.getMessage());
                         }
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
                 }).into(image);
@@ -80,24 +89,24 @@ public class GlideImageLoader implements ImageLoader {
         // come from disk, not memory.
         com.bumptech.glide.Glide.with(context)
                 .load(url)
-                .listener(new LoadListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(LoadException errorResponse, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException errorResponse, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
                 })
-                .transition(TransitionOptions.create())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .apply(
-                        new ImageRequestOptions()
+                        new RequestOptions()
                                 .placeholder(cornerRadius)
                                 .transform(new RoundedCornersTransformation(24))
                                 .skipMemoryCache(true)
-                                .diskCacheStrategy(CacheStrategy.ALL))
+                                .diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(view);
     }
 }

@@ -97,7 +97,7 @@ public class KeyManager {
      * Any failure returns "", so a caller cannot tell a failed decrypt from an empty result.
      */
     public String decryptValue(String serverKey) {
-        Context context = AppContext.get();
+        Context context = AppContextHolder.get();
         AppSignatureHelper appSignatureHelper = new AppSignatureHelper(context);
 
         try {
@@ -111,7 +111,7 @@ public class KeyManager {
     }
 
     public String getDetailServerKey() {
-        Context context = AppContext.get();
+        Context context = AppContextHolder.get();
         AppSignatureHelper appSignatureHelper = new AppSignatureHelper(context);
         String decryptedValue;
 
@@ -127,7 +127,7 @@ public class KeyManager {
     }
 
     public String getDetailServerKeystore() {
-        Context context = AppContext.get();
+        Context context = AppContextHolder.get();
         AppSignatureHelper appSignatureHelper = new AppSignatureHelper(context);
         String decryptedValue;
 

@@ -215,7 +215,7 @@ public class OfferAdapter extends RecyclerView.Adapter {
     /**
      * Keeps the given list itself, not a copy.
      */
-    public void setItems(ArrayList list) {
+    public void setItems(List list) {
         items = list;
         notifyDataSetChanged();
     }

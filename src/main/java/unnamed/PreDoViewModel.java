@@ -37,12 +37,12 @@ public class PreDoViewModel extends BaseViewModel {
     }
 
     public final void onSuccess(DocumentData response) {
-        AppLog.debug(TAG, "get PreDO Success");
+        Logger.debug(TAG, "get PreDO Success");
         view.setValue(PreDoUiState.builder().setStatus(ResourceStatus.SUCCESS).setData(response).build());
     }
 
     public final void onError(Throwable throwable) {
-        AppLog.error(TAG, "get PreDO Error : " + throwable.getMessage());
+        Logger.error(TAG, "get PreDO Error : " + throwable.getMessage());
         view.setValue(PreDoUiState.builder().setStatus(ResourceStatus.ERROR).setError(throwable).build());
     }
 

@@ -85,7 +85,7 @@ public class PurchaseRepository {
      * On success the new purchase id becomes the current purchase id. Most later calls in this
      * class read it back from GcPreferenceStore.
      */
-    public Single createPurchase(PurchaseInitReq request) {
+    public Single<Boolean> createPurchase(PurchaseInitReq request) {
         return api.createPurchase(request)
                 .retry((count, throwable) -> {
                     return shouldRetryCreatePurchase(count, throwable);
@@ -182,7 +182,7 @@ public class PurchaseRepository {
      * The seven-eleven flag does two things: it sends "novalidate" as the expand value and true as
      * the last argument. In applyPurchaseDetails it also causes the sevenElevenUrl to be stored.
      */
-    public Single fetchCurrentPurchase() {
+    public Single<Boolean> fetchCurrentPurchase() {
         String legacyId = GcPreferenceStore.getInstance().getCurrentPurchaseId();
         boolean novalidate = GcPreferenceStore.getInstance().getIsSevenEleven();
         // When the current purchase id has never been set, this sends whatever the preference
@@ -324,7 +324,7 @@ public class PurchaseRepository {
     public static Boolean onDemographicsUpdated(PurchaseRes purchaseRes) {
         Logger.debug(TAG, "id = " + purchaseRes.purchaseId());
         String validationData = purchaseRes.validationData();
-        GcPreferenceStore.getInstance().setValidationData(validationData);
+        GcPreferenceStore.getInstance().setNafathCode(validationData);
         String nafathType = purchaseRes.validationType();
         GcPreferenceStore.getInstance().setNafathType(nafathType);
         if (purchaseRes.data() != null) {
@@ -504,7 +504,7 @@ public class PurchaseRepository {
         return true;
     }
 
-    public Single updatePurchaseUser(UserReq userReq) {
+    public Single<Boolean> updatePurchaseUser(UserReq userReq) {
         String legacyId = GcPreferenceStore.getInstance().getCurrentPurchaseId();
         return api.updatePurchaseUser(userReq, legacyId)
                 .retry((count, throwable) -> {

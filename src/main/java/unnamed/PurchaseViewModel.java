@@ -40,7 +40,7 @@ public class PurchaseViewModel extends BaseViewModel {
         // are delivered on the computation scheduler, so the callbacks use postValue.
         this.purchaseState.setValue((ResourceState) ((ResourceState.ResourceStateBuilder) ((ResourceState.ResourceStateBuilder) ResourceState.builder().status(ResourceStatusHolder.ResourceStatus.IN_PROGRESS))).build());
         PurchaseInitReq req = PurchaseInitReq.builder().build();
-        this.addDisposable(repository.createNewPurchase(req).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(b -> onCreatePurchaseSuccess(b), e -> onCreatePurchaseError(e)));
+        this.addDisposable(repository.createPurchase(req).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(b -> onCreatePurchaseSuccess(b), e -> onCreatePurchaseError(e)));
     }
     public final void onCreatePurchaseSuccess(Boolean b) {
         Logger.debug(TAG, "Create New Purchase Success");
@@ -72,7 +72,7 @@ public class PurchaseViewModel extends BaseViewModel {
         // A successful update records USER_INFO_UPDATED as the purchase state code and marks the
         // request as done before observers see SUCCESS.
         GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.USER_INFO_UPDATED.getCode());
-        GcPreferenceStore.getInstance().setRequestSuccessfullyDoneFlag(true);
+        GcPreferenceStore.getInstance().setRequestSuccessfullyDone(true);
 
         this.purchaseState.postValue((ResourceState) ((ResourceState.ResourceStateBuilder) ((ResourceState.ResourceStateBuilder) ResourceState.builder().status((ResourceStatusHolder.ResourceStatus.SUCCESS)))).build());
     }
@@ -82,9 +82,9 @@ public class PurchaseViewModel extends BaseViewModel {
         // A server error still marks the request as done, while any other failure clears the flag;
         // the same rule is applied below as a single call.
         if (ErrorUtils.isServerError(e)) {
-            GcPreferenceStore.getInstance().setRequestSuccessfullyDoneFlag(true);
+            GcPreferenceStore.getInstance().setRequestSuccessfullyDone(true);
         } else {
-            GcPreferenceStore.getInstance().setRequestSuccessfullyDoneFlag(false);
+            GcPreferenceStore.getInstance().setRequestSuccessfullyDone(false);
         }
         this.purchaseState.postValue((ResourceState) ((ResourceState.ResourceStateBuilder) ((ResourceState.ResourceStateBuilder) ((ResourceState.ResourceStateBuilder) ResourceState.builder().status((ResourceStatusHolder.ResourceStatus.ERROR)))).error(e)).build());
     }
@@ -93,14 +93,14 @@ public class PurchaseViewModel extends BaseViewModel {
         Logger.debug(TAG, "update Purchase Success");
 
         GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.USER_INFO_UPDATED.getCode());
-        GcPreferenceStore.getInstance().setRequestSuccessfullyDoneFlag(true);
+        GcPreferenceStore.getInstance().setRequestSuccessfullyDone(true);
 
         this.purchaseState.postValue((ResourceState) ((ResourceState.ResourceStateBuilder) ((ResourceState.ResourceStateBuilder) ResourceState.builder().status((ResourceStatusHolder.ResourceStatus.SUCCESS)))).build());
     }
 
     public final void onUpdateDemographicsError(Throwable e) {
         Logger.error(TAG, "update Purchase Error : " + e.getMessage());
-        GcPreferenceStore.getInstance().setRequestSuccessfullyDoneFlag(ErrorUtils.isServerError(e));
+        GcPreferenceStore.getInstance().setRequestSuccessfullyDone(ErrorUtils.isServerError(e));
 
         this.purchaseState.postValue((ResourceState) ((ResourceState.ResourceStateBuilder) ((ResourceState.ResourceStateBuilder) ((ResourceState.ResourceStateBuilder) ResourceState.builder().status((ResourceStatusHolder.ResourceStatus.ERROR)))).error(e)).build());
     }
@@ -109,14 +109,14 @@ public class PurchaseViewModel extends BaseViewModel {
         Logger.debug(TAG, "update Purchase Success");
 
         GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.USER_INFO_UPDATED.getCode());
-        GcPreferenceStore.getInstance().setRequestSuccessfullyDoneFlag(true);
+        GcPreferenceStore.getInstance().setRequestSuccessfullyDone(true);
 
         this.purchaseState.postValue((ResourceState) ((ResourceState.ResourceStateBuilder) ((ResourceState.ResourceStateBuilder) ResourceState.builder().status((ResourceStatusHolder.ResourceStatus.SUCCESS)))).build());
     }
 
     public final void onUpdatePersonalInfoError(Throwable e) {
         Logger.error(TAG, "update Purchase Error : " + e.getMessage());
-        GcPreferenceStore.getInstance().setRequestSuccessfullyDoneFlag(ErrorUtils.isServerError(e));
+        GcPreferenceStore.getInstance().setRequestSuccessfullyDone(ErrorUtils.isServerError(e));
 
         this.purchaseState.postValue((ResourceState) ((ResourceState.ResourceStateBuilder) ((ResourceState.ResourceStateBuilder) ((ResourceState.ResourceStateBuilder) ResourceState.builder().status((ResourceStatusHolder.ResourceStatus.ERROR)))).error(e)).build());
     }
@@ -125,14 +125,14 @@ public class PurchaseViewModel extends BaseViewModel {
         Logger.debug(TAG, "update Purchase Success");
 
         GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.USER_INFO_UPDATED.getCode());
-        GcPreferenceStore.getInstance().setRequestSuccessfullyDoneFlag(true);
+        GcPreferenceStore.getInstance().setRequestSuccessfullyDone(true);
 
         this.purchaseState.postValue((ResourceState) ((ResourceState.ResourceStateBuilder) ((ResourceState.ResourceStateBuilder) ResourceState.builder().status((ResourceStatusHolder.ResourceStatus.SUCCESS)))).build());
     }
 
     public final void onUpdateWithAddressError(Throwable e) {
         Logger.error(TAG, "update Purchase Error : " + e.getMessage());
-        GcPreferenceStore.getInstance().setRequestSuccessfullyDoneFlag(ErrorUtils.isServerError(e));
+        GcPreferenceStore.getInstance().setRequestSuccessfullyDone(ErrorUtils.isServerError(e));
 
         this.purchaseState.postValue((ResourceState) ((ResourceState.ResourceStateBuilder) ((ResourceState.ResourceStateBuilder) ((ResourceState.ResourceStateBuilder) ResourceState.builder().status((ResourceStatusHolder.ResourceStatus.ERROR)))).error(e)).build());
     }
@@ -311,7 +311,7 @@ public class PurchaseViewModel extends BaseViewModel {
             if (skipRepeatCl) {
                 GcPreferenceStore.getInstance().setIsRepeatUser(false);
             }
-            this.addDisposable(repository.updatePurchase(req).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(b -> onUpdatePurchaseSuccess(b), e -> onUpdatePurchaseError(e)));
+            this.addDisposable(repository.updatePurchaseUser(req).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(b -> onUpdatePurchaseSuccess(b), e -> onUpdatePurchaseError(e)));
         }
     }
 
@@ -404,7 +404,7 @@ public class PurchaseViewModel extends BaseViewModel {
             demographics.putAll(demographic1);
 
             UserReq req = UserReq.builder().user(userUseralBuilder.build()).demographics(demographics).skipAnotherCL(skipAnotherCL).build();
-            this.addDisposable(repository.updatePurchase(req).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(b -> onUpdateDemographicsSuccess(b), e -> onUpdateDemographicsError(e)));
+            this.addDisposable(repository.updatePurchaseUser(req).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(b -> onUpdateDemographicsSuccess(b), e -> onUpdateDemographicsError(e)));
         }
     }
 
@@ -455,7 +455,7 @@ public class PurchaseViewModel extends BaseViewModel {
             // An address is always attached; without a stored current address it is built with no
             // tag or street.
             UserReq req = UserReq.builder().user(userUseralBuilder.build()).address(addressBuilder.build()).build();
-            this.addDisposable(repository.updatePurchase(req).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(b -> onUpdatePersonalInfoSuccess(b), e -> onUpdatePersonalInfoError(e)));
+            this.addDisposable(repository.updatePurchaseUser(req).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(b -> onUpdatePersonalInfoSuccess(b), e -> onUpdatePersonalInfoError(e)));
         }
     }
 
@@ -527,7 +527,7 @@ public class PurchaseViewModel extends BaseViewModel {
             }
 
             UserReq req = UserReq.builder().user(userUseralBuilder.build()).skipAnotherCL(skipAnotherCl).address(address).build();
-            this.addDisposable(repository.updatePurchase(req).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(b -> onUpdateWithAddressSuccess(b), e -> onUpdateWithAddressError(e)));
+            this.addDisposable(repository.updatePurchaseUser(req).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(b -> onUpdateWithAddressSuccess(b), e -> onUpdateWithAddressError(e)));
         }
     }
 
@@ -627,6 +627,6 @@ public class PurchaseViewModel extends BaseViewModel {
     public void fetchOnGoingPurchase() {
         // postValue is used here, so this may be called from any thread.
         this.loanIdState.postValue((ResourceState) ((ResourceState.ResourceStateBuilder) ((ResourceState.ResourceStateBuilder) ResourceState.builder().status((ResourceStatusHolder.ResourceStatus.IN_PROGRESS)))).build());
-        this.addDisposable(repository.getOnGoingPurchaseToLoanId().subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(b -> onLoanIdSuccess(b), e -> onLoanIdError(e)));
+        this.addDisposable(repository.fetchCurrentPurchase().subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(b -> onLoanIdSuccess(b), e -> onLoanIdError(e)));
     }
 }

@@ -3,7 +3,7 @@ package com.samsung.android.sure.merchant.common.injection;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
-import com.samsung.android.sure.merchant.data.repository.remote.model.ErrorResponse;
+import com.samsung.android.sure.merchant.domain.model.HTTPError;
 import com.samsung.android.sure.merchant.domain.model.HTTPError;
 import com.samsung.android.sure.merchant.domain.model.ImageArt;
 import com.samsung.android.sure.merchant.domain.model.config.WordSet;
@@ -264,8 +264,8 @@ final class AutoValueGson_AutoValueGsonTypeAdapterFactory extends AutoValueGsonT
     }
     // The gson instance passed in is handed to each adapter, so nested fields are resolved through
     // the same Gson configuration, including this factory.
-    if (ErrorResponse.class.isAssignableFrom(rawType)) {
-      return (TypeAdapter<T>) ErrorResponse.typeAdapter(gson);
+    if (HTTPError.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) HTTPError.typeAdapter(gson);
     }
     if (FormExtractorEntity.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) FormExtractorEntity.typeAdapter(gson);

@@ -20,7 +20,7 @@ import java.util.Map;
  * This is the concrete value class. The constructor only forwards all twenty-four properties, in
  * declaration order, to the generated superclass.
  */
-public final class AutoValue_PurchaseUIModel extends $AutoValue_PurchaseUIModel {
+public final class AutoValue_PurchaseUIModel extends PurchaseUIModel {
   public AutoValue_PurchaseUIModel(String purchaseId,
                                       String orderId,
                                       String reason,

@@ -138,7 +138,7 @@ public abstract class PurchaseUIModelBase {
    * AutoValue_PurchaseUIModel adapter. Register it with the Gson instance that is passed in before
    * deserializing PurchaseUIModelBase, since Gson cannot build the abstract class by itself.
    */
-  public static TypeAdapter<PurchaseUIModelBase> typeAdapter(final Gson gson) {
+  public static TypeAdapter<PurchaseUIModelBase> gsonTypeAdapter(final Gson gson) {
     return new AutoValue_PurchaseUIModel.GsonTypeAdapter(gson);
   }
 

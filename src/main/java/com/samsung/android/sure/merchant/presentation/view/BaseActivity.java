@@ -43,19 +43,19 @@ import io.reactivex.plugins.RxJavaPlugins;
 import java.util.List;
 
 import unnamed.PermissionCompat;
-import unnamed.LifecycleOwner;
-import unnamed.UserPrefs;
+import androidx.lifecycle.LifecycleOwner;
+import unnamed.GcPreferenceStore;
 import unnamed.ViewModelStoreHolder;
 import unnamed.NetworkException;
 import unnamed.Logger;
 import unnamed.ConnectionException;
 import unnamed.ColorResources;
-import unnamed.ViewModelStore;
-import unnamed.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 import unnamed.DialogHelper;
 import unnamed.DashboardRedirectException;
 import unnamed.LogoutException;
-import unnamed.SessionManager;
+import unnamed.NachDocumentManager;
 import unnamed.SessionExpiredException;
 import unnamed.ProgressDialogHelper;
 import unnamed.RegionConfig;
@@ -105,8 +105,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewMode
                 lastLocation = l;
 
                 Address address = Address.builder().geoLat(lastLocation.getLatitude()).geoLon(lastLocation.getLongitude()).build();
-                String strAddress = SessionManager.getInstance().toJsonAddress(address);
-                UserPrefs.getInstance().setPromoterAddressLocation(strAddress);
+                String strAddress = NachDocumentManager.getInstance().toJsonAddress(address);
+                GcPreferenceStore.getInstance().setPromoterAddressLocation(strAddress);
                 onLocationUpdated(lastLocation);
             }
         }
@@ -179,7 +179,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewMode
 
         @Override
         public void onConfirm() {
-            SessionManager.getInstance().resetState();
+            NachDocumentManager.getInstance().resetState();
             BaseActivity.this.finish();
         }
     }
@@ -365,7 +365,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewMode
         this.toolbar = toolbar;
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -384,7 +384,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewMode
 
         viewModelStoreHolder = ViewModelStoreHolder.of(this);
         lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(this);
-        lifecycleRegistry.j(androidx.lifecycle.Lifecycle.State.CREATED);
+        lifecycleRegistry.setCurrentState(androidx.lifecycle.Lifecycle.State.CREATED);
         requestRequiredPermissions();
 
     }
@@ -453,35 +453,35 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewMode
     public void onStart() {
         Logger.debug(TAG, getClass().getSimpleName() + ": onStart called");
         super.onStart();
-        lifecycleRegistry.j(androidx.lifecycle.Lifecycle.State.STARTED);
+        lifecycleRegistry.setCurrentState(androidx.lifecycle.Lifecycle.State.STARTED);
     }
 
     @Override
     public void onResume() {
         Logger.debug(TAG, getClass().getSimpleName() + ": onResume called");
         super.onResume();
-        lifecycleRegistry.j(androidx.lifecycle.Lifecycle.State.RESUMED);
+        lifecycleRegistry.setCurrentState(androidx.lifecycle.Lifecycle.State.RESUMED);
     }
 
     @Override
     public void onPause() {
         Logger.debug(TAG, getClass().getSimpleName() + ": onPause called");
         super.onPause();
-        lifecycleRegistry.j(androidx.lifecycle.Lifecycle.State.STARTED);
+        lifecycleRegistry.setCurrentState(androidx.lifecycle.Lifecycle.State.STARTED);
     }
 
     @Override
     public void onStop() {
         Logger.debug(TAG, getClass().getSimpleName() + ": onStop called");
         super.onStop();
-        lifecycleRegistry.j(androidx.lifecycle.Lifecycle.State.CREATED);
+        lifecycleRegistry.setCurrentState(androidx.lifecycle.Lifecycle.State.CREATED);
     }
 
     @Override
     public void onDestroy() {
         Logger.debug(TAG, getClass().getSimpleName() + ": onDestroy called");
         super.onDestroy();
-        lifecycleRegistry.j(androidx.lifecycle.Lifecycle.State.DESTROYED);
+        lifecycleRegistry.setCurrentState(androidx.lifecycle.Lifecycle.State.DESTROYED);
     }
 
     /**
@@ -608,8 +608,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewMode
                     if (lastLocation != null) {
 
                         Address address = Address.builder().geoLat(lastLocation.getLatitude()).geoLon(lastLocation.getLongitude()).build();
-                        String strAddress = SessionManager.getInstance().toJsonAddress(address);
-                        UserPrefs.getInstance().setPromoterAddressLocation(strAddress);
+                        String strAddress = NachDocumentManager.getInstance().toJsonAddress(address);
+                        GcPreferenceStore.getInstance().setPromoterAddressLocation(strAddress);
                         onLocationReceived(lastLocation);
                     }
 
@@ -745,11 +745,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewMode
     }
 
     public void showProgress(Activity dialog, boolean show) {
-        ProgressDialogHelper.showProgress(dialog, show, R.string.progress);
+        ProgressDialogHelper.showProgressDialog2(dialog, show, R.string.progress);
     }
 
     public void showProgressWithMessage(Activity dialog, boolean show, int message) {
-        ProgressDialogHelper.showProgress(dialog, show, message);
+        ProgressDialogHelper.showProgressDialog2(dialog, show, message);
 
     }
 

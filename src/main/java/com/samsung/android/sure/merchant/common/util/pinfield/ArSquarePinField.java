@@ -6,11 +6,12 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import unnamed.SizeUtils;
 import unnamed.Styleable;
-import unnamed.kz4;
-import unnamed.l32;
-import unnamed.zd5;
 
 public final class ArSquarePinField extends PinField {
     /**
@@ -27,20 +28,20 @@ public final class ArSquarePinField extends PinField {
 
     public ArSquarePinField(Context context) {
         super(context);
-        l32.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public ArSquarePinField(Context context, AttributeSet attrs) {
         super(context, attrs);
-        l32.f(context, "context");
-        l32.f(attrs, "attr");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attr");
         readAttributes(attrs);
     }
 
     public ArSquarePinField(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        l32.f(context, "context");
-        l32.f(attrs, "attr");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attr");
         readAttributes(attrs);
     }
 
@@ -51,7 +52,7 @@ public final class ArSquarePinField extends PinField {
 
     public final void readAttributes(AttributeSet attrs) {
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, Styleable.ArSquarePinField, 0, 0);
-        l32.e(typedArray, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(typedArray, "obtainStyledAttributes(...)");
         try {
             // When the attribute is absent, the current radius is kept. The array is recycled even
             // if reading throws.
@@ -63,7 +64,7 @@ public final class ArSquarePinField extends PinField {
 
     @Override
     public void onDraw(Canvas canvas) {
-        l32.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         boolean isRtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
         for (int i = 0; i < getNumberOfFields(); i++) {
             // Mirrors only the drawing column: with 4 fields in RTL, character 0 lands in column
@@ -119,8 +120,8 @@ public final class ArSquarePinField extends PinField {
 
             if (shouldShowHint()) {
                 CharSequence hint = getHint();
-                l32.e(hint, "getHint(...)");
-                Character carHint = kz4.L0(hint, i);
+                Intrinsics.checkNotNullExpressionValue(hint, "getHint(...)");
+                Character carHint = StringsKt.getOrNull(hint, i);
                 if (carHint != null) {
                     canvas.drawText(carHint.toString(), baselineX, baselineY,
                             getHintPaint());
@@ -141,7 +142,7 @@ public final class ArSquarePinField extends PinField {
             // A null text is passed as a null length rather than 0.
             highlightFieldIfNeeded(i, textLength, () -> {
                 drawRoundedRect(canvas, currentLeft, currentTop, currentRight, currentBottom, getHighlightPaint());
-                return zd5.a;
+                return Unit.INSTANCE;
             });
         }
     }

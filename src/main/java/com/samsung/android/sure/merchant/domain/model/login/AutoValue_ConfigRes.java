@@ -117,7 +117,7 @@ final class AutoValue_ConfigRes extends $AutoValue_ConfigRes {
       // Anything other than an object or null at this position makes beginObject throw, so arrays
       // or bare strings are rejected as a whole.
       _in.beginObject();
-      Builder builder = ConfigRes.builder();
+      ConfigRes.Builder builder = ConfigRes.builder();
       // If a name appears twice, the later value overwrites the earlier one in the builder.
       while (_in.hasNext()) {
         String _name = _in.nextName();

@@ -114,7 +114,7 @@ final class AutoValue_AddOn extends $AutoValue_AddOn {
                 return null;
             }
             jsonReader.beginObject();
-            Builder builder = AddOn.builder();
+            AddOn.Builder builder = AddOn.builder();
             while (jsonReader.hasNext()) {
                 String _name = jsonReader.nextName();
                 // A property explicitly set to null is consumed and skipped, so the builder keeps

@@ -54,7 +54,7 @@ final class AutoValue_ApplicableAccessories extends $AutoValue_ApplicableAccesso
                 return null;
             }
             jsonReader.beginObject();
-            Builder builder = ApplicableAccessories.builder();
+            ApplicableAccessories.Builder builder = ApplicableAccessories.builder();
             while (jsonReader.hasNext()) {
                 String _name = jsonReader.nextName();
                 // Null-valued keys are skipped, leaving builder defaults, so explicit null and

@@ -105,12 +105,12 @@ public class DocumentBasedKYCActivity extends BaseActivity implements View.OnCli
             return;
         }
 
-        viewModel.getPrimaryState().g(this, state -> onUploadDocResponse(state));
-        viewModel.getSecondaryState().g(this, state -> onFileOpsResponse(state));
+        viewModel.getPrimaryState().observe(this, state -> onUploadDocResponse(state));
+        viewModel.getSecondaryState().observe(this, state -> onFileOpsResponse(state));
     }
 
     private void initViews() {
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().w(R.string.register_title);
 
         kycOptionButton = findViewById(R.id.kyc_option_button);
@@ -598,8 +598,8 @@ public class DocumentBasedKYCActivity extends BaseActivity implements View.OnCli
         poaTypePopup = new ListPopupWindow(this);
         poaTypePopup.setAdapter(new ArrayAdapter<String>(this,
                 android.R.layout.simple_list_item_1, poaTypes));
-        poaTypePopup.B(poaSpinner);
-        poaTypePopup.I(true);
+        poaTypePopup.setAnchorView(poaSpinner);
+        poaTypePopup.setModal(true);
         poaTypePopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 poaSpinner.setText(poaTypes.get(position));
@@ -641,8 +641,8 @@ public class DocumentBasedKYCActivity extends BaseActivity implements View.OnCli
         poiTypePopup = new ListPopupWindow(this);
         poiTypePopup.setAdapter(new ArrayAdapter<String>(this,
                 android.R.layout.simple_list_item_1, poiTypes));
-        poiTypePopup.B(poiSpinner);
-        poiTypePopup.I(true);
+        poiTypePopup.setAnchorView(poiSpinner);
+        poiTypePopup.setModal(true);
         poiTypePopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 poiSpinner.setText(poiTypes.get(position));

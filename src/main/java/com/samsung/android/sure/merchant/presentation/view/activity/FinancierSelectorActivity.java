@@ -121,8 +121,8 @@ public class FinancierSelectorActivity extends BaseActivity
         toolbar3.setOverflowIcon(ColorResources.getTintedDrawable(this,
                 R.drawable.ic_action_toolbar_more));
         setSupportActionBar(toolbar3);
-        getSupportActionBar().w(R.string.select_financing_partner);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(R.string.select_financing_partner);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar3.setVisibility(View.VISIBLE);
 
         confirmButton = findViewById(R.id.btn_confirm);

@@ -100,8 +100,8 @@ public class PlacePickerActivity extends BaseActivity implements OnMapReadyCallb
         final ActionBar ab = getSupportActionBar();
 
         if (ab != null) {
-            ab.t(true);
-            ab.w(R.string.place_picker);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setTitle(R.string.place_picker);
         }
         addressView = findViewById(R.id.tvAddress);
         Button submitView = findViewById(R.id.btnSubmit);
@@ -155,7 +155,7 @@ public class PlacePickerActivity extends BaseActivity implements OnMapReadyCallb
 
         // latLng must already be set here because onMapReady reads it for the first fetch and
         // camera position.
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().i0(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
     }
 
@@ -168,7 +168,7 @@ public class PlacePickerActivity extends BaseActivity implements OnMapReadyCallb
         }
         // Setup Places Client
         if (!Places.isInitialized()) {
-            Places.initialize(getApplicationContext(), apiKey);
+            Places.initializeWithNewPlacesApiEnabled(getApplicationContext(), apiKey);
         }
     }
 
@@ -275,7 +275,7 @@ public class PlacePickerActivity extends BaseActivity implements OnMapReadyCallb
         placeAddress = null;
         // Set the fields to specify which types of place data to
         // return after the user has made a selection.
-        List<Place.Field> fields = Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG, Place.Field.ADDRESS);
+        List<Place.Field> fields = Arrays.asList(Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.LOCATION, Place.Field.FORMATTED_ADDRESS);
 
         // Start the autocomplete intent.
         Intent intent = new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fields).setCountry(getCountryCode()).setInitialQuery(query).build(this);
@@ -362,11 +362,11 @@ public class PlacePickerActivity extends BaseActivity implements OnMapReadyCallb
 
         map.clear();
         if (place != null) {
-            LatLng loc = place.getLatLng();
+            LatLng loc = place.getLocation();
             if (loc != null) {
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(loc, 15));
                 latLng = loc;
-                placeAddress = place.getAddress();
+                placeAddress = place.getFormattedAddress();
                 fetchAddress(loc); // asynnc
                 // Set before the lookup finishes. The receiver later replaces it with 1209, 1206
                 // or 1208.

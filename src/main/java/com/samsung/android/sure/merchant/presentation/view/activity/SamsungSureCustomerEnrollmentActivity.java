@@ -97,7 +97,7 @@ import unnamed.Logger;
 import unnamed.NachDocumentManager;
 import unnamed.OfferUtils;
 import unnamed.BuildFlags;
-import unnamed.CancelLoanDialogFragment;
+import unnamed.CancelLoanProcessDialog;
 import unnamed.CancelSuspendDialogFragment;
 import unnamed.ContactSupportDialogFragment;
 
@@ -413,7 +413,7 @@ public class SamsungSureCustomerEnrollmentActivity extends BaseActivity implemen
         this.toolbar2 = (Toolbar) findViewById(R.id.toolbar);
         this.toolbar2.setOverflowIcon(ColorResources.getDrawable(this, R.drawable.ic_action_toolbar_more));
         setSupportActionBar(this.toolbar2);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         BaseBundle extras = getIntent().getExtras();
         // This path is taken when there are no extras or a purchase request type was passed. An
         // empty stored purchase state starts a new enrollment. A non-empty state resumes the saved
@@ -599,13 +599,13 @@ public class SamsungSureCustomerEnrollmentActivity extends BaseActivity implemen
             }
             CancelSuspendDialogFragment.newInstance(this).show(getFragmentManager(), getString(R.string.cancel_suspend));
         } else if (currentFragment != null && ((currentFragment instanceof NachSubmissionFragment) || (currentFragment instanceof AppInstallationFragment) || (currentFragment instanceof OSVOtpVerificationFragment))) {
-            CancelLoanDialogFragment cancelDialog = CancelLoanDialogFragment.newInstance();
+            CancelLoanProcessDialog cancelDialog = CancelLoanProcessDialog.newInstance();
             Bundle args = new Bundle();
             args.putBoolean("request_type", true);
             cancelDialog.setArguments(args);
             cancelDialog.show(getFragmentManager(), getString(R.string.cancelloan));
         } else if (currentFragment != null && ((currentFragment instanceof VerifyIdentityFragment) || (currentFragment instanceof OtpVerifyFragment) || (currentFragment instanceof VerifyIdentityThailandFragment) || (currentFragment instanceof VerifyIdentityPhilippinesFragment) || (currentFragment instanceof VerifyIdentityVietnamFragment) || (currentFragment instanceof VerifyIdentityIndonesiaFragment) || (currentFragment instanceof VerifyIdentitySaudiFragment) || (currentFragment instanceof VerifyIdentityMoroccoFragment) || (currentFragment instanceof VerifyIdentityTaiwanFragment) || (currentFragment instanceof MobileDeviceListFragment) || (currentFragment instanceof CETVListFragment) || (currentFragment instanceof CEListFragment))) {
-            CancelLoanDialogFragment cancelDialog = CancelLoanDialogFragment.newInstance();
+            CancelLoanProcessDialog cancelDialog = CancelLoanProcessDialog.newInstance();
             Bundle args = new Bundle();
             args.putBoolean("request_type", false);
             cancelDialog.setArguments(args);
@@ -647,7 +647,7 @@ public class SamsungSureCustomerEnrollmentActivity extends BaseActivity implemen
      * shown.
      */
     public void showCancelLoanDialog(boolean isPurchaseCompleted) {
-        CancelLoanDialogFragment cancelDialog = CancelLoanDialogFragment.newInstance();
+        CancelLoanProcessDialog cancelDialog = CancelLoanProcessDialog.newInstance();
         Bundle args = new Bundle();
         args.putBoolean("request_type", isPurchaseCompleted);
         cancelDialog.setArguments(args);

@@ -11,9 +11,10 @@ import android.widget.Toast;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 
+import com.google.zxing.Result;
+
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-import unnamed.BarcodeResult;
 import unnamed.ScreenTracker;
 
 /**
@@ -55,16 +56,16 @@ public class ScannerActivity extends BaseActivity implements ZXingScannerView.Re
 	@Override public void onResume() {
     super.onResume();
     scanner.setResultHandler(this); // Register ourselves as a handler for scan results.
-    scanner.f();        // Start camera on resume
+    scanner.startCamera();        // Start camera on resume
 	ScreenTracker.trackScreen(this, "ScannerActivity");
   }
 
   @Override public void onPause() {
     super.onPause();
-    scanner.h();           // Stop camera on pause
+    scanner.stopCamera();           // Stop camera on pause
   }
 
-	@Override public void handleResult(BarcodeResult rawResult) {
+	@Override public void handleResult(Result rawResult) {
 		// Show the scanned contents and their format
 		Toast.makeText(this, "Contents = " + rawResult.getText() + ", Format = "
 				+ rawResult.getBarcodeFormat().toString(), Toast.LENGTH_SHORT).show();

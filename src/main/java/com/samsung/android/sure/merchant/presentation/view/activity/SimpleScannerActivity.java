@@ -7,9 +7,10 @@ import android.view.ViewGroup;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 
+import com.google.zxing.Result;
+
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-import unnamed.BarcodeResult;
 import unnamed.ScreenTracker;
 
 /**
@@ -38,16 +39,16 @@ public class SimpleScannerActivity extends BaseActivity implements ZXingScannerV
 	@Override public void onResume() {
 		super.onResume();
 		scanner.setResultHandler(this); // Register ourselves as a handler for scan results.
-		scanner.f();        // Start camera on resume
+		scanner.startCamera();        // Start camera on resume
 		ScreenTracker.trackScreen(this, "SimpleScannerActivity");
 	}
 
 	@Override public void onPause() {
 		super.onPause();
-		scanner.h();           // Stop camera on pause
+		scanner.stopCamera();           // Stop camera on pause
 	}
 
-	@Override public void handleResult(BarcodeResult rawResult) {
+	@Override public void handleResult(Result rawResult) {
 
 		Intent result = new Intent();
 		result.putExtra("result", rawResult.getText());

@@ -17,9 +17,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 
+import kotlin.text.StringsKt;
+
 import unnamed.GcPreferenceStore;
 import unnamed.TaiwanConsentDetailsBinding;
-import unnamed.fz4;
 
 public final class TaiwanConsentDetailsActivity extends BaseActivity {
 
@@ -39,7 +40,7 @@ public final class TaiwanConsentDetailsActivity extends BaseActivity {
         setupToolbar();
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.t(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         // The binding toolbar is installed after the display option above is set on the previous
         // action bar, if any.
@@ -51,16 +52,16 @@ public final class TaiwanConsentDetailsActivity extends BaseActivity {
             consentCode = intent.getStringExtra("CONSENT_CODE");
             // Each code picks a title string and an asset file of the same base name with .txt
             // added by readAssetText.
-            if (fz4.x(consentCode, "AFTEE_MEMBERSHIP_TERMS", false, 2, (Object) null)) {
+            if (StringsKt.equals(consentCode, "AFTEE_MEMBERSHIP_TERMS", false)) {
                 consentTitle = getString(R.string.aftee_membership_terms);
                 mBinding.tvConsentContent.setText(readAssetText("TwAfteeMemberTerms"));
-            } else if (fz4.x(consentCode, "SAMSUNG_MEMBERSHIP_TERMS", false, 2, (Object) null)) {
+            } else if (StringsKt.equals(consentCode, "SAMSUNG_MEMBERSHIP_TERMS", false)) {
                 consentTitle = getString(R.string.samsung_membership_terms);
                 mBinding.tvConsentContent.setText(readAssetText("TwSamsungMemberTerms"));
-            } else if (fz4.x(consentCode, "DATA_PRIVACY_STATEMENT", false, 2, (Object) null)) {
+            } else if (StringsKt.equals(consentCode, "DATA_PRIVACY_STATEMENT", false)) {
                 consentTitle = getString(R.string.data_privacy_statement);
                 mBinding.tvConsentContent.setText(readAssetText("TwDataPrivacy"));
-            } else if (fz4.x(consentCode, "APP_PRIVACY_TERMS", false, 2, (Object) null)) {
+            } else if (StringsKt.equals(consentCode, "APP_PRIVACY_TERMS", false)) {
                 consentTitle = getString(R.string.app_privacy_terms);
                 mBinding.tvConsentContent.setText(readAssetText("TwAfteeAppPrivacy"));
             }
@@ -84,13 +85,13 @@ public final class TaiwanConsentDetailsActivity extends BaseActivity {
      * An unknown code records nothing but still returns a result and closes.
      */
     public static final void onAgreeClick(TaiwanConsentDetailsActivity caller, View view) {
-        if (fz4.x(caller.consentCode, "AFTEE_MEMBERSHIP_TERMS", false, 2, (Object) null)) {
+        if (StringsKt.equals(caller.consentCode, "AFTEE_MEMBERSHIP_TERMS", false)) {
             GcPreferenceStore.getInstance().setAfteeMembershipTermsAgreed(true);
-        } else if (fz4.x(caller.consentCode, "SAMSUNG_MEMBERSHIP_TERMS", false, 2, (Object) null)) {
+        } else if (StringsKt.equals(caller.consentCode, "SAMSUNG_MEMBERSHIP_TERMS", false)) {
             GcPreferenceStore.getInstance().setSamsungMembershipTermsAgreed(true);
-        } else if (fz4.x(caller.consentCode, "DATA_PRIVACY_STATEMENT", false, 2, (Object) null)) {
+        } else if (StringsKt.equals(caller.consentCode, "DATA_PRIVACY_STATEMENT", false)) {
             GcPreferenceStore.getInstance().setDataPrivacyStatementAgreed(true);
-        } else if (fz4.x(caller.consentCode, "APP_PRIVACY_TERMS", false, 2, (Object) null)) {
+        } else if (StringsKt.equals(caller.consentCode, "APP_PRIVACY_TERMS", false)) {
             GcPreferenceStore.getInstance().setAppPrivacyTermsAgreed(true);
         }
         // The value -1 equals RESULT_OK, so the caller treats any agree tap as success.
@@ -154,7 +155,7 @@ public final class TaiwanConsentDetailsActivity extends BaseActivity {
     public final void updateAgreeButton() {
         // At most one branch matches, since the code equals only one of these constants; an
         // already agreed consent gets a disabled button labelled agreed.
-        if (fz4.x(consentCode, "SAMSUNG_MEMBERSHIP_TERMS", false, 2, (Object) null)) {
+        if (StringsKt.equals(consentCode, "SAMSUNG_MEMBERSHIP_TERMS", false)) {
             if (GcPreferenceStore.getInstance().isSamsungMembershipTermsAgreed()) {
                 mBinding.btnAgree.setBackgroundResource(R.drawable.consent_details_button_bg);
                 mBinding.btnAgree.setText(getString(R.string.agreed));
@@ -164,7 +165,7 @@ public final class TaiwanConsentDetailsActivity extends BaseActivity {
                 mBinding.btnAgree.setEnabled(true);
             }
         }
-        if (fz4.x(consentCode, "AFTEE_MEMBERSHIP_TERMS", false, 2, (Object) null)) {
+        if (StringsKt.equals(consentCode, "AFTEE_MEMBERSHIP_TERMS", false)) {
             if (GcPreferenceStore.getInstance().isAfteeMembershipTermsAgreed()) {
                 mBinding.btnAgree.setBackgroundResource(R.drawable.consent_details_button_bg);
                 mBinding.btnAgree.setText(getString(R.string.agreed));
@@ -174,7 +175,7 @@ public final class TaiwanConsentDetailsActivity extends BaseActivity {
                 mBinding.btnAgree.setEnabled(true);
             }
         }
-        if (fz4.x(consentCode, "DATA_PRIVACY_STATEMENT", false, 2, (Object) null)) {
+        if (StringsKt.equals(consentCode, "DATA_PRIVACY_STATEMENT", false)) {
             if (GcPreferenceStore.getInstance().isDataPrivacyStatementAgreed()) {
                 mBinding.btnAgree.setBackgroundResource(R.drawable.consent_details_button_bg);
                 mBinding.btnAgree.setText(getString(R.string.agreed));
@@ -184,7 +185,7 @@ public final class TaiwanConsentDetailsActivity extends BaseActivity {
                 mBinding.btnAgree.setEnabled(true);
             }
         }
-        if (fz4.x(consentCode, "APP_PRIVACY_TERMS", false, 2, (Object) null)) {
+        if (StringsKt.equals(consentCode, "APP_PRIVACY_TERMS", false)) {
             if (GcPreferenceStore.getInstance().isAppPrivacyTermsAgreed()) {
                 mBinding.btnAgree.setBackgroundResource(R.drawable.consent_details_button_bg);
                 mBinding.btnAgree.setText(getString(R.string.agreed));

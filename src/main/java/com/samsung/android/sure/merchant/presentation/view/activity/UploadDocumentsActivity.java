@@ -33,14 +33,14 @@ import java.util.List;
 
 import unnamed.AppContextHolder;
 import unnamed.ContactSupportDialogFragment;
-import unnamed.DocumentType;
-import unnamed.DocumentType.Type;
+import unnamed.PurchaseOfferMappings;
+import unnamed.PurchaseOfferMappings.KycDocumentType;
 import unnamed.DocumentUploadViewModel;
 import unnamed.HelpDialogFragment;
 import unnamed.Logger;
 import unnamed.NachDocumentManager;
 import unnamed.OfferUtils;
-import unnamed.OperationState;
+import unnamed.ResourceState;
 import unnamed.ScreenTracker;
 import unnamed.ViewModelFactory2;
 
@@ -176,16 +176,16 @@ public class UploadDocumentsActivity extends BaseActivity implements View.OnClic
             Logger.logError(TAG, ": initData:failed");
             return;
         }
-        viewModel.getUploadDocResponseObservable().g(this, observer -> observeUploadDocResponse((OperationState) observer));
+        viewModel.getUploadDocResponseObservable().observe(this, observer -> observeUploadDocResponse((ResourceState) observer));
 
-        viewModel.getFileOpsObservable().g(this, observer -> observeFileOpsResponse((OperationState) observer));
+        viewModel.getFileOpsObservable().observe(this, observer -> observeFileOpsResponse((ResourceState) observer));
     }
 
     /**
      * Both SUCCESS and ERROR end the activity through handleUploadResult. IDLE and IN_PROGRESS
      * only toggle the progress indicator.
      */
-    private void observeUploadDocResponse(OperationState state) {
+    private void observeUploadDocResponse(ResourceState state) {
         Logger.log(TAG, ": getUploadDocResponseObservable:");
         if (state != null) {
             Logger.log(TAG, ": getUploadDocResponseObservable: status = " + state.getStatus());
@@ -213,7 +213,7 @@ public class UploadDocumentsActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    private void observeFileOpsResponse(OperationState state) {
+    private void observeFileOpsResponse(ResourceState state) {
         Logger.log(TAG, ": getFileOpsObservable:");
         if (state != null) {
             Logger.log(TAG, ": getFileOpsObservable: status = " + state.getStatus());
@@ -365,7 +365,7 @@ public class UploadDocumentsActivity extends BaseActivity implements View.OnClic
     }
 
     private void setupViews() {
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().w(R.string.document_upload);
         submitButton = findViewById(R.id.kyc_option_button);
         backLayout = findViewById(R.id.upload_documents_layout_back);
@@ -477,29 +477,29 @@ public class UploadDocumentsActivity extends BaseActivity implements View.OnClic
      * The order here must match that resource's order. An index outside 0..5, including the
      * initial -1, yields NONE.
      */
-    private Type selectedDocumentType() {
-        Type type;
+    private KycDocumentType selectedDocumentType() {
+        KycDocumentType type;
         switch (selectedDocIndex) {
             case 0:
-                type = Type.DL;
+                type = KycDocumentType.DL;
                 break;
             case 1:
-                type = Type.VOTERID;
+                type = KycDocumentType.VOTERID;
                 break;
             case 2:
-                type = Type.PASSPORT;
+                type = KycDocumentType.PASSPORT;
                 break;
             case 3:
-                type = Type.AADHAAR;
+                type = KycDocumentType.AADHAAR;
                 break;
             case 4:
-                type = Type.UTILITY_BILL;
+                type = KycDocumentType.UTILITY_BILL;
                 break;
             case 5:
-                type = Type.PROPERTY_TAX_RECEIPT;
+                type = KycDocumentType.PROPERTY_TAX_RECEIPT;
                 break;
             default:
-                type = Type.NONE;
+                type = KycDocumentType.NONE;
         }
         return type;
     }
@@ -583,7 +583,7 @@ public class UploadDocumentsActivity extends BaseActivity implements View.OnClic
         poaSpinner.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                poaPopup.P(selectedDocIndex);
+                poaPopup.setSelection(selectedDocIndex);
                 poaPopup.show();
                 return true;
             }
@@ -591,8 +591,8 @@ public class UploadDocumentsActivity extends BaseActivity implements View.OnClic
 
         poaPopup = new ListPopupWindow(this);
         poaPopup.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, poaItems));
-        poaPopup.B(poaSpinner);
-        poaPopup.I(true);
+        poaPopup.setAnchorView(poaSpinner);
+        poaPopup.setModal(true);
         poaPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView adapterView, View view, int position, long id) {
@@ -614,63 +614,63 @@ public class UploadDocumentsActivity extends BaseActivity implements View.OnClic
      * Several positions share UTILITY_BILL, so the server gets the same type for each of them. An
      * index outside 0..12, including -1 before any pick, yields NONE.
      */
-    public final DocumentType.Type getDocumentTypeForSelection() {
-        Type type;
+    public final PurchaseOfferMappings.KycDocumentType getDocumentTypeForSelection() {
+        KycDocumentType type;
         switch (selectedDocIndex) {
             case 0: {
-                type = Type.DL;
+                type = KycDocumentType.DL;
                 break;
             }
             case 1: {
-                type = Type.VOTERID;
+                type = KycDocumentType.VOTERID;
                 break;
             }
             case 2: {
-                type = Type.PASSPORT;
+                type = KycDocumentType.PASSPORT;
                 break;
             }
             case 3: {
-                type = Type.OTHER_GOV_ID;
+                type = KycDocumentType.OTHER_GOV_ID;
                 break;
             }
             case 4: {
-                type = Type.BANK_PASSBOOK;
+                type = KycDocumentType.BANK_PASSBOOK;
                 break;
             }
             case 5: {
-                type = Type.UTILITY_BILL;
+                type = KycDocumentType.UTILITY_BILL;
                 break;
             }
             case 6: {
-                type = Type.UTILITY_BILL;
+                type = KycDocumentType.UTILITY_BILL;
                 break;
             }
             case 7: {
-                type = Type.UTILITY_BILL;
+                type = KycDocumentType.UTILITY_BILL;
                 break;
             }
             case 8: {
-                type = Type.UTILITY_BILL;
+                type = KycDocumentType.UTILITY_BILL;
                 break;
             }
             case 9: {
-                type = Type.PROPERTY_TAX_RECEIPT;
+                type = KycDocumentType.PROPERTY_TAX_RECEIPT;
                 break;
             }
             case 10: {
-                type = Type.UTILITY_BILL;
+                type = KycDocumentType.UTILITY_BILL;
                 break;
             }
             case 11: {
-                type = Type.UTILITY_BILL;
+                type = KycDocumentType.UTILITY_BILL;
                 break;
             }
             case 12: {
-                type = Type.UTILITY_BILL;
+                type = KycDocumentType.UTILITY_BILL;
                 break;
             }
             default: {
-                type = Type.NONE;
+                type = KycDocumentType.NONE;
             }
         }
         return type;

@@ -10,7 +10,7 @@ import android.widget.Button;
 
 import com.samsung.android.sure.merchant.R;
 
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.BaseDialogFragment;
 
 /**
@@ -26,7 +26,7 @@ public class LoanQueueDialogFragment extends BaseDialogFragment {
     private static volatile IPendingContinueHandler mIPendingContinueHandler;
 
     public static LoanQueueDialogFragment getNewInstance(final IPendingContinueHandler iPendingContinueHandler) {
-        AppLogger.log(TAG, ": getNewInstance");
+        Logger.log(TAG, ": getNewInstance");
         mIPendingContinueHandler = iPendingContinueHandler;
         LoanQueueDialogFragment loanQueueDialogFragment = new LoanQueueDialogFragment();
         return loanQueueDialogFragment;

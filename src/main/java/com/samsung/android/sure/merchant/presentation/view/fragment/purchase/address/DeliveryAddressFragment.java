@@ -76,11 +76,11 @@ public class DeliveryAddressFragment extends BaseFragment
         }
         // Each observer is registered only when the observable reports false from f(), so
         // recreating the view does not add a second callback for the same state stream.
-        if (!mV2DeliveryAddressViewModel.getAddressUpdateUIObservable().f()) {
-            mV2DeliveryAddressViewModel.getAddressUpdateUIObservable().g(this, eRes -> DeliveryAddressFragment.this.onAddressUpdateState((ResourceState) eRes));
+        if (!mV2DeliveryAddressViewModel.getAddressUpdateUIObservable().hasObservers()) {
+            mV2DeliveryAddressViewModel.getAddressUpdateUIObservable().observe(this, eRes -> DeliveryAddressFragment.this.onAddressUpdateState((ResourceState) eRes));
         }
-        if (!mV2DeliveryAddressViewModel.getAddressUsingPinCodeObservable().f()) {
-            mV2DeliveryAddressViewModel.getAddressUsingPinCodeObservable().g(this, eRes -> DeliveryAddressFragment.this.onPinCodeLookupState((PinCodeAddressState) eRes));
+        if (!mV2DeliveryAddressViewModel.getAddressUsingPinCodeObservable().hasObservers()) {
+            mV2DeliveryAddressViewModel.getAddressUsingPinCodeObservable().observe(this, eRes -> DeliveryAddressFragment.this.onPinCodeLookupState((PinCodeAddressState) eRes));
         }
     }
 
@@ -91,8 +91,8 @@ public class DeliveryAddressFragment extends BaseFragment
         mStateName.setOnTouchListener(this);
         mStateNameSelectionView = new ListPopupWindow(getActivity());
         mStateNameSelectionView.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, elements));
-        mStateNameSelectionView.B(mStateName);
-        mStateNameSelectionView.I(true);
+        mStateNameSelectionView.setAnchorView(mStateName);
+        mStateNameSelectionView.setModal(true);
         // Picking a state from the popup also clears any earlier required-field error on the state
         // box and closes the popup.
         mStateNameSelectionView.setOnItemClickListener((parent, itemView, position, id) -> {
@@ -378,7 +378,7 @@ public class DeliveryAddressFragment extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.delivery_address_fragment, container, false);
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.delivery_address);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.delivery_address);
         initView(view);
         resetState();
         initData();

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.AgreementDialog;
+import unnamed.ConsentAgreementDialog;
 import unnamed.BaseFragment;
 import unnamed.GcPreferenceStore;
 import unnamed.HomeAddressViewModel;
@@ -52,7 +52,7 @@ import unnamed.ScreenTracker;
 import unnamed.QuestionKey;
 
 public class HomeAddressFragment extends BaseFragment implements
-        View.OnClickListener, View.OnTouchListener, AgreementDialog.Callback {
+        View.OnClickListener, View.OnTouchListener, ConsentAgreementDialog.AgreementListener {
     private static final String TAG = "HomeAddressFragment";
     private EditText mAddress;
     private EditText mStreetAddress;
@@ -253,7 +253,7 @@ public class HomeAddressFragment extends BaseFragment implements
         mPropertyStatusSelectionView.setAdapter(new ArrayAdapter<String>(getActivity(),
                 android.R.layout.simple_list_item_1, mPropertyTypeList));
         mPropertyStatusSelectionView.setAnchorView(mPropertyStatus);
-        mPropertyStatusSelectionView.I(true);
+        mPropertyStatusSelectionView.setModal(true);
         mPropertyStatusSelectionView
                 .setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -277,7 +277,7 @@ public class HomeAddressFragment extends BaseFragment implements
                 getActivity(), android.R.layout.simple_list_item_1,
                 mStateList));
         mStateNameSelectionView.setAnchorView(mStateName);
-        mStateNameSelectionView.I(true);
+        mStateNameSelectionView.setModal(true);
         mStateNameSelectionView
                 .setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -614,7 +614,7 @@ public class HomeAddressFragment extends BaseFragment implements
                              final ViewGroup container, final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.home_address_fragment, container,
                 false);
-        ((BaseActivity) getActivity()).getSupportActionBar().w(
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(
                 R.string.register_title);
         // TVS without document KYC requires an address proof upload. Non-TVS partners allow it but
         // do not require it. TVS with document KYC starts with both flags false.

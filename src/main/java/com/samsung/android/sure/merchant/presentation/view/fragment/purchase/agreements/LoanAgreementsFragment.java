@@ -132,7 +132,7 @@ public class LoanAgreementsFragment extends BaseFragment implements View.OnClick
         } else {
             rootView = inflater.inflate(R.layout.dmi_agreements_fragment, container, false);
         }
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.loan_aggrement_screen);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.loan_aggrement_screen);
 
         // Views must be bound before observers are attached, because state callbacks touch these
         // views. The UI state is reset before observing and fetching, so a stale result from an
@@ -297,16 +297,16 @@ public class LoanAgreementsFragment extends BaseFragment implements View.OnClick
             return;
         }
         // UI observables
-        if (!mLoanAgreementViewModel.getLoanAgreementUiObservable().f()) {
-            mLoanAgreementViewModel.getLoanAgreementUiObservable().g(this,
+        if (!mLoanAgreementViewModel.getLoanAgreementUiObservable().hasObservers()) {
+            mLoanAgreementViewModel.getLoanAgreementUiObservable().observe(this,
                     uiState -> onLoanAgreementUiState(uiState));
         }
-        if (!mLoanAgreementViewModel.getOrderUiObservable().f()) {
-            mLoanAgreementViewModel.getOrderUiObservable().g(this,
+        if (!mLoanAgreementViewModel.getOrderUiObservable().hasObservers()) {
+            mLoanAgreementViewModel.getOrderUiObservable().observe(this,
                     uiState -> onOrderUiState(uiState));
         }
-        if (!mLoanAgreementViewModel.getOrderApproveDocUiObservable().f()) {
-            mLoanAgreementViewModel.getOrderApproveDocUiObservable().g(this, uiState -> onOrderApproveDocUiState(uiState));
+        if (!mLoanAgreementViewModel.getOrderApproveDocUiObservable().hasObservers()) {
+            mLoanAgreementViewModel.getOrderApproveDocUiObservable().observe(this, uiState -> onOrderApproveDocUiState(uiState));
         }
 
     }

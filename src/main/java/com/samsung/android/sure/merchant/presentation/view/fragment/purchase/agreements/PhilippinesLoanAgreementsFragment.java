@@ -710,7 +710,7 @@ public class PhilippinesLoanAgreementsFragment extends BaseFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.philippines_loan_agreements_fragment, container, false);
         BaseActivity baseActivity = (BaseActivity) getActivity();
-        baseActivity.getSupportActionBar().w(R.string.loan_aggrement_screen);
+        baseActivity.getSupportActionBar().setTitle(R.string.loan_aggrement_screen);
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).toolbar2.setVisibility(View.VISIBLE);
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).
                 updateProgress(4, getActivity().getString(R.string.contract_details),

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.BaseFragment;
-import unnamed.DocumentCodes;
+import unnamed.PurchaseOfferMappings;
 import unnamed.GcPreferenceStore;
 import unnamed.FlowNavigator;
 import unnamed.KycStep;
@@ -235,7 +235,7 @@ public class UploadDocumentsFragmentMorocco extends BaseFragment
     }
 
     private void initView(View view) {
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.upload_docs);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.upload_docs);
         mSubmitButton = view.findViewById(R.id.submit_invoice);
         mSubmitButton.setOnClickListener(this);
         tvProspectId = view.findViewById(R.id.tvProspectId);
@@ -393,28 +393,28 @@ public class UploadDocumentsFragmentMorocco extends BaseFragment
         // listed here falls through to CPRO.
         switch (docName) {
             case "National Electronic Identity Card (CNIE)" :
-                docType = DocumentCodes.DocumentType.CNIE.name();
+                docType = PurchaseOfferMappings.ProofCode.CNIE.name();
                 break;
             case "Latest bank statement" :
-                docType = DocumentCodes.DocumentType.RELB.name();
+                docType = PurchaseOfferMappings.ProofCode.RELB.name();
                 break;
             case "Sample check or Bank Idenitity Statement (RIB certificate)" :
-                docType = DocumentCodes.DocumentType.ARIB.name();
+                docType = PurchaseOfferMappings.ProofCode.ARIB.name();
                 break;
             case "Pay slip (Latest)" :
-                docType = DocumentCodes.DocumentType.BULP.name();
+                docType = PurchaseOfferMappings.ProofCode.BULP.name();
                 break;
             case "Pension certificate" :
-                docType = DocumentCodes.DocumentType.APEN.name();
+                docType = PurchaseOfferMappings.ProofCode.APEN.name();
                 break;
             case "Address Proof" :
-                docType = DocumentCodes.DocumentType.JADD.name();
+                docType = PurchaseOfferMappings.ProofCode.JADD.name();
                 break;
             case "Copy of Trade Register (RC)" :
-                docType = DocumentCodes.DocumentType.CPRC.name();
+                docType = PurchaseOfferMappings.ProofCode.CPRC.name();
                 break;
             default:
-                docType = DocumentCodes.DocumentType.CPRO.name();
+                docType = PurchaseOfferMappings.ProofCode.CPRO.name();
                 break;
         }
     }

@@ -26,7 +26,7 @@ import java.io.File;
 
 import unnamed.AppContextHolder;
 import unnamed.BaseFragment;
-import unnamed.FeatureFlag;
+import unnamed.PurchaseOfferMappings;
 import unnamed.FlowNavigator;
 import unnamed.Logger;
 import unnamed.OfferUtils;
@@ -243,7 +243,7 @@ public class UploadInvoiceFragment extends BaseFragment implements View.OnClickL
             mInvoiceLayout.setVisibility(View.VISIBLE);
             mOSVLayout.setVisibility(View.VISIBLE);
         } else {
-            if (FlowNavigator.getInstance().isFeatureEnabled(FeatureFlag.Feature.TVS_INVOICE_DP_RECEIPT)) {
+            if (FlowNavigator.getInstance().isFeatureEnabled(PurchaseOfferMappings.TvsDocumentType.TVS_INVOICE_DP_RECEIPT)) {
                 mInvoiceLayout.setVisibility(View.VISIBLE);
                 // With this feature the invoice number field is hidden. The TVS branch of
                 // enableSubmission never reads isInvoiceNumber, so an empty number does not block
@@ -251,15 +251,15 @@ public class UploadInvoiceFragment extends BaseFragment implements View.OnClickL
                 v.findViewById(R.id.invoice_number_layout).setVisibility(View.GONE);
             }
 
-            if (FlowNavigator.getInstance().isFeatureEnabled(FeatureFlag.Feature.TVS_OSV)) {
+            if (FlowNavigator.getInstance().isFeatureEnabled(PurchaseOfferMappings.TvsDocumentType.TVS_OSV)) {
                 mOSVLayout.setVisibility(View.VISIBLE);
             }
 
-            if (FlowNavigator.getInstance().isFeatureEnabled(FeatureFlag.Feature.TVS_BANK_FRONT_PAGE)) {
+            if (FlowNavigator.getInstance().isFeatureEnabled(PurchaseOfferMappings.TvsDocumentType.TVS_BANK_FRONT_PAGE)) {
                 mBankChequeLayout.setVisibility(View.VISIBLE);
             }
 
-            if (FlowNavigator.getInstance().isFeatureEnabled(FeatureFlag.Feature.TVS_KYC_DOC)) {
+            if (FlowNavigator.getInstance().isFeatureEnabled(PurchaseOfferMappings.TvsDocumentType.TVS_KYC_DOC)) {
                 mKycDocLayout.setVisibility(View.VISIBLE);
             }
         }
@@ -499,19 +499,19 @@ public class UploadInvoiceFragment extends BaseFragment implements View.OnClickL
             isEnabled = true;
             // This assigns rather than ANDs because it is the first requirement checked. Any check
             // placed before it would be overwritten.
-            if (FlowNavigator.getInstance().isFeatureEnabled(FeatureFlag.Feature.TVS_INVOICE_DP_RECEIPT)) {
+            if (FlowNavigator.getInstance().isFeatureEnabled(PurchaseOfferMappings.TvsDocumentType.TVS_INVOICE_DP_RECEIPT)) {
                 isEnabled = isInvoiceFlag;
             }
 
-            if (FlowNavigator.getInstance().isFeatureEnabled(FeatureFlag.Feature.TVS_OSV)) {
+            if (FlowNavigator.getInstance().isFeatureEnabled(PurchaseOfferMappings.TvsDocumentType.TVS_OSV)) {
                 isEnabled = isEnabled && isOSVFlag;
             }
 
-            if (FlowNavigator.getInstance().isFeatureEnabled(FeatureFlag.Feature.TVS_BANK_FRONT_PAGE)) {
+            if (FlowNavigator.getInstance().isFeatureEnabled(PurchaseOfferMappings.TvsDocumentType.TVS_BANK_FRONT_PAGE)) {
                 isEnabled = isEnabled && isBankCheqeFlag;
             }
 
-            if (FlowNavigator.getInstance().isFeatureEnabled(FeatureFlag.Feature.TVS_KYC_DOC)) {
+            if (FlowNavigator.getInstance().isFeatureEnabled(PurchaseOfferMappings.TvsDocumentType.TVS_KYC_DOC)) {
                 isEnabled = isEnabled && isKycDocFlag;
             }
         }

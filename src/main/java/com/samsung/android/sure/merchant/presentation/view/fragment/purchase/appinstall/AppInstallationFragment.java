@@ -93,7 +93,7 @@ public class AppInstallationFragment extends BaseFragment implements View.OnClic
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.sure_app_installation_fragment, container, false);
 
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.sure_download_screen);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.sure_download_screen);
 
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(6, getActivity().getString(R.string.install_app),
                 getActivity().getString(R.string.sf_customer_app_installation));

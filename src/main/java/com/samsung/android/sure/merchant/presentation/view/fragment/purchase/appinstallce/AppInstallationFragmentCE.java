@@ -65,7 +65,7 @@ public class AppInstallationFragmentCE extends BaseFragment implements View.OnCl
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.customer_app_installation_fragment, container, false);
 
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.sure_download_screen);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.sure_download_screen);
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(5, getActivity().getString(R.string.install_app), getActivity().getString(R.string.sf_customer_app_installation));
         TextView textPrimaryMobileNumber = (TextView) view.findViewById(R.id.textPrimaryMobileNumber);
         TextView textSecondaryMobileNumber = (TextView) view.findViewById(R.id.textSecondaryMobileNumber);
@@ -186,8 +186,8 @@ public class AppInstallationFragmentCE extends BaseFragment implements View.OnCl
         }
         // The f() check keeps a second observer from being registered when the view is recreated,
         // which would run navigation twice on one SUCCESS.
-        if (!mAppInstallCodeVerifyViewModel.getOrderUiObservable().f()) {
-            mAppInstallCodeVerifyViewModel.getOrderUiObservable().g(this, given -> {
+        if (!mAppInstallCodeVerifyViewModel.getOrderUiObservable().hasObservers()) {
+            mAppInstallCodeVerifyViewModel.getOrderUiObservable().observe(this, given -> {
                 final OrderUiState orderUstate = given;
                 Logger.debug(TAG, ": getOrderUIObservable:");
                 if (orderUstate != null) {

@@ -140,7 +140,7 @@ public class AdditionalQuestionsMoroccoFragment extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.samsung_finance_morocco_question_fragment, container, false);
 
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.register_title);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.register_title);
 
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).toolbar2.setVisibility(View.VISIBLE);
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).showTopProgress();
@@ -263,7 +263,7 @@ public class AdditionalQuestionsMoroccoFragment extends BaseFragment
         final ListPopupWindow popupWindow = new ListPopupWindow(getActivity());
         popupWindow.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, listDataEmpSector));
         popupWindow.setAnchorView(etEmpSector);
-        popupWindow.I(true);
+        popupWindow.setModal(true);
 
         etEmpSector.setOnClickListener(view -> popupWindow.show());
 
@@ -311,7 +311,7 @@ public class AdditionalQuestionsMoroccoFragment extends BaseFragment
         final ListPopupWindow popupWindow = new ListPopupWindow(getActivity());
         popupWindow.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, empTypeRu));
         popupWindow.setAnchorView(etEmptype);
-        popupWindow.I(true);
+        popupWindow.setModal(true);
 
         etEmptype.setOnClickListener(view -> popupWindow.show());
 
@@ -372,7 +372,7 @@ public class AdditionalQuestionsMoroccoFragment extends BaseFragment
         final ListPopupWindow popupWindow = new ListPopupWindow(getActivity());
         popupWindow.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, listData));
         popupWindow.setAnchorView(editTextView);
-        popupWindow.I(true);
+        popupWindow.setModal(true);
 
         editTextView.setOnClickListener(view -> popupWindow.show());
 
@@ -628,8 +628,8 @@ public class AdditionalQuestionsMoroccoFragment extends BaseFragment
 
         // An observer is attached only when none exists yet, so re-creating the view does not
         // register duplicate observers on the shared view models.
-        if (!verifyIdentityViewModel.getPurchaseState().f()) {
-            verifyIdentityViewModel.getPurchaseState().g(this, purchaseState -> {
+        if (!verifyIdentityViewModel.getPurchaseState().hasObservers()) {
+            verifyIdentityViewModel.getPurchaseState().observe(this, purchaseState -> {
                 ResourceState flowState = (ResourceState) purchaseState;
                 Logger.debug(TAG, ": getPurchaseUIObservable:");
                 if (flowState != null) {
@@ -667,8 +667,8 @@ public class AdditionalQuestionsMoroccoFragment extends BaseFragment
             return;
         }
 
-        if (!questionAnswersV2ViewModel.getAnswersState().f()) {
-            questionAnswersV2ViewModel.getAnswersState().g(this, answersState -> {
+        if (!questionAnswersV2ViewModel.getAnswersState().hasObservers()) {
+            questionAnswersV2ViewModel.getAnswersState().observe(this, answersState -> {
                 ResourceState flowState = (ResourceState) answersState;
                 Logger.debug(TAG, ": getPurchaseUIObservable:");
 

@@ -266,11 +266,11 @@ public class AdditionalQuestionsSetOneFragment extends BaseFragment implements V
             return;
         }
 
-        if ( !mTrustingSocialViewModel.getSubCreditObservable().f() ) {
-            mTrustingSocialViewModel.getSubCreditObservable().g(this, state -> handleSubCreditState((ResourceState) state));
+        if ( !mTrustingSocialViewModel.getSubCreditObservable().hasObservers() ) {
+            mTrustingSocialViewModel.getSubCreditObservable().observe(this, state -> handleSubCreditState((ResourceState) state));
         }
-        if( !mTrustingSocialViewModel.getVerificationObservable().f() ) {
-            mTrustingSocialViewModel.getVerificationObservable().g(this, state -> handleVerificationState((ResourceState) state));
+        if( !mTrustingSocialViewModel.getVerificationObservable().hasObservers() ) {
+            mTrustingSocialViewModel.getVerificationObservable().observe(this, state -> handleVerificationState((ResourceState) state));
         }
 
 

@@ -361,7 +361,7 @@ public class AdditionalQuestionsSetTwoFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View fragmentView = inflater.inflate(
                 R.layout.samsung_sure_question_settwo_fragment, container, false);
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.register_title);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.register_title);
         initView(fragmentView);
         // Clears any state left from earlier use of the shared view model before the observer is
         // attached. Otherwise a stale SUCCESS could trigger navigation straight away.

@@ -277,10 +277,10 @@ public class AdditionalQuestionsThailandFragment extends BaseFragment implements
         etBusinessIndustryCode.setOnTouchListener(this);
 
         businessIndustryCodePopup = new ListPopupWindow(getActivity());
-        businessIndustryCodePopup.G(850);
+        businessIndustryCodePopup.setHeight(850);
         businessIndustryCodePopup.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, finalValues));
-        businessIndustryCodePopup.B(etBusinessIndustryCode);
-        businessIndustryCodePopup.I(true);
+        businessIndustryCodePopup.setAnchorView(etBusinessIndustryCode);
+        businessIndustryCodePopup.setModal(true);
         businessIndustryCodePopup.setOnItemClickListener((parent, view12, position, id) -> {
             // Each picker stores position + 1, so the first entry is "1". updateViewData relies on
             // this to map answers back to text.
@@ -299,8 +299,8 @@ public class AdditionalQuestionsThailandFragment extends BaseFragment implements
 
         companyTypeListPopup = new ListPopupWindow(getActivity());
         companyTypeListPopup.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, finalValues));
-        companyTypeListPopup.B(etCompanyType);
-        companyTypeListPopup.I(true);
+        companyTypeListPopup.setAnchorView(etCompanyType);
+        companyTypeListPopup.setModal(true);
         companyTypeListPopup.setOnItemClickListener((parent, view12, position, id) -> {
             questionAnswersV2ViewModel.putAnswer(String.valueOf(QuestionKey.COMPANY_TYPE.getKey()), String.valueOf(position + 1));
             etCompanyType.setText(finalValues.get(position));
@@ -323,8 +323,8 @@ public class AdditionalQuestionsThailandFragment extends BaseFragment implements
         }
 
         // Observe purchase request state change.
-        if (!questionAnswersV2ViewModel.getAnswersState().f()) {
-            questionAnswersV2ViewModel.getAnswersState().g(this, uiState -> {
+        if (!questionAnswersV2ViewModel.getAnswersState().hasObservers()) {
+            questionAnswersV2ViewModel.getAnswersState().observe(this, uiState -> {
                 final ResourceState purchaseResourceState = (ResourceState) uiState;
                 Logger.debug(TAG, ": getPurchaseUIObservable:");
                 if (purchaseResourceState != null) {
@@ -369,8 +369,8 @@ public class AdditionalQuestionsThailandFragment extends BaseFragment implements
 
         educationListPopup = new ListPopupWindow(getActivity());
         educationListPopup.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, finalValues));
-        educationListPopup.B(etEducationLevel);
-        educationListPopup.I(true);
+        educationListPopup.setAnchorView(etEducationLevel);
+        educationListPopup.setModal(true);
         educationListPopup.setOnItemClickListener((parent, view12, position, id) -> {
             questionAnswersV2ViewModel.putAnswer(String.valueOf(QuestionKey.EDUCATIONAL_QUALIFICATION.getKey()), String.valueOf(position + 1));
             etEducationLevel.setText(finalValues.get(position));
@@ -387,8 +387,8 @@ public class AdditionalQuestionsThailandFragment extends BaseFragment implements
 
         maritalStatusListPopup = new ListPopupWindow(getActivity());
         maritalStatusListPopup.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, finalValues));
-        maritalStatusListPopup.B(etMaritalStatus);
-        maritalStatusListPopup.I(true);
+        maritalStatusListPopup.setAnchorView(etMaritalStatus);
+        maritalStatusListPopup.setModal(true);
         maritalStatusListPopup.setOnItemClickListener((parent, view12, position, id) -> {
             questionAnswersV2ViewModel.putAnswer(String.valueOf(QuestionKey.MARITAL_STATUS.getKey()), String.valueOf(position + 1));
             etMaritalStatus.setText(finalValues.get(position));
@@ -405,8 +405,8 @@ public class AdditionalQuestionsThailandFragment extends BaseFragment implements
 
         monthlyIncomeListPopup = new ListPopupWindow(getActivity());
         monthlyIncomeListPopup.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, finalValues));
-        monthlyIncomeListPopup.B(etMonthlyIncome);
-        monthlyIncomeListPopup.I(true);
+        monthlyIncomeListPopup.setAnchorView(etMonthlyIncome);
+        monthlyIncomeListPopup.setModal(true);
         monthlyIncomeListPopup.setOnItemClickListener((parent, view12, position, id) -> {
             questionAnswersV2ViewModel.putAnswer(String.valueOf(QuestionKey.AVG_MONTHLY_INCOME.getKey()), String.valueOf(position + 1));
             etMonthlyIncome.setText(finalValues.get(position));
@@ -422,10 +422,10 @@ public class AdditionalQuestionsThailandFragment extends BaseFragment implements
         etPeriodOfWorkMonth.setOnTouchListener(this);
 
         monthsPopup = new ListPopupWindow(getActivity());
-        monthsPopup.G(850);
+        monthsPopup.setHeight(850);
         monthsPopup.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, finalValues));
-        monthsPopup.B(etPeriodOfWorkMonth);
-        monthsPopup.I(true);
+        monthsPopup.setAnchorView(etPeriodOfWorkMonth);
+        monthsPopup.setModal(true);
         monthsPopup.setOnItemClickListener((parent, view12, position, id) -> {
             questionAnswersV2ViewModel.putAnswer(String.valueOf(QuestionKey.EXPERIENCE_MONTH.getKey()), String.valueOf(position + 1));
             // The month entry text must be a plain integer, or parseInt throws. The parsed value,
@@ -447,8 +447,8 @@ public class AdditionalQuestionsThailandFragment extends BaseFragment implements
 
         noOfChildrenListPopup = new ListPopupWindow(getActivity());
         noOfChildrenListPopup.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, finalValues));
-        noOfChildrenListPopup.B(etNoOfChildren);
-        noOfChildrenListPopup.I(true);
+        noOfChildrenListPopup.setAnchorView(etNoOfChildren);
+        noOfChildrenListPopup.setModal(true);
         noOfChildrenListPopup.setOnItemClickListener((parent, view12, position, id) -> {
             // The children picker writes NUMBER_INCOME_DEPENDENTS, and initViewData restores the
             // field from the same key.
@@ -467,8 +467,8 @@ public class AdditionalQuestionsThailandFragment extends BaseFragment implements
 
         occupationTypePopup = new ListPopupWindow(getActivity());
         occupationTypePopup.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, finalValues));
-        occupationTypePopup.B(etOccupationType);
-        occupationTypePopup.I(true);
+        occupationTypePopup.setAnchorView(etOccupationType);
+        occupationTypePopup.setModal(true);
         occupationTypePopup.setOnItemClickListener((parent, view12, position, id) -> {
             questionAnswersV2ViewModel.putAnswer(String.valueOf(QuestionKey.EMPLOYMENT_TYPE.getKey()), String.valueOf(position + 1));
             etOccupationType.setText(finalValues.get(position));
@@ -485,8 +485,8 @@ public class AdditionalQuestionsThailandFragment extends BaseFragment implements
 
         positionPopup = new ListPopupWindow(getActivity());
         positionPopup.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, finalValues));
-        positionPopup.B(etPosition);
-        positionPopup.I(true);
+        positionPopup.setAnchorView(etPosition);
+        positionPopup.setModal(true);
         positionPopup.setOnItemClickListener((parent, view12, position, id) -> {
             questionAnswersV2ViewModel.putAnswer(String.valueOf(QuestionKey.EMPLOYMENT_TITLE.getKey()), String.valueOf(position + 1));
             etPosition.setText(finalValues.get(position));
@@ -503,8 +503,8 @@ public class AdditionalQuestionsThailandFragment extends BaseFragment implements
 
         residentialTypesPopup = new ListPopupWindow(getActivity());
         residentialTypesPopup.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, finalValues));
-        residentialTypesPopup.B(etResidenceType);
-        residentialTypesPopup.I(true);
+        residentialTypesPopup.setAnchorView(etResidenceType);
+        residentialTypesPopup.setModal(true);
         residentialTypesPopup.setOnItemClickListener((parent, view12, position, id) -> {
             questionAnswersV2ViewModel.putAnswer(String.valueOf(QuestionKey.RESIDENCE_TYPE.getKey()), String.valueOf(position + 1));
             etResidenceType.setText(finalValues.get(position));
@@ -534,8 +534,8 @@ public class AdditionalQuestionsThailandFragment extends BaseFragment implements
 
             telcoPopup = new ListPopupWindow(getActivity());
             telcoPopup.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, finalValues));
-            telcoPopup.B(ettelecom);
-            telcoPopup.I(true);
+            telcoPopup.setAnchorView(ettelecom);
+            telcoPopup.setModal(true);
             telcoPopup.setOnItemClickListener((parent, view12, position, id) -> {
                 final String selectedTelco = finalValues.get(position);
                 // The stored telecom value is the position followed by the digit 1, not position +
@@ -688,10 +688,10 @@ public class AdditionalQuestionsThailandFragment extends BaseFragment implements
         etPeriodOfWorkYear.setOnTouchListener(this);
 
         yearsPopup = new ListPopupWindow(getActivity());
-        yearsPopup.G(850);
+        yearsPopup.setHeight(850);
         yearsPopup.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, finalValues));
-        yearsPopup.B(etPeriodOfWorkYear);
-        yearsPopup.I(true);
+        yearsPopup.setAnchorView(etPeriodOfWorkYear);
+        yearsPopup.setModal(true);
         yearsPopup.setOnItemClickListener((parent, view12, position, id) -> {
             // The year answer stores the zero-based position itself, unlike the other pickers,
             // which store position + 1. initViewData shows this stored number followed by the year
@@ -802,7 +802,7 @@ public class AdditionalQuestionsThailandFragment extends BaseFragment implements
     @Override
     public View onCreateView(@NonNull final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.samsung_finance_thailand_question_fragment, container, false);
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.register_title);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.register_title);
         ((SamsungSureCustomerEnrollmentActivity)getActivity()).toolbar2.setVisibility(View.VISIBLE);
         ((SamsungSureCustomerEnrollmentActivity)getActivity()).showTopProgress();
         ((SamsungSureCustomerEnrollmentActivity)getActivity()).updateProgress(1, getActivity().getString(R.string.eligibility_check), getActivity().getString(R.string.employment_details));

@@ -219,8 +219,8 @@ public class AdditionalQuestionsV2Fragment extends BaseFragment
 
         mEduList = new ListPopupWindow(getActivity());
         mEduList.setAdapter(adapter);
-        mEduList.B(mEducationQualification);
-        mEduList.I(true);
+        mEduList.setAnchorView(mEducationQualification);
+        mEduList.setModal(true);
         mEduList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -257,8 +257,8 @@ public class AdditionalQuestionsV2Fragment extends BaseFragment
 
         mEmpTypeList = new ListPopupWindow(getActivity());
         mEmpTypeList.setAdapter(adapter);
-        mEmpTypeList.B(mEmploymentType);
-        mEmpTypeList.I(true);
+        mEmpTypeList.setAnchorView(mEmploymentType);
+        mEmpTypeList.setModal(true);
         final List<String> items = elements;
         mEmpTypeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -291,8 +291,8 @@ public class AdditionalQuestionsV2Fragment extends BaseFragment
 
         mMonthlyIncomeList = new ListPopupWindow(getActivity());
         mMonthlyIncomeList.setAdapter(adapter);
-        mMonthlyIncomeList.B(mMonthlyIncome);
-        mMonthlyIncomeList.I(true);
+        mMonthlyIncomeList.setAnchorView(mMonthlyIncome);
+        mMonthlyIncomeList.setModal(true);
         mMonthlyIncomeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -331,8 +331,8 @@ public class AdditionalQuestionsV2Fragment extends BaseFragment
 
         mResidentialStatusList = new ListPopupWindow(getActivity());
         mResidentialStatusList.setAdapter(adapter);
-        mResidentialStatusList.B(mResidentialStatus);
-        mResidentialStatusList.I(true);
+        mResidentialStatusList.setAnchorView(mResidentialStatus);
+        mResidentialStatusList.setModal(true);
         mResidentialStatusList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -617,7 +617,7 @@ public class AdditionalQuestionsV2Fragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.samsung_finance_question_fragment, container, false);
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.register_title);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.register_title);
         initView(v);
         // State is reset to idle before observers attach, so a SUCCESS or ERROR left from an
         // earlier pass is not delivered again as new. A stale SUCCESS would move straight to the

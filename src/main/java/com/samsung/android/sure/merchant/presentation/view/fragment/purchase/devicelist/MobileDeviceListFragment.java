@@ -59,7 +59,7 @@ import unnamed.ProductFamily;
 import unnamed.ProductListAdapter;
 import unnamed.ScreenTracker;
 import unnamed.SortByAdapter;
-import unnamed.SpacingItemDecoration;
+import unnamed.ItemOffsetDecoration;
 import unnamed.ViewModelFactory2;
 
 public class MobileDeviceListFragment extends BaseFragment implements ProductListAdapter.OnItemClickListener, SortByAdapter.OnDropdownItemClickListener {
@@ -138,7 +138,7 @@ public class MobileDeviceListFragment extends BaseFragment implements ProductLis
             return null;
         }
         mBinding = FragmentMobileDeviceListBinding.inflate(inflater, container, false);
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.register_title);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.register_title);
         // The same list is passed twice as both data and backing list. Updates to mDeviceOfferList
         // in handleResult are therefore shared with the adapter.
         mAdapter = new ProductListAdapter(mContext, mDeviceOfferList,
@@ -220,7 +220,7 @@ public class MobileDeviceListFragment extends BaseFragment implements ProductLis
         });
 
         // create offset
-        SpacingItemDecoration itemDecoration = new SpacingItemDecoration(getContext(), R.dimen.item_offset_new);
+        ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(getContext(), R.dimen.item_offset_new);
         mBinding.deviceRecyclerView.addItemDecoration(itemDecoration);// add itemDecoration
 
         // add LayoutManager to RecyclerView's cardList

@@ -31,8 +31,7 @@ import java.util.Map;
 
 import unnamed.BaseFragment;
 import unnamed.BulletListAdapter;
-import unnamed.CEDeviceListAdapter;
-import unnamed.DeviceListAdapter;
+import unnamed.OfferAdapter;
 import unnamed.DeviceListViewModel;
 import unnamed.FilterDetailsAdapter;
 import unnamed.FilterItemsAdapter;
@@ -57,14 +56,14 @@ import unnamed.ScreenTracker;
  * filter popup and a details popup. All three popups are overlays in the same layout, and at most
  * one is closed per hideDetailsAlert call.
  */
-public class CEListFragment extends BaseFragment implements CEDeviceListAdapter.OnItemClickListener, SortByAdapter.OnDropdownItemClickListener {
+public class CEListFragment extends BaseFragment implements OfferAdapter.OnItemClickListener, SortByAdapter.OnDropdownItemClickListener {
 
     private static final String TAG = "CEListFragment";
     private Context mContext;
     private List<ProductFamily> mDeviceOfferList = new ArrayList<>();
     private List<ProductFamily> mNewestDeviceOfferList = new ArrayList<>();
-    private CEDeviceListAdapter mAdapter;
-    private DeviceListAdapter.IDeviceClickedListener mIDeviceClickedListener;
+    private OfferAdapter mAdapter;
+    private OfferAdapter.OnItemClickListener mIDeviceClickedListener;
     private boolean mDeviceSelectedFlag = false;
     private FragmentCeListBinding mBinding;
     private DeviceListViewModel mDeviceListViewModel;
@@ -134,10 +133,10 @@ public class CEListFragment extends BaseFragment implements CEDeviceListAdapter.
 
         mBinding = FragmentCeListBinding.inflate(inflater, container, false);
 
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.offers_list_screen_message);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.offers_list_screen_message);
 
         // Both list arguments get the same backing list that handleResult fills later.
-        mAdapter = new CEDeviceListAdapter(mContext, mDeviceOfferList, mDeviceOfferList, ImageLoaderFactory.getSamsungSureImageLoader(), this);
+        mAdapter = new OfferAdapter(mContext, mDeviceOfferList, mDeviceOfferList, ImageLoaderFactory.getSamsungSureImageLoader(), this);
 
 
         mBinding.proceedButton.setVisibility(View.GONE);
@@ -178,7 +177,7 @@ public class CEListFragment extends BaseFragment implements CEDeviceListAdapter.
                     mBinding.noResultText.setVisibility(View.GONE);
                 }
                 // The sort selection goes back to position 0 (newest) after every edit.
-                mAdapter.setList(mNewestDeviceOfferList);
+                mAdapter.updateItems(mNewestDeviceOfferList);
                 madapterSortBy.setSelectedPosition(0);
 
             }
@@ -350,7 +349,7 @@ public class CEListFragment extends BaseFragment implements CEDeviceListAdapter.
                 FilterListMap.put(i, filterList);
             }
             calculateFilterList(mDeviceOfferList);
-            mAdapter.setList(offerList);
+            mAdapter.updateItems(offerList);
             madapterSortBy.setSelectedPosition(0);
         }
     }
@@ -416,7 +415,7 @@ public class CEListFragment extends BaseFragment implements CEDeviceListAdapter.
                 // Clearing shows the full newest list, resets the sort and hides the badge. The
                 // applied flags on the ranges stay as they were.
                 filterDetailsAdapter.clearSelection();
-                mAdapter.setFilteredList(new ArrayList<>(mNewestDeviceOfferList));
+                mAdapter.setItems(new ArrayList<>(mNewestDeviceOfferList));
                 madapterSortBy.setSelectedPosition(0);
                 mBinding.filterCountBadge.setVisibility(View.GONE);
                 mBinding.filterPopupOverlay.setVisibility(View.GONE);
@@ -432,7 +431,7 @@ public class CEListFragment extends BaseFragment implements CEDeviceListAdapter.
                 mBinding.searchEditText.setText("");
                 applyFilterByPrice();
                 mBinding.filterPopupOverlay.setVisibility(View.GONE);
-                mAdapter.setList(mNewestDeviceOfferList);
+                mAdapter.updateItems(mNewestDeviceOfferList);
                 madapterSortBy.setSelectedPosition(0);
             }
         });
@@ -568,13 +567,13 @@ public class CEListFragment extends BaseFragment implements CEDeviceListAdapter.
         // Position 2 is low to high and 1 is high to low. Position 0 (newest) re-runs the active
         // search, and shows the unsorted newest list only when the search is empty.
         if (position == 2)
-            mAdapter.sortLowToHigh();
+            mAdapter.sortByPriceAsc();
         else if (position == 1)
-            mAdapter.sortHighToLow();
+            mAdapter.sortByPriceDesc();
         else if (query.length() != 0)
             mAdapter.filter(query);
         else
-            mAdapter.setList(mNewestDeviceOfferList);
+            mAdapter.updateItems(mNewestDeviceOfferList);
         madapterSortBy.setSelectedPosition(position);
     }
 
@@ -708,7 +707,7 @@ public class CEListFragment extends BaseFragment implements CEDeviceListAdapter.
      */
     public void applyFilterByPrice() {
 
-        CEDeviceListAdapter adapter = (CEDeviceListAdapter) mBinding.deviceRecyclerView.getAdapter();
+        OfferAdapter adapter = (OfferAdapter) mBinding.deviceRecyclerView.getAdapter();
 
         List<ProductFamily> filteredList = new ArrayList<>();
         int filterCount = 0;
@@ -820,7 +819,7 @@ public class CEListFragment extends BaseFragment implements CEDeviceListAdapter.
             }
         }
 
-        adapter.setFilteredList(filteredList);
+        adapter.setItems(filteredList);
 
     }
 

@@ -53,13 +53,13 @@ import unnamed.NachDocumentManager;
 import unnamed.OfferUtils;
 import unnamed.OffersUiState;
 import unnamed.PriceRange;
-import unnamed.ProductAdapter;
+import unnamed.OfferAdapter;
 import unnamed.ProductFamily;
 import unnamed.SortByAdapter;
 import unnamed.ScreenTracker;
 import unnamed.ViewModelFactory2;
 
-public class CETVListFragment extends BaseFragment implements ProductAdapter.OnItemClickListener,
+public class CETVListFragment extends BaseFragment implements OfferAdapter.OnItemClickListener,
         SortByAdapter.OnDropdownItemClickListener {
 
     private static final String TAG = "CEListFragment";
@@ -67,7 +67,7 @@ public class CETVListFragment extends BaseFragment implements ProductAdapter.OnI
     private List<ProductFamily> mNewestDeviceOfferList = new ArrayList<>();
     private CetvListBinding mBinding;
     private DeviceListViewModel mDeviceListViewModel;
-    private ProductAdapter mAdapter;
+    private OfferAdapter mAdapter;
     private boolean mDeviceSelectedFlag = false;
     private String query = "";
     private Context mContext;
@@ -156,7 +156,7 @@ public class CETVListFragment extends BaseFragment implements ProductAdapter.OnI
             // opened. filterByPriceLabel reads the bucket sizes and fails on a key that has no
             // list yet.
             calculateFilterList(mDeviceOfferList);
-            mAdapter.setItems(orderHistoryViewModels);
+            mAdapter.updateItems(orderHistoryViewModels);
             madapterSortBy.setSelectedPosition(0);
         }
     }
@@ -253,7 +253,7 @@ public class CETVListFragment extends BaseFragment implements ProductAdapter.OnI
         }
         // The adapter is given this fragment's own list. handleResult fills that list in place, so
         // the same instance must be kept rather than reassigned.
-        mAdapter = new ProductAdapter(mContext, mDeviceOfferList, mDeviceOfferList, ImageLoaderFactory.getSamsungSureImageLoader(), this);
+        mAdapter = new OfferAdapter(mContext, mDeviceOfferList, mDeviceOfferList, ImageLoaderFactory.getSamsungSureImageLoader(), this);
         mBinding.proceedButton.setVisibility(View.GONE);
 
         mBinding.searchInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -293,7 +293,7 @@ public class CETVListFragment extends BaseFragment implements ProductAdapter.OnI
                 }
                 // Resetting the sort to position 0 keeps the sort popup's highlight in step with
                 // the "Newest" order.
-                mAdapter.setItems(mNewestDeviceOfferList);
+                mAdapter.updateItems(mNewestDeviceOfferList);
                 madapterSortBy.setSelectedPosition(0);
             }
         });
@@ -538,7 +538,7 @@ public class CETVListFragment extends BaseFragment implements ProductAdapter.OnI
             public void onClick(View v) {
                 // Clearing restores the full list in "Newest" order and removes the badge.
                 filterDetailsAdapter.clearFilters();
-                mAdapter.setFilteredItems(new ArrayList<>(mNewestDeviceOfferList));
+                mAdapter.setItems(new ArrayList<>(mNewestDeviceOfferList));
                 madapterSortBy.setSelectedPosition(0);
 
                 mBinding.filterCountBadge.setVisibility(View.GONE);
@@ -557,7 +557,7 @@ public class CETVListFragment extends BaseFragment implements ProductAdapter.OnI
                 mBinding.searchInput.setText("");
                 applyFilterByPrice();
                 mBinding.filterOverlay.setVisibility(View.GONE);
-                mAdapter.setItems(mNewestDeviceOfferList);
+                mAdapter.updateItems(mNewestDeviceOfferList);
                 madapterSortBy.setSelectedPosition(0);
             }
         });
@@ -664,16 +664,16 @@ public class CETVListFragment extends BaseFragment implements ProductAdapter.OnI
         // The positions follow the order of sortByArraylist: 0 Newest, 1 high to low, 2 low to
         // high.
         if (position == 2) {
-            mAdapter.sortPriceLowToHigh();
+            mAdapter.sortByPriceAsc();
         } else if (position == 1) {
-            mAdapter.sortPriceHighToLow();
+            mAdapter.sortByPriceDesc();
         } else {
             // "Newest" reapplies the current search so that the search results are kept, and
             // otherwise restores the original order.
             if (query.length() != 0) {
                 mAdapter.filter(query);
             } else {
-                mAdapter.setItems(mNewestDeviceOfferList);
+                mAdapter.updateItems(mNewestDeviceOfferList);
             }
         }
 
@@ -695,7 +695,7 @@ public class CETVListFragment extends BaseFragment implements ProductAdapter.OnI
      * When Filter price select from FilterList and Apply to FilterList
      */
     public void applyFilterByPrice() {
-        ProductAdapter adapterDefault = (ProductAdapter) mBinding.deviceList.getAdapter();
+        OfferAdapter adapterDefault = (OfferAdapter) mBinding.deviceList.getAdapter();
         List<ProductFamily> showData = new ArrayList<>();
         Integer filterListSize = 0;
 
@@ -793,7 +793,7 @@ public class CETVListFragment extends BaseFragment implements ProductAdapter.OnI
 
             }
         }
-        adapterDefault.setFilteredItems(showData);
+        adapterDefault.setItems(showData);
     }
 
     /**

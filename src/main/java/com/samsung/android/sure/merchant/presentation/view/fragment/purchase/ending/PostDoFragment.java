@@ -541,7 +541,7 @@ public class PostDoFragment extends BaseFragment implements View.OnClickListener
         cbMobilePickupCheck = view.findViewById(R.id.cbMobilePickupCheck);
         preActivationMessage = view.findViewById(R.id.pre_activation_message);
         if (BuildFlags.isThailand) {
-            ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.post_do_screen_thailand);
+            ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.post_do_screen_thailand);
             // In Thailand Continue follows the pickup checkbox, which stays hidden until the DO
             // loads and pickup is not yet done.
             cbMobilePickupCheck.setOnCheckedChangeListener((compoundButton, isChecked) -> {
@@ -555,7 +555,7 @@ public class PostDoFragment extends BaseFragment implements View.OnClickListener
                 cbMobilePickupCheck.setText("Tablet Pick-up Check");
             }
         } else {
-            ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.post_do_screen);
+            ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.post_do_screen);
             cbMobilePickupCheck.setVisibility(View.GONE);
         }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.samsung.android.sure.merchant.R;
 
 import unnamed.BaseFragment;
-import unnamed.ImageLoader;
+import com.samsung.android.sure.merchant.common.injection.ImageLoaderFactory;
 
 /**
  * Shows one promotional image taken from the fragment arguments, with a local drawable used by the
@@ -28,7 +28,7 @@ public class HomePromotionalFragment extends BaseFragment {
         // An empty or absent URL skips loading, so the image view keeps whatever the layout gives
         // it.
         if(!TextUtils.isEmpty(imageUrl))
-            new ImageLoader().load(getActivity(), mPromotionalImage, imageUrl, R.drawable.mobile_verification);
+            ImageLoaderFactory.getSamsungSureImageLoader().load(getActivity(), mPromotionalImage, imageUrl, R.drawable.mobile_verification);
     }
 
     public

@@ -275,7 +275,7 @@ public class V2IMEIValidationFragment extends BaseFragment implements View.OnCli
         mSkuView = (EditText) rootView.findViewById(R.id.sku_view);
         mSkuView.setError(null);
         mSkuView.setText(GcPreferenceStore.getInstance().getSelectedSkuId());
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.imei_verfication_screen);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.imei_verfication_screen);
         mSubmitPin = (Button) rootView.findViewById(R.id.submit_imei);
         mSubmitPin.setOnClickListener(this);
         mEnterIMEIEdt = (EditText) rootView.findViewById(R.id.imei_manually_edt);
@@ -569,11 +569,11 @@ public class V2IMEIValidationFragment extends BaseFragment implements View.OnCli
 
     public void startCameraScannerPreviews() {
         mScannerView.setResultHandler(this);
-        mScannerView.f();
+        mScannerView.startCamera();
     }
 
     public void stopCameraScannerPreviews() {
-        mScannerView.h();
+        mScannerView.stopCamera();
     }
 
 }

@@ -124,7 +124,7 @@ public class WearablesSerialNumberVerificationFragment extends BaseFragment
     }
 
     private void initView(final View view) {
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.serial_number_verfication_screen);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.serial_number_verfication_screen);
         mSerialNumberSubmit = (Button) view.findViewById(R.id.submit_serial_number);
         mSerialNumberSubmit.setOnClickListener(this);
         mScanSerialNumber = (FrameLayout) view.findViewById(R.id.imeiscan_content_frame);
@@ -179,10 +179,10 @@ public class WearablesSerialNumberVerificationFragment extends BaseFragment
         }
         // The observer is registered only when this check on the observable is false, so calling
         // initData again does not add a second one.
-        if (!mWearableIMEINoVerificationViewModel.getOrderUiObservable().f()) {
+        if (!mWearableIMEINoVerificationViewModel.getOrderUiObservable().hasObservers()) {
             mWearableIMEINoVerificationViewModel
                     .getOrderUiObservable()
-                    .g(this, state -> handleOrderUiState((OrderUiState)state));
+                    .observe(this, state -> handleOrderUiState((OrderUiState)state));
         }
     }
     /**
@@ -291,9 +291,9 @@ public class WearablesSerialNumberVerificationFragment extends BaseFragment
         // handleWearableVerified and navigate a second time.
         if(mWearableIMEINoVerificationViewModel!=null &&
                 mWearableIMEINoVerificationViewModel.getOrderUiObservable()!=null &&
-                mWearableIMEINoVerificationViewModel.getOrderUiObservable().f())
+                mWearableIMEINoVerificationViewModel.getOrderUiObservable().hasObservers())
         {
-            mWearableIMEINoVerificationViewModel.getOrderUiObservable().m(this);
+            mWearableIMEINoVerificationViewModel.getOrderUiObservable().removeObservers(this);
         }
         // After this the fragment has no view model, and initData and the verify path must not run
         // again on this instance.

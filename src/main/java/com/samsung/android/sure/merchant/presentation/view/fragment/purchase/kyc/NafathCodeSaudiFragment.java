@@ -170,9 +170,9 @@ public class NafathCodeSaudiFragment extends BaseFragment {
     if (loanCancelled) {
       // The observer is only attached if f() is false, so calling this again does not register a
       // second observer.
-      if (!mCancelOrderViewModel.getOrderUIObservable().f())
+      if (!mCancelOrderViewModel.getOrderUIObservable().hasObservers())
         mCancelOrderViewModel.getOrderUIObservable()
-                .g(this, value -> onCancelLoanStateChanged((ResourceState) value));
+                .observe(this, value -> onCancelLoanStateChanged((ResourceState) value));
     }
   }
 
@@ -185,17 +185,17 @@ public class NafathCodeSaudiFragment extends BaseFragment {
       Logger.error(TAG, ": initData:failed");
       return;
     }
-    if (!mAadhaarKYCViewModel.getKycPurchaseUIObservable().f())
+    if (!mAadhaarKYCViewModel.getKycPurchaseUIObservable().hasObservers())
       mAadhaarKYCViewModel.getKycPurchaseUIObservable()
-              .g(this, value -> onKycPurchaseStateChanged((ResourceState) value));
+              .observe(this, value -> onKycPurchaseStateChanged((ResourceState) value));
 
     if (mTrustingSocialViewModel == null) {
       Logger.error(TAG, ": initData:failed");
       return;
     }
-    if (!mTrustingSocialViewModel.getPurchaseSubCreditVerificationUIObservable().f())
+    if (!mTrustingSocialViewModel.getPurchaseSubCreditVerificationUIObservable().hasObservers())
       mTrustingSocialViewModel.getPurchaseSubCreditVerificationUIObservable()
-              .g(this, value -> onPurchaseSubCreditStateChanged((ResourceState) value));
+              .observe(this, value -> onPurchaseSubCreditStateChanged((ResourceState) value));
 
   }
 
@@ -382,7 +382,7 @@ public class NafathCodeSaudiFragment extends BaseFragment {
 
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.nafath_fragment, container, false);
-    ((BaseActivity)getActivity()).getSupportActionBar().w(R.string.register_title);
+    ((BaseActivity)getActivity()).getSupportActionBar().setTitle(R.string.register_title);
     ((SamsungSureCustomerEnrollmentActivity)getActivity()).toolbar2.setVisibility(View.VISIBLE);
     ((SamsungSureCustomerEnrollmentActivity)getActivity()).showTopProgress();
     ((SamsungSureCustomerEnrollmentActivity)getActivity()).updateProspectId();

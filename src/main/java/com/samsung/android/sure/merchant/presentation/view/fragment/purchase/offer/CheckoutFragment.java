@@ -422,7 +422,7 @@ public class CheckoutFragment extends BaseFragment implements
      */
     private void initView(View view) {
 
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.checkout);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.checkout);
 
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(2,
                 getActivity().getString(R.string.confirm_product),
@@ -597,7 +597,7 @@ public class CheckoutFragment extends BaseFragment implements
                 multiTenureAddOn = OfferUtils.getMultiTenureAddOn(selectedFinanceProduct.getAddons());
             }
 
-            DmiUpgradeBonusCalculator emiCalculatorMultiTenure = (DmiUpgradeBonusCalculator) EmiCalculatorFactory.create("DMIUpgradeBonus");
+            DmiUpgradeBonusCalculator emiCalculatorMultiTenure = (DmiUpgradeBonusCalculator) EmiCalculatorFactory.createByType("DMIUpgradeBonus");
             emiCalculatorMultiTenure.setMaxLoan(multiTenureAddOn.loan().maxLoan());
             // Interest is passed as a total over the tenure, for example 150 a month for 9 months
             // is 1350.
@@ -627,7 +627,7 @@ public class CheckoutFragment extends BaseFragment implements
             if (selectedFinanceProduct.getAddons() != null) {
                 upgrade = OfferUtils.getUpgradeBenefitAddOn(selectedFinanceProduct.getAddons());
             }
-            DmiUpgradeBonusCalculator emiCalculatorUpgradeBonus = (DmiUpgradeBonusCalculator) EmiCalculatorFactory.create("DMIUpgradeBonus");
+            DmiUpgradeBonusCalculator emiCalculatorUpgradeBonus = (DmiUpgradeBonusCalculator) EmiCalculatorFactory.createByType("DMIUpgradeBonus");
             // Flexi down payment is read from preferences and must parse as a float, otherwise the
             // parse throws.
             if (mIsFlexiDownPaymentSelected) {
@@ -696,7 +696,7 @@ public class CheckoutFragment extends BaseFragment implements
                 upgradeInterest = (Float.parseFloat(selectedFinanceProduct.getIcon()) * (selectedFinanceProduct.getTerm().intValue()));
             }
 
-            DmiUpgradeBonusCalculator emiCalculatorDMIFlexi = (DmiUpgradeBonusCalculator) EmiCalculatorFactory.create("DMIUpgradeBonus");
+            DmiUpgradeBonusCalculator emiCalculatorDMIFlexi = (DmiUpgradeBonusCalculator) EmiCalculatorFactory.createByType("DMIUpgradeBonus");
             if (mIsUpgradeBenefitSelected) {
                 upgradeBonusAmount = Float.parseFloat(GcPreferenceStore.getInstance().getUpgradeAmount());
                 emiCalculatorDMIFlexi.setUpgradeBonus(upgradeBonusAmount);
@@ -743,7 +743,7 @@ public class CheckoutFragment extends BaseFragment implements
         // EMI and down payment are added to the totals.
         if (addOns != null && mIsInsuranceSelected) {
             AddOn multiTenureAddOn = selectedFinanceProduct.getAddons() != null ? OfferUtils.getMultiTenureAddOn(addOns) : null;
-            DmiCarePlusCalculator carePlusCalculator = (DmiCarePlusCalculator) EmiCalculatorFactory.create("DMICarePlus");
+            DmiCarePlusCalculator carePlusCalculator = (DmiCarePlusCalculator) EmiCalculatorFactory.createByType("DMICarePlus");
             // The care plus loan is capped by what is left after the device loan, so totalLoan
             // must already hold its final value from the branches above.
             carePlusCalculator.setMaxLoan(AddOnEmiCalculator.calculateMaxLoan(mSelectedCarePlusAddOn, totalLoan, 0F, 0F,
@@ -810,7 +810,7 @@ public class CheckoutFragment extends BaseFragment implements
             if (selectedFinanceProduct.getAddons() != null) {
                 creditShieldAddOn = OfferUtils.getCreditShieldAddOn(addOns);
             }
-            DmiCarePlusCalculator creditShieldCalculator = (DmiCarePlusCalculator) EmiCalculatorFactory.create("DMICarePlus");
+            DmiCarePlusCalculator creditShieldCalculator = (DmiCarePlusCalculator) EmiCalculatorFactory.createByType("DMICarePlus");
             // Credit shield is capped after the device loan and, when selected, the care plus
             // loan, so this must run after the care plus step.
             creditShieldCalculator.setMaxLoan(AddOnEmiCalculator.calculateMaxLoan(creditShieldAddOn, totalLoan,

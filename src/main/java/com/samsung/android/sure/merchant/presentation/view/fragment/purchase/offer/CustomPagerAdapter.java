@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AddOnEmiCalculator;
-import unnamed.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.ChargersListAdapter;
 import unnamed.EarphonesListAdapter;
 import unnamed.ErrorDialog;
@@ -31,7 +31,7 @@ import unnamed.GridSpacingItemDecoration;
  * mAddOnList.second. Each change to the selection is checked against the selection limit and the
  * remaining loan eligibility before it is applied.
  */
-public class CustomPagerAdapter extends BasePagerAdapter implements ChargersListAdapter.ChargerListener, EarphonesListAdapter.EarphonesListener {
+public class CustomPagerAdapter extends PagerAdapter implements ChargersListAdapter.ChargerListener, EarphonesListAdapter.EarphonesListener {
 
     private final Context mContext;
 
@@ -141,11 +141,11 @@ public class CustomPagerAdapter extends BasePagerAdapter implements ChargersList
     public Pair<ArrayList<AddOn>, Map<String, Boolean[]>> getSelectedAccessories() {
         ArrayList<AddOn> selectedAccessories = new ArrayList<AddOn>();
 
-        if (mChargersListAdapter.selectedFlags != null) {
-            for (int i = 0; i < mChargersListAdapter.selectedFlags.length; i++) {
-                if (mChargersListAdapter.selectedFlags[i] != null
-                        && mChargersListAdapter.selectedFlags[i]) {
-                    selectedAccessories.add(mChargersListAdapter.items.get(i));
+        if (mChargersListAdapter.selected != null) {
+            for (int i = 0; i < mChargersListAdapter.selected.length; i++) {
+                if (mChargersListAdapter.selected[i] != null
+                        && mChargersListAdapter.selected[i]) {
+                    selectedAccessories.add((AddOn) mChargersListAdapter.items.get(i));
                 }
             }
         }
@@ -163,7 +163,7 @@ public class CustomPagerAdapter extends BasePagerAdapter implements ChargersList
             }
         }
 
-        prevAccessoriesSelectedList.put(AddOn.AddontypeEnum.TRAVELADAPTER.name(), mChargersListAdapter.selectedFlags);
+        prevAccessoriesSelectedList.put(AddOn.AddontypeEnum.TRAVELADAPTER.name(), mChargersListAdapter.selected);
         prevAccessoriesSelectedList.put(AddOn.AddontypeEnum.EARPHONES.name(), mEarphonesListAdapter.selectedFlags);
 
         return new Pair<ArrayList<AddOn>, Map<String, Boolean[]>>(selectedAccessories, prevAccessoriesSelectedList);
@@ -223,7 +223,7 @@ public class CustomPagerAdapter extends BasePagerAdapter implements ChargersList
         int changeModifier = isChecked ? 1 : -1;
 
         accessoriesAddonLoanAmount = getTotalAccessoriesLoanPrice(mEarphonesListAdapter.getSelectedItems())
-                + getTotalAccessoriesLoanPrice(mChargersListAdapter.getSelectedItems())
+                + getTotalAccessoriesLoanPrice(mChargersListAdapter.getSelectedAddOns())
                 + (changeModifier * getLoanPrice(addOn));
 
         float remainingAmount = getRemainingEligibilityAmount(addOn,
@@ -233,7 +233,7 @@ public class CustomPagerAdapter extends BasePagerAdapter implements ChargersList
         // The change is applied and reported only if some eligibility is left. A result of exactly
         // 0 rejects it, and the flag stays as it was.
         if (remainingAmount != 0) {
-            mChargersListAdapter.selectedFlags[position] = isChecked;
+            mChargersListAdapter.selected[position] = isChecked;
             mChargersListAdapter.refreshItem(position);
             // getSelectedAccessories is called twice, and each call rebuilds the list and writes
             // the flags into the map again.
@@ -269,7 +269,7 @@ public class CustomPagerAdapter extends BasePagerAdapter implements ChargersList
         int changeModifier = isChecked ? 1 : -1;
 
         accessoriesAddonLoanAmount = getTotalAccessoriesLoanPrice(mEarphonesListAdapter.getSelectedItems())
-                + getTotalAccessoriesLoanPrice(mChargersListAdapter.getSelectedItems())
+                + getTotalAccessoriesLoanPrice(mChargersListAdapter.getSelectedAddOns())
                 + (changeModifier * getLoanPrice(addOn));
 
         float remainingAmount = getRemainingEligibilityAmount(addOn,

@@ -48,7 +48,7 @@ import unnamed.BaseFragment;
 import unnamed.Logger;
 import unnamed.OffersListAdapter;
 import unnamed.ProductFamily;
-import unnamed.DedupConsentDialogFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.LoanQueueDialogFragment;
 import unnamed.ViewModelFactory2;
 import unnamed.OfferUtils;
 import unnamed.ApiException;
@@ -63,7 +63,7 @@ import unnamed.RegionConfig;
  * for a chosen family. Only works inside SamsungSureCustomerEnrollmentActivity, since onCreate and
  * onResume cast the host to it.
  */
-public class OffersListFragment extends BaseFragment implements OffersListAdapter.OffersListener, DedupConsentDialogFragment.ConsentListener, SortByAdapter.OnDropdownItemClickListener {
+public class OffersListFragment extends BaseFragment implements OffersListAdapter.OffersListener, LoanQueueDialogFragment.IPendingContinueHandler, SortByAdapter.OnDropdownItemClickListener {
 
     private static final String TAG = "OffersListFragment";
     RelativeLayout sort_device_relative_layout;
@@ -229,7 +229,7 @@ public class OffersListFragment extends BaseFragment implements OffersListAdapte
 
 
     private void initViews(View view) {
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.offers_screen);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.offers_screen);
 
         // This adapter is replaced further down once preBookingFlag is known. The first instance
         // is only set briefly.
@@ -481,14 +481,14 @@ public class OffersListFragment extends BaseFragment implements OffersListAdapte
         // Any consent dialog still showing is dismissed first, so a repeated error does not stack
         // two copies under the same tag.
         DialogFragment oldDailog =
-                (DedupConsentDialogFragment) getActivity().getFragmentManager().findFragmentByTag(DEDUP_CONSENT_TAG);
+                (LoanQueueDialogFragment) getActivity().getFragmentManager().findFragmentByTag(DEDUP_CONSENT_TAG);
         if (oldDailog != null) {
             Dialog dailog = oldDailog.getDialog();
             if (dailog != null && dailog.isShowing()) {
                 dailog.dismiss();
             }
         }
-        DedupConsentDialogFragment newFrag = DedupConsentDialogFragment.newInstance(this);
+        LoanQueueDialogFragment newFrag = LoanQueueDialogFragment.getNewInstance(this);
         Bundle bundle = new Bundle();
         bundle.putString("dedup_consent_type_key", "dedup_type_dedup");
         newFrag.setArguments(bundle);

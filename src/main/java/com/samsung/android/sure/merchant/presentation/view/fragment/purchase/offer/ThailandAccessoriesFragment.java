@@ -278,7 +278,7 @@ public class ThailandAccessoriesFragment extends BaseFragment implements Accesso
      */
     private void initView(View view) {
 
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.offers_screen);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.offers_screen);
 
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(3, getActivity().getString(R.string.confirm_product), getActivity().getString(R.string.text_accessories_selection));
 
@@ -618,7 +618,7 @@ public class ThailandAccessoriesFragment extends BaseFragment implements Accesso
                     addonCarePlus = OfferUtils.findTenureAddOn(addOnsGlaxyForeverList);
                 }
 
-                carePlusEmiCalc = (CarePlusEmiCalculator) EmiCalculatorFactory.getCalculator("EmiKBJAddonCare");
+                carePlusEmiCalc = (CarePlusEmiCalculator) EmiCalculatorFactory.createByType("EmiKBJAddonCare");
 
                 // Both discount arguments are always 0 here.
                 carePlusEmiCalc.setAddOnAmount(AddOnEmiCalculator.calculateAddOnAmount(mSelectedCarePlusAddOn, financeProduct.getBaseAmount(), amountOfDiscount, amountOfDiscount1, Float.parseFloat(financeProduct.getFeeRate())));

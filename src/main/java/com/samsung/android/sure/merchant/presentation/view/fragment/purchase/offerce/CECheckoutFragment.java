@@ -24,7 +24,7 @@ import unnamed.BaseFragment;
 import unnamed.CheckoutOrderViewModel;
 import unnamed.EmiCalculatorFactory;
 import unnamed.FinanceProduct;
-import unnamed.FlexiblePriceCalculator;
+import unnamed.DmiFlexiblePriceCalculator;
 import unnamed.FlowNavigator;
 import unnamed.GcPreferenceStore;
 import unnamed.Logger;
@@ -245,8 +245,8 @@ public class CECheckoutFragment extends BaseFragment implements View.OnClickList
                 // flexible price must be saved before this screen opens.
                 Float dealerBasePrice = Float
                         .parseFloat(GcPreferenceStore.getInstance().getFlexiblePriceAmount());
-                FlexiblePriceCalculator emiCalculator =
-                        (FlexiblePriceCalculator) EmiCalculatorFactory.create("DMIFlexiblePrice");
+                DmiFlexiblePriceCalculator emiCalculator =
+                        (DmiFlexiblePriceCalculator) EmiCalculatorFactory.createByType("DMIFlexiblePrice");
                 emiCalculator.setBasePrice(dealerBasePrice);
                 emiCalculator.setRate(Float.valueOf(mSelectedOffer.getRate()));
                 // The raw offer strings are parsed directly here, not through

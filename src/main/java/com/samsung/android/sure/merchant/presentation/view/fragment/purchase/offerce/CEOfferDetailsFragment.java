@@ -29,7 +29,7 @@ import unnamed.ApiException;
 import unnamed.BaseFragment;
 import unnamed.EmiCalculatorFactory;
 import unnamed.FinanceProduct;
-import unnamed.FlexiblePriceCalculator;
+import unnamed.DmiFlexiblePriceCalculator;
 import unnamed.GcPreferenceStore;
 import unnamed.HelpDialogFragment;
 import unnamed.Logger;
@@ -90,7 +90,7 @@ public class CEOfferDetailsFragment extends BaseFragment implements
     }
 
     private void initView(View view) {
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.offers_screen);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.offers_screen);
         mCommonDeviceImgDetail = (ImageView) view.findViewById(R.id.device_image_common_detail);
         mCommonDeviceNameDetail = (TextView) view.findViewById(R.id.device_name_common_detail);
         mCommonDeviceDescriptionDetail = (TextView) view
@@ -542,7 +542,7 @@ public class CEOfferDetailsFragment extends BaseFragment implements
                 }
                 ArrayList<AddOn> addonModels = skuColorModel.getAddons() != null ? skuColorModel.getAddons() : null;
                 AddOn dealerPriceAdjustmentAddon = skuColorModel.getAddons() != null ? OfferUtils.getDealerPriceAdjustmentAddon(addonModels) : null;
-                FlexiblePriceCalculator calculator = (FlexiblePriceCalculator) EmiCalculatorFactory.create("DMIFlexiblePrice");
+                DmiFlexiblePriceCalculator calculator = (DmiFlexiblePriceCalculator) EmiCalculatorFactory.createByType("DMIFlexiblePrice");
                 calculator.setAdjustment(dealerPriceAdjustmentAmount);
                 calculator.setVatRate(Float.valueOf(skuColorModel.getSlug()));
                 float loanAmount = Float.parseFloat(skuColorModel.getImageUrl());

@@ -78,12 +78,12 @@ public class PreDoFragment extends BaseFragment implements
     }
 
     private void approveDocument() {
-        mLoanAgreementViewModel.s(ApproveDocumentReq.DocumentType.COMMODITY_DELIVARY);
+        mLoanAgreementViewModel.approveDocument(ApproveDocumentReq.DocumentType.COMMODITY_DELIVARY);
     }
 
     private void convertPDFDataToImages(String agreementPdfData,
                                         String appPdfData, String insPdfData) {
-        mLoanAgreementViewModel.t(agreementPdfData, appPdfData, insPdfData);
+        mLoanAgreementViewModel.fetchLoanAgreement(agreementPdfData, appPdfData, insPdfData);
     }
 
 
@@ -389,9 +389,9 @@ public class PreDoFragment extends BaseFragment implements
         if (GcPreferenceStore.getInstance().getIsPremiumJourneySelected()
                 || GcPreferenceStore.getInstance().getPurchaseTypeCode().equals(PurchaseType.PREMIUM_MOBILE_SKU.name())) {
             //Premium
-            ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.delivery_order);
+            ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.delivery_order);
         } else {
-            ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.pre_do_screen);
+            ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.pre_do_screen);
         }
 
         llPoweredByLogo = (LinearLayoutCompat) view.findViewById(R.id.llPoweredByLogo);

@@ -31,7 +31,7 @@ import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureL
 
 import unnamed.AppContextHolder;
 import unnamed.BaseFragment;
-import unnamed.ConsentDialogFragment;
+import unnamed.ConsentAgreementDialog;
 import unnamed.DrawableTintHelper;
 import unnamed.ErrorDisplayInfo;
 import unnamed.ErrorInfo;
@@ -53,7 +53,7 @@ import unnamed.TrustingSocialViewModel;
 import unnamed.ViewModelLocator;
 
 public class PremiumCustomerVerificationFragment extends BaseFragment
-        implements View.OnClickListener, ConsentDialogFragment.Listener {
+        implements View.OnClickListener, ConsentAgreementDialog.AgreementListener {
 
     private static final String TAG = "PremiumCustomerVerificationFragment";
     private int mAnotherCLIDMismatchCount = 0;
@@ -106,7 +106,7 @@ public class PremiumCustomerVerificationFragment extends BaseFragment
         // The view is initialised before state is reset and observers are attached, so any value
         // delivered immediately finds the views already bound.
         View v = inflater.inflate(R.layout.premium_customer_verification_fragment, container, false);
-        ((BaseActivity)this.getActivity()).getSupportActionBar().w(R.string.customer_verification);
+        ((BaseActivity)this.getActivity()).getSupportActionBar().setTitle(R.string.customer_verification);
         this.initView(v);
         this.resetData();
         this.initData();
@@ -826,7 +826,7 @@ public class PremiumCustomerVerificationFragment extends BaseFragment
      */
     private void showConsent() {
         android.app.FragmentManager manager = this.getActivity().getFragmentManager();
-        ConsentDialogFragment consentDialogFragment = (ConsentDialogFragment)manager.findFragmentByTag("kyc consent agreement");
+        ConsentAgreementDialog consentDialogFragment = (ConsentAgreementDialog)manager.findFragmentByTag("kyc consent agreement");
         if(consentDialogFragment != null) {
             Dialog dialog = consentDialogFragment.getDialog();
             if(dialog !=null && dialog.isShowing()) {
@@ -835,7 +835,7 @@ public class PremiumCustomerVerificationFragment extends BaseFragment
 
         }
 
-        consentDialogFragment = ConsentDialogFragment.newInstance(this);
+        consentDialogFragment = ConsentAgreementDialog.newInstance(this);
         Bundle bundle = new Bundle();
         bundle.putString("consent_type", "aadhaar_type");
         consentDialogFragment.setArguments(bundle);

@@ -5,37 +5,36 @@ import android.icu.util.Calendar;
 import android.icu.util.ULocale;
 import android.view.View;
 
-import androidx.compose.foundation.layout.c;
-import androidx.compose.foundation.layout.d;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.ComposeView;
 
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Alignments;
-import unnamed.Callback0;
-import unnamed.Callback2;
-import unnamed.Callback3;
 import unnamed.CalendarPickerDialog;
-import unnamed.ChangedFlags;
-import unnamed.ColumnContext;
-import unnamed.ColumnLayouts;
-import unnamed.ComposableLambdas;
-import unnamed.Composables;
-import unnamed.ComposeTracing;
 import unnamed.Dimensions;
-import unnamed.LayoutMaterializer;
-import unnamed.LayoutNodeSpec;
-import unnamed.LocalValueMap;
-import unnamed.MeasureRule;
-import unnamed.MutableValue;
 import unnamed.NodeUpdater;
-import unnamed.RestartScope;
 import unnamed.SkippableNodeUpdater;
-import unnamed.Spacing;
-import unnamed.StateFactory;
-import unnamed.Triplet;
-import unnamed.UiComposer;
-import unnamed.UiModifier;
-import unnamed.UnitValue;
 
 /**
  * Hosts a Hijri date picker as Compose content; createComposeView is the entry point for
@@ -46,10 +45,10 @@ public final class CalendarTypeComposeKt {
      * Bit 0 of defaultFlags means showPicker was omitted and defaults to false. The changed bits
      * come in pairs per parameter: 0x6 for showPicker, 0x30 for onDateSelected.
      */
-    public static final void HijriDatePicker(boolean showPicker, Callback3 onDateSelected, UiComposer parentComposer, int changed, int defaultFlags) {
+    public static final void HijriDatePicker(boolean showPicker, Function3 onDateSelected, Composer parentComposer, int changed, int defaultFlags) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(onDateSelected, "onDateSelected");
-        UiComposer composer = parentComposer.startRestartGroup(-944307420);
+        Composer composer = parentComposer.startRestartGroup(-944307420);
         int showPickerDefault = defaultFlags & 1;
         if (showPickerDefault != 0) {
             // With the default in use, the caller's value is ignored, so the parameter is marked
@@ -71,39 +70,39 @@ public final class CalendarTypeComposeKt {
             if (showPickerDefault != 0) {
                 showPicker = false;
             }
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart(-944307420, dirty, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-944307420, dirty, -1,
                         "com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.HijriDatePicker (CalendarTypeCompose.kt:37)");
             }
             composer.startReplaceableGroup(1849434622);
             Object calendarTypeSlot = composer.rememberedValue();
-            UiComposer.Sentinel sentinel = UiComposer.SENTINEL;
-            if (calendarTypeSlot == sentinel.empty()) {
+            Composer.Companion sentinel = Composer.Companion;
+            if (calendarTypeSlot == sentinel.getEmpty()) {
                 // The first composition starts on "umalqura". Later recompositions keep the
                 // remembered state and ignore this literal.
-                calendarTypeSlot = StateFactory.newState("umalqura", null, 2, null);
+                calendarTypeSlot = SnapshotStateKt.mutableStateOf("umalqura", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(calendarTypeSlot);
             }
-            MutableValue calendarType = (MutableValue) calendarTypeSlot;
+            MutableState calendarType = (MutableState) calendarTypeSlot;
             composer.endReplaceableGroup();
             composer.startReplaceableGroup(1849434622);
             Object visibleSlot = composer.rememberedValue();
-            if (visibleSlot == sentinel.empty()) {
+            if (visibleSlot == sentinel.getEmpty()) {
                 // Only the first showPicker value seeds this state. Later changes to showPicker do
                 // not reopen or close the dialog, because only the dismiss and confirm callbacks
                 // change it.
-                visibleSlot = StateFactory.newState(showPicker, null, 2, null);
+                visibleSlot = SnapshotStateKt.mutableStateOf(showPicker, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(visibleSlot);
             }
-            MutableValue pickerVisible = (MutableValue) visibleSlot;
+            MutableState pickerVisible = (MutableState) visibleSlot;
             composer.endReplaceableGroup();
             String currentType = HijriDatePicker$lambda$5(calendarType);
             composer.startReplaceableGroup(5004770);
             // Today's date is recomputed only when the calendar type changes, not on every
             // recomposition.
-            boolean typeChanged = composer.changedValue(currentType);
+            boolean typeChanged = composer.changed(currentType);
             Object todaySlot = composer.rememberedValue();
-            if (typeChanged || todaySlot == sentinel.empty()) {
+            if (typeChanged || todaySlot == sentinel.getEmpty()) {
                 String type = HijriDatePicker$lambda$5(calendarType);
                 int hashCode = type.hashCode();
                 ULocale locale;
@@ -133,32 +132,32 @@ public final class CalendarTypeComposeKt {
                 Calendar calendar = Calendar.getInstance(locale);
                 // ICU fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, so
                 // the first Hijri month is stored as 0.
-                Triplet created = new Triplet(calendar.get(1), calendar.get(2), calendar.get(5));
+                Triple created = new Triple(calendar.get(1), calendar.get(2), calendar.get(5));
                 composer.updateRememberedValue(created);
                 todaySlot = created;
             }
-            Triplet today = (Triplet) todaySlot;
+            Triple today = (Triple) todaySlot;
             composer.endReplaceableGroup();
-            int year = ((Number) today.first()).intValue();
-            int month = ((Number) today.second()).intValue();
-            int day = ((Number) today.third()).intValue();
-            UiModifier fillModifier = d.c(UiModifier.BASE, 0.0F, 1, null);
+            int year = ((Number) today.getFirst()).intValue();
+            int month = ((Number) today.getSecond()).intValue();
+            int day = ((Number) today.getThird()).intValue();
+            Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             // The same 16 dp is used for the padding and for the gap between column children.
             float padding = 16;
-            UiModifier paddedModifier = c.h(fillModifier, Dimensions.dp(padding));
-            Spacing.Vertical arrangement = Spacing.INSTANCE.spacedBy(Dimensions.dp(padding));
+            Modifier paddedModifier = Dimensions.padding(fillModifier, Dimensions.dp(padding));
+            Arrangement.Vertical arrangement = Dimensions.spacedBy(Dimensions.dp(padding));
             composer.startReplaceableGroup(-483455358);
-            MeasureRule measurePolicy = ColumnLayouts.columnMeasurePolicy(arrangement, Alignments.DEFAULTS.start(), composer, 6);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getStart(), composer, 6);
             composer.startReplaceableGroup(-1323940314);
-            int keyHash = Composables.currentKeyHash(composer, 0);
-            LocalValueMap localMap = composer.getCurrentLocalMap();
-            LayoutNodeSpec.Setters setters = LayoutNodeSpec.SETTERS;
-            Callback0 nodeFactory = setters.factory();
-            Callback3 content = LayoutMaterializer.materializerOf(paddedModifier);
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion setters = ComposeUiNode.Companion;
+            Function0 nodeFactory = setters.getConstructor();
+            Function3 content = LayoutKt.materializerOf(paddedModifier);
             // A missing applier means this is not running under a UI composition, so the call
             // fails before any node is created.
             if (composer.getApplier() == null) {
-                Composables.invalidApplier();
+                ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             // A node is created only on first insertion; on recomposition the existing node is
@@ -168,21 +167,21 @@ public final class CalendarTypeComposeKt {
             } else {
                 composer.useNode();
             }
-            UiComposer updater = NodeUpdater.of(composer);
-            NodeUpdater.set(updater, measurePolicy, setters.setMeasurePolicy());
-            NodeUpdater.set(updater, localMap, setters.setLocalMap());
-            Callback2 setKeyHash = setters.setKeyHash();
+            Composer updater = NodeUpdater.of(composer);
+            NodeUpdater.set(updater, measurePolicy, setters.getSetMeasurePolicy());
+            NodeUpdater.set(updater, localMap, setters.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = setters.getSetCompositeKeyHash();
             // The key hash is written only when inserting or when it differs from the stored
             // value, which avoids a redundant node update.
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                 updater.updateRememberedValue(keyHash);
                 updater.apply(keyHash, setKeyHash);
             }
-            SkippableNodeUpdater skippableUpdater = SkippableNodeUpdater.box(SkippableNodeUpdater.create(composer));
+            Object skippableUpdater = SkippableNodeUpdater.box(SkippableNodeUpdater.create(composer));
             int noChange = 0;
             content.invoke(skippableUpdater, composer, 0);
             composer.startReplaceableGroup(2058660585);
-            ColumnContext columnScope = ColumnContext.INSTANCE;
+            ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             // Every start must be matched by an end in the same order on both branches. The else
             // branch opens its own group, so the shared endReplaceableGroup that follows still
             // balances.
@@ -193,32 +192,32 @@ public final class CalendarTypeComposeKt {
                 composer.startMovableGroup(-1210842726, HijriDatePicker$lambda$5(calendarType));
                 composer.startReplaceableGroup(1849434622);
                 Object changeSlot = composer.rememberedValue();
-                if (changeSlot == sentinel.empty()) {
-                    changeSlot = (Callback3) (selectedYear, selectedMonth, selectedDay) -> changeDate((Integer) selectedYear,
+                if (changeSlot == sentinel.getEmpty()) {
+                    changeSlot = (Function3) (selectedYear, selectedMonth, selectedDay) -> changeDate((Integer) selectedYear,
                             (Integer) selectedMonth, (Integer) selectedDay);
                     composer.updateRememberedValue(changeSlot);
                 }
-                Callback3 onDateChange = (Callback3) changeSlot;
+                Function3 onDateChange = (Function3) changeSlot;
                 composer.endReplaceableGroup();
                 composer.startReplaceableGroup(-1633490746);
                 // 0x70 equal to 32 means onDateSelected changed this composition, so the
                 // remembered confirm callback must be rebuilt around the new instance.
                 int callbackChanged = (dirty & 0x70) == 32 ? 1 : noChange;
                 Object confirmSlot = composer.rememberedValue();
-                if (callbackChanged != 0 || confirmSlot == sentinel.empty()) {
-                    confirmSlot = (Callback3) (selectedYear, selectedMonth, selectedDay) -> confirmDate(onDateSelected, pickerVisible,
+                if (callbackChanged != 0 || confirmSlot == sentinel.getEmpty()) {
+                    confirmSlot = (Function3) (selectedYear, selectedMonth, selectedDay) -> confirmDate(onDateSelected, pickerVisible,
                             (Integer) selectedYear, (Integer) selectedMonth, (Integer) selectedDay);
                     composer.updateRememberedValue(confirmSlot);
                 }
-                Callback3 onConfirm = (Callback3) confirmSlot;
+                Function3 onConfirm = (Function3) confirmSlot;
                 composer.endReplaceableGroup();
                 composer.startReplaceableGroup(5004770);
                 Object dismissSlot = composer.rememberedValue();
-                if (dismissSlot == sentinel.empty()) {
-                    dismissSlot = (Callback0) () -> HijriDatePicker$lambda$16$lambda$15$lambda$14(pickerVisible);
+                if (dismissSlot == sentinel.getEmpty()) {
+                    dismissSlot = (Function0) () -> HijriDatePicker$lambda$16$lambda$15$lambda$14(pickerVisible);
                     composer.updateRememberedValue(dismissSlot);
                 }
-                Callback0 onDismiss = (Callback0) dismissSlot;
+                Function0 onDismiss = (Function0) dismissSlot;
                 composer.endReplaceableGroup();
                 // 199680 is the packed changed-flags mask for the dialog's parameters. It must
                 // stay in step with that function's parameter order.
@@ -232,87 +231,86 @@ public final class CalendarTypeComposeKt {
             composer.endNode();
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         // A null scope means nothing in the body read state, so no restart lambda is needed.
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // The value is captured after the default was applied, so a restart replays the
             // resolved value.
             boolean restartShowPicker = showPicker;
-            restartScope.update((nextComposer, nextChanged) -> restartPicker(restartShowPicker, onDateSelected, changed, defaultFlags,
-                    (UiComposer) nextComposer, (Integer) nextChanged));
+            restartScope.updateScope((nextComposer, nextChanged) -> restartPicker(restartShowPicker, onDateSelected, changed, defaultFlags,
+                    (Composer) nextComposer, (Integer) nextChanged));
         }
     }
 
-    private static final UnitValue HijriDatePicker$lambda$16$lambda$11$lambda$10(int year, int month, int day) {
+    private static final Unit HijriDatePicker$lambda$16$lambda$11$lambda$10(int year, int month, int day) {
         System.out.println((Object) ("Selected date: " + year + "-" + month + "-" + day));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * The listener runs before the picker is hidden, so it still sees the dialog open if it reads
      * that state.
      */
-    private static final UnitValue HijriDatePicker$lambda$16$lambda$13$lambda$12(Callback3 onDateSelected, MutableValue pickerVisible, int year, int month, int day) {
+    private static final Unit HijriDatePicker$lambda$16$lambda$13$lambda$12(Function3 onDateSelected, MutableState pickerVisible, int year, int month, int day) {
         System.out.println((Object) ("Confirmed date: " + year + "-" + month + "-" + day));
         onDateSelected.invoke(year, month, day);
         HijriDatePicker$lambda$8(pickerVisible, false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue HijriDatePicker$lambda$16$lambda$15$lambda$14(MutableValue pickerVisible) {
+    private static final Unit HijriDatePicker$lambda$16$lambda$15$lambda$14(MutableState pickerVisible) {
         System.out.println((Object) "Date picker dismissed");
         HijriDatePicker$lambda$8(pickerVisible, false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue HijriDatePicker$lambda$17(boolean showPicker, Callback3 onDateSelected, int changed, int defaultFlags, UiComposer composer, int force) {
+    private static final Unit HijriDatePicker$lambda$17(boolean showPicker, Function3 onDateSelected, int changed, int defaultFlags, Composer composer, int force) {
         // "| 1" sets the force bit so the restart does not skip. defaultFlags is passed unchanged
         // so the default is resolved the same way again.
-        HijriDatePicker(showPicker, onDateSelected, composer, ChangedFlags.update(changed | 1), defaultFlags);
-        return UnitValue.INSTANCE;
+        HijriDatePicker(showPicker, onDateSelected, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags);
+        return Unit.INSTANCE;
     }
 
-    private static final String HijriDatePicker$lambda$5(MutableValue calendarType) {
+    private static final String HijriDatePicker$lambda$5(MutableState calendarType) {
         return (String) calendarType.getValue();
     }
 
-    private static final boolean HijriDatePicker$lambda$7(MutableValue pickerVisible) {
+    private static final boolean HijriDatePicker$lambda$7(MutableState pickerVisible) {
         return (Boolean) pickerVisible.getValue();
     }
 
-    private static final void HijriDatePicker$lambda$8(MutableValue pickerVisible, boolean visible) {
+    private static final void HijriDatePicker$lambda$8(MutableState pickerVisible, boolean visible) {
         pickerVisible.setValue(visible);
     }
 
-    public static UnitValue confirmDate(Callback3 onDateSelected, MutableValue pickerVisible, int year, int month, int day) {
+    public static Unit confirmDate(Function3 onDateSelected, MutableState pickerVisible, int year, int month, int day) {
         return HijriDatePicker$lambda$16$lambda$13$lambda$12(onDateSelected, pickerVisible, year, month, day);
     }
 
-    public static UnitValue restartPicker(boolean showPicker, Callback3 onDateSelected, int changed, int defaultFlags, UiComposer composer, int force) {
+    public static Unit restartPicker(boolean showPicker, Function3 onDateSelected, int changed, int defaultFlags, Composer composer, int force) {
         return HijriDatePicker$lambda$17(showPicker, onDateSelected, changed, defaultFlags, composer, force);
     }
 
     public static final View createComposeView(Context context, boolean showPicker, OnDateSelected onDateSelected) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // 6 is the default mask telling the synthetic constructor to supply the default attrs and
-        // style arguments.
-        ComposeView view = new ComposeView(context, null, 0, 6, null);
-        view.setContent(ComposableLambdas.lambdaInstance(150925268, true,
-                (Callback2) (composer, changed) -> composeContent(showPicker, onDateSelected, (UiComposer) composer, (Integer) changed)));
+        // The one-argument constructor supplies the default attrs and style arguments.
+        ComposeView view = new ComposeView(context);
+        view.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(150925268, true,
+                (Function2) (composer, changed) -> composeContent(showPicker, onDateSelected, (Composer) composer, (Integer) changed)));
         return view;
     }
 
-    private static final UnitValue createComposeView$lambda$3$lambda$2(boolean showPicker, OnDateSelected onDateSelected, UiComposer composer, int changed) {
+    private static final Unit createComposeView$lambda$3$lambda$2(boolean showPicker, OnDateSelected onDateSelected, Composer composer, int changed) {
         // Bit 1 without the force bit means no parameter changed, so the content can be skipped.
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventStart(150925268, changed, -1,
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(150925268, changed, -1,
                         "com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.createComposeView.<anonymous>.<anonymous> (CalendarTypeCompose.kt:29)");
             }
             composer.startReplaceableGroup(5004770);
@@ -320,41 +318,41 @@ public final class CalendarTypeComposeKt {
             // HijriDatePicker sees the same instance and can skip.
             boolean listenerChanged = composer.changedInstance(onDateSelected);
             Object callbackSlot = composer.rememberedValue();
-            if (listenerChanged || callbackSlot == UiComposer.SENTINEL.empty()) {
-                callbackSlot = (Callback3) (year, month, day) -> forwardDate(onDateSelected, (Integer) year, (Integer) month,
+            if (listenerChanged || callbackSlot == Composer.Companion.getEmpty()) {
+                callbackSlot = (Function3) (year, month, day) -> forwardDate(onDateSelected, (Integer) year, (Integer) month,
                         (Integer) day);
                 composer.updateRememberedValue(callbackSlot);
             }
-            Callback3 callback = (Callback3) callbackSlot;
+            Function3 callback = (Function3) callbackSlot;
             composer.endReplaceableGroup();
             // Both flags are 0, so showPicker is compared on every call rather than treated as
             // defaulted.
             HijriDatePicker(showPicker, callback, composer, 0, 0);
-            if (ComposeTracing.isTraceInProgress()) {
-                ComposeTracing.traceEventEnd();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private static final UnitValue createComposeView$lambda$3$lambda$2$lambda$1$lambda$0(OnDateSelected onDateSelected, int year,
+    private static final Unit createComposeView$lambda$3$lambda$2$lambda$1$lambda$0(OnDateSelected onDateSelected, int year,
             int month, int day) {
         // onDateSelected may be null; a selection is then dropped silently.
         if (onDateSelected != null) {
             onDateSelected.onDateSelected(year, month, day);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static UnitValue changeDate(int year, int month, int day) {
+    public static Unit changeDate(int year, int month, int day) {
         return HijriDatePicker$lambda$16$lambda$11$lambda$10(year, month, day);
     }
 
-    public static UnitValue forwardDate(OnDateSelected onDateSelected, int year, int month, int day) {
+    public static Unit forwardDate(OnDateSelected onDateSelected, int year, int month, int day) {
         return createComposeView$lambda$3$lambda$2$lambda$1$lambda$0(onDateSelected, year, month, day);
     }
 
-    public static UnitValue composeContent(boolean showPicker, OnDateSelected onDateSelected, UiComposer composer, int changed) {
+    public static Unit composeContent(boolean showPicker, OnDateSelected onDateSelected, Composer composer, int changed) {
         return createComposeView$lambda$3$lambda$2(showPicker, onDateSelected, composer, changed);
     }
 }

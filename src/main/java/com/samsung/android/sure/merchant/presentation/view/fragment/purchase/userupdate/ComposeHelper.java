@@ -10,4 +10,17 @@ public class ComposeHelper {
     public static View getComposeView(Context context, Boolean showPicker, OnDateSelected onDateSelected) {
         return CalendarTypeComposeKt.createComposeView(context, showPicker, onDateSelected);
     }
+
+    /**
+     * A date listener that takes the picked date as year, month and day, the order in which the
+     * picker hands it to onDateSelected.
+     */
+    public interface DateConstraintChange extends OnDateSelected {
+        void changeDate(int year, int month, int day);
+
+        @Override
+        default void onDateSelected(int year, int month, int day) {
+            changeDate(year, month, day);
+        }
+    }
 }

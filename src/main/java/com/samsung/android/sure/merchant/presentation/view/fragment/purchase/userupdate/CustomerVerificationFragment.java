@@ -37,7 +37,7 @@ import unnamed.KycStep;
 import unnamed.Logger;
 import unnamed.NachDocumentManager;
 import unnamed.OfferUtils;
-import unnamed.PurchaseTypeMapping;
+import unnamed.PurchaseOfferMappings;
 import unnamed.ResourceState;
 import unnamed.SalesRulesState;
 import unnamed.SalesRulesViewModel;
@@ -45,7 +45,7 @@ import unnamed.ScreenTracker;
 import unnamed.ViewModelFactory2;
 
 public class CustomerVerificationFragment extends BaseFragment implements View.OnClickListener,
-        FinancierConfirmationDialog.Listener {
+        FinancierConfirmationDialog.ConfirmationListener {
 
     private static final String TAG = "CustomerVerificationFragment";
     private static final int FINANCIER_SELECTOR_CODE = 334;
@@ -182,7 +182,7 @@ public class CustomerVerificationFragment extends BaseFragment implements View.O
                     .stateValue(0L)
                     .nbfcTag(NachDocumentManager.toNbfcTag(NachDocumentManager.getInstance().getNbfcCode()))
                     .data(PurchaseFullResData.builder().purchaseType(
-                            ((OfferIdType) PurchaseTypeMapping.offerIdTypes.get(mPurchaseType)).name()).build())
+                            ((OfferIdType) PurchaseOfferMappings.purchaseOfferIdTypes.get(mPurchaseType)).name()).build())
                     .build());
             FlowNavigator.getInstance().dispatch(new FlowNavigator.Event(event));
             FlowNavigator.getInstance().start((BaseActivity) getActivity());
@@ -444,7 +444,7 @@ public class CustomerVerificationFragment extends BaseFragment implements View.O
             }
         }
 
-        FinancierConfirmationDialog dialog = FinancierConfirmationDialog.create(this);
+        FinancierConfirmationDialog dialog = FinancierConfirmationDialog.newInstance(this);
         dialog.show(getFragmentManager(),
                 "FinancierConfirmation");
     }

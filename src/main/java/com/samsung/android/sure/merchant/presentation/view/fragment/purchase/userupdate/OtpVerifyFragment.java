@@ -517,7 +517,7 @@ public class OtpVerifyFragment extends BaseFragment implements View.OnClickListe
         }
         // The purchase state is saved as OTP_VERIFIED before navigating, so the next step can see
         // that verification is finished.
-        int infoStateCode = KycStep.OTP_VERIFIED.getValue();
+        String infoStateCode = KycStep.OTP_VERIFIED.getValue();
         GcPreferenceStore.getInstance().setPurchaseStateCode(infoStateCode);
         FlowNavigator.getInstance().navigateNext((BaseActivity) getActivity());
     }

@@ -42,7 +42,7 @@ import unnamed.AadhaarValidator;
 import unnamed.AppContextHolder;
 import unnamed.BaseFragment;
 import unnamed.ColorResources;
-import unnamed.ConsentDialog;
+import unnamed.ConsentHandler;
 import unnamed.DatePickerDialogFragment;
 import unnamed.DrawableTintHelper;
 import unnamed.ErrorInfo;
@@ -63,7 +63,7 @@ import unnamed.ScreenTracker;
 import unnamed.TrustingSocialViewModel;
 import unnamed.ViewModelFactory2;
 
-public class VerifyIdentityFragment extends BaseFragment implements View.OnClickListener, ConsentDialog.Listener, View.OnTouchListener, AdapterView.OnItemClickListener {
+public class VerifyIdentityFragment extends BaseFragment implements View.OnClickListener, ConsentHandler.Callback, View.OnTouchListener, AdapterView.OnItemClickListener {
 
     private static final boolean IS_ID_VALIDATION_FIELD_INCLUDED = true;
     private static final String TAG = "VerifyIdentityFragment";

@@ -192,7 +192,7 @@ public class VerifyIdentityIndonesiaFragment extends BaseFragment
         } else {
             rootView = inflater.inflate(R.layout.indonesia_verify_identity_fragment, container, false);
         }
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.register_title);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.register_title);
 
         initView(rootView);
         // The view models are reset to idle before observers attach, so a state left from an
@@ -552,8 +552,8 @@ public class VerifyIdentityIndonesiaFragment extends BaseFragment
         list = getResources().getStringArray(R.array.array_name);
         lpw = new ListPopupWindow(getActivity());
         lpw.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, list));
-        lpw.B(mGenderView);
-        lpw.I(true);
+        lpw.setAnchorView(mGenderView);
+        lpw.setModal(true);
         lpw.setOnItemClickListener(this);
 
         mPhNumberView = (AppCompatEditText) rootView.findViewById(R.id.etPhoneNumber);
@@ -651,7 +651,7 @@ public class VerifyIdentityIndonesiaFragment extends BaseFragment
                 new ArrayAdapter<String>(getActivity(),
                         android.R.layout.simple_list_item_1,
                         (NachDocumentManager.getInstance().getPurchaseType() == PurchaseType.TABLET_LOAN)?tabEmiSelectedIDCardTypesArray:selectedIDCardTypes));
-        dIdentitypopup.I(true);
+        dIdentitypopup.setModal(true);
 
         // Saved numbers longer than 10 digits, or 9 with relaxed validation, are taken to include
         // the 2-digit 62 prefix added in updatePurchaseSubCredit. Example: 628123456789 becomes

@@ -280,7 +280,7 @@ public class VerifyIdentityMoroccoFragment extends BaseFragment
         // SamsungSureCustomerEnrollmentActivity, so this fragment works only inside that
         // enrollment activity.
         View view = inflater.inflate(R.layout.morocco_verify_identity_fragment, container, false);
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.register_title);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.register_title);
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).showTopProgress();
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(1, getActivity().getString(R.string.eligibility_check), getActivity().getString(R.string.verify_your_identity));
         initView(view);
@@ -585,8 +585,8 @@ public class VerifyIdentityMoroccoFragment extends BaseFragment
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, list);
         popupWindow.setAdapter(adapter);
-        popupWindow.B(etListSpinner);
-        popupWindow.I(true);
+        popupWindow.setAnchorView(etListSpinner);
+        popupWindow.setModal(true);
 
         etListSpinner.setOnClickListener(view -> {
             popupWindow.show();

@@ -436,8 +436,8 @@ public class VerifyIdentityPhilippinesFragment extends BaseFragment implements V
         final ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
                 android.R.layout.simple_list_item_1, items);
         popup.setAdapter(adapter);
-        popup.B(etCivilStatus);
-        popup.I(true);
+        popup.setAnchorView(etCivilStatus);
+        popup.setModal(true);
         etCivilStatus.setOnClickListener(v -> popup.show());
         // Returning false lets the touch continue to normal handling, so the field still gains
         // focus while the list opens.
@@ -590,8 +590,8 @@ public class VerifyIdentityPhilippinesFragment extends BaseFragment implements V
         final ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
                 android.R.layout.simple_list_item_1, items);
         popup.setAdapter(adapter);
-        popup.B(etSelectIDType);
-        popup.I(true);
+        popup.setAnchorView(etSelectIDType);
+        popup.setModal(true);
         etSelectIDType.setOnClickListener(v -> popup.show());
         etSelectIDType.setOnTouchListener((v, event) -> {
             popup.show();
@@ -648,8 +648,8 @@ public class VerifyIdentityPhilippinesFragment extends BaseFragment implements V
         final ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
                 android.R.layout.simple_list_item_1, items);
         popup.setAdapter(adapter);
-        popup.B(etMiddleNamePresent);
-        popup.I(true);
+        popup.setAnchorView(etMiddleNamePresent);
+        popup.setModal(true);
         etMiddleNamePresent.setOnClickListener(v -> popup.show());
         etMiddleNamePresent.setOnTouchListener((v, event) -> {
             popup.show();
@@ -684,8 +684,8 @@ public class VerifyIdentityPhilippinesFragment extends BaseFragment implements V
         final ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
                 android.R.layout.simple_list_item_1, items);
         popup.setAdapter(adapter);
-        popup.B(etNationality);
-        popup.I(true);
+        popup.setAnchorView(etNationality);
+        popup.setModal(true);
         etNationality.setOnClickListener(v -> popup.show());
         etNationality.setOnTouchListener((v, event) -> {
             popup.show();
@@ -709,8 +709,8 @@ public class VerifyIdentityPhilippinesFragment extends BaseFragment implements V
         final ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
                 android.R.layout.simple_list_item_1, items);
         popup.setAdapter(adapter);
-        popup.B(etTitle);
-        popup.I(true);
+        popup.setAnchorView(etTitle);
+        popup.setModal(true);
         etTitle.setOnClickListener(v -> popup.show());
         etTitle.setOnTouchListener((v, event) -> {
             popup.show();

@@ -631,8 +631,8 @@ public class VerifyIdentitySaudiFragment extends BaseFragment implements View.On
        ArrayAdapter<String> adapter = new ArrayAdapter<String>(
                getActivity(), android.R.layout.simple_list_item_1, data);
        listPopupWindow.setAdapter(adapter);
-       listPopupWindow.B(text);
-       listPopupWindow.I(true);
+       listPopupWindow.setAnchorView(text);
+       listPopupWindow.setModal(true);
 
        text.setOnClickListener(new View.OnClickListener() {
            @Override
@@ -814,7 +814,7 @@ public class VerifyIdentitySaudiFragment extends BaseFragment implements View.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.saudi_verify_identity_fragment, container, false);
-        ((BaseActivity)getActivity()).getSupportActionBar().w(R.string.register_title);
+        ((BaseActivity)getActivity()).getSupportActionBar().setTitle(R.string.register_title);
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).showTopProgress();
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(1, getActivity().getString(R.string.eligibility_check_sa),
                 getActivity().getString(R.string.verify_your_identity));

@@ -104,7 +104,7 @@ public class VerifyIdentityTaiwanFragment extends BaseFragment implements View.O
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         mBinding = FragmentVerifyIdentityTaiwanBinding.inflate(inflater, container, false);
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.register_title);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.register_title);
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).showStepIndicator();
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateStepIndicator(1, getActivity().getString(R.string.eligibility_check), getActivity().getString(R.string.verify_your_identity));
         initView();
@@ -125,8 +125,8 @@ public class VerifyIdentityTaiwanFragment extends BaseFragment implements View.O
         list = getResources().getStringArray(R.array.array_name);
         lpw = new ListPopupWindow(getActivity());
         lpw.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, list));
-        lpw.B(mBinding.tvGender);
-        lpw.I(true);
+        lpw.setAnchorView(mBinding.tvGender);
+        lpw.setModal(true);
         lpw.setOnItemClickListener(this);
         mBinding.btnScanDocument.setOnClickListener(this);
         mBinding.tvSamsungPolicy.setMovementMethod(LinkMovementMethod.getInstance());

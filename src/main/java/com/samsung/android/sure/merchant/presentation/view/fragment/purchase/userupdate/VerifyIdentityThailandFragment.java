@@ -161,7 +161,7 @@ public class VerifyIdentityThailandFragment extends BaseFragment implements View
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.thailand_verify_identity_fragment, container, false);
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.register_title);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.register_title);
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).showTopProgress();
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(1, getActivity().getString(R.string.eligibility_check), getActivity().getString(R.string.verify_your_identity));
 
@@ -221,8 +221,8 @@ public class VerifyIdentityThailandFragment extends BaseFragment implements View
         list = getResources().getStringArray(R.array.array_name);
         lpw = new ListPopupWindow(getActivity());
         lpw.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, list));
-        lpw.B(mGenderView);
-        lpw.I(true);
+        lpw.setAnchorView(mGenderView);
+        lpw.setModal(true);
         lpw.setOnItemClickListener(this);
 
         mPhNumberView = (AppCompatEditText) rootView.findViewById(R.id.etPhoneNumber);
@@ -289,7 +289,7 @@ public class VerifyIdentityThailandFragment extends BaseFragment implements View
         final ListPopupWindow listPopupWindow = new ListPopupWindow(getActivity());
         listPopupWindow.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1,
                 NachDocumentManager.getInstance().getPurchaseType() == PurchaseType.TABLET_LOAN ? TH_MOBILE_ID_CARD_TYPE : dmiIdCardTypes));
-        listPopupWindow.I(true);
+        listPopupWindow.setModal(true);
 
         final String mobileNumber = GcPreferenceStore.getInstance().getMobileNumber();
         if (!TextUtils.isEmpty(mobileNumber)) {
@@ -597,8 +597,8 @@ public class VerifyIdentityThailandFragment extends BaseFragment implements View
         }
         // The observer is registered only if the state has none yet, so re-creating the view does
         // not attach duplicate observers that would each navigate or show the error again.
-        if (!mVerifyIdentityViewModel.getPurchaseState().f()) {
-            mVerifyIdentityViewModel.getPurchaseState().g(this,
+        if (!mVerifyIdentityViewModel.getPurchaseState().hasObservers()) {
+            mVerifyIdentityViewModel.getPurchaseState().observe(this,
                     resourceState -> {
                         Logger.debug(TAG, ": getPurchaseUIObservable:");
                         if (resourceState != null) {
@@ -630,12 +630,12 @@ public class VerifyIdentityThailandFragment extends BaseFragment implements View
                     });
         }
         if (mTrustingSocialViewModel != null) {
-            if(!mTrustingSocialViewModel.getSendOtpState().f()) {
-                mTrustingSocialViewModel.getSendOtpState().g(this,
+            if(!mTrustingSocialViewModel.getSendOtpState().hasObservers()) {
+                mTrustingSocialViewModel.getSendOtpState().observe(this,
                         this::handleGetOtpResult);
             }
-            if(!mTrustingSocialViewModel.getVerifyOtpState().f()) {
-                mTrustingSocialViewModel.getVerifyOtpState().g(this,
+            if(!mTrustingSocialViewModel.getVerifyOtpState().hasObservers()) {
+                mTrustingSocialViewModel.getVerifyOtpState().observe(this,
                         this::handleVerifyOtpResult);
             }
         }

@@ -632,8 +632,8 @@ public class VerifyIdentityVietnamFragment extends BaseFragment implements View.
 
         lpw = new ListPopupWindow(getActivity());
         lpw.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, list));
-        lpw.B(mGenderView);
-        lpw.I(true);
+        lpw.setAnchorView(mGenderView);
+        lpw.setModal(true);
         lpw.setOnItemClickListener(this);
 
         // For the mobile number
@@ -714,7 +714,7 @@ public class VerifyIdentityVietnamFragment extends BaseFragment implements View.
         lpIdcardType.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1,
                 NachDocumentManager.getInstance().getPurchaseType() == PurchaseType.TABLET_LOAN
                         ? tabletEmiTypeArray : purchaseTypeArray));
-        lpIdcardType.I(true);
+        lpIdcardType.setModal(true);
 
         String mobileNo = GcPreferenceStore.getInstance().getMobileNumber();
         if (!TextUtils.isEmpty(mobileNo)) {
@@ -812,7 +812,7 @@ public class VerifyIdentityVietnamFragment extends BaseFragment implements View.
 
         // Initialize the SDK
         if (!Places.isInitialized()) {
-            Places.initialize(AppContextHolder.getAppContext(), apiKey);
+            Places.initializeWithNewPlacesApiEnabled(AppContextHolder.getAppContext(), apiKey);
         }
     }
 
@@ -1135,8 +1135,8 @@ public class VerifyIdentityVietnamFragment extends BaseFragment implements View.
         isAddressFetchedFromPlaces = true;
         // Set the fields to specify which types of place data to
         // return after the user has made a selection.
-        List<Place.Field> fields = Arrays.asList(Place.Field.ID, Place.Field.NAME,
-                Place.Field.LAT_LNG, Place.Field.ADDRESS);
+        List<Place.Field> fields = Arrays.asList(Place.Field.ID, Place.Field.DISPLAY_NAME,
+                Place.Field.LOCATION, Place.Field.FORMATTED_ADDRESS);
         Intent intent = new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fields)
                 .setCountry(BuildFlags.isVietnam ? "VN" : "IN")
                 .setInitialQuery(query)
@@ -1342,13 +1342,13 @@ public class VerifyIdentityVietnamFragment extends BaseFragment implements View.
                 Place place = Autocomplete.getPlaceFromIntent(data);
                 // These coordinates are also published as the shared location and sent for reverse
                 // geocoding. The receiver then fills the address, city, state and pin.
-                mCurrentAddressLat = place.getLatLng().latitude;
-                mCurrentAddressLng = place.getLatLng().longitude;
+                mCurrentAddressLat = place.getLocation().latitude;
+                mCurrentAddressLng = place.getLocation().longitude;
                 Location currentLocation = new Location(LocationManager.PASSIVE_PROVIDER);
                 currentLocation.setLatitude(mCurrentAddressLat);
                 currentLocation.setLongitude(mCurrentAddressLng);
                 NachDocumentManager.getInstance().setLocation(currentLocation);
-                startIntentService(place.getLatLng());
+                startIntentService(place.getLocation());
 
             } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                 isAddressFetchedFromPlaces = false;
@@ -1456,7 +1456,7 @@ public class VerifyIdentityVietnamFragment extends BaseFragment implements View.
                 updateProgress(1, getActivity().getString(R.string.eligibility_check),
                         getActivity().getString(R.string.verify_your_identity));
 
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.register_title);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.register_title);
         initView(rootView);
         // Models are reset to idle before observers attach, so a stale SUCCESS or ERROR from an
         // earlier visit does not fire on entry.

@@ -1,0 +1,60 @@
+package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.appinstall;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.common.injection.ImageLoaderFactory;
+import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
+
+import unnamed.BaseFragment;
+import unnamed.FlowNavigator;
+import unnamed.GcPreferenceStore;
+import unnamed.ScreenTracker;
+
+/**
+ * Order confirmation after the pre-delivery order: shows the bought device, and confirming moves
+ * the purchase flow on to its next screen.
+ */
+public class OrderConfirmationFragment extends BaseFragment implements View.OnClickListener {
+    private static final String TAG = "OrderConfirmationFragment";
+
+    public static OrderConfirmationFragment getNewInstance() {
+        return new OrderConfirmationFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.order_confirmation_fragment, container, false);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.confirm_product);
+        ImageView deviceImage = view.findViewById(R.id.device_image);
+        TextView deviceName = view.findViewById(R.id.device_name);
+        TextView deviceInfo = view.findViewById(R.id.device_info);
+        deviceName.setText(GcPreferenceStore.getInstance().getDeviceName());
+        deviceInfo.setText(GcPreferenceStore.getInstance().getDeviceDescription());
+        ImageLoaderFactory.getSamsungSureImageLoader().loadImage(getActivity(), deviceImage,
+                GcPreferenceStore.getInstance().getDeviceImageUrl());
+        Button nextButton = view.findViewById(R.id.next_button);
+        nextButton.setText(R.string.ss_offer_checkout_confirm);
+        nextButton.setOnClickListener(this);
+        return view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.next_button) {
+            FlowNavigator.getInstance().navigateNext((BaseActivity) getActivity());
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ScreenTracker.trackScreen(getActivity(), TAG);
+    }
+}

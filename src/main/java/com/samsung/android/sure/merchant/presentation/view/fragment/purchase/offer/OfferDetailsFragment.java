@@ -1,0 +1,59 @@
+package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
+
+import unnamed.BaseFragment;
+import unnamed.FinanceProduct;
+import unnamed.Logger;
+import unnamed.ProductModel;
+import unnamed.ProductFamily;
+import unnamed.ScreenTracker;
+
+/**
+ * Offer details of one phone family picked on the offers list: the chosen SKU with its price,
+ * EMI, down payment and tenure. Selecting it goes on to the checkout without add-ons.
+ */
+public class OfferDetailsFragment extends BaseFragment {
+    private static final String TAG = "OfferDetailsFragment";
+
+    private ProductFamily mSelectedProductFamily;
+
+    public static OfferDetailsFragment getNewInstance(ProductFamily productFamily) {
+        Logger.debug(TAG, ": getNewInstance");
+        OfferDetailsFragment fragment = new OfferDetailsFragment();
+        fragment.mSelectedProductFamily = productFamily;
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.offer_summary_fragment, container, false);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.offers_screen);
+
+        // The family on the offers list carries one model; its selected SKU is the offer.
+        int productPosition = 0;
+        ProductModel productModel = (ProductModel) mSelectedProductFamily.getProductModels().get(productPosition);
+        int skuPosition = OfferSummary.selectedSkuPosition(productModel);
+        OfferSummary.bind(getActivity(), view, (FinanceProduct) productModel.getFinanceProducts().get(skuPosition));
+
+        view.findViewById(R.id.offer_summary_select_button).setOnClickListener(v -> {
+            CheckoutFragment checkoutFragment = CheckoutFragment.getNewInstance(mSelectedProductFamily,
+                    productPosition, skuPosition, false, false, false, false, false, false, false,
+                    null, null);
+            ((BaseActivity) getActivity()).replaceFragment(checkoutFragment, R.id.frame_content);
+        });
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ScreenTracker.trackScreen(getActivity(), TAG);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import android.app.DialogFragment;
+
+public class BaseDialogFragment extends DialogFragment {
+}

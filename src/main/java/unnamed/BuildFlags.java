@@ -1,0 +1,119 @@
+package unnamed;
+
+/**
+ * Build-time switches of the app: which country build this is and which optional steps and
+ * features it carries. This is the India build, so every country switch is off. isIndonesia,
+ * isThailand and isVietnam are also switched at run time by RetrofitFactory from the stored
+ * country choice, so they are not final.
+ */
+public final class BuildFlags {
+
+    /* ---- Country of the build ---- */
+    public static final boolean IS_INDONESIA = false;
+    public static final boolean IS_THAILAND = false;
+    public static final boolean IS_VIETNAM = false;
+    public static final boolean IS_PHILIPPINES = false;
+    public static final boolean IS_SAUDI_ARABIA = false;
+    public static final boolean IS_MOROCCO = false;
+
+    public static boolean isIndonesia = IS_INDONESIA;
+    public static boolean isThailand = IS_THAILAND;
+    public static boolean isVietnam = IS_VIETNAM;
+
+    public static final boolean isVietnamBuild = IS_VIETNAM;
+    public static final boolean isPhilippines = IS_PHILIPPINES;
+    public static final boolean isSaudiArabia = IS_SAUDI_ARABIA;
+    public static final boolean isSaudi = IS_SAUDI_ARABIA;
+    public static final boolean isSaudiBuild = IS_SAUDI_ARABIA;
+    public static final boolean isMorocco = IS_MOROCCO;
+    public static final boolean isTaiwan = false;
+    /** Thailand builds (the main and the alternate Thai flavour). */
+    public static final boolean THAI = IS_THAILAND;
+    public static final boolean THAI_ALT = false;
+    /** Finance+ (SEA) builds. */
+    public static final boolean FINANCE_PLUS = false;
+    /** South-east Asian regions. */
+    public static final boolean isFirstSeaRegion = false;
+    public static final boolean isSecondSeaRegion = false;
+    public static final boolean isThirdSeaRegion = false;
+    public static final boolean isFourthSeaRegion = false;
+    /** Customer phone numbers are stored without a country prefix (Taiwan). */
+    public static final boolean IS_WITHOUT_COUNTRY_CODE = isTaiwan;
+    /** The country prefix has three digits (212, Morocco). */
+    public static final boolean threeDigitCountryCode = IS_MOROCCO;
+    /** The national id card alone identifies the customer. */
+    public static final boolean isNationalIdRegion = false;
+
+    /* ---- Sign-in ---- */
+    public static final boolean DISABLE_PASSWORD_TOGGLE = false;
+
+    /* ---- Customer and KYC ---- */
+    public static final boolean relaxedPhoneValidation = false;
+    public static final boolean mockMode = false;
+    /** Saudi national identity check through Nafath. */
+    public static final boolean isNafathEnabled = IS_SAUDI_ARABIA;
+    public static final boolean isDgsnEnabled = false;
+    public static final boolean isRejectFlowEnabled = false;
+    public static final boolean subCreditBureauEnabled = false;
+    public static final boolean simpleConsent = false;
+    public static final boolean saudiOffers = IS_SAUDI_ARABIA;
+
+    /* ---- Offers and checkout ---- */
+    public static final boolean minLoanAmountSupported = false;
+    public static final boolean accessoriesSupported = false;
+    public static final boolean merchantDiscountPrimary = false;
+    public static final boolean merchantDiscountSecondary = false;
+    public static final boolean skuCodeEnabled = false;
+    public static final boolean lineOfCreditDisabled = false;
+    public static final boolean isAddonSupported = false;
+    public static final boolean isWearable = false;
+    public static final boolean showProcessingFee = false;
+    /** Murabaha commodity sale before the loan agreement (Saudi). */
+    public static final boolean isCommodity = IS_SAUDI_ARABIA;
+
+    /* ---- Agreements ---- */
+    public static final boolean isAadhaarESign = false;
+    public static final boolean isESignSkipped = false;
+    public static final boolean loanAgreementEnabled = false;
+    public static final boolean flagOne = false;
+    public static final boolean flagTwo = false;
+
+    /* ---- Device validation, pre-DO, post-DO ---- */
+    public static final boolean skipImeiVerification = false;
+    public static final boolean USE_MERCHANT_QR = false;
+    public static final boolean USE_PH_QR = IS_PHILIPPINES;
+    /** Pre-DO screen variants (upgrade add-on, premium, document download). */
+    public static final boolean a = false;
+    public static final boolean b = false;
+    public static final boolean c = false;
+    public static final boolean d = false;
+    public static final boolean e = false;
+    public static final boolean f = false;
+    public static final boolean g = false;
+    public static final boolean h = false;
+    public static final boolean documentApprovalFlow = false;
+    public static final boolean loanAgreementFlow = false;
+    public static final boolean keepProgressOnIdle = false;
+    public static final boolean skipDeliveryOrderFetch = false;
+    public static final boolean continueEnabledByDefault = false;
+    public static final boolean secCodeFeedbackEnabled = false;
+    public static final boolean sandboxFeedbackEnabled = false;
+
+    /* ---- Cancel ---- */
+    public static final boolean hideSubHeading = false;
+    public static final boolean hideSecondSuspendReason = false;
+    public static final boolean directCancelLoan = false;
+    public static final boolean suspendOnAppInstallCancel = false;
+
+    /** Send a fixed location (12.9, 77.5) in the x-api-loc header instead of the device's. */
+    public static final boolean useFixedLocation = false;
+
+    /* ---- Servers (set on the command line or by the test runner; local stand-in by default) ---- */
+    public static String MERCHANT_BASE_URL = System.getProperty("sure.merchant.baseUrl", "http://localhost:8080");
+    public static String SALES_RULES_URL = System.getProperty("sure.salesrules.baseUrl", "http://localhost:8080");
+    /** Google Maps / Places key; none is built in. */
+    public static String GOOGLE_API_KEY = System.getProperty("sure.google.apiKey", "");
+
+    private BuildFlags() {
+    }
+}

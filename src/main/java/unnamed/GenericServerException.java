@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The server failed without a specific error.
+ */
+public class GenericServerException extends ApiException2 {
+}

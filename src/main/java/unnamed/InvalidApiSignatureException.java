@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The server rejected the request signature (x-api-sig).
+ */
+public class InvalidApiSignatureException extends ApiException2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The financing partner declined the application.
+ */
+public class NbfcDeclinedException extends ApiException2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A permission the request needs was revoked.
+ */
+public class PermissionsRevokedException extends ApiException2 {
+}

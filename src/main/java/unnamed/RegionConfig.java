@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Region and environment switches that go with the build (see BuildFlags). India build: no
+ * country switch is on; production environment.
+ */
+public final class RegionConfig {
+    public static final boolean IS_SAUDI_ARABIA = BuildFlags.IS_SAUDI_ARABIA;
+    public static final boolean IS_MOROCCO = BuildFlags.IS_MOROCCO;
+    public static final boolean isSaudi = BuildFlags.IS_SAUDI_ARABIA;
+    public static final boolean isSaudiRegion = BuildFlags.IS_SAUDI_ARABIA;
+    public static final boolean isThailand = BuildFlags.IS_THAILAND;
+    public static final boolean isVietnam = BuildFlags.IS_VIETNAM;
+    public static final boolean isPhilippines = BuildFlags.IS_PHILIPPINES;
+    public static final boolean isTaiwan = BuildFlags.isTaiwan;
+
+    /** Cancelling the loan from the app-installation step. */
+    public static final boolean IS_CANCEL_LOAN_ENABLED = false;
+    /** DOB / id mismatch (400010) gets its own message. */
+    public static final boolean showDobIdError = false;
+
+    /** Offers list: the selected device must be among the offered ones; no pre-booking. */
+    public static final boolean deviceCheckRegion = false;
+    public static final boolean noPreBookingRegion = false;
+    public static final boolean firstPreBookingRegion = false;
+    public static final boolean secondPreBookingRegion = false;
+    public static final boolean thirdPreBookingRegion = false;
+    public static final boolean firstLocalOfferRegion = false;
+    public static final boolean secondLocalOfferRegion = false;
+
+    /** Server environment the build talks to; both false means production. */
+    public static final boolean isDevEnvironment = false;
+    public static final boolean isStagingEnvironment = false;
+
+    private RegionConfig() {
+    }
+}

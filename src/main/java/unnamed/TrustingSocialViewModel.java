@@ -1,0 +1,126 @@
+package unnamed;
+
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Customer mobile verification through the financier's sub-credit check: requests the OTP
+ * (POST subcreditvalidation) and verifies it (PUT subcreditvalidation).
+ */
+public class TrustingSocialViewModel extends BaseViewModel {
+    public PurchaseRepository repository;
+    public ResourceLiveData<ResourceState> subCreditState;
+    public ResourceLiveData<ResourceState> verificationState;
+
+    public TrustingSocialViewModel(PurchaseRepository repository, ResourceLiveData<ResourceState> subCreditState,
+                                   ResourceLiveData<ResourceState> verificationState) {
+        this.repository = repository;
+        this.subCreditState = subCreditState;
+        this.verificationState = verificationState;
+    }
+
+    public void sendOtp(String phoneNumber, boolean resumeportFlow, String skuCode, boolean resumeOtp) {
+        ResourceRequests.track(this, subCreditState, repository.initSubCredit(phoneNumber, resumeportFlow, skuCode, resumeOtp));
+    }
+
+    public void requestOtp(String phoneNumber, boolean resumeportFlow, String skuCode, boolean resumeOtp) {
+        sendOtp(phoneNumber, resumeportFlow, skuCode, resumeOtp);
+    }
+
+    public void requestSubCredit(String phoneNumber, boolean resumeportFlow, String skuCode, boolean resumeOtp) {
+        sendOtp(phoneNumber, resumeportFlow, skuCode, resumeOtp);
+    }
+
+    public void requestPurchaseSubCredit(String phoneNumber, boolean resumeportFlow, String skuCode, boolean resumeOtp) {
+        sendOtp(phoneNumber, resumeportFlow, skuCode, resumeOtp);
+    }
+
+    public void requestPurchaseSubCreditOtp(String phoneNumber, boolean resumeportFlow, String skuCode, boolean resumeOtp) {
+        sendOtp(phoneNumber, resumeportFlow, skuCode, resumeOtp);
+    }
+
+    public void startVerification(String phoneNumber, boolean resumeportFlow, String skuCode, boolean resumeOtp) {
+        sendOtp(phoneNumber, resumeportFlow, skuCode, resumeOtp);
+    }
+
+    public void verifyOtp(String phoneNumber, String otp) {
+        ResourceRequests.track(this, verificationState, repository.verifySubCredit(phoneNumber, otp, false));
+    }
+
+    public void verifySubCredit(String phoneNumber, String otp) {
+        verifyOtp(phoneNumber, otp);
+    }
+
+    public void verifyPurchaseSubCredit(String phoneNumber, String otp) {
+        verifyOtp(phoneNumber, otp);
+    }
+
+    public void verifyPurchaseSubCreditOtp(String phoneNumber, String otp) {
+        verifyOtp(phoneNumber, otp);
+    }
+
+    public ResourceLiveData<ResourceState> getPurchaseSubCreditUIObservable() {
+        return subCreditState;
+    }
+
+    public ResourceLiveData<ResourceState> getOtpState() {
+        return subCreditState;
+    }
+
+    public ResourceLiveData<ResourceState> getSubCreditObservable() {
+        return subCreditState;
+    }
+
+    public ResourceLiveData<ResourceState> getOtpRequestState() {
+        return subCreditState;
+    }
+
+    public ResourceLiveData<ResourceState> getOtpRequestObservable() {
+        return subCreditState;
+    }
+
+    public ResourceLiveData<ResourceState> getSendOtpState() {
+        return subCreditState;
+    }
+
+    public ResourceLiveData<ResourceState> getPurchaseSubCreditVerificationUIObservable() {
+        return verificationState;
+    }
+
+    public ResourceLiveData<ResourceState> getVerificationState() {
+        return verificationState;
+    }
+
+    public ResourceLiveData<ResourceState> getVerificationObservable() {
+        return verificationState;
+    }
+
+    public ResourceLiveData<ResourceState> getOtpVerifyState() {
+        return verificationState;
+    }
+
+    public ResourceLiveData<ResourceState> getOtpVerifyObservable() {
+        return verificationState;
+    }
+
+    public ResourceLiveData<ResourceState> getVerifyOtpState() {
+        return verificationState;
+    }
+
+    public void reset() {
+        ResourceRequests.idle(subCreditState);
+        ResourceRequests.idle(verificationState);
+    }
+
+    public void resetState() {
+        reset();
+    }
+
+    public void resetToIdle() {
+        reset();
+    }
+
+    public void removeObservers(LifecycleOwner owner) {
+        subCreditState.removeObservers(owner);
+        verificationState.removeObservers(owner);
+    }
+}

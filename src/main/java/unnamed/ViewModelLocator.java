@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
+
+/**
+ * Same activity-scoped view models as ViewModelFactory2, for the premium journey screens.
+ */
+public abstract class ViewModelLocator {
+
+    public static TrustingSocialViewModel getTrustingSocialViewModel(BaseActivity activity) {
+        return ViewModelFactory2.getTrustingSocialViewModel(activity);
+    }
+
+    public static PurchaseFlowPresenter getQuestionAnswersViewModel(BaseActivity activity) {
+        return ViewModelFactory2.getPurchaseFlowPresenter(activity);
+    }
+}
