@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.samsung.android.sure.merchant.domain.model.purchase.KycOption;
+import com.samsung.android.sure.merchant.domain.model.purchase.KycRequest;
+import com.samsung.android.sure.merchant.domain.model.purchase.UserReq;
+
+import java.io.File;
+
 /**
  * Customer e-KYC (Aadhaar, Nafath): the KYC request and its status, and the face photo upload.
  */
@@ -22,6 +28,37 @@ public class AadhaarKycViewModel extends BaseViewModel {
 
     public void checkNafathConfirmation() {
         checkKycStatus();
+    }
+
+    /**
+     * Asks for the KYC URL of the chosen KYC type (stored by the repository as the application
+     * id); the result is published on the purchase state.
+     */
+    public void requestKycUrl(KycOption.KycTypeEnum kycType, String value, boolean isKycSessionId) {
+        KycRequest request = KycRequest.builder().kycOption(buildKycOption(kycType, value, isKycSessionId)).build();
+        ResourceRequests.track(this, purchaseState, repository.updateKycDetails(request));
+    }
+
+    /**
+     * Sends the chosen KYC option with the purchase user; the answer carries the e-KYC page
+     * content (stored by the repository as the application id), published on the purchase state.
+     */
+    public void requestKycHtml(KycOption.KycTypeEnum kycType, String value, boolean isKycSessionId) {
+        UserReq request = UserReq.builder().kycOption(buildKycOption(kycType, value, isKycSessionId)).build();
+        ResourceRequests.track(this, purchaseState, repository.updatePurchaseUser(request));
+    }
+
+    /**
+     * Uploads the customer's face photo as the given document type for the reference id; the
+     * cropped photo is the one sent when given.
+     */
+    public void uploadFacePhoto(String referenceId, String documentType, File photo, File croppedPhoto) {
+        File file = croppedPhoto != null ? croppedPhoto : photo;
+        ResourceRequests.track(this, uploadState, repository.uploadFace(referenceId, documentType, file, documentType, false, "NONE"));
+    }
+
+    private static KycOption buildKycOption(KycOption.KycTypeEnum kycType, String value, boolean isKycSessionId) {
+        return KycOption.builder().tag(kycType).value(value).isKycSessionId(isKycSessionId).build();
     }
 
     public void fetchHomeAddressDetails() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.samsung.android.sure.merchant.domain.model.purchase.UserAlt;
+import com.samsung.android.sure.merchant.domain.model.purchase.UserReq;
+
 /**
  * Alternate phone number of a premium customer: OTP request, verification and user update.
  */
@@ -22,6 +25,14 @@ public class AlternatePhoneNumberViewModel extends BaseViewModel {
 
     public void verifyOtp(String phoneNumber, String otp, boolean sendDefaultBureau) {
         ResourceRequests.track(this, verifyState, repository.verifySubCredit(phoneNumber, otp, sendDefaultBureau));
+    }
+
+    /** Saves the verified alternate number on the purchase user; published on the update state. */
+    public void submitAlternateNumber(String phoneNumber) {
+        UserReq request = UserReq.builder()
+                .userAlt(UserAlt.builder().mobileNumber(phoneNumber).build())
+                .build();
+        ResourceRequests.track(this, updateUserState, repository.updatePurchaseUser(request));
     }
 
     public ResourceLiveData<ResourceState> getPurchaseSubCreditUIObservable() {

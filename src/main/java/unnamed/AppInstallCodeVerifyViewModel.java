@@ -42,7 +42,7 @@ public class AppInstallCodeVerifyViewModel extends BaseViewModel {
                 .verification(verificationCode)
                 .build();
 
-        addDisposable(repository.updateOrderVerification(orderUpdateVerifyReq)
+        addDisposable(repository.requestVerification(orderUpdateVerifyReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .subscribe(this::onVerifySuccess, this::onVerifyError));

@@ -79,12 +79,12 @@ public class CancelLoanProcessDialog extends BaseDialogFragment{
             return;
         }
 
-        if (!viewModel.getOrderObserver().f()) {
-            viewModel.getOrderObserver().g(this, value -> handleOrderUiState((OrderUiState) value));
+        if (!viewModel.getOrderObserver().hasObservers()) {
+            viewModel.getOrderObserver().observe(this, value -> handleOrderUiState((OrderUiState) value));
         }
 
-        if (!viewModel.getPurchaseObserver().f()) {
-            viewModel.getPurchaseObserver().g(this, value -> handlePurchaseUiState((ResourceState) value));
+        if (!viewModel.getPurchaseObserver().hasObservers()) {
+            viewModel.getPurchaseObserver().observe(this, value -> handlePurchaseUiState((ResourceState) value));
         }
     }
 
@@ -259,7 +259,7 @@ public class CancelLoanProcessDialog extends BaseDialogFragment{
                 }
             }
         } else {
-            ErrorInfo2 errInfo = ErrorMapper.toErrorInfo(err);
+            ErrorInfo2 errInfo = ErrorMapper.fromThrowable(err);
             String errTitle = errInfo.getTitle();
             String errorMessage = errInfo.getMessage();
 
@@ -310,10 +310,10 @@ public class CancelLoanProcessDialog extends BaseDialogFragment{
     @Override
     public void onCancel(DialogInterface dialog) {
         // Check if viewModel or observer is null, then use super implementation
-        if (viewModel == null || viewModel.getOrderObserver() == null || viewModel.getOrderObserver().e() == null) {
+        if (viewModel == null || viewModel.getOrderObserver() == null || viewModel.getOrderObserver().getValue() == null) {
             super.onCancel(dialog);
         } else {
-            OrderUiState order = (OrderUiState) viewModel.getOrderObserver().e();
+            OrderUiState order = (OrderUiState) viewModel.getOrderObserver().getValue();
             if (order.getStatus() != ResourceStatusHolder.ResourceStatus.IN_PROGRESS) {
                 super.onCancel(dialog);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.samsung.android.sure.merchant.domain.model.order.OrderUpdateCancelReq;
+
 /**
  * Cancels the current order.
  */
@@ -10,6 +12,23 @@ public class CancelOrderViewModel extends BaseViewModel {
     public CancelOrderViewModel(OrderRepository repository, ResourceLiveData<ResourceState> orderState) {
         this.repository = repository;
         this.orderState = orderState;
+    }
+
+    /**
+     * Cancels the current order with the reason. A purchase put on hold sends nothing: the
+     * document state is cleared and SUCCESS is published at once. Main thread only.
+     */
+    public void cancelOrder(String reason, String reasonText, boolean isPurchaseHold) {
+        if (isPurchaseHold) {
+            NachDocumentManager.getInstance().resetState();
+            orderState.setValue(ResourceState.builder().status(ResourceStatusHolder.ResourceStatus.SUCCESS).build());
+            return;
+        }
+        OrderUpdateCancelReq request = OrderUpdateCancelReq.builder()
+                .reason(reason)
+                .reasonText(reasonText)
+                .build();
+        ResourceRequests.track(this, orderState, repository.updateOrderCancel(request));
     }
 
     public ResourceLiveData<ResourceState> getOrderUIObservable() {

@@ -41,11 +41,11 @@ public class CancelRequestPresenter extends BaseViewModel {
      * instead of the order.
      */
     public void cancel(String reason, String reasonText, boolean isPurchaseHold){
-        if(TextUtils.isEmpty(PreferenceStoreProvider.getInstance().getCurrentOrderId())){
-            AppLog.info(TAG, "Order not created, so cancel purchase");
+        if(TextUtils.isEmpty(GcPreferenceStore.getInstance().getCurrentOrderId())){
+            Logger.info(TAG, "Order not created, so cancel purchase");
             cancelPurchase(reason, reasonText, isPurchaseHold);
         } else {
-            AppLog.info(TAG, "Order created, so cancel order");
+            Logger.info(TAG, "Order created, so cancel order");
             cancelOrder(reason, reasonText, isPurchaseHold);
         }
     }
@@ -56,14 +56,14 @@ public class CancelRequestPresenter extends BaseViewModel {
         // away.
         if(isPurchaseHold){
             NachDocumentManager.getInstance().resetState();
-            orderObserver.postValue(OrderUiState.builder().setStatus(Resource.ResourceStatus.SUCCESS).build());
+            orderObserver.postValue(OrderUiState.builder().setStatus(ResourceStatusHolder.ResourceStatus.SUCCESS).build());
             return;
         }
 
         // IN_PROGRESS is set directly on the caller's thread. Later results are posted, because
         // they arrive on the computation scheduler.
         orderObserver.setValue(OrderUiState.builder().
-                setStatus(Resource.ResourceStatus.IN_PROGRESS).build());
+                setStatus(ResourceStatusHolder.ResourceStatus.IN_PROGRESS).build());
 
         OrderUpdateCancelReq.Builder cancelReqBuilder = OrderUpdateCancelReq.builder()
                 .reason(reason)
@@ -89,9 +89,9 @@ public class CancelRequestPresenter extends BaseViewModel {
      * The document state is reset before SUCCESS is posted, so observers see the reset state.
      */
     public final void onOrderCancelSuccess(Boolean response) {
-        AppLog.info(TAG, "updateOrderCancel");
+        Logger.info(TAG, "updateOrderCancel");
         NachDocumentManager.getInstance().resetState();
-        orderObserver.postValue(OrderUiState.builder().setStatus(Resource.ResourceStatus.SUCCESS).build());
+        orderObserver.postValue(OrderUiState.builder().setStatus(ResourceStatusHolder.ResourceStatus.SUCCESS).build());
     }
 
     /**
@@ -99,7 +99,7 @@ public class CancelRequestPresenter extends BaseViewModel {
      * also reset the document state.
      */
     public final void onOrderCancelError(Throwable throwable) {
-        AppLog.error(TAG, "updateOrderCancel : " + throwable.getMessage());
+        Logger.error(TAG, "updateOrderCancel : " + throwable.getMessage());
 
         if(throwable instanceof HttpApiException) {
             HttpApiException httpApiException = (HttpApiException) throwable;
@@ -112,7 +112,7 @@ public class CancelRequestPresenter extends BaseViewModel {
             }
         }
 
-        orderObserver.postValue(OrderUiState.builder().setStatus(Resource.ResourceStatus.ERROR)
+        orderObserver.postValue(OrderUiState.builder().setStatus(ResourceStatusHolder.ResourceStatus.ERROR)
                 .setError(throwable).build());
     }
 
@@ -128,12 +128,12 @@ public class CancelRequestPresenter extends BaseViewModel {
         if(isPurchaseHold){
             NachDocumentManager.getInstance().resetState();
             purchaseObserver.postValue(ResourceState.builder()
-                    .setStatus(Resource.ResourceStatus.SUCCESS).build());
+                    .setStatus(ResourceStatusHolder.ResourceStatus.SUCCESS).build());
             return;
         }
 
         // Set directly, while results arrive via postValue from the computation scheduler.
-        purchaseObserver.setValue(ResourceState.builder().setStatus(Resource.ResourceStatus.IN_PROGRESS)
+        purchaseObserver.setValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.IN_PROGRESS)
                 .build());
 
         PurchaseCancelReq.Builder cancelReqBuilder = PurchaseCancelReq.builder()
@@ -162,22 +162,22 @@ public class CancelRequestPresenter extends BaseViewModel {
     public void resetStates(){
         if(orderObserver != null){
             orderObserver.setValue(OrderUiState.builder()
-                    .setStatus(Resource.ResourceStatus.IDLE)
+                    .setStatus(ResourceStatusHolder.ResourceStatus.IDLE)
                     .build());
         }
 
         if(purchaseObserver != null){
             purchaseObserver.setValue(ResourceState.builder()
-                    .setStatus(Resource.ResourceStatus.IDLE)
+                    .setStatus(ResourceStatusHolder.ResourceStatus.IDLE)
                     .build());
         }
     }
 
     public final void onPurchaseCancelSuccess(Boolean response) {
-        AppLog.info(TAG, "updatePurchaseCancel");
+        Logger.info(TAG, "updatePurchaseCancel");
         NachDocumentManager.getInstance().resetState();
         purchaseObserver.postValue(ResourceState.builder()
-                .setStatus(Resource.ResourceStatus.SUCCESS).build());
+                .setStatus(ResourceStatusHolder.ResourceStatus.SUCCESS).build());
     }
 
     /**
@@ -185,7 +185,7 @@ public class CancelRequestPresenter extends BaseViewModel {
      * than the order path.
      */
     public final void onPurchaseCancelError(Throwable throwable) {
-        AppLog.error(TAG, "updatePurchaseCancel : " + throwable.getMessage());
+        Logger.error(TAG, "updatePurchaseCancel : " + throwable.getMessage());
 
         if(throwable instanceof HttpApiException) {
             HttpApiException httpApiException = (HttpApiException) throwable;
@@ -200,7 +200,7 @@ public class CancelRequestPresenter extends BaseViewModel {
         }
 
         purchaseObserver.postValue(ResourceState.builder()
-                .setStatus(Resource.ResourceStatus.ERROR)
+                .setStatus(ResourceStatusHolder.ResourceStatus.ERROR)
                 .setError(throwable).build());
     }
 }

@@ -1,26 +1,32 @@
 package unnamed;
 
-/**
- * Checkout: creates the order of the chosen offer.
- */
-public class CheckoutOrderViewModel extends BaseViewModel {
-    public OrderRepository repository;
-    public ResourceLiveData<ResourceState> orderState;
+import java.util.ArrayList;
 
-    public CheckoutOrderViewModel(OrderRepository repository, ResourceLiveData<ResourceState> orderState) {
-        this.repository = repository;
-        this.orderState = orderState;
+/**
+ * Checkout: creates the order of the chosen offer, or the pre-book order; both report on the one
+ * order state.
+ */
+public class CheckoutOrderViewModel extends OrderController {
+
+    public CheckoutOrderViewModel(OrderRepository repository, ResourceLiveData<OrderUiState> orderState) {
+        super(repository, orderState, orderState);
     }
 
-    public ResourceLiveData<ResourceState> getOrderUiState() {
-        return orderState;
+    @SuppressWarnings("unchecked")
+    public ResourceLiveData<OrderUiState> getOrderUiState() {
+        return primaryObserver;
+    }
+
+    /** Sends the offer as a pre-book order (pre-book flow). */
+    public void submitOrder(ArrayList addons, ArrayList wearableAddons, Float downPaymentAmount, ArrayList weightedAddOns) {
+        createSecondaryOrder(addons, wearableAddons, downPaymentAmount, weightedAddOns);
     }
 
     public void reset() {
-        ResourceRequests.idle(orderState);
+        resetState();
     }
 
     public void resetOrder() {
-        reset();
+        resetState();
     }
 }

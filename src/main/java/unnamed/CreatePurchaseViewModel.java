@@ -1,9 +1,15 @@
 package unnamed;
 
+import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseInitReq;
+import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseType;
+
+import io.reactivex.Single;
+
 /**
- * Creates a new purchase.
+ * Creates a new purchase of the given type with the financier code of the current flow.
  */
 public class CreatePurchaseViewModel extends BaseViewModel {
+    public static final String TAG = "CreatePurchaseViewModel";
     public PurchaseRepository repository;
     public ResourceLiveData<ResourceState> createPurchaseState;
 
@@ -14,5 +20,27 @@ public class CreatePurchaseViewModel extends BaseViewModel {
 
     public ResourceLiveData<ResourceState> getCreatePurchaseState() {
         return createPurchaseState;
+    }
+
+    /**
+     * Creates the purchase; with clearPrevious the documents of the
+     * previous purchase are cleared first. On success the purchase type is stored. Main thread only.
+     */
+    public void createPurchase(boolean clearPrevious, PurchaseType purchaseType) {
+        PurchaseInitReq request = PurchaseInitReq.builder()
+                .purchaseType(purchaseType)
+                .nbfcTag(NachDocumentManager.getInstance().getNbfcCode())
+                .build();
+        Single<Boolean> single = Single.fromCallable(() -> {
+            if (clearPrevious) {
+                Logger.debug(TAG, "clear previous Purchase History");
+                NachDocumentManager.getInstance().resetState();
+            }
+            return true;
+        }).flatMap(cleared -> repository.createPurchase(request)).map(created -> {
+            GcPreferenceStore.getInstance().setPurchaseTypeCode(purchaseType.name());
+            return created;
+        });
+        ResourceRequests.track(this, createPurchaseState, single);
     }
 }

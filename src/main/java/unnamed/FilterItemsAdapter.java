@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.sure.merchant.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows each element of items as the text of one filter_list_item row. The list passed in is
@@ -18,11 +18,11 @@ import java.util.ArrayList;
  */
 public class FilterItemsAdapter extends RecyclerView.Adapter {
 
-    public ArrayList items;
+    public List items;
     public Context context;
     public int lastPosition = 0;
 
-    public FilterItemsAdapter(Context context, ArrayList items){
+    public FilterItemsAdapter(Context context, List items){
         this.context = context;
         this.items = items;
     }

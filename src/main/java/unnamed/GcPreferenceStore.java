@@ -1687,4 +1687,12 @@ public class GcPreferenceStore {
         // unencrypted. Both isRequestSuccessfullyDone and getRequestSuccessfullyDone read it.
         this.putValue(requestSuccessfullyDone, "request_successfully_done", ValueType.BOOLEAN_TYPE, false);
     }
+
+    /**
+     * Whether amounts are shown without grouping or decimals (OfferUtils.formatPlainAmount). No
+     * screen of this version writes the key, so it reads false unless it was stored earlier.
+     */
+    public Boolean getUsePlainAmount() {
+        return (Boolean)this.getValue("use_plain_amount", Boolean.valueOf(false), ValueType.BOOLEAN_TYPE, false);
+    }
 }

@@ -17,6 +17,13 @@ public class HttpApiException extends ApiException2 {
         return error;
     }
 
+    /**
+     * The same error body as getError; screens read its code() to pick their message.
+     */
+    public HTTPError getResponse() {
+        return error;
+    }
+
     @Override
     public String getMessage() {
         // Appends the error's text to the parent message.

@@ -16,6 +16,10 @@ public interface ImageLoader {
      */
     void loadImageWithSize(Context context, ImageView imageView, String url, int placeholderRes);
 
+    default void loadImage(Context context, ImageView imageView, String url, int placeholderRes) {
+        loadImageWithSize(context, imageView, url, placeholderRes);
+    }
+
     default void load(Context context, ImageView imageView, String url) {
         loadImage(context, imageView, url);
     }

@@ -1,27 +1,81 @@
 package unnamed;
 
+import android.text.TextUtils;
+
+import com.samsung.android.sure.merchant.domain.model.order.OrderReq;
+import com.samsung.android.sure.merchant.domain.model.order.OrderValidationReq;
+
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
 /**
- * IMEI validation and order creation.
+ * IMEI step: validates the device IMEI against the current order, or creates the order with the
+ * IMEI (premium journey).
  */
 public class ImeiVerificationViewModel extends BaseViewModel {
+    public static final String TAG = "ImeiVerificationViewModel";
     public OrderRepository repository;
-    public ResourceLiveData<ResourceState> orderState;
+    public ResourceLiveData<OrderUiState> orderState;
 
-    public ImeiVerificationViewModel(OrderRepository repository, ResourceLiveData<ResourceState> orderState) {
+    public ImeiVerificationViewModel(OrderRepository repository, ResourceLiveData<OrderUiState> orderState) {
         this.repository = repository;
         this.orderState = orderState;
     }
 
-    public ResourceLiveData<ResourceState> getOrderUiObservable() {
+    public ResourceLiveData<OrderUiState> getOrderUiObservable() {
         return orderState;
     }
 
-    public ResourceLiveData<ResourceState> getOrderUiStateLiveData() {
+    public ResourceLiveData<OrderUiState> getOrderUiStateLiveData() {
         return orderState;
+    }
+
+    /**
+     * Validates the IMEI of the selected SKU on the current order; success marks the offer as
+     * verified. Main thread only.
+     */
+    public void validateImei(String imei) {
+        OrderValidationReq request = OrderValidationReq.builder()
+                .sku(GcPreferenceStore.getInstance().getSelectedSkuId())
+                .IMEI(imei)
+                .build();
+        run(repository.requestValidation(request), KycStep.OFFER_VERIFIED);
+    }
+
+    /**
+     * Creates the order of the selected SKU and tenure with the IMEI or serial number; success
+     * marks the offer as selected. Main thread only.
+     */
+    public void createOrder(String imeiOrSerial) {
+        OrderReq.Builder builder = OrderReq.builder()
+                .sku(GcPreferenceStore.getInstance().getSelectedSkuId())
+                .IMEI(imeiOrSerial);
+        String tenure = GcPreferenceStore.getInstance().getSelectedMultiTenureKey();
+        builder.tenure(TextUtils.isEmpty(tenure) ? 0L : Long.parseLong(tenure));
+        run(repository.createOrder(builder.build()), KycStep.OFFER_SELECTED);
+    }
+
+    private void run(Single request, KycStep stepOnSuccess) {
+        orderState.setValue(OrderUiState.builder().status(ResourceStatusHolder.ResourceStatus.IN_PROGRESS).build());
+        addDisposable(request
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .subscribe(result -> onSuccess(stepOnSuccess), error -> onError((Throwable) error)));
+    }
+
+    public final void onSuccess(KycStep stepOnSuccess) {
+        Logger.debug(TAG, "order request Success");
+        GcPreferenceStore.getInstance().setPurchaseStateCode(stepOnSuccess.getCode());
+        orderState.postValue(OrderUiState.builder().status(ResourceStatusHolder.ResourceStatus.SUCCESS).build());
+    }
+
+    public final void onError(Throwable throwable) {
+        Logger.error(TAG, "order request Error : " + throwable.getMessage());
+        orderState.postValue(OrderUiState.builder().status(ResourceStatusHolder.ResourceStatus.ERROR).error(throwable).build());
     }
 
     public void reset() {
-        ResourceRequests.idle(orderState);
+        orderState.setValue(OrderUiState.builder().status(ResourceStatusHolder.ResourceStatus.IDLE).build());
     }
 
     public void resetState() {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.domain.model.order.ApproveDocumentReq;
 import com.samsung.android.sure.merchant.domain.model.order.OrderUpdateCommitReq;
@@ -51,12 +53,12 @@ public class LoanAgreementViewModel extends BaseViewModel {
         return signState;
     }
 
-    public void observeAll(HasLifecycle lifecycle) {
-        agreementState.observe(lifecycle);
-        signState.observe(lifecycle);
+    public void observeAll(LifecycleOwner lifecycle) {
+        agreementState.removeObservers(lifecycle);
+        signState.removeObservers(lifecycle);
         // approveState is the same object as signState, so this repeats the previous call on that
         // object.
-        approveState.observe(lifecycle);
+        approveState.removeObservers(lifecycle);
     }
 
     public void resetStates() {
@@ -97,7 +99,7 @@ public class LoanAgreementViewModel extends BaseViewModel {
         }
         // The request runs on the io scheduler. The callbacks run on a computation thread, which
         // is why they publish with postValue.
-        addDisposable(repository.updateOrderUserSignOff(builder.build())
+        addDisposable(repository.requestUserSignOff(builder.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .subscribe(this::onSignSuccess, this::onSignError));
@@ -136,7 +138,7 @@ public class LoanAgreementViewModel extends BaseViewModel {
             // Commit runs only after sign-off succeeds. A sign-off error skips commit and goes
             // straight to onCommitError. The Boolean that sign-off returns is not inspected, so a
             // false result still leads to commit.
-            commitSource = repository.updateOrderUserSignOff(signBuilder.build())
+            commitSource = repository.requestUserSignOff(signBuilder.build())
                     .flatMap(response1 -> commitOrderUpdate(updateCommitReq, response1));
         }
 
@@ -167,7 +169,7 @@ public class LoanAgreementViewModel extends BaseViewModel {
         ApproveDocumentReq.Builder builder = ApproveDocumentReq.builder();
         builder.document_type(documentType);
 
-        addDisposable(repository.approveDocument(builder.build())
+        addDisposable(repository.submitApproveDocument(builder.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .subscribe(this::onApproveSuccess, this::onApproveError));

@@ -301,7 +301,7 @@ public class OffersListAdapter extends RecyclerView.Adapter {
      * Returns the index of the first product whose recommended flag is true, skipping null entries
      * and null flags. Returns 0 when no product is recommended or the list is empty.
      */
-    public final int indexOfSelected(ArrayList<FinanceProduct> products) {
+    public final int indexOfSelected(List<FinanceProduct> products) {
         int i;
         for(i = 0; i < products.size(); ++i) {
             if (products.get(i) != null && ((FinanceProduct)products.get(i)).getRecommended() != null && (Boolean)((FinanceProduct)products.get(i)).getRecommended()) {
@@ -1117,7 +1117,7 @@ public class OffersListAdapter extends RecyclerView.Adapter {
          * the search also triggers the text watcher, which searches for "" and resets the sort.
          */
         public final void onFilterReset(FilterDetailsAdapter filterDetailsAdapter, View view) {
-            filterDetailsAdapter.clearSelections();
+            filterDetailsAdapter.clearSelection();
             this.searchField.setText("");
             if (!DeviceProperties.isTablet(OffersListAdapter.this.context)) {
                 OffersListAdapter.this.countCallback.onCountChanged(0);

@@ -59,7 +59,7 @@ public class OffersRemoteSource implements OffersRepository {
      */
     public final void subscribeOffers(String esn, Boolean isNachEnrollment, SingleEmitter emitter) {
         retrofit.getOffers(esn, 1, 2000,
-                ((OfferType) OfferConstants.purchaseOfferTypes.get(NachDocumentManager.getInstance().getPurchaseType())).name().toLowerCase(),
+                ((OfferType) PurchaseOfferMappings.purchaseOfferTypes.get(NachDocumentManager.getInstance().getPurchaseType())).name().toLowerCase(),
                 isNachEnrollment)
                 .subscribe(new NetworkResponseObserver(emitter, "getOffers"));
     }
@@ -69,21 +69,21 @@ public class OffersRemoteSource implements OffersRepository {
      */
     public final void subscribeOffersTGEnabled(String esn, Boolean isNachEnrollment, Integer tgEnabled, SingleEmitter emitter) {
         retrofit.getOffersTGEnabled(esn, 1, 2000,
-                ((OfferType) OfferConstants.purchaseOfferTypes.get(NachDocumentManager.getInstance().getPurchaseType())).name().toLowerCase(),
+                ((OfferType) PurchaseOfferMappings.purchaseOfferTypes.get(NachDocumentManager.getInstance().getPurchaseType())).name().toLowerCase(),
                 isNachEnrollment, tgEnabled)
                 .subscribe(new NetworkResponseObserver(emitter, "getOffers"));
     }
 
     public final void subscribeOffersWithModelCode(String esn, Boolean isNachEnrollment, String modelCode, SingleEmitter emitter) {
         retrofit.getOffersWithModelCode(esn, 1, 2000,
-                ((OfferType) OfferConstants.purchaseOfferTypes.get(NachDocumentManager.getInstance().getPurchaseType())).name().toLowerCase(),
+                ((OfferType) PurchaseOfferMappings.purchaseOfferTypes.get(NachDocumentManager.getInstance().getPurchaseType())).name().toLowerCase(),
                 isNachEnrollment, modelCode)
                 .subscribe(new NetworkResponseObserver(emitter, "getOffers"));
     }
 
     public final void subscribeOffersWithModelCodeTGEnabled(String esn, Boolean isNachEnrollment, String modelCode, Integer tgEnabled, SingleEmitter emitter) {
         retrofit.getOffersWithModelCodeTGEnabled(esn, 1, 2000,
-                ((OfferType) OfferConstants.purchaseOfferTypes.get(NachDocumentManager.getInstance().getPurchaseType())).name().toLowerCase(),
+                ((OfferType) PurchaseOfferMappings.purchaseOfferTypes.get(NachDocumentManager.getInstance().getPurchaseType())).name().toLowerCase(),
                 isNachEnrollment, modelCode, tgEnabled)
                 .subscribe(new NetworkResponseObserver(emitter, "getOffers"));
     }

@@ -163,7 +163,7 @@ public class OrderController extends BaseViewModel {
 
         OrderReq orderReq = orderBuilder.build();
 
-        addDisposable(orderRepository.preBookOrder(orderReq)
+        addDisposable(orderRepository.makePrebookOrder(orderReq)
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.computation())
                 .subscribe(created -> onSecondaryOrderSuccess(created), throwable -> onSecondaryOrderError(throwable)));
 

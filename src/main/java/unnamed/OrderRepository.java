@@ -48,7 +48,7 @@ public class OrderRepository {
      * On success the returned order id becomes the current order id. Calls built after that point
      * send it.
      */
-    public Single makePrebookOrder(OrderReq orderReq) {
+    public Single<Boolean> makePrebookOrder(OrderReq orderReq) {
         return this.api.preBook(orderReq, GcPreferenceStore.getInstance().getCurrentPurchaseId()).retry((integer, e) -> shouldRetryPrebook(integer, e)).map(res -> onPrebook(res));
     }
 
@@ -60,7 +60,7 @@ public class OrderRepository {
      * Like the prebook call, success replaces the current order id. It can also set the
      * bundled-purchase flag.
      */
-    public Single createOrder(OrderReq orderReq) {
+    public Single<Boolean> createOrder(OrderReq orderReq) {
         return this.api.createOrder(orderReq, GcPreferenceStore.getInstance().getCurrentPurchaseId()).retry((integer, e) -> shouldRetryCreateOrder(integer, e)).map(res -> onOrderCreated(res));
     }
 
@@ -73,18 +73,18 @@ public class OrderRepository {
         return this.api.updateOrderValidation(orderValidationReq, GcPreferenceStore.getInstance().getCurrentPurchaseId(), GcPreferenceStore.getInstance().getCurrentOrderId()).retry((integer, e) -> shouldRetryValidation(integer, e)).map(res -> onValidation(res));
     }
 
-    public Single requestVerification(OrderUpdateVerifyReq orderUpdateVerifyReq) {
+    public Single<Boolean> requestVerification(OrderUpdateVerifyReq orderUpdateVerifyReq) {
         return this.api.updateOrderVerification(orderUpdateVerifyReq, GcPreferenceStore.getInstance().getCurrentPurchaseId(), GcPreferenceStore.getInstance().getCurrentOrderId()).retry((integer, e) -> shouldRetryVerification(integer, e)).map(res -> onVerification(res));
     }
 
-    public Single updateOrderCommit(OrderUpdateCommitReq orderUpdateCommitReq) {
+    public Single<Boolean> updateOrderCommit(OrderUpdateCommitReq orderUpdateCommitReq) {
         // There are two retry stages. The inner one handles general errors. When it gives up, the
         // outer one may resubscribe the whole chain, and the inner retry then starts counting
         // afresh.
         return this.api.updateOrderCommit(orderUpdateCommitReq, GcPreferenceStore.getInstance().getCurrentPurchaseId(), GcPreferenceStore.getInstance().getCurrentOrderId()).retry((integer, e) -> shouldRetryCommit(integer, e)).retry((integer, e) -> shouldRetryCommitUpdate(integer, e)).map(res -> onOrderCommitted(res));
     }
 
-    public Single updateOrderCancel(OrderUpdateCancelReq orderUpdateCancelReq) {
+    public Single<Boolean> updateOrderCancel(OrderUpdateCancelReq orderUpdateCancelReq) {
         String currentOrderId = GcPreferenceStore.getInstance().getCurrentOrderId();
         // An empty order id is sent as the literal "0" so the cancel request still goes out. The
         // error log records that the client state was missing.
@@ -107,7 +107,7 @@ public class OrderRepository {
         return this.api.updateOrderNach(orderUpdateNachReq, GcPreferenceStore.getInstance().getCurrentPurchaseId(), GcPreferenceStore.getInstance().getCurrentOrderId()).retry((integer, e) -> shouldRetryNachUpdate(integer, e)).toObservable().map(res -> onNachUpdated(res));
     }
 
-    public Single requestUserSignOff(OrderUpdateSignReq orderUpdateSignReq) {
+    public Single<Boolean> requestUserSignOff(OrderUpdateSignReq orderUpdateSignReq) {
         return this.api.updateOrderUserSignOff(orderUpdateSignReq, GcPreferenceStore.getInstance().getCurrentPurchaseId(), GcPreferenceStore.getInstance().getCurrentOrderId()).retry((integer, e) -> shouldRetrySignOff(integer, e)).map(res -> onUserSignOff(res));
     }
 
@@ -115,7 +115,7 @@ public class OrderRepository {
         return this.api.nextLogSink(GcPreferenceStore.getInstance().getCurrentPurchaseId(), str).retry((integer, e) -> shouldRetryLogSink(integer, e)).map(res -> onLogSink(res));
     }
 
-    public Single submitApproveDocument(ApproveDocumentReq approveDocumentReq) {
+    public Single<Boolean> submitApproveDocument(ApproveDocumentReq approveDocumentReq) {
         return this.api.approveDocument(approveDocumentReq, GcPreferenceStore.getInstance().getCurrentPurchaseId()).retry((integer, e) -> shouldRetryApproveDocument(integer, e)).map(res -> onApproveDocument(res));
     }
 
@@ -139,7 +139,7 @@ public class OrderRepository {
         return this.api.makePayment(paymentReq, GcPreferenceStore.getInstance().getCurrentPurchaseId(), GcPreferenceStore.getInstance().getCurrentOrderId()).retry((integer, e) -> shouldRetryPayment(integer, e)).retry((integer, e) -> shouldRetryPaymentOnServerError(integer, e)).map(res -> onPayment(res));
     }
 
-    public Single fetchLoanAgreement() {
+    public Single<LoanAgreementRes> fetchLoanAgreement() {
         return this.api.getLoanAgreement(GcPreferenceStore.getInstance().getCurrentPurchaseId(), GcPreferenceStore.getInstance().getCurrentOrderId()).retry((integer, e) -> shouldRetryLoanAgreement(integer, e)).retry((integer, e) -> shouldRetryLoanAgreementOnServerError(integer, e)).map(res -> onLoanAgreement(res));
     }
 
@@ -149,7 +149,7 @@ public class OrderRepository {
         return this.api.getOrderNach(GcPreferenceStore.getInstance().getCurrentPurchaseId(), GcPreferenceStore.getInstance().getCurrentOrderId()).retry((integer, e) -> shouldRetryOrderNach(integer, e)).retry((integer, e) -> shouldRetryOrderNachOnServerError(integer, e)).map(orderRes -> onOrderNach(dORes, orderRes));
     }
 
-    public Single fetchPreDO() {
+    public Single<DORes> fetchPreDO() {
         return this.api.getPreDO(GcPreferenceStore.getInstance().getCurrentPurchaseId(), GcPreferenceStore.getInstance().getCurrentOrderId()).retry((integer, e) -> shouldRetryPreDeliveryOrder(integer, e)).retry((integer, e) -> shouldRetryPreDeliveryOrderOnServerError(integer, e)).map(res -> onPreDeliveryOrder(res));
     }
 

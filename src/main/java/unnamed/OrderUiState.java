@@ -54,6 +54,14 @@ public class OrderUiState {
             return this;
         }
 
+        public Builder setStatus(ResourceStatusHolder.ResourceStatus status) {
+            return status(status);
+        }
+
+        public Builder setError(Throwable error) {
+            return error(error);
+        }
+
         public OrderUiState build() {
             return new OrderUiState(status, data, error);
         }

@@ -1,26 +1,96 @@
 package unnamed;
 
+import android.text.TextUtils;
+
+import com.samsung.android.sure.merchant.domain.model.order.Content;
+import com.samsung.android.sure.merchant.domain.model.order.DocumentRes;
+
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * OSV documents: fetches and converts them for signing.
+ * OSV documents (commodity sell offer): fetches the OSV and commodity documents, then converts
+ * them to page images for signing.
  */
 public class OsvOtpVerificationViewModel extends BaseViewModel {
+    public static final String TAG = "OsvOtpVerificationViewModel";
+    public static final String DOC_OSV = "osv";
+    public static final String DOC_COMMODITY = "commodity";
     public OrderRepository repository;
-    public ResourceLiveData<ResourceState> uiState;
+    public ResourceLiveData<OsvDocUiState> uiState;
 
-    public OsvOtpVerificationViewModel(OrderRepository repository, ResourceLiveData<ResourceState> uiState) {
+    public OsvOtpVerificationViewModel(OrderRepository repository, ResourceLiveData<OsvDocUiState> uiState) {
         this.repository = repository;
         this.uiState = uiState;
+    }
+
+    /**
+     * Fetches the OSV document, then the commodity document; each arrives as its own
+     * FETCH_OSV_DOCS success. Main thread only.
+     */
+    public void fetchDocuments() {
+        uiState.setValue(new OsvDocUiState(ResourceStatusHolder.ResourceStatus.IN_PROGRESS, OsvDocUiState.Step.FETCH_OSV_DOCS, null, null, null));
+        Single<DocumentRes> osv = repository.getDigitisedDocs(DOC_OSV);
+        Single<DocumentRes> commodity = repository.getDigitisedDocs(DOC_COMMODITY);
+        addDisposable(osv.concatWith(commodity)
+                .map(OsvOtpVerificationViewModel::toResult)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .subscribe(result -> uiState.postValue(new OsvDocUiState(ResourceStatusHolder.ResourceStatus.SUCCESS, OsvDocUiState.Step.FETCH_OSV_DOCS, result, null, null)),
+                        error -> onError(OsvDocUiState.Step.FETCH_OSV_DOCS, error)));
+    }
+
+    public static OsvDocResult toResult(DocumentRes response) {
+        List<String> names = new ArrayList<>();
+        List<String> data = new ArrayList<>();
+        for (Content doc : response.docs()) {
+            names.add(doc.name());
+            data.add(doc.data());
+        }
+        return new OsvDocResult(names, data);
+    }
+
+    /**
+     * Converts the OSV contract and the commodity invoice (base64 PDFs) to page images, contract
+     * pages first. Main thread only.
+     */
+    public void convertPdfToImages(String contractData, String invoiceData) {
+        uiState.setValue(new OsvDocUiState(ResourceStatusHolder.ResourceStatus.IN_PROGRESS, OsvDocUiState.Step.CONVERT_OSV_DOCS, null, null, null));
+        addDisposable(Single.fromCallable(() -> {
+            ArrayList<String> pages = new ArrayList<>();
+            if (!TextUtils.isEmpty(contractData)) {
+                PdfConverter.getInstance().convertLoanPdf(contractData, false);
+                pages.addAll(PdfConverter.getInstance().getLoanPdfImages(false));
+            }
+            if (!TextUtils.isEmpty(invoiceData)) {
+                PdfConverter.getInstance().convertLoanPdf(invoiceData, true);
+                pages.addAll(PdfConverter.getInstance().getLoanPdfImages(true));
+            }
+            return pages;
+        })
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .subscribe(pages -> uiState.postValue(new OsvDocUiState(ResourceStatusHolder.ResourceStatus.SUCCESS, OsvDocUiState.Step.CONVERT_OSV_DOCS, null, pages, null)),
+                        error -> onError(OsvDocUiState.Step.CONVERT_OSV_DOCS, error)));
+    }
+
+    private void onError(OsvDocUiState.Step step, Throwable error) {
+        Logger.error(TAG, step + " Error : " + error.getMessage());
+        uiState.postValue(new OsvDocUiState(ResourceStatusHolder.ResourceStatus.ERROR, step, null, null, error));
     }
 
     public void unobserve(androidx.lifecycle.LifecycleOwner owner) {
         uiState.removeObservers(owner);
     }
 
-    public ResourceLiveData<ResourceState> getUiState() {
+    public ResourceLiveData<OsvDocUiState> getUiState() {
         return uiState;
     }
 
     public void reset() {
-        ResourceRequests.idle(uiState);
+        uiState.setValue(new OsvDocUiState(ResourceStatusHolder.ResourceStatus.IDLE, null, null, null, null));
     }
 }

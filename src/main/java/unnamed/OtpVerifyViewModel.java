@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.samsung.android.sure.merchant.domain.model.purchase.User;
+import com.samsung.android.sure.merchant.domain.model.purchase.UserCampaign;
+import com.samsung.android.sure.merchant.domain.model.purchase.UserReq;
+
 /**
  * Customer mobile OTP step: updates the purchase user.
  */
@@ -12,6 +16,25 @@ public class OtpVerifyViewModel extends BaseViewModel {
         this.repository = repository;
         this.purchaseState = purchaseState;
         this.campaignState = campaignState;
+    }
+
+    /**
+     * Sends the verified mobile number as the user campaign of the purchase; a repeat customer is
+     * told apart by the answer. Published on the campaign state.
+     */
+    public void submitPurchase(String mobileNumber) {
+        UserReq request = UserReq.builder()
+                .userCampaign(UserCampaign.builder().mobileNumber(mobileNumber).build())
+                .build();
+        ResourceRequests.track(this, campaignState, repository.updatePurchaseUser(request));
+    }
+
+    /** Updates the purchase user with the verified mobile number; published on the purchase state. */
+    public void updateUserWithMobile(String mobileNumber) {
+        UserReq request = UserReq.builder()
+                .user(User.builder().mobileNumber(mobileNumber).build())
+                .build();
+        ResourceRequests.track(this, purchaseState, repository.updatePurchaseUser(request));
     }
 
     public ResourceLiveData<ResourceState> getPurchaseUIObservable() {

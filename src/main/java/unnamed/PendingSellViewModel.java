@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Collections;
+
 /**
  * Device validation of a pending sale (TV guard serial number).
  */
@@ -20,6 +22,16 @@ public class PendingSellViewModel extends BaseViewModel {
         this.resultMapper = resultMapper;
         this.resultState = resultState;
         this.purchaseState = purchaseState;
+    }
+
+    /**
+     * Loads the pending purchase (expand as given, e.g. "novalidate") and publishes it as a
+     * one-item list of its UI model, whose selected IMEI tells whether the device is assigned.
+     */
+    public void validateDevice(String purchaseId, String expand) {
+        ResourceRequests.track(this, resultState, purchaseRepository.fetchPendingPurchase(purchaseId, expand)
+                .map(new PurchaseFullMapper())
+                .map(Collections::singletonList));
     }
 
     public ResourceLiveData<ResourceState> getResultLiveData() {

@@ -2,7 +2,7 @@ package unnamed;
 
 import io.reactivex.schedulers.Schedulers;
 
-import unnamed.ResourceState.ResourceStatus;
+import unnamed.ResourceStatusHolder.ResourceStatus;
 
 public class PreDoViewModel extends BaseViewModel {
 

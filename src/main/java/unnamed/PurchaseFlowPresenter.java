@@ -8,6 +8,7 @@ import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.domain.model.purchase.AddressesResponse;
 import com.samsung.android.sure.merchant.domain.model.purchase.PermanentAddress;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseCancelReq;
+import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseInitReq;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseType;
 import com.samsung.android.sure.merchant.domain.model.purchase.User;
@@ -105,7 +106,7 @@ public class PurchaseFlowPresenter extends BaseViewModel {
     }
 
     public final void createNewPurchase() {
-        createPurchaseState.setValue(ResourceState.builder().setStatus(Resource.Status.IN_PROGRESS)
+        createPurchaseState.setValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.IN_PROGRESS)
                 .build());
         PurchaseInitReq purchaseInitReq = PurchaseInitReq.builder().build();
         addDisposable(purchaseRepository.createPurchase(purchaseInitReq).subscribeOn(Schedulers.io())
@@ -125,7 +126,7 @@ public class PurchaseFlowPresenter extends BaseViewModel {
         return answers.get(questionKey);
     }
     public void resumePendingPurchase(String purchaseId,String partnerRefId){
-        createPurchaseState.setValue(ResourceState.builder().setStatus(Resource.Status.IN_PROGRESS)
+        createPurchaseState.setValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.IN_PROGRESS)
                 .build());
         addDisposable(purchaseRepository.fetchPendingPurchase(purchaseId,partnerRefId)
                 .map(resultMapper)
@@ -142,7 +143,7 @@ public class PurchaseFlowPresenter extends BaseViewModel {
         return answersState;
     }
     public void getRepeatUserPurchaseDetails(String partnerKey,String clientId){
-        repeatUserState.setValue(ResourceState.builder().setStatus(Resource.Status.IN_PROGRESS)
+        repeatUserState.setValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.IN_PROGRESS)
                 .build());
         addDisposable(purchaseRepository.getRepeatPurchaseUser(partnerKey,clientId)
                 .map(resultMapper)
@@ -160,7 +161,7 @@ public class PurchaseFlowPresenter extends BaseViewModel {
         // This runs on the computation thread, so posting is required here. setValue is used only
         // for the synchronous IN_PROGRESS states.
         GcPreferenceStore.getInstance().setPurchaseTypeCode(purchaseType.name());
-        cancelState.postValue(ResourceState.builder().setStatus(Resource.Status.SUCCESS).build());
+        cancelState.postValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.SUCCESS).build());
     }
 
     public final void onCancelPurchaseError(Throwable error) {
@@ -174,17 +175,17 @@ public class PurchaseFlowPresenter extends BaseViewModel {
                 NachDocumentManager.getInstance().resetState();
             }
         }
-        cancelState.postValue(ResourceState.builder().setStatus(Resource.Status.ERROR).setError(error).build());
+        cancelState.postValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.ERROR).setError(error).build());
     }
 
     public final void onCreatePurchaseSuccess(Boolean result) {
         Logger.d(TAG, "Create New Purchase Success");
-        createPurchaseState.postValue(ResourceState.builder().setStatus(Resource.Status.SUCCESS).build());
+        createPurchaseState.postValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.SUCCESS).build());
     }
 
     public final void onCreatePurchaseError(Throwable error) {
         Logger.e(TAG, "Create New Purchase Error : " + error.getMessage());
-        createPurchaseState.postValue(ResourceState.builder().setStatus(Resource.Status.ERROR).setError(error).build());
+        createPurchaseState.postValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.ERROR).setError(error).build());
     }
 
     public final void onPinCodeAddressSuccess(SingleEmitter emitter, AddressesResponse resp) {
@@ -261,31 +262,31 @@ public class PurchaseFlowPresenter extends BaseViewModel {
         Logger.d(TAG, "getPendingIndividualPurchaseToResume Success");
         List<PurchaseUIModelBase> purchases = new ArrayList<>();
         purchases.add(uiModel);
-        createPurchaseState.postValue(ResourceState.builder().setData(purchases).setStatus(Resource.Status.SUCCESS).build());
+        createPurchaseState.postValue(ResourceState.builder().setData(purchases).setStatus(ResourceStatusHolder.ResourceStatus.SUCCESS).build());
     }
 
     public final void onResumePurchaseError(Throwable error) {
         Logger.e(TAG, "getPendingIndividualPurchaseToResume Error : " + error.getMessage());
-        createPurchaseState.postValue(ResourceState.builder().setStatus(Resource.Status.ERROR).setError(error).build());
+        createPurchaseState.postValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.ERROR).setError(error).build());
     }
 
     public final void onRepeatUserSuccess(PurchaseUIModelBase uiModel) {
         Logger.d(TAG, "getRepeatUserPurchaseDetails Success");
         List<PurchaseUIModelBase> purchases = new ArrayList<>();
         purchases.add(uiModel);
-        repeatUserState.postValue(ResourceState.builder().setData(purchases).setStatus(Resource.Status.SUCCESS).build());
+        repeatUserState.postValue(ResourceState.builder().setData(purchases).setStatus(ResourceStatusHolder.ResourceStatus.SUCCESS).build());
     }
 
     public final void onRepeatUserError(Throwable error) {
         Logger.e(TAG, "getRepeatUserPurchaseDetails Error : " + error.getMessage());
-        repeatUserState.postValue(ResourceState.builder().setStatus(Resource.Status.ERROR).setError(error).build());
+        repeatUserState.postValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.ERROR).setError(error).build());
     }
 
     /**
      * The Boolean from the preceding user update is not used; this only chains the full purchase
      * fetch after the update. The "novalidate" version is passed as given.
      */
-    public final SingleSource<PurchaseUIModelBase> fetchInstaPullStatus(String purchaseId, String apiVersion, Boolean ignored) {
+    public final SingleSource<PurchaseFullRes> fetchInstaPullStatus(String purchaseId, String apiVersion, Boolean ignored) {
         return purchaseRepository.getPurchaseFull(purchaseId, apiVersion).subscribeOn(Schedulers.io());
     }
 
@@ -294,8 +295,8 @@ public class PurchaseFlowPresenter extends BaseViewModel {
         List<PurchaseUIModelBase> purchases = new ArrayList<>();
         purchases.add(uiModel);
         GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.USER_INFO_UPDATED.getValue());
-        GcPreferenceStore.getInstance().setRequestSuccessfullyDoneFlag(true);
-        createPurchaseState.postValue(ResourceState.builder().setData(purchases).setStatus(Resource.Status.SUCCESS).build());
+        GcPreferenceStore.getInstance().setRequestSuccessfullyDone(true);
+        createPurchaseState.postValue(ResourceState.builder().setData(purchases).setStatus(ResourceStatusHolder.ResourceStatus.SUCCESS).build());
     }
 
     public final void onInstaPullStatusError(Throwable error) {
@@ -303,16 +304,16 @@ public class PurchaseFlowPresenter extends BaseViewModel {
         // A network error still marks the request as done, so only other failures record an
         // unsuccessful request.
         if (ErrorUtils.isNetworkError(error)) {
-            GcPreferenceStore.getInstance().setRequestSuccessfullyDoneFlag(true);
+            GcPreferenceStore.getInstance().setRequestSuccessfullyDone(true);
         } else {
-            GcPreferenceStore.getInstance().setRequestSuccessfullyDoneFlag(false);
+            GcPreferenceStore.getInstance().setRequestSuccessfullyDone(false);
         }
-        createPurchaseState.postValue(ResourceState.builder().setStatus(Resource.Status.ERROR).setError(error).build());
+        createPurchaseState.postValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.ERROR).setError(error).build());
     }
 
     public final void onVietnamAnswersError(Throwable error) {
         Logger.e(TAG, "updatePurchaseAnswers Error : " + error.getMessage());
-        answersState.postValue(ResourceState.builder().setStatus(Resource.Status.ERROR).setError(error).build());
+        answersState.postValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.ERROR).setError(error).build());
     }
 
     public final SingleSource<Boolean> updateAddressAndQuestions(String postalCode, Boolean ignored) {
@@ -352,12 +353,12 @@ public class PurchaseFlowPresenter extends BaseViewModel {
         // otherwise to CREDIT_REQUESTED.
         KycStep nextStep = BuildFlags.isNafathEnabled ? KycStep.NAFATH_INITIATED : KycStep.CREDIT_REQUESTED;
         GcPreferenceStore.getInstance().setPurchaseStateCode(nextStep.getValue());
-        answersState.postValue(ResourceState.builder().setStatus(Resource.Status.SUCCESS).build());
+        answersState.postValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.SUCCESS).build());
     }
 
     public final void onNafathOrCreditAnswersError(Throwable error) {
         Logger.e(TAG, "updatePurchaseAnswers Error : " + error.getMessage());
-        answersState.postValue(ResourceState.builder().setStatus(Resource.Status.ERROR).setError(error).build());
+        answersState.postValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.ERROR).setError(error).build());
     }
 
     public final SingleSource<Boolean> buildIndonesiaAddressRequest(String addressLine, String city, String state, Double lat, Double lon, String country, String pincode, Boolean ignored) {
@@ -383,7 +384,7 @@ public class PurchaseFlowPresenter extends BaseViewModel {
     public final void onCreditAnswersSaved(Boolean result) {
         Logger.d(TAG, "updatePurchaseAnswers Success");
         GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.CREDIT_REQUESTED.getValue());
-        answersState.postValue(ResourceState.builder().setStatus(Resource.Status.SUCCESS).build());
+        answersState.postValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.SUCCESS).build());
     }
 
     public final SingleSource<Boolean> submitAnswersAfterPinCheck(Boolean ignored) {
@@ -393,12 +394,12 @@ public class PurchaseFlowPresenter extends BaseViewModel {
     public final void onAddressAnswersSaved(Boolean result) {
         Logger.d(TAG, "updatePurchaseAnswers Success");
         GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.CREDIT_REQUESTED.getValue());
-        answersState.postValue(ResourceState.builder().setStatus(Resource.Status.SUCCESS).build());
+        answersState.postValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.SUCCESS).build());
     }
 
     public final void onAddressAnswersError(Throwable error) {
         Logger.e(TAG, "updatePurchaseAnswers Error : " + error.getMessage());
-        answersState.postValue(ResourceState.builder().setStatus(Resource.Status.ERROR).setError(error).build());
+        answersState.postValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.ERROR).setError(error).build());
     }
 
     /**
@@ -407,16 +408,16 @@ public class PurchaseFlowPresenter extends BaseViewModel {
      */
     public void resetStatesToIdle(){
         if(answersState != null){
-            answersState.setValue(ResourceState.builder().setStatus(Resource.Status.IDLE).build());
+            answersState.setValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.IDLE).build());
         }
         if(cancelState != null){
-            cancelState.setValue(ResourceState.builder().setStatus(Resource.Status.IDLE).build());
+            cancelState.setValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.IDLE).build());
         }
         if(createPurchaseState != null){
-            createPurchaseState.setValue(ResourceState.builder().setStatus(Resource.Status.IDLE).build());
+            createPurchaseState.setValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.IDLE).build());
         }
         if(repeatUserState != null){
-            repeatUserState.setValue(ResourceState.builder().setStatus(Resource.Status.IDLE).build());
+            repeatUserState.setValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.IDLE).build());
         }
     }
     public void putAnswer(String key,String value){
@@ -424,13 +425,13 @@ public class PurchaseFlowPresenter extends BaseViewModel {
     }
     public final void updateUserAndGetInstaPullStatus(boolean isNachAddressEnabled) {
         Logger.d(TAG, "updateUserAndGetInstaPullStatus");
-        createPurchaseState.setValue(ResourceState.builder().setStatus(Resource.Status.IN_PROGRESS)
+        createPurchaseState.setValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.IN_PROGRESS)
                 .build());
         // If the partner KYC flag is already set, the user update is skipped. Success is reported
         // on answersState, not on createPurchaseState, so createPurchaseState stays IN_PROGRESS.
         boolean isInSanctionedList = GcPreferenceStore.getInstance().getIsPartnerKycCompleted();
         if(isInSanctionedList){
-            answersState.postValue(ResourceState.builder().setStatus(Resource.Status.SUCCESS).build());
+            answersState.postValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.SUCCESS).build());
             return;
         }
         String mobileNumber = GcPreferenceStore.getInstance().getMobileNumber();
@@ -480,7 +481,7 @@ public class PurchaseFlowPresenter extends BaseViewModel {
                         .subscribe(this::onInstaPullStatusSuccess, this::onInstaPullStatusError));
     }
     public void updatePurchaseAnswers(){
-        answersState.setValue(ResourceState.builder().setStatus(Resource.Status.IN_PROGRESS).build());
+        answersState.setValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.IN_PROGRESS).build());
 
         String postalCode = answers.get(""+QuestionKey.RESIDENCE_PINCODE.getKey());
         Single<Boolean> addressReq = null;
@@ -506,7 +507,7 @@ public class PurchaseFlowPresenter extends BaseViewModel {
     }
 
     public void updatePurchaseAnswersForCountry(boolean isManualAddress, Double lat, Double lon, String addressLine, String city, String state, int pincode) {
-        answersState.setValue(ResourceState.builder().setStatus(Resource.Status.IN_PROGRESS).build());
+        answersState.setValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.IN_PROGRESS).build());
         String postalCode;
         String country = BuildFlags.isIndonesia ? "Indonesia" : BuildFlags.isThailand? "Thailand" : BuildFlags.isVietnam ? "Vietnam" :
                 "India";
@@ -561,7 +562,7 @@ public class PurchaseFlowPresenter extends BaseViewModel {
     }
 
     public void submitAddress(com.samsung.android.sure.merchant.domain.model.purchase.Address address,PermanentAddress permanentAddress) {
-        answersState.setValue(ResourceState.builder().setStatus(Resource.Status.IN_PROGRESS).build());
+        answersState.setValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.IN_PROGRESS).build());
         UserReq userReq =  UserReq.builder().address(address).permanentAddress(permanentAddress).build();
         Single<Boolean> addressReq = purchaseRepository.updatePurchaseUser(userReq);
         Single<Boolean> answersReq = null;

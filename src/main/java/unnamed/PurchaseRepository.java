@@ -7,6 +7,7 @@ import com.samsung.android.sure.merchant.domain.model.document.OCRRequestData;
 import com.samsung.android.sure.merchant.domain.model.document.OCRResponse;
 import com.samsung.android.sure.merchant.domain.model.offers.AttachPromoterReq;
 import com.samsung.android.sure.merchant.domain.model.offers.O2OAttachResp;
+import com.samsung.android.sure.merchant.domain.model.purchase.AddressesResponse;
 import com.samsung.android.sure.merchant.domain.model.purchase.Bank;
 import com.samsung.android.sure.merchant.domain.model.purchase.Demographics;
 import com.samsung.android.sure.merchant.domain.model.purchase.DemographicsReq;
@@ -108,7 +109,7 @@ public class PurchaseRepository {
         return true;
     }
 
-    public Single getOfflinePurchaseAddress(String contactId) {
+    public Single<AddressesResponse> getOfflinePurchaseAddress(String contactId) {
         return api.getAddressForOfflinePurchase(contactId)
                 .retry((count, throwable) -> {
                     return shouldRetryOfflineAddress(count, throwable);
@@ -145,7 +146,7 @@ public class PurchaseRepository {
      * The second retry wraps both the request and the status check. A resubscription triggered
      * there sends the request again and then re-checks the status.
      */
-    public Single getPurchaseFull(String legacyId, String expand) {
+    public Single<PurchaseFullRes> getPurchaseFull(String legacyId, String expand) {
         return api.getPurchaseDetails(legacyId, expand, false)
                 .retry((count, throwable) -> {
                     return shouldRetryPurchaseFull(count, throwable);
@@ -225,7 +226,7 @@ public class PurchaseRepository {
      * The userId is passed where other calls pass a purchase id. The flag value from the response
      * is applied before the response is emitted.
      */
-    public Single fetchPendingPurchase(String userId, String expand) {
+    public Single<PurchaseFullRes> fetchPendingPurchase(String userId, String expand) {
         return api.getPurchaseDetails(userId, expand, false)
                 .retry((count, throwable) -> {
                     return shouldRetryPendingPurchase(count, throwable);
@@ -280,7 +281,7 @@ public class PurchaseRepository {
      * Keys of demographics are question ids and values are answers. The raw map is saved before
      * mapping, so the stored JSON keeps the integer keys.
      */
-    public Single updateDemographics(Map<Integer, String> demographics, String noValidate) {
+    public Single updateDemographics(Map<String, String> demographics, String noValidate) {
         String legacyId = GcPreferenceStore.getInstance().getCurrentPurchaseId();
         // Store the raw answers as JSON
         String jsonString = new Gson().toJson(demographics);
@@ -350,7 +351,7 @@ public class PurchaseRepository {
         return ErrorUtils.isNetworkError(count, throwable);
     }
 
-    public Single cancelPurchase(PurchaseCancelReq purchaseCancelReq) {
+    public Single<Boolean> cancelPurchase(PurchaseCancelReq purchaseCancelReq) {
         String legacyId = GcPreferenceStore.getInstance().getCurrentPurchaseId();
         return api.updatePurchaseCancel(purchaseCancelReq, legacyId)
                 .retry((count, throwable) -> {
@@ -409,7 +410,7 @@ public class PurchaseRepository {
      * Unlike getPurchaseFull, the mapping step here only stores user data. The outer retry adds
      * client-error retries, which run the request and the mapping again.
      */
-    public Single getRepeatPurchaseUser(String userId, String expand) {
+    public Single<PurchaseFullRes> getRepeatPurchaseUser(String userId, String expand) {
         return api.getPurchaseDetails(userId, expand, false)
                 .retry((count, throwable) -> {
                     return shouldRetryRepeatPurchaseUser(count, throwable);

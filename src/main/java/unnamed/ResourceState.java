@@ -31,6 +31,15 @@ public class ResourceState<T> {
         return error;
     }
 
+    public ResourceStatusHolder.ResourceStatus getState() {
+        return status;
+    }
+
+    /** The message of the error, or null when there is none. */
+    public String getMessage() {
+        return error != null ? error.getMessage() : null;
+    }
+
     public static class ResourceStateBuilder<T> {
         public ResourceStatusHolder.ResourceStatus status;
         public T data;

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds either a successful value as is or a {@link Failure} wrapping a {@link Throwable}.
  */
@@ -43,7 +45,7 @@ public abstract class Result implements Serializable {
     public final Throwable exception;
 
     public Failure(Throwable exception) {
-        Intrinsics.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.exception = exception;
     }
 
@@ -51,7 +53,7 @@ public abstract class Result implements Serializable {
      * Two failures are compared by their exceptions only.
      */
     public boolean equals(Object other) {
-        return other instanceof Result.Failure && Intrinsics.a(this.exception, ((Result.Failure) other).exception);
+        return other instanceof Result.Failure && Intrinsics.areEqual(this.exception, ((Result.Failure) other).exception);
     }
 
     public int hashCode() {

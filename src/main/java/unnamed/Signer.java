@@ -142,7 +142,7 @@ public class Signer {
 
             String sigParamJoined = joinParams(sigParams);
             array[i] = base64Encode(hmacSha256(sigParamJoined, secret));
-            AppLog.verbose("sigOf: {}", sigParamJoined);
+            Logger.verbose("sigOf: {}", sigParamJoined);
         }
 
         return array;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.sure.merchant.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows the sort options and marks one as selected with blue text and a tick mark.
@@ -21,7 +21,7 @@ public class SortByAdapter extends RecyclerView.Adapter {
     public Context context;
 
     public OnDropdownItemClickListener listener;
-    public ArrayList items;
+    public List items;
     /**
      * Starts at the first item; indexes into items.
      */
@@ -31,7 +31,7 @@ public class SortByAdapter extends RecyclerView.Adapter {
         void viewDropdownItemClicked(int position);
     }
 
-    public SortByAdapter(final Context context, final ArrayList items, final OnDropdownItemClickListener listener) {
+    public SortByAdapter(final Context context, final List items, final OnDropdownItemClickListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;

@@ -180,11 +180,11 @@ public abstract class ViewModelFactory2 {
     }
 
     public static UploadInvoiceViewModel forActivity(BaseActivity activity) {
-        return of(activity, UploadInvoiceViewModel.class, () -> new UploadInvoiceViewModel(RepositoryProvider.getPurchaseRepository(), new ResourceLiveData<>()));
+        return of(activity, UploadInvoiceViewModel.class, () -> new UploadInvoiceViewModel(RepositoryProvider.getPurchaseRepository(), new ResourceLiveData<>(), new ResourceLiveData<>()));
     }
 
     public static UploadInvoiceViewModel obtainViewModel(BaseActivity activity) {
-        return of(activity, UploadInvoiceViewModel.class, () -> new UploadInvoiceViewModel(RepositoryProvider.getPurchaseRepository(), new ResourceLiveData<>()));
+        return of(activity, UploadInvoiceViewModel.class, () -> new UploadInvoiceViewModel(RepositoryProvider.getPurchaseRepository(), new ResourceLiveData<>(), new ResourceLiveData<>()));
     }
 
     public static LoginViewModel create(SamsungSureLoginActivity activity) {

@@ -105,13 +105,13 @@ public class DocumentBasedKYCActivity extends BaseActivity implements View.OnCli
             return;
         }
 
-        viewModel.getPrimaryState().observe(this, state -> onUploadDocResponse(state));
-        viewModel.getSecondaryState().observe(this, state -> onFileOpsResponse(state));
+        viewModel.getPrimaryState().observe(this, state -> onUploadDocResponse((UiState) state));
+        viewModel.getSecondaryState().observe(this, state -> onFileOpsResponse((UiState) state));
     }
 
     private void initViews() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().w(R.string.register_title);
+        getSupportActionBar().setTitle(R.string.register_title);
 
         kycOptionButton = findViewById(R.id.kyc_option_button);
         poiFrontLayout = findViewById(R.id.poi_upload_documents_layout_front);

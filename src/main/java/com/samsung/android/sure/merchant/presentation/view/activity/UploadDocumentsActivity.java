@@ -366,7 +366,7 @@ public class UploadDocumentsActivity extends BaseActivity implements View.OnClic
 
     private void setupViews() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().w(R.string.document_upload);
+        getSupportActionBar().setTitle(R.string.document_upload);
         submitButton = findViewById(R.id.kyc_option_button);
         backLayout = findViewById(R.id.upload_documents_layout_back);
         frontLayout = findViewById(R.id.upload_documents_layout_front);

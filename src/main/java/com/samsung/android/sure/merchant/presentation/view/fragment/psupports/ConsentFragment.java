@@ -597,11 +597,11 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
 
         if ("TVS".equals(AppPreferences.getInstance().getPartnerId()) ||
                 "HDB".equals(AppPreferences.getInstance().getPartnerId())) {
-            ((SamsungSureCustomerEnrollmentActivity)getActivity()).setStepHeader(1,
+            ((SamsungSureCustomerEnrollmentActivity)getActivity()).updateProgress(1,
                     getActivity().getString(R.string.eligibility_check),
                     getActivity().getString(R.string.consent));
         } else {
-            ((SamsungSureCustomerEnrollmentActivity) getActivity()).setStepHeader(1,
+            ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(1,
                     getActivity().getString(R.string.eligibility_check),
                     getActivity().getString(R.string.terms_condition));
         }

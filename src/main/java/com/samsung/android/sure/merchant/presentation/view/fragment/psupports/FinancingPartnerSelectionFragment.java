@@ -359,7 +359,7 @@ public class FinancingPartnerSelectionFragment extends BaseFragment {
     private void initView() {
         mFinancingPartnersList = new ArrayList<>();
         mActivity.showHeader();
-        mActivity.showStepIndicator();
+        mActivity.showTopProgress();
         mActivity.setStepTitle(1,
             getActivity().getString(R.string.eligibility_check),
             getActivity().getString(R.string.select_financing_partner));

@@ -312,11 +312,11 @@ public class KfsAgreementFragment extends BaseFragment implements ConsentAgreeme
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     ActivityUtils.setupStatusBar(getActivity());
-    ((SamsungSureCustomerEnrollmentActivity) getActivity()).showStepIndicator();
+    ((SamsungSureCustomerEnrollmentActivity) getActivity()).showTopProgress();
     if (AppPreferences.isTvsEnabled()) {
-      ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateStepIndicator(4, getActivity().getString(R.string.contract_details), getActivity().getString(R.string.loan_aggrement_kfs_tvs));
+      ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(4, getActivity().getString(R.string.contract_details), getActivity().getString(R.string.loan_aggrement_kfs_tvs));
     } else {
-      ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateStepIndicator(4, getActivity().getString(R.string.contract_details), getActivity().getString(R.string.loan_aggrement_kfs));
+      ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(4, getActivity().getString(R.string.contract_details), getActivity().getString(R.string.loan_aggrement_kfs));
     }
   }
 

@@ -48,7 +48,7 @@ import unnamed.Logger;
 import unnamed.OrderUiState;
 import unnamed.ColorResources;
 import unnamed.AppContextHolder;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 import unnamed.LoanDocListAdapter;
 import unnamed.LoanDocResult;
 import unnamed.FlowNavigator;
@@ -702,8 +702,8 @@ public class PhilippinesLoanAgreementsFragment extends BaseFragment implements
         setHasOptionsMenu(true);
 
         BaseActivity baseActivity = (BaseActivity) getActivity();
-        setLoanAgreementViewModel(ViewModelFactory.getLoanAgreementViewModel(baseActivity));
-        setAadhaarKYCViewModel(ViewModelFactory.getAadhaarKycViewModel(baseActivity));
+        setLoanAgreementViewModel(ViewModelFactory2.getLoanAgreementViewModel(baseActivity));
+        setAadhaarKYCViewModel(ViewModelFactory2.getAadhaarKycViewModel(baseActivity));
     }
 
     @Override

@@ -388,7 +388,7 @@ public class TaiwanESignAgreementFragment extends BaseFragment implements View.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).progressLayout.setVisibility(View.VISIBLE);
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).topProgressLayout.setVisibility(View.VISIBLE);
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(4,
                 getActivity().getString(R.string.contract_details),
                 getActivity().getString(R.string.customer_consent));

@@ -41,7 +41,7 @@ import unnamed.Logger;
 import unnamed.OfferUtils;
 import unnamed.ResourceState;
 import unnamed.ScreenTracker;
-import unnamed.SessionManager;
+import unnamed.NachDocumentManager;
 import unnamed.ViewModelFactory2;
 import unnamed.FlowNavigator;
 
@@ -90,7 +90,7 @@ public class BankDetailsVerificationFragment extends BaseFragment implements Vie
         View bank_customer_name_view = fragmentView.findViewById(R.id.bank_customer_name_view);
         // The bank-side customer name block is shown only for the "TVS" NBFC;
         // attemptBankVerification checks the same condition before reading these fields.
-        if ("TVS".equals(SessionManager.getInstance().getNbfcCode())) {
+        if ("TVS".equals(NachDocumentManager.getInstance().getNbfcCode())) {
             bank_customer_name_view.setVisibility(View.VISIBLE);
             mCustomerNameAsPerBank = fragmentView.findViewById(R.id.customer_first_name);
             mCustomerLastNameAsPerBank = fragmentView.findViewById(R.id.customer_last_name);
@@ -223,7 +223,7 @@ public class BankDetailsVerificationFragment extends BaseFragment implements Vie
         Logger.info(TAG, ": getPurchaseUIObservable: handleCreatePurchaseResult = " + result);
         if (result) {
             boolean creditShieldEnabled = GcPreferenceStore.getInstance().getCreditShield();
-            if ("TVS".equals(SessionManager.getInstance().getNbfcCode()) && creditShieldEnabled){
+            if ("TVS".equals(NachDocumentManager.getInstance().getNbfcCode()) && creditShieldEnabled){
 
                 CreditShieldInsuranceNomineeFragment fragment = CreditShieldInsuranceNomineeFragment.getNewInstance();
                 ((BaseActivity) getActivity()).replaceFragment(fragment, R.id.frame_content);
@@ -273,7 +273,7 @@ public class BankDetailsVerificationFragment extends BaseFragment implements Vie
         List<String> bankService = new ArrayList<>(1000);
         try {
             String data;
-            InputStream is = SessionManager.getInstance().getBankListFile().exists() ? new FileInputStream(SessionManager.getInstance().getBankListFile())
+            InputStream is = NachDocumentManager.getInstance().getBankListFile().exists() ? new FileInputStream(NachDocumentManager.getInstance().getBankListFile())
                     : getActivity().getAssets().open("banksfromnachlist.csv");
             bufReader = new BufferedReader(new InputStreamReader(is));
             while ((data = bufReader.readLine()) != null) {
@@ -362,7 +362,7 @@ public class BankDetailsVerificationFragment extends BaseFragment implements Vie
             cancel = true;
         }
 
-        if ("TVS".equals(SessionManager.getInstance().getNbfcCode())){
+        if ("TVS".equals(NachDocumentManager.getInstance().getNbfcCode())){
             String firstName = mCustomerNameAsPerBank.getText().toString();
             if (TextUtils.isEmpty(firstName)) {
                 mCustomerNameAsPerBank.setError(getString(R.string.error_field_required));

@@ -113,7 +113,7 @@ public class AdditionalQuestionsSaudiFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).setCurrentStep(1);
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).onProgressDone(1);
 
 
         setVerifyIdentityViewModel(ViewModelFactory2.getPurchaseViewModel((BaseActivity) getActivity()));
@@ -140,8 +140,8 @@ public class AdditionalQuestionsSaudiFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.samsung_finance_saudi_question_fragment, container, false);
         ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.register_title);
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).toolbar2.setVisibility(View.VISIBLE);
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).refreshHeader();
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).setStepHeader(1,getActivity().getString(R.string.eligibility_check_sa),getActivity().getString(R.string.employment_details_sa));
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).showTopProgress();
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(1,getActivity().getString(R.string.eligibility_check_sa),getActivity().getString(R.string.employment_details_sa));
         // Views must be bound before initViewData runs, and the presenter used there is set in
         // onCreate, so this order has to stay.
         initView(rootView);
@@ -371,7 +371,7 @@ public class AdditionalQuestionsSaudiFragment extends BaseFragment {
         rlConsentContainer.setVisibility(View.VISIBLE);
         politicalExposure.setVisibility(View.VISIBLE);
         NachDocumentManager.getInstance().consentShown=true;
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).setStepHeader(1, getActivity().getString(R.string.eligibility_check_sa), getActivity().getString(R.string.consent_sa));
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(1, getActivity().getString(R.string.eligibility_check_sa), getActivity().getString(R.string.consent_sa));
         String dmi = getString(R.string.tamam_privacy_policy_collapsed);
         String samsungPolicy = getString(R.string.kyc_consent_samsung_content_text);
         dmiConsent.setText(dmi);
@@ -648,7 +648,7 @@ public class AdditionalQuestionsSaudiFragment extends BaseFragment {
         rlMainContainer.setVisibility(View.VISIBLE);
         rlConsentContainer.setVisibility(View.GONE);
         NachDocumentManager.getInstance().consentShown=false;
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).setStepHeader(1, getActivity().getString(R.string.eligibility_check_sa), getActivity().getString(R.string.employment_details_sa));
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(1, getActivity().getString(R.string.eligibility_check_sa), getActivity().getString(R.string.employment_details_sa));
     }
 
     private void initViewData() {
@@ -800,7 +800,7 @@ public class AdditionalQuestionsSaudiFragment extends BaseFragment {
         NachDocumentManager.getInstance().nafathEnabled = GcPreferenceStore.getInstance().getIdentityVerificationType().equalsIgnoreCase("NAFATH");
 
         OfferUtils.onScreenHidden(getActivity());
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).setCurrentStep(2);
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).onProgressDone(2);
         FlowNavigator.getInstance().moveToNextScreen((BaseActivity) getActivity());
     }
 

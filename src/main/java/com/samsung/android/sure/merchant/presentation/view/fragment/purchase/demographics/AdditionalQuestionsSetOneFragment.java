@@ -718,7 +718,7 @@ public class AdditionalQuestionsSetOneFragment extends BaseFragment implements V
             if (!TextUtils.isEmpty(empTypeAnswer) && empTypeAnswer.equalsIgnoreCase(Arrays.asList(getResources().getStringArray(R.array.ss_qst1_employment_type_array)).get(0))) {
                 mEmploymentTypeNumberTextView.setText(getString(R.string.ss_qst1_employment_type_uan_number));
                 mEmploymentTypeNumber.setHint(getString(R.string.ss_qst1_employment_type_uan_number_hint));
-            } else if (!TextUtils.isEmpty(empTypeAnswer) && ( empTypeAnswer.equalsIgnoreCase((Arrays.asList(getResources().getStringArray(R.array.ss_qst1_employment_type_array)).get(1)) || empTypeAnswer.equalsIgnoreCase(Arrays.asList(getResources().getStringArray(R.array.ss_qst1_employment_type_array)).get(2))))) {
+            } else if (!TextUtils.isEmpty(empTypeAnswer) && ( empTypeAnswer.equalsIgnoreCase((Arrays.asList(getResources().getStringArray(R.array.ss_qst1_employment_type_array)).get(1))) || empTypeAnswer.equalsIgnoreCase(Arrays.asList(getResources().getStringArray(R.array.ss_qst1_employment_type_array)).get(2)))) {
                 mEmploymentTypeNumberTextView.setText(getString(R.string.ss_qst1_employment_type_gstin_number));
                 mEmploymentTypeNumber.setHint(getString(R.string.ss_qst1_employment_type_gstin_number_hint));
             }
@@ -868,7 +868,7 @@ public class AdditionalQuestionsSetOneFragment extends BaseFragment implements V
 
         // Both view models come from the hosting activity, so answers survive moving between the
         // question fragments.
-        QuestionAnswersViewModel questionAnswersViewModel = ViewModelFactory2.getQuestionAnswersViewModel((BaseActivity) getActivity());
+        QuestionAnswersViewModel questionAnswersViewModel = ViewModelFactory2.provideQuestionAnswersViewModel((BaseActivity) getActivity());
         TrustingSocialViewModel trustingSocialViewModel = ViewModelFactory2.getTrustingSocialViewModel((BaseActivity) getActivity());
 
         setQuestionAnswersViewModel(questionAnswersViewModel);

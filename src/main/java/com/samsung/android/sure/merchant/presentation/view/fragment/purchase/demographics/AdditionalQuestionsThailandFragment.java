@@ -784,7 +784,7 @@ public class AdditionalQuestionsThailandFragment extends BaseFragment implements
         ((SamsungSureCustomerEnrollmentActivity)getActivity()).onProgressDone(1);
         // The presenter is taken from the hosting activity, so answers survive while that activity
         // lives.
-        final PurchaseFlowPresenter questionAnswersViewModel = ViewModelFactory2.getViewModel((BaseActivity) getActivity());
+        final PurchaseFlowPresenter questionAnswersViewModel = ViewModelFactory2.getQuestionAnswersV2ViewModel((BaseActivity) getActivity());
         setQuestionAnswersViewModel(questionAnswersViewModel);
 
         // Custom fields from NachDocumentManager are copied into the answers once per fragment

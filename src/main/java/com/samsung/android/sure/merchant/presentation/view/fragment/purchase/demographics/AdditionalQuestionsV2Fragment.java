@@ -447,7 +447,7 @@ public class AdditionalQuestionsV2Fragment extends BaseFragment
         }
     }
 
-    private void onPendingPurchaseUiUpdate(ResourceState uw) {
+    private void onPendingPurchaseUiUpdate(ResourceState<List<?>> uw) {
         Logger.log(TAG, ": getPendingIndividualPurchaseUIObservable:");
 
         if (uw != null) {
@@ -597,7 +597,7 @@ public class AdditionalQuestionsV2Fragment extends BaseFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).onProgressDone(1);
-        PurchaseFlowPresenter viewModel = ViewModelFactory2.create((BaseActivity) getActivity());
+        PurchaseFlowPresenter viewModel = ViewModelFactory2.getPurchaseFlowPresenter((BaseActivity) getActivity());
         setQuestionAnswersViewModel(viewModel);
 
         //preserving existing data

@@ -124,7 +124,7 @@ public class AxioAdditionalDetailsFragment extends BaseFragment implements View.
     private void handleSuccess() {
         AppLogger.debug(TAG, ": handleSuccess");
         ActivityUtils.hideKeyboard(getActivity());
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateStepIndicator(1, getActivity().getString(R.string.eligibility_check), getActivity().getString(R.string.additional_details));
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(1, getActivity().getString(R.string.eligibility_check), getActivity().getString(R.string.additional_details));
         PurchaseStateManager.getInstance().launchNextFragment((BaseActivity) getActivity());
     }
 
@@ -491,7 +491,7 @@ public class AxioAdditionalDetailsFragment extends BaseFragment implements View.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateStepIndicator(1, getActivity().getString(R.string.eligibility_check), getActivity().getString(R.string.additional_details));
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(1, getActivity().getString(R.string.eligibility_check), getActivity().getString(R.string.additional_details));
         // The view model is set here, before onCreateView runs initView and initData, which both
         // dereference it.
         setQuestionAnswersViewModel(CustomerHubViewModelProvider.getQuestionAnswersViewModel((BaseActivity) getActivity()));
@@ -570,8 +570,8 @@ public class AxioAdditionalDetailsFragment extends BaseFragment implements View.
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ActivityUtils.applyWindowSettings(getActivity());
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).showStepIndicator();
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateStepIndicator(1, getActivity().getString(R.string.eligibility_check), getActivity().getString(R.string.additional_details));
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).showTopProgress();
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(1, getActivity().getString(R.string.eligibility_check), getActivity().getString(R.string.additional_details));
         ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.register_title);
     }
 }

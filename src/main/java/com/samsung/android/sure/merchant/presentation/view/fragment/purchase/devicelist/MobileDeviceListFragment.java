@@ -96,7 +96,7 @@ public class MobileDeviceListFragment extends BaseFragment implements ProductLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).progressView.setVisibility(View.VISIBLE);
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).topProgressLayout.setVisibility(View.VISIBLE);
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).onProgressDone(1);
         setHasOptionsMenu(true);
         setDeviceListViewModel(ViewModelFactory2.getDeviceListViewModel((BaseActivity) getActivity()));
@@ -130,7 +130,7 @@ public class MobileDeviceListFragment extends BaseFragment implements ProductLis
         screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
 
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).hideProgress();
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).hideTopProgress();
         // Without a view model no view is created. The fragment shows nothing rather than
         // crashing.
         if (mDeviceListViewModel == null) {
@@ -360,8 +360,8 @@ public class MobileDeviceListFragment extends BaseFragment implements ProductLis
 
         // The observer is registered only when the state reports none already attached, so the
         // same result is not handled twice.
-        if (!mDeviceListViewModel.getOffersState().f()) {
-            mDeviceListViewModel.getOffersState().g(this, statusUpdateViewModel -> {
+        if (!mDeviceListViewModel.getOffersState().hasObservers()) {
+            mDeviceListViewModel.getOffersState().observe(this, statusUpdateViewModel -> {
                 Logger.debug(TAG, ": getOrderHistoryUIObservable:");
                 if (statusUpdateViewModel != null) {
                     Logger.debug(TAG, ": getOrderHistoryUIObservable: status = " + statusUpdateViewModel.getStatus());

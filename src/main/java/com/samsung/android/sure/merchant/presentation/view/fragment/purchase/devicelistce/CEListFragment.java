@@ -292,9 +292,9 @@ public class CEListFragment extends BaseFragment implements OfferAdapter.OnItemC
         }
 
         // The observer is registered only when this call on the offers state returns false.
-        if (!mDeviceListViewModel.getOffersState().f()) {
+        if (!mDeviceListViewModel.getOffersState().hasObservers()) {
 
-            mDeviceListViewModel.getOffersState().g(this, updatedValue -> {
+            mDeviceListViewModel.getOffersState().observe(this, updatedValue -> {
                 OffersUiState deviceUIState = (OffersUiState) updatedValue;
 
                 Logger.debug(TAG, ": getOrderHistoryUIObservable:");

@@ -21,7 +21,7 @@ import unnamed.GcPreferenceStore;
 import unnamed.BaseFragment;
 import unnamed.Logger;
 import unnamed.OrderUiState;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 import unnamed.CheckoutOrderViewModel;
 import unnamed.NachDocumentManager;
 import unnamed.ScreenTracker;
@@ -164,7 +164,7 @@ public class PreBookCompleteFragment extends BaseFragment implements View.OnClic
         View view = inflater.inflate(R.layout.congratulation_fragment, container, false);
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).onProgressDone(2);
         ((BaseActivity) getActivity()).getSupportActionBar().setTitle("Pre-Booking Complete");
-        mCheckoutOrderViewModel = ViewModelFactory.getCheckoutOrderViewModel((BaseActivity) getActivity());
+        mCheckoutOrderViewModel = ViewModelFactory2.create((BaseActivity) getActivity());
         // Reset runs before observation so an earlier result in the shared view model does not
         // count as this screen's outcome.
         resetData();

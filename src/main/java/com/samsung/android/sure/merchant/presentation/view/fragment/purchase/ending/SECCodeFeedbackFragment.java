@@ -30,7 +30,7 @@ import unnamed.NachDocumentManager;
 import unnamed.OfferUtils;
 import unnamed.PostDOViewModel;
 import unnamed.ScreenTracker;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 
 /**
  * Final screen of the enrollment flow before congratulations: the merchant enters a code of at
@@ -277,7 +277,7 @@ public class SECCodeFeedbackFragment extends BaseFragment {
 
         // Fetched in onCreate so it exists before onCreateView calls resetData and initData, which
         // both return early when it is null.
-        setDOViewModel(ViewModelFactory.getPostDOViewModel((BaseActivity) getActivity()));
+        setDOViewModel(ViewModelFactory2.getPostDOViewModel((BaseActivity) getActivity()));
 
     }
 

@@ -398,8 +398,8 @@ public class UBKycVerificationFragment extends BaseFragment implements View.OnCl
      * and menu retries do nothing on this screen.
      */
     private void processKycStepsCompleted() {
-        mAadhaarKYCViewModel.getPurchaseUiState().removeObserver(this);
-        mAadhaarKYCViewModel.getKycPurchaseUiState().removeObserver(this);
+        mAadhaarKYCViewModel.getPurchaseUiState().removeObservers(this);
+        mAadhaarKYCViewModel.getKycPurchaseUiState().removeObservers(this);
         mAadhaarKYCViewModel = null;
 
         // When a config date exists and is after the parsed date, only the pre-book completion
@@ -559,7 +559,7 @@ public class UBKycVerificationFragment extends BaseFragment implements View.OnCl
 
         // Needed so onPrepareOptionsMenu runs and the retry item can be captured.
         setHasOptionsMenu(true);
-        setAadhaarKYCViewModel(ViewModelFactory2.create((BaseActivity) getActivity()));
+        setAadhaarKYCViewModel(ViewModelFactory2.getAadhaarKycViewModel((BaseActivity) getActivity()));
     }
 
     @Override

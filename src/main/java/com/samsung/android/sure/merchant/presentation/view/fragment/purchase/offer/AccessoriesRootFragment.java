@@ -112,7 +112,7 @@ public class AccessoriesRootFragment extends BaseFragment implements CustomPager
         pagerAdapter = new CustomPagerAdapter(getActivity(), mAccessories,
                 this, mSelectedOfferDetails, getChildFragmentManager(), prevAccessoriesSelectedList);
         SamsungSureCustomerEnrollmentActivity activity = ((SamsungSureCustomerEnrollmentActivity) getActivity());
-        activity.setStepHeader(2, mContext.getString(R.string.confirm_product),
+        activity.updateProgress(2, mContext.getString(R.string.confirm_product),
                 mContext.getString(R.string.add_accessories));
         mBinding.accessoriesPager.setAdapter(pagerAdapter);
         // Forces tab styling at start, because setCurrentItem(0) on a new pager may not trigger

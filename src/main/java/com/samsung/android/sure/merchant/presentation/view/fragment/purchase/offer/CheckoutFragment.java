@@ -284,7 +284,7 @@ public class CheckoutFragment extends BaseFragment implements
             addOnsIds.add(selectedLineOfCreditAddOn.addonId());
         }
 
-        ArrayList<String> accessoriesAddOnsList = null;
+        ArrayList<OrderAddonInfo> accessoriesAddOnsList = null;
         Float downPayment = null;
         // Accessory selection clears the stored loan amount and wearable flag before the order is
         // placed.

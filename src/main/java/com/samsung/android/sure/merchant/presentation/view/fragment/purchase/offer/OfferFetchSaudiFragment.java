@@ -71,8 +71,8 @@ public class OfferFetchSaudiFragment extends BaseFragment {
             // Observers are removed and the view model reference cleared before navigating, so
             // late emissions from either observable cannot reach this fragment after it is
             // replaced.
-            mAadhaarKYCViewModel.getPurchaseUIObservable().m(this);
-            mAadhaarKYCViewModel.getKycPurchaseUIObservable().m(this);
+            mAadhaarKYCViewModel.getPurchaseUIObservable().removeObservers(this);
+            mAadhaarKYCViewModel.getKycPurchaseUIObservable().removeObservers(this);
             // Once cleared, later calls such as the retry menu action or a further purchase
             // SUCCESS would dereference null; this runs only once per successful KYC.
             mAadhaarKYCViewModel = null;
@@ -91,11 +91,11 @@ public class OfferFetchSaudiFragment extends BaseFragment {
         } else {
             // Observing only when no observer is present keeps a recreated view from registering a
             // second handler for the same observable.
-            if (!mAadhaarKYCViewModel.getPurchaseUIObservable().f()) {
-                mAadhaarKYCViewModel.getPurchaseUIObservable().g(this, uw -> handlePurchaseUiState((ResourceState) uw));
+            if (!mAadhaarKYCViewModel.getPurchaseUIObservable().hasObservers()) {
+                mAadhaarKYCViewModel.getPurchaseUIObservable().observe(this, uw -> handlePurchaseUiState((ResourceState) uw));
             }
-            if (!mAadhaarKYCViewModel.getKycPurchaseUIObservable().f()) {
-                mAadhaarKYCViewModel.getKycPurchaseUIObservable().g(this, uw -> handleKycPurchaseUiState((ResourceState) uw));
+            if (!mAadhaarKYCViewModel.getKycPurchaseUIObservable().hasObservers()) {
+                mAadhaarKYCViewModel.getKycPurchaseUIObservable().observe(this, uw -> handleKycPurchaseUiState((ResourceState) uw));
             }
         }
     }

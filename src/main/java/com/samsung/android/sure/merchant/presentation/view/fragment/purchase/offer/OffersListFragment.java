@@ -317,7 +317,7 @@ public class OffersListFragment extends BaseFragment implements OffersListAdapte
 
         if (mOffersViewModel != null) {
             // The filter badge shows only for a positive count. Null or 0 hides it.
-            mOffersViewModel.getFilterCount().g(this, count -> {
+            mOffersViewModel.getFilterCount().observe(this, count -> {
                 if (count != null && count > 0) {
                     badge_count.setVisibility(View.VISIBLE);
                     badge_count.setText(String.valueOf(count));
@@ -384,8 +384,8 @@ public class OffersListFragment extends BaseFragment implements OffersListAdapte
         }
         // The observer is registered only once, so a recreated view does not stack a second
         // observer.
-        if (!mOffersViewModel.getOffersUiObservable().f()) {
-            mOffersViewModel.getOffersUiObservable().g(this, offersUiState -> {
+        if (!mOffersViewModel.getOffersUiObservable().hasObservers()) {
+            mOffersViewModel.getOffersUiObservable().observe(this, offersUiState -> {
                 Logger.debug(TAG, ": getOffersUIObservable:");
                 if (offersUiState != null) {
                     Logger.debug(TAG, ": getOffersUIObservable: status = " + offersUiState.getStatus());
@@ -446,7 +446,7 @@ public class OffersListFragment extends BaseFragment implements OffersListAdapte
                             }
 
                             if (offersUiState.getError() != null && offersUiState.getError() instanceof ApiException) {
-                                int errorCode = ((ApiException) offersUiState.getError()).getErrorCode();
+                                int errorCode = ((ApiException) offersUiState.getError()).getCode();
                                 // Errors 400442 and 400443 open the dedup consent dialog. The flag
                                 // passed in is true only for 400442.
                                 if (errorCode == 400442 || errorCode == 400443) {

@@ -167,7 +167,7 @@ public class CECheckoutFragment extends BaseFragment implements View.OnClickList
 
     private void initView(View rootView) {
         ((BaseActivity) getActivity()).getSupportActionBar()
-                .w(R.string.checkout);
+                .setTitle(R.string.checkout);
         mCheckoutDeviceName = rootView.findViewById(R.id.checkout_device_name);
         mCheckoutDeviceTotalAmount =
                 rootView.findViewById(R.id.text_checkout_total_device_amount);

@@ -176,7 +176,7 @@ public class CEOfferDetailsFragment extends BaseFragment implements
                         ApiException apiException =
                                 (ApiException) offersUiState.getError();
                         // These error codes are not shown to the user
-                        switch (apiException.getErrorCode()) {
+                        switch (apiException.getCode()) {
                             case 400442:
                             case 400443:
                                 break;

@@ -19,6 +19,8 @@ import com.samsung.android.sure.merchant.presentation.uimodel.PurchaseUIModelBas
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 
+import java.util.List;
+
 import unnamed.BaseFragment;
 import unnamed.FlowNavigator;
 import unnamed.GcPreferenceStore;
@@ -52,7 +54,7 @@ public class TVGuardThailandSNVerificationFragment extends BaseFragment implemen
         mPendingSellViewModel.getResultLiveData().observe(this, value -> handleResourceState((ResourceState) value));
     }
 
-    private void handleResourceState(final ResourceState resourceState) {
+    private void handleResourceState(final ResourceState<List<?>> resourceState) {
         if (resourceState != null) {
 
             switch (resourceState.getStatus()) {

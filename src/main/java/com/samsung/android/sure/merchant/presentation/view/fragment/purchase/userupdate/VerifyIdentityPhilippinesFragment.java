@@ -1096,7 +1096,7 @@ public class VerifyIdentityPhilippinesFragment extends BaseFragment implements V
 
 
 
-        ((BaseActivity) getActivity()).getSupportActionBar().w(
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(
                 R.string.register_title);
 
         ((SamsungSureCustomerEnrollmentActivity) getActivity())

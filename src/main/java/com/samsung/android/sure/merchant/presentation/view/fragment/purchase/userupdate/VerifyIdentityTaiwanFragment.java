@@ -105,8 +105,8 @@ public class VerifyIdentityTaiwanFragment extends BaseFragment implements View.O
                              Bundle savedInstanceState) {
         mBinding = FragmentVerifyIdentityTaiwanBinding.inflate(inflater, container, false);
         ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.register_title);
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).showStepIndicator();
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateStepIndicator(1, getActivity().getString(R.string.eligibility_check), getActivity().getString(R.string.verify_your_identity));
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).showTopProgress();
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(1, getActivity().getString(R.string.eligibility_check), getActivity().getString(R.string.verify_your_identity));
         initView();
         resetData();
         initData();
@@ -120,7 +120,7 @@ public class VerifyIdentityTaiwanFragment extends BaseFragment implements View.O
     }
 
     private void initView() {
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).showStepIndicator();
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).showTopProgress();
         mBinding.layoutGender.setOnClickListener(view -> lpw.show());
         list = getResources().getStringArray(R.array.array_name);
         lpw = new ListPopupWindow(getActivity());
@@ -359,7 +359,7 @@ public class VerifyIdentityTaiwanFragment extends BaseFragment implements View.O
                     // createNewPurchase until here or until an ERROR.
                     case SUCCESS:
                         showProgress(false);
-                        ((SamsungSureCustomerEnrollmentActivity) getActivity()).onLoanIdReceived();
+                        ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProspectId();
                         FlowNavigator.getInstance().navigateToNextScreen((BaseActivity) getActivity());
                         break;
                     case ERROR:
@@ -659,7 +659,7 @@ public class VerifyIdentityTaiwanFragment extends BaseFragment implements View.O
         // position.
         mBinding.scrollView.post(() -> mBinding.scrollView.smoothScrollTo(0, mBinding.layoutConsent.getTop()));
 
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateStepIndicator(1, getActivity().getString(R.string.eligibility_check), getActivity().getString(R.string.consent));
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(1, getActivity().getString(R.string.eligibility_check), getActivity().getString(R.string.consent));
 
         // Sets the icons and Agree state from stored consents before any click, so terms accepted
         // earlier show as done.
@@ -765,7 +765,7 @@ public class VerifyIdentityTaiwanFragment extends BaseFragment implements View.O
     public void hideConsent() {
         mBinding.layoutVerifyIdentity.setVisibility(View.VISIBLE);
         mBinding.layoutConsent.setVisibility(View.GONE);
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateStepIndicator(1, getActivity().getString(R.string.eligibility_check), getActivity().getString(R.string.verify_your_identity));
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(1, getActivity().getString(R.string.eligibility_check), getActivity().getString(R.string.verify_your_identity));
     }
 
     public boolean isConsentVisible() {
