@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.samsung.android.sure.merchant.domain.model.offers.AddOn;
+
 import java.sql.Timestamp;
 
 public class AddOnEmiCalculator extends EmiCalculatorFactory {
@@ -101,5 +103,19 @@ public class AddOnEmiCalculator extends EmiCalculatorFactory {
         Float instalment_total = this.margin_money;
         this.total_cost_to_customer_val = Float.valueOf(instalment_total.floatValue() + (this.equated_monthly_instalment.floatValue() * tenure.intValue()));
         return this;
+    }
+
+    /**
+     * Loan still open to an add-on: the product's maximum loan scaled by the add-on's extra-loan
+     * percent (1.0 when missing), less the loans already taken; never below 0.
+     */
+    public static Float calculateMaxLoan(AddOn addOn, Float deviceLoan, float otherLoan, float secondLoan, float maxLoan) {
+        float extraLoanPercent = addOn != null && addOn.extraLoanPercent() != null ? addOn.extraLoanPercent() : 1.0f;
+        return calculate(extraLoanPercent, deviceLoan, otherLoan, secondLoan, 0f, maxLoan);
+    }
+
+    /** The maximum loan times extraLoanPercent, less the device, care plus, credit shield and accessory loans; never below 0. */
+    public static float calculate(float extraLoanPercent, float deviceLoan, float carePlusLoan, float creditShieldLoan, float accessoriesLoan, float maxLoan) {
+        return Math.max(maxLoan * extraLoanPercent - deviceLoan - carePlusLoan - creditShieldLoan - accessoriesLoan, 0f);
     }
 }

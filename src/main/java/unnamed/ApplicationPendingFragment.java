@@ -49,10 +49,10 @@ import java.util.Map;
  * purchase. Resuming copies the purchase's data into GcPreferenceStore and then hands off to the
  * enrollment flow.
  */
-public class ApplicationPendingFragment extends BaseFragment implements PurchaseAdapter.Listener, OtpVerificationDialog.Listener {
+public class ApplicationPendingFragment extends BaseFragment implements PurchaseAdapter.Listener, VerifyPurchaseOtpDialog.OtpListener {
 
     public SearchView searchView;
-    public PurchaseViewModel viewModel;
+    public PurchaseListViewModel viewModel;
     public PurchaseAdapter adapter;
     /**
      * Raw list shared with the adapter. handleResult and removePurchase change it in place and
@@ -76,7 +76,7 @@ public class ApplicationPendingFragment extends BaseFragment implements Purchase
      * it.
      */
     public PurchaseUIModelBase selectedPurchase;
-    public OtpVerificationDialog verifyPurchaseDialog;
+    public VerifyPurchaseOtpDialog verifyPurchaseDialog;
     public TrustingSocialViewModel trustingSocialViewModel;
 
 
@@ -102,7 +102,7 @@ public class ApplicationPendingFragment extends BaseFragment implements Purchase
 
 
     public void initView(View rootView) {
-        viewModel = new PurchaseViewModel(RepositoryProvider.getPurchaseRepository(), RepositoryProvider.getUserRepository(), RepositoryProvider.getOfferRepository(), new ResultMapper(), new ResourceLiveData(), new ResourceLiveData());
+        viewModel = new PurchaseListViewModel(RepositoryProvider.getPurchaseRepository(), new ResultMapper(), new ResourceLiveData(), new ResourceLiveData());
         noPendingView = rootView.findViewById(R.id.no_pending_list_view);
         adapter = new PurchaseAdapter(getActivity(), purchases, this);
         recyclerView = rootView.findViewById(R.id.recycler_view);
@@ -182,7 +182,7 @@ public class ApplicationPendingFragment extends BaseFragment implements Purchase
                     showToastMessage(getResources().getString(R.string.otp_send_to_mobile));
                     // Relies on verifyPurchaseDialog having been created in onPurchaseSelected
                     // before the OTP request.
-                    verifyPurchaseDialog.showOtpInput();
+                    verifyPurchaseDialog.startResendTimer();
                     // Status 1 is written when the OTP is sent and 2 when sending fails. The
                     // verification handler writes 3 and 4.
                     GcPreferenceStore.getInstance().setTrustSocialStatus(1);
@@ -303,7 +303,7 @@ public class ApplicationPendingFragment extends BaseFragment implements Purchase
                     dataLoaded = true;
                     // dataLoaded is set before the view updates, so a later view recreation will
                     // not start a second load.
-                    handleResult(uiState.getData());
+                    handleResult((List<PurchaseUIModelBase>) uiState.getData());
                     showProgress(false);
                     break;
                 case ERROR:
@@ -339,7 +339,7 @@ public class ApplicationPendingFragment extends BaseFragment implements Purchase
                 dialog.dismiss();
             }
         }
-        dialogFragment = PlayStoreDialogFragment.create();
+        dialogFragment = PlayStoreDialogFragment.newInstance();
         // Not cancelable, so the user cannot close it with the back button.
         dialogFragment.setCancelable(false);
         dialogFragment.show(getFragmentManager(), "play store dialog");
@@ -490,7 +490,7 @@ public class ApplicationPendingFragment extends BaseFragment implements Purchase
                     PurchaseUIModelBase selectedPurchase = purchases.get(0);
                     // A missing flag value is treated as 0, which means no flags are set.
                     long flagValue = selectedPurchase.getFlagValue() != null ? selectedPurchase.getFlagValue() : 0L;
-                    boolean pickupDone = FlagUtils.hasStatusFlag(flagValue, FlagUtils.Flag.PICKUP_DONE);
+                    boolean pickupDone = StatusFlags.hasFlag(flagValue, StatusFlags.StatusFlag.PICKUP_DONE);
                     GcPreferenceStore.getInstance().setPickupDoneFlag(pickupDone);
 
                     // A false result means the purchase could not be prepared, for example because
@@ -517,7 +517,7 @@ public class ApplicationPendingFragment extends BaseFragment implements Purchase
                 case ERROR:
                     // A pending-KYC error gets its own title and message. Other errors go to the
                     // general handler.
-                    if (uiState.getError() instanceof PendingKycException) {
+                    if (uiState.getError() instanceof RetryResponseException) {
                         String message = getResources().getString(R.string.kyc_status_not_completed_for_pending);
                         String title = getResources().getString(R.string.kyc_status_title);
                         showError(title, message, false);
@@ -721,7 +721,7 @@ public class ApplicationPendingFragment extends BaseFragment implements Purchase
             GcPreferenceStore.getInstance().setTrustSocialStatus(3);
         }
 
-        String selectedPurchaseType = ((PurchaseType) PurchaseTypeRegistry.types.get(OfferIdType.fromValue(selectedPurchaseUIModel.getPurchaseType()))).name();
+        String selectedPurchaseType = ((PurchaseType) PurchaseOfferMappings.offerIdTypePurchases.get(OfferIdType.fromValue(selectedPurchaseUIModel.getPurchaseType()))).name();
         GcPreferenceStore.getInstance().setPurchaseTypeCode(selectedPurchaseType);
         GcPreferenceStore.getInstance().setSkipNachPurchase(selectedPurchaseUIModel.getSkipNach());
         GcPreferenceStore.getInstance().setCurrentPurchaseId(selectedPurchaseUIModel.getPurchaseId());
@@ -791,7 +791,7 @@ public class ApplicationPendingFragment extends BaseFragment implements Purchase
         // Marks the flow as resumed from this list before navigating.
         GcPreferenceStore.getInstance().setIsResumedFromPendingList(true);
 
-        FlowStep step;
+        FlowNavigator.Flow step;
 
         // Sensitive-flag purchases are resolved as O2O steps, all others as standard steps. Both
         // get the same PurchaseFullRes.
@@ -925,7 +925,7 @@ public class ApplicationPendingFragment extends BaseFragment implements Purchase
     }
 
     @Override
-    public void sendOtp(String otp) {
+    public void onOtpSubmitted(String otp) {
 
         if (selectedPurchase != null) {
             GcPreferenceStore.getInstance().setCurrentPurchaseId(selectedPurchase.getPurchaseId());
@@ -966,8 +966,8 @@ public class ApplicationPendingFragment extends BaseFragment implements Purchase
         // If any of these build flags is on, the purchase must pass OTP verification before
         // enrollment. Otherwise enrollment starts right away.
         if (BuildFlags.enableOtpVerification || BuildFlags.addOnDownpaymentEnabled || BuildFlags.useVatDownpayment || BuildFlags.useDownpaymentOnly || BuildFlags.enableVerifyPurchase) {
-            OtpVerificationDialog verifyPurchase = new OtpVerificationDialog();
-            verifyPurchaseDialog = verifyPurchase.create(ApplicationPendingFragment.this);
+            VerifyPurchaseOtpDialog verifyPurchase = VerifyPurchaseOtpDialog.newInstance(ApplicationPendingFragment.this);
+            verifyPurchaseDialog = verifyPurchase;
             Bundle bundle = new Bundle();
             //Add Data
             bundle.putString("CUSTOMER_MOBILE_NO", ("+" + selectedPurchase.getUser().mobileNumber()));
@@ -989,7 +989,7 @@ public class ApplicationPendingFragment extends BaseFragment implements Purchase
      * Requests the OTP again for the selected purchase.
      */
     @Override
-    public void resendOtp() {
+    public void onResendRequested() {
         if (selectedPurchase != null) {
             GcPreferenceStore.getInstance().setCurrentPurchaseId(selectedPurchase.getPurchaseId());
             // Resending also stores the purchase ID again before asking for a new OTP.
@@ -1013,7 +1013,7 @@ public class ApplicationPendingFragment extends BaseFragment implements Purchase
                 selectedPurchase.getNbfcTag().name() : GcPreferenceStore.getInstance().getNbfcPartnerTypePromoter());
         // TVS purchases in certain states cannot be cancelled.
         if ("TVS".equals(NachDocumentManager.getInstance().getNbfcCode()) &&
-                FlowNavigator.getInstance().isCancelNotAllowed(selectedPurchase.getState())) {
+                FlowNavigator.getInstance().isCancelRestricted(selectedPurchase.getState())) {
             showToastMessage2(getString(R.string.ERROR_CANCEL_NOT_ALLOWED));
             return;
         }
@@ -1024,7 +1024,7 @@ public class ApplicationPendingFragment extends BaseFragment implements Purchase
             return;
         }
 
-        CancelLoanDialog cancelLoanDialog = CancelLoanDialog.create();
+        CancelLoanProcessDialog cancelLoanDialog = CancelLoanProcessDialog.newInstance();
         Bundle args = new Bundle();
         args.putBoolean("request_type", false);
         args.putBoolean("pending_request_type", true);
@@ -1073,9 +1073,9 @@ public class ApplicationPendingFragment extends BaseFragment implements Purchase
         searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
         searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
         searchView.setMaxWidth(Integer.MAX_VALUE);
-        ((EditText) searchView.findViewById(com.yalantis.ucrop.R.id.search_src_text)).setHintTextColor(ColorResources.getColor(AppContextHolder.getAppContext(), R.color.white));
-        ((EditText) searchView.findViewById(com.yalantis.ucrop.R.id.search_src_text)).setTextColor(ColorResources.getColor(AppContextHolder.getAppContext(), R.color.white));
-        ((EditText) searchView.findViewById(com.yalantis.ucrop.R.id.search_src_text)).setTextSize(20);
+        ((EditText) searchView.findViewById(R.id.search_src_text)).setHintTextColor(ColorResources.getColor(AppContextHolder.getAppContext(), R.color.white));
+        ((EditText) searchView.findViewById(R.id.search_src_text)).setTextColor(ColorResources.getColor(AppContextHolder.getAppContext(), R.color.white));
+        ((EditText) searchView.findViewById(R.id.search_src_text)).setTextSize(20);
         searchView.requestFocusFromTouch();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override

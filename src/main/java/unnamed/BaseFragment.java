@@ -66,6 +66,14 @@ public class BaseFragment extends Fragment implements LifecycleOwner {
         }
     }
 
+    /** Shows or hides the progress dialog with the given message (a string resource). */
+    public void showProgress(boolean show, int messageRes) {
+        BaseActivity activity = (BaseActivity) getActivity();
+        if (activity != null) {
+            activity.showProgressWithMessage(activity, show, messageRes);
+        }
+    }
+
     public void showToastMessage(String message) {
         if (getActivity() != null) {
             Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
@@ -92,5 +100,11 @@ public class BaseFragment extends Fragment implements LifecycleOwner {
 
     public void showError(String message, boolean finishOnConfirm) {
         showError(message, message, finishOnConfirm);
+    }
+
+    /** True when the error is a server error whose body carries the given code. */
+    public boolean isServerError(Throwable error, int code) {
+        return error instanceof HttpApiException && ((HttpApiException) error).getError() != null
+                && Integer.valueOf(code).equals(((HttpApiException) error).getError().code());
     }
 }

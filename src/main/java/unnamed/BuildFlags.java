@@ -105,6 +105,21 @@ public final class BuildFlags {
     public static final boolean directCancelLoan = false;
     public static final boolean suspendOnAppInstallCancel = false;
 
+    /* ---- Resuming a pending purchase ---- */
+    /** The customer confirms a resumed purchase with an OTP (sent through Trusting Social, Vietnam). */
+    public static final boolean enableOtpVerification = IS_VIETNAM;
+    public static final boolean enableVerifyPurchase = false;
+    /** Add-ons carry their own down payment, so it is not added to the device's. */
+    public static final boolean addOnDownpaymentEnabled = false;
+    /** The down payment includes the processing fee and VAT (Saudi). */
+    public static final boolean useVatDownpayment = IS_SAUDI_ARABIA;
+    /** The down payment is the loan's down payment alone, without the processing fee. */
+    public static final boolean useDownpaymentOnly = false;
+    /** A resumed purchase opens enrollment with the enrollment gate enabled. */
+    public static final boolean enableEnrollmentGate = false;
+    /** Employment type SAJU becomes SAJU2 when the customer has no bank account. */
+    public static final boolean enableSajuCheck = false;
+
     /** Send a fixed location (12.9, 77.5) in the x-api-loc header instead of the device's. */
     public static final boolean useFixedLocation = false;
 

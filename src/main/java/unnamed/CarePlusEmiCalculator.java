@@ -8,6 +8,8 @@ public class CarePlusEmiCalculator extends EmiCalculatorFactory {
    public Float downpaymentAmount;
    public Float interestAmount;
    public Float feeAmount;
+   /** Loan still open to the add-on after the device loan. */
+   public Float addOnAmount;
 
    /**
     * The service rate is fixed at 7 percent. downpaymentRatio is a fraction of amount, such as
@@ -57,5 +59,9 @@ public class CarePlusEmiCalculator extends EmiCalculatorFactory {
     */
    public Float getLoanAmount() {
       return this.principal - this.downpaymentAmount;
+   }
+
+   public void setAddOnAmount(Float addOnAmount) {
+      this.addOnAmount = addOnAmount;
    }
 }

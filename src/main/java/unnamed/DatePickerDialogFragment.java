@@ -23,6 +23,11 @@ public class DatePickerDialogFragment extends DialogFragment implements DatePick
     public final AppCompatTextView dobView;
     public DatePickerDialog datePickerDialog = null;
 
+    /** No target view and no date bounds; the picked date is then not written anywhere. */
+    public DatePickerDialogFragment() {
+        this(null, 0L, 0L);
+    }
+
     public DatePickerDialogFragment(AppCompatTextView view, long minDate, long maxDate) {
         this.minDateMillis = minDate;
         this.maxDateMillis = maxDate;

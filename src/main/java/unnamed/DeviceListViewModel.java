@@ -5,31 +5,31 @@ package unnamed;
  */
 public class DeviceListViewModel extends BaseViewModel {
     public OffersRemoteSource offersSource;
-    public ResourceLiveData<ResourceState> offersState;
+    public ResourceLiveData<OffersUiState> offersState;
 
-    public DeviceListViewModel(OffersRemoteSource offersSource, ResourceLiveData<ResourceState> offersState) {
+    public DeviceListViewModel(OffersRemoteSource offersSource, ResourceLiveData<OffersUiState> offersState) {
         this.offersSource = offersSource;
         this.offersState = offersState;
     }
 
     public void fetchOffers() {
-        ResourceRequests.track(this, offersState, offersSource.getOffers(GcPreferenceStore.getInstance().getCurrentPurchaseId(), false));
+        OffersUiState.track(this, offersState, offersSource.getOffers(GcPreferenceStore.getInstance().getCurrentPurchaseId(), false));
     }
 
     public void loadOffers() {
         fetchOffers();
     }
 
-    public ResourceLiveData<ResourceState> getOffersState() {
+    public ResourceLiveData<OffersUiState> getOffersState() {
         return offersState;
     }
 
-    public ResourceLiveData<ResourceState> getOffersLiveData() {
+    public ResourceLiveData<OffersUiState> getOffersLiveData() {
         return offersState;
     }
 
     public void reset() {
-        ResourceRequests.idle(offersState);
+        OffersUiState.idle(offersState);
     }
 
     public void clearData() {

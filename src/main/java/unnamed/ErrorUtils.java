@@ -72,6 +72,14 @@ public abstract class ErrorUtils {
         return message != null && message.contains("KME") && message.toLowerCase().contains("remov");
     }
 
+    /**
+     * A cancel request that fails because the purchase is already cancelled on the server has
+     * reached its aim, so the screen treats it as done.
+     */
+    public static boolean shouldTreatAsSuccess(Throwable throwable) {
+        return throwable instanceof PurchaseCancelledException;
+    }
+
     public static int httpCode(Throwable throwable) {
         return throwable instanceof HttpException ? ((HttpException) throwable).code() : -1;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.samsung.android.sure.merchant.domain.model.offers.Device;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,9 +73,9 @@ public abstract class FinanceProduct {
     public abstract Boolean getRecommended();
 
     /**
-     * Raw List and ArrayList types: element types are not checked at compile time.
+     * The offer's devices (Offer.devices()); the add-on list stays a raw ArrayList.
      */
-    public abstract List getDevices();
+    public abstract List<Device> getDevices();
 
     public abstract String getImageUrl();
 
@@ -88,6 +90,8 @@ public abstract class FinanceProduct {
     public abstract ArrayList getAddons();
 
     public abstract String getVersion();
+
+    public abstract String getCode();
 
     public enum DeviceType {PHONE, TABLET}
 
@@ -104,6 +108,8 @@ public abstract class FinanceProduct {
         FinanceProductBuilder setTitle(String title);
 
         FinanceProductBuilder setVersion(String version);
+
+        FinanceProductBuilder setCode(String code);
 
         FinanceProductBuilder totalCost(final Float totalCost);
 

@@ -40,8 +40,9 @@ final class FinanceProductValue extends FinanceProduct {
     private final String url;
     private final ArrayList addons;
     private final String version;
+    private final String code;
 
-    FinanceProductValue(Float totalCost, DeviceType type, String badge, String color, String notes, String slug, String label, String language, String region, String category, String currency, String endDate, String startDate, String footnote, String subtitle, String summary, String provider, Float assetAcquisitionFeeVat, Float assetAcquisitionFee, Float administrationFeeVat, Float administrationFee, Float finance, String name, String icon, Float maxDownPaymentRate, Float totalLoanAmount, Boolean recommended, List devices, String imageUrl, String description, String title, Long term, String url, ArrayList addons, String version) {
+    FinanceProductValue(Float totalCost, DeviceType type, String badge, String color, String notes, String slug, String label, String language, String region, String category, String currency, String endDate, String startDate, String footnote, String subtitle, String summary, String provider, Float assetAcquisitionFeeVat, Float assetAcquisitionFee, Float administrationFeeVat, Float administrationFee, Float finance, String name, String icon, Float maxDownPaymentRate, Float totalLoanAmount, Boolean recommended, List devices, String imageUrl, String description, String title, Long term, String url, ArrayList addons, String version, String code) {
         this.totalCost = totalCost;
         this.type = type;
         this.badge = badge;
@@ -77,6 +78,7 @@ final class FinanceProductValue extends FinanceProduct {
         this.url = url;
         this.addons = addons;
         this.version = version;
+        this.code = code;
     }
 
     @Override
@@ -254,6 +256,11 @@ final class FinanceProductValue extends FinanceProduct {
         return version;
     }
 
+    @Override
+    public String getCode() {
+        return code;
+    }
+
     static final class ModelBuilder implements FinanceProduct.FinanceProductBuilder {
         private Float totalCost;
         private DeviceType type;
@@ -290,6 +297,7 @@ final class FinanceProductValue extends FinanceProduct {
         private String url;
         private ArrayList addons;
         private String version;
+        private String code;
 
         @Override
         public FinanceProduct.FinanceProductBuilder setIcon(String icon) {
@@ -306,6 +314,12 @@ final class FinanceProductValue extends FinanceProduct {
         @Override
         public FinanceProduct.FinanceProductBuilder setVersion(String version) {
             this.version = version;
+            return this;
+        }
+
+        @Override
+        public FinanceProduct.FinanceProductBuilder setCode(String code) {
+            this.code = code;
             return this;
         }
 
@@ -503,7 +517,7 @@ final class FinanceProductValue extends FinanceProduct {
 
         @Override
         public FinanceProduct build() {
-            return new FinanceProductValue(totalCost, type, badge, color, notes, slug, label, language, region, category, currency, endDate, startDate, footnote, subtitle, summary, provider, assetAcquisitionFeeVat, assetAcquisitionFee, administrationFeeVat, administrationFee, finance, name, icon, maxDownPaymentRate, totalLoanAmount, recommended, devices, imageUrl, description, title, term, url, addons, version);
+            return new FinanceProductValue(totalCost, type, badge, color, notes, slug, label, language, region, category, currency, endDate, startDate, footnote, subtitle, summary, provider, assetAcquisitionFeeVat, assetAcquisitionFee, administrationFeeVat, administrationFee, finance, name, icon, maxDownPaymentRate, totalLoanAmount, recommended, devices, imageUrl, description, title, term, url, addons, version, code);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Fragment;
 import android.text.TextUtils;
 
 import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.common.state.NameBasedServerStates;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.LoanAgreementsFragment;
@@ -238,10 +239,97 @@ public final class FlowNavigator {
 
     /**
      * The TVS document (invoice with down-payment receipt, OSV, bank front page, KYC document) is
-     * asked for before disbursement: the partner listed it among the disbursal hold reasons.
+     * asked for before disbursement: the partner named it in the purchase's hold reason.
      */
-    public boolean isFeatureEnabled(FeatureFlag.Feature feature) {
-        String reasons = GcPreferenceStore.getInstance().getDisbursalHoldReasons();
-        return isTvsFlow() && reasons != null && reasons.contains(feature.name());
+    public boolean isFeatureEnabled(PurchaseOfferMappings.TvsDocumentType feature) {
+        String reasons = GcPreferenceStore.getInstance().getReason();
+        return isTvsFlow() && reasons != null && reasons.contains(feature.getValue());
+    }
+
+    /** The flow a purchase belongs to, chosen by its partner tag, to read its state with. */
+    public Transition transitionFor(PurchaseFullRes purchase) {
+        String nbfcCode = purchase != null && purchase.nbfcTag() != null
+                ? purchase.nbfcTag().name() : NachDocumentManager.getInstance().getNbfcCode();
+        return new Transition(buildFlow(nbfcCode));
+    }
+
+    /**
+     * Reads the state a purchase reached in a flow, as the server names it: a KycStep code, or a
+     * hold or rejection state the flow has no step for.
+     */
+    public static class Transition {
+        public final Flow flow;
+        private String state;
+
+        public Transition(Flow flow) {
+            this.flow = flow;
+        }
+
+        public Transition evaluate(PurchaseFullRes purchase) {
+            state = purchase.state();
+            return this;
+        }
+
+        public String getState() {
+            return state;
+        }
+    }
+
+    /* ---- Resuming a saved purchase (pending-applications list) ---- */
+
+    /** Makes a resolved flow the current one; the screens then follow the stored purchase state. */
+    public static class NavigationEvent {
+        public final Flow flow;
+
+        public NavigationEvent(Flow flow) {
+            this.flow = flow;
+        }
+    }
+
+    /** The flow of a store purchase, chosen by its partner tag. */
+    public Flow resolveStep(PurchaseFullRes purchase) {
+        return transitionFor(purchase).flow;
+    }
+
+    /**
+     * The flow of an online-started (O2O) purchase. This build has one set of screens for both,
+     * so it is the same flow as resolveStep's.
+     */
+    public Flow resolveO2oStep(PurchaseFullRes purchase) {
+        return resolveStep(purchase);
+    }
+
+    public void navigate(NavigationEvent event) {
+        currentFlow = event.flow;
+    }
+
+    /** The customer's profile (personal details) is submitted: the state is USER_INFO_UPDATED or later. */
+    public boolean isProfileDone(String purchaseState) {
+        KycStep step = KycStep.fromCode(purchaseState);
+        return step != null && step.getOrder() >= KycStep.USER_INFO_UPDATED.getOrder();
+    }
+
+    /** KYC goes on with other identity documents (POI) instead of Aadhaar. */
+    public boolean isOtherDocumentState(String purchaseState) {
+        return KycStep.POI_DOCS_DONE.getCode().equals(purchaseState);
+    }
+
+    /**
+     * Nothing is left to do in the app: the purchase is completed, or completed with the
+     * disbursal pending and no hold reason (a reason names documents still to upload).
+     */
+    public boolean isPurchaseCompleted(String purchaseState, String reason) {
+        return KycStep.PURCHASE_COMPLETED.getCode().equals(purchaseState)
+                || (KycStep.PURCHASE_COMPLETED_DISB_PENDING.getCode().equals(purchaseState) && TextUtils.isEmpty(reason));
+    }
+
+    /** The partner put the purchase on hold (disputed). */
+    public boolean isDisputeState(String purchaseState) {
+        return NameBasedServerStates.PurchaseStates.PURCHASE_HOLD.getPurchaseStateName().equals(purchaseState);
+    }
+
+    /** A hold the store can clear in the app: the partner said why; without a reason only customer care can. */
+    public boolean isDisputeResolvable(String reason) {
+        return !TextUtils.isEmpty(reason);
     }
 }

@@ -534,6 +534,15 @@ public class GcPreferenceStore {
         this.putValue(Office_address, "Office_address", ValueType.STRING_TYPE, true);
     }
 
+    /** The office address picked on the questions screen, as Address JSON. */
+    public void setAddressJson(String addressJson) {
+        this.putValue(addressJson, "address_json", ValueType.STRING_TYPE, true);
+    }
+
+    public String getAddressJson() {
+        return  (String) this.getValue("address_json", "", ValueType.STRING_TYPE, true);
+    }
+
     public String getPurchaseStateCode() {
         return  (String)this.getValue("purchase_state_code", "", ValueType.STRING_TYPE, true);
     }
@@ -790,6 +799,11 @@ public class GcPreferenceStore {
         return  (String)this.getValue("alternate_mobile_number", "", ValueType.STRING_TYPE, true);
     }
 
+    /** Whether the customer is asked for an alternate phone number after signing. */
+    public Boolean isAlternateNumberEnabled() {
+        return  (Boolean)this.getValue("is_alternate_number_enabled", Boolean.valueOf(false), ValueType.BOOLEAN_TYPE, false);
+    }
+
     public void setPurchaseTypeCode(String Type) {
         this.putValue(Type, "purchase_type_code", ValueType.STRING_TYPE, true);
     }
@@ -930,6 +944,11 @@ public class GcPreferenceStore {
         // The value is read as a long, with 0 meaning unset. resetAllPreferences writes 0L, which
         // reads back as 0.
         return  (Long) this.getValue("last_click_time", Long.valueOf(0), ValueType.LONG_TYPE, false);
+    }
+
+    /** Uptime (SystemClock.uptimeMillis) at which the current screen was opened. */
+    public void setScreenStartTime(long screenStartTime) {
+        this.putValue(Long.valueOf(screenStartTime), "screen_start_time", ValueType.LONG_TYPE, false);
     }
 
     public void setResendOtpLastClickTime (Long LAST_OTP_CLICK_TIME) {
@@ -1694,5 +1713,47 @@ public class GcPreferenceStore {
      */
     public Boolean getUsePlainAmount() {
         return (Boolean)this.getValue("use_plain_amount", Boolean.valueOf(false), ValueType.BOOLEAN_TYPE, false);
+    }
+
+    /** Whether the home address screen is part of the current enrollment flow. */
+    public Boolean isHomeAddressInFlow() {
+        return (Boolean)this.getValue("home_address_in_flow", Boolean.valueOf(false), ValueType.BOOLEAN_TYPE, false);
+    }
+
+    /** The stored error message, two language variants separated by "##". */
+    public String getErrorMessages() {
+        return (String)this.getValue("error_messages", "", ValueType.STRING_TYPE, true);
+    }
+
+    public Boolean isRetryEnabled() {
+        return (Boolean)this.getValue("retry_enabled", Boolean.valueOf(false), ValueType.BOOLEAN_TYPE, false);
+    }
+
+    /** Whether a resubmit may skip the long server-timeout wait. */
+    public Boolean isQuickRetryEnabled() {
+        return (Boolean)this.getValue("quick_retry_enabled", Boolean.valueOf(false), ValueType.BOOLEAN_TYPE, false);
+    }
+
+    /** The code of the last KYC step reached (KycStep). */
+    public void setCurrentKycStep(String kycStep) {
+        this.putValue(kycStep, "current_kyc_step", ValueType.STRING_TYPE, true);
+    }
+
+    public String getCurrentKycStep() {
+        return (String)this.getValue("current_kyc_step", "", ValueType.STRING_TYPE, true);
+    }
+
+    /** OTP state of the identity screen: 0 none, 1 sent, 2 send failed, 3 verified, 4 verification failed. */
+    public void setOtpStatus(int otpStatus) {
+        this.putValue(otpStatus, "otp_status", ValueType.INT_TYPE, false);
+    }
+
+    public int getOtpStatus() {
+        return (Integer)this.getValue("otp_status", 0, ValueType.INT_TYPE, false);
+    }
+
+    /** Whether amounts are shown with exactly two decimals (OfferUtils.formatAlternateAmount). */
+    public Boolean getUseAlternateAmountFormat() {
+        return (Boolean)this.getValue("use_alternate_amount_format", Boolean.valueOf(false), ValueType.BOOLEAN_TYPE, false);
     }
 }

@@ -43,8 +43,9 @@ public class LoanAgreementUiState {
         return result;
     }
 
-    public LoanDocResult getData() {
-        return result;
+    /** The agreement's page image files, once converted. */
+    public ArrayList<String> getData() {
+        return documents;
     }
 
     public ArrayList<String> getDocPaths() {

@@ -47,12 +47,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * Process-wide state and helpers of the purchase journey: the documents it downloads and renders
@@ -368,7 +370,7 @@ public final class NachDocumentManager {
     }
 
     public void showProspectId(Context context, TextView view) {
-        String prospectId = GcPreferenceStore.getInstance().getProspectId();
+        String prospectId = GcPreferenceStore.getInstance().getCurrentProspectId();
         if (TextUtils.isEmpty(prospectId)) {
             view.setVisibility(android.view.View.GONE);
         } else {
@@ -394,6 +396,19 @@ public final class NachDocumentManager {
         }
         int value = flagValue;
         return (value & required) == required && (value & excludedA) == 0 && (value & excludedB) == 0;
+    }
+
+    /** True when flagValue has any bit of flag set. */
+    public boolean hasFlag(Long flagValue, int flag) {
+        return flagValue != null && (flagValue & flag) != 0;
+    }
+
+    /**
+     * The purchase was started online by the customer (O2O): its flag value has bit 4 or bit 64,
+     * the bits applyFlagValue's repeat-user checks exclude.
+     */
+    public static boolean hasSensitiveFlags(Long flagValue) {
+        return flagValue != null && (flagValue & (0b100 | 0b1000000)) != 0;
     }
 
     /** The server found the customer's address in conflict with the stored one. */
@@ -452,6 +467,32 @@ public final class NachDocumentManager {
             mapped.put(question != null ? question.getFieldName() : key, entry.getValue());
         }
         return mapped;
+    }
+
+    /**
+     * The reverse of mapEmploymentTypes: a purchase's demographics keyed by the server's field
+     * names, re-keyed by question id text (as custom fields are read); other keys stay.
+     */
+    public HashMap<String, String> normalizeEmploymentMap(Map<String, String> demographics) {
+        HashMap<String, String> normalized = new HashMap<>();
+        for (Map.Entry<String, String> entry : demographics.entrySet()) {
+            String key = entry.getKey();
+            for (QuestionKey question : QuestionKey.values()) {
+                if (question.getFieldName().equals(key)) {
+                    key = String.valueOf(question.getKey());
+                    break;
+                }
+            }
+            normalized.put(key, entry.getValue());
+        }
+        return normalized;
+    }
+
+    /** The date as stored for the customer ("yyyy-MM-dd"), on the India calendar (IST). */
+    public String formatIstDate(Date date) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+        return format.format(date);
     }
 
     public SelectedDeviceInfo getCurrentOrder() {
@@ -654,6 +695,32 @@ public final class NachDocumentManager {
             }
         }
         return items;
+    }
+
+    /** Entries of an offer description, separated by "&&&" as in add-on descriptions. */
+    public ArrayList<String> splitDelimitedList(String description) {
+        ArrayList<String> items = new ArrayList<>();
+        if (TextUtils.isEmpty(description)) {
+            return items;
+        }
+        for (String part : description.split("&&&")) {
+            if (!TextUtils.isEmpty(part.trim())) {
+                items.add(part.trim());
+            }
+        }
+        return items;
+    }
+
+    /**
+     * The specification lines of an offer description: the entries before its brand, model,
+     * region and end date (slots 4 to 7).
+     */
+    public List<String> getProductSpecs(String description) {
+        ArrayList<String> items = splitDelimitedList(description);
+        if (items.isEmpty()) {
+            items = getItemDetailList(description);
+        }
+        return new ArrayList<>(items.subList(0, Math.min(4, items.size())));
     }
 
     /* ===================== Addresses (JSON) ===================== */

@@ -1,35 +1,38 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * The offers list: fetches the offers and keeps the number of offers left by the filter.
  */
 public class OfferCountCallback extends BaseViewModel {
     public OffersRemoteSource offersSource;
-    public ResourceLiveData<ResourceState> offersState;
-    public int filterCount;
+    public ResourceLiveData<OffersUiState> offersState;
+    public final MutableLiveData<Integer> filterCount = new MutableLiveData<>();
 
-    public OfferCountCallback(OffersRemoteSource offersSource, ResourceLiveData<ResourceState> offersState) {
+    public OfferCountCallback(OffersRemoteSource offersSource, ResourceLiveData<OffersUiState> offersState) {
         this.offersSource = offersSource;
         this.offersState = offersState;
     }
 
     public void fetchOffers() {
-        ResourceRequests.track(this, offersState, offersSource.getOffers(GcPreferenceStore.getInstance().getCurrentPurchaseId(), false));
+        OffersUiState.track(this, offersState, offersSource.getOffers(GcPreferenceStore.getInstance().getCurrentPurchaseId(), false));
     }
 
     public void onCountChanged(int count) {
-        filterCount = count;
+        filterCount.setValue(count);
     }
 
-    public int getFilterCount() {
+    public LiveData<Integer> getFilterCount() {
         return filterCount;
     }
 
-    public ResourceLiveData<ResourceState> getOffersUiObservable() {
+    public ResourceLiveData<OffersUiState> getOffersUiObservable() {
         return offersState;
     }
 
     public void reset() {
-        ResourceRequests.idle(offersState);
+        OffersUiState.idle(offersState);
     }
 }

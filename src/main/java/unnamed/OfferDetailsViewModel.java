@@ -1,30 +1,35 @@
 package unnamed;
 
 /**
- * Offer details and accessories: fetches the offers, or publishes offers already at hand.
+ * Offer details and accessories: fetches the offers, all or those of the current device model.
  */
 public class OfferDetailsViewModel extends BaseViewModel {
     public OffersRemoteSource offersSource;
-    public ResourceLiveData<ResourceState> offersState;
+    public ResourceLiveData<OffersUiState> offersState;
 
-    public OfferDetailsViewModel(OffersRemoteSource offersSource, ResourceLiveData<ResourceState> offersState) {
+    public OfferDetailsViewModel(OffersRemoteSource offersSource, ResourceLiveData<OffersUiState> offersState) {
         this.offersSource = offersSource;
         this.offersState = offersState;
     }
 
     public void fetchOffers() {
-        ResourceRequests.track(this, offersState, offersSource.getOffers(GcPreferenceStore.getInstance().getCurrentPurchaseId(), false));
+        OffersUiState.track(this, offersState, offersSource.getOffers(GcPreferenceStore.getInstance().getCurrentPurchaseId(), false));
     }
 
-    public void loadCachedOffers(java.util.List<String> offers) {
-        offersState.setValue(ResourceState.builder().status(ResourceStatusHolder.ResourceStatus.SUCCESS).data(offers).build());
+    /**
+     * Loads the offers of the current device model, whose devices (the given unique ids: IMEIs or
+     * serial numbers) are still pending.
+     */
+    public void loadCachedOffers(java.util.List<String> uniqueIds) {
+        OffersUiState.track(this, offersState, offersSource.getOffersWithModelCode(GcPreferenceStore.getInstance().getCurrentPurchaseId(),
+                false, GcPreferenceStore.getInstance().getDeviceModelCode()));
     }
 
-    public ResourceLiveData<ResourceState> getOffersUiState() {
+    public ResourceLiveData<OffersUiState> getOffersUiState() {
         return offersState;
     }
 
     public void reset() {
-        ResourceRequests.idle(offersState);
+        OffersUiState.idle(offersState);
     }
 }

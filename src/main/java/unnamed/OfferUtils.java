@@ -45,13 +45,13 @@ import java.util.Map;
  * keyboard, document photos, dates of birth, amounts, add-on lookups and input checks.
  */
 public final class OfferUtils {
-    public static final String TAG = "OfferUtils";
+    private static final String TAG = "OfferUtils";
 
     /** Dates are stored and sent to the server in this form. */
-    public static final String SERVER_DATE_FORMAT = "yyyy-MM-dd";
+    private static final String SERVER_DATE_FORMAT = "yyyy-MM-dd";
     /** Dates are shown and picked as day/month/year without leading zeros, e.g. "5/3/2000". */
-    public static final String DISPLAY_DATE_FORMAT = "d/M/yyyy";
-    public static final String[] DATE_FORMATS = {SERVER_DATE_FORMAT, DISPLAY_DATE_FORMAT, "dd-MM-yyyy"};
+    private static final String DISPLAY_DATE_FORMAT = "d/M/yyyy";
+    private static final String[] DATE_FORMATS = {SERVER_DATE_FORMAT, DISPLAY_DATE_FORMAT, "dd-MM-yyyy"};
 
     /** Badge colour per add-on sku code, for the accessory lists. */
     public static final Map<String, Badge> badges = new HashMap<>();
@@ -97,6 +97,30 @@ public final class OfferUtils {
     /** The device's serial number can be read (see getDeviceIdentity). */
     public static boolean isDeviceIdentityReady() {
         return !TextUtils.isEmpty(getDeviceIdentity());
+    }
+
+    /* ===================== App updates ===================== */
+
+    /** The app version released on the Play Store (config) is newer than the installed one. */
+    public static boolean isLoanOffer() {
+        return isNewerThanInstalled(GcPreferenceStore.getInstance().getReleasedAppVersionCode());
+    }
+
+    /** The app version offered for download from the merchant link (config) is newer than the installed one. */
+    public static boolean isInstallmentOffer() {
+        return isNewerThanInstalled(GcPreferenceStore.getInstance().getMerchantAppS3Version());
+    }
+
+    private static boolean isNewerThanInstalled(String versionCode) {
+        if (TextUtils.isEmpty(versionCode)) {
+            return false;
+        }
+        try {
+            return Integer.parseInt(versionCode.trim()) > NachDocumentManager.getInstance().getVersionCode();
+        } catch (NumberFormatException e) {
+            Logger.warn(TAG, "version code not a number: " + versionCode);
+            return false;
+        }
     }
 
     /* ===================== Soft keyboard and window ===================== */
@@ -325,7 +349,7 @@ public final class OfferUtils {
      * results apart by these codes (DocumentBasedKYCActivity, UploadDocumentsActivity,
      * UploadInvoiceFragment); any other file uses 101 and 1001.
      */
-    public static int[] captureRequestCodes(File photo) {
+    private static int[] captureRequestCodes(File photo) {
         String name = photo != null ? photo.getName() : "";
         switch (name) {
             case "poi_img.jpg":
@@ -620,13 +644,18 @@ public final class OfferUtils {
         return details;
     }
 
+    /** The device description lines as one line, separated by ", ". */
+    public static String sanitizeDescription(List<String> lines) {
+        return lines != null ? TextUtils.join(", ", lines) : "";
+    }
+
     /** One description per line, from the "|" or line separated description text. */
     public static String formatDescription(String description) {
         return TextUtils.join("\n", NachDocumentManager.getInstance().getItemDetailList(description));
     }
 
     /** First add-on of the type, or null. */
-    public static AddOn findAddOnOfType(List<AddOn> addOns, AddOn.AddontypeEnum type) {
+    private static AddOn findAddOnOfType(List<AddOn> addOns, AddOn.AddontypeEnum type) {
         if (addOns == null) {
             return null;
         }
@@ -711,6 +740,31 @@ public final class OfferUtils {
                     || addOn.addontype() == AddOn.AddontypeEnum.BUDS
                     || addOn.addontype() == AddOn.AddontypeEnum.GEAR
                     || addOn.addontype() == AddOn.AddontypeEnum.RING)) {
+                return addOn;
+            }
+        }
+        return null;
+    }
+
+    public static AddOn findUpgradeAddOn(List<AddOn> addOns) {
+        return getUpgradeBenefitAddOn(addOns);
+    }
+
+    public static AddOn findCreditShieldAddOn(List<AddOn> addOns) {
+        return getCreditShieldAddOn(addOns);
+    }
+
+    public static AddOn findWearableAddOn(List<AddOn> addOns) {
+        return getWearableAddon(addOns);
+    }
+
+    /** The add-on bought on its own as the purchase's main item (flagged primary), or null. */
+    public static AddOn findStandaloneAddOn(List<AddOn> addOns) {
+        if (addOns == null) {
+            return null;
+        }
+        for (AddOn addOn : addOns) {
+            if (addOn != null && Boolean.TRUE.equals(addOn.primary())) {
                 return addOn;
             }
         }

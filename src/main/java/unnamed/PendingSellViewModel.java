@@ -30,7 +30,7 @@ public class PendingSellViewModel extends BaseViewModel {
      */
     public void validateDevice(String purchaseId, String expand) {
         ResourceRequests.track(this, resultState, purchaseRepository.fetchPendingPurchase(purchaseId, expand)
-                .map(new PurchaseFullMapper())
+                .map(resultMapper)
                 .map(Collections::singletonList));
     }
 

@@ -39,4 +39,25 @@ public class PriceRange {
     public boolean isDefaultChecked() {
         return defaultChecked;
     }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public void setPendingSelected(boolean pendingSelected) {
+        this.pendingSelected = pendingSelected;
+    }
+
+    public void setApplied(boolean applied) {
+        this.applied = applied;
+    }
+
+    /** Applies the tick: it becomes the state the row is restored to when the sheet reopens. */
+    public void commitChecked(boolean checked) {
+        this.defaultChecked = checked;
+    }
 }

@@ -133,13 +133,13 @@ public class PurchaseFlowPresenter extends BaseViewModel {
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.computation())
                 .subscribe(this::onResumePurchaseSuccess, this::onResumePurchaseError));
     }
-    public ResourceLiveData getCreatePurchaseState() {
+    public ResourceLiveData<ResourceState> getCreatePurchaseState() {
         return createPurchaseState;
     }
-    public ResourceLiveData getCancelState() {
+    public ResourceLiveData<ResourceState> getCancelState() {
         return cancelState;
     }
-    public ResourceLiveData getAnswersState() {
+    public ResourceLiveData<ResourceState> getAnswersState() {
         return answersState;
     }
     public void getRepeatUserPurchaseDetails(String partnerKey,String clientId){
@@ -150,7 +150,7 @@ public class PurchaseFlowPresenter extends BaseViewModel {
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.computation())
                 .subscribe(this::onRepeatUserSuccess, this::onRepeatUserError));
     }
-    public ResourceLiveData getRepeatUserState() {
+    public ResourceLiveData<ResourceState> getRepeatUserState() {
         return repeatUserState;
     }
     // ===== Handler methods =====

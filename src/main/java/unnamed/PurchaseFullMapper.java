@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
-import com.samsung.android.sure.merchant.presentation.uimodel.PurchaseUiModel;
+import com.samsung.android.sure.merchant.presentation.uimodel.PurchaseUIModelBase;
 
 import io.reactivex.functions.Function;
 
@@ -9,11 +9,11 @@ import io.reactivex.functions.Function;
  * Maps a full purchase response to the UI model; as an RxJava Function it can be passed straight
  * to operators such as map.
  */
-public class PurchaseFullMapper implements Function<PurchaseFullRes, PurchaseUiModel> {
+public class PurchaseFullMapper implements Function<PurchaseFullRes, PurchaseUIModelBase> {
 
 
     @Override
-    public PurchaseUiModel apply(PurchaseFullRes res) {
+    public PurchaseUIModelBase apply(PurchaseFullRes res) {
         return toUiModel(res);
     }
 
@@ -21,11 +21,11 @@ public class PurchaseFullMapper implements Function<PurchaseFullRes, PurchaseUiM
      * Returns null for a null response. When data() is null, reason becomes an empty string,
      * loanAgreementUrl becomes null, and the flags and fields set below are not set at all.
      */
-    public PurchaseUiModel toUiModel(PurchaseFullRes res) {
+    public PurchaseUIModelBase toUiModel(PurchaseFullRes res) {
         if (res == null) {
             return null;
         }
-        PurchaseUiModel.Builder uiModelBuilder = PurchaseUiModel.builder();
+        PurchaseUIModelBase.Builder uiModelBuilder = PurchaseUIModelBase.newBuilder();
         uiModelBuilder.user(res.user())
             .createdAt(res.createdAt())
                 .offer(res.offer())
@@ -54,12 +54,12 @@ public class PurchaseFullMapper implements Function<PurchaseFullRes, PurchaseUiM
                 isConflicted = !res.data().kycAddrInRange().booleanValue();
             }
 
-            uiModelBuilder.stateConflict(isConflicted);
+            uiModelBuilder.setUpdateAddressRequired(isConflicted);
             // Null flags become false, except instaPullStatus, which is left unset when null.
             if(res.data().creditUpDone() != null){
-                uiModelBuilder.creditUpDone(res.data().creditUpDone());
+                uiModelBuilder.setCreditUpDone(res.data().creditUpDone());
             }else{
-                uiModelBuilder.creditUpDone(false);
+                uiModelBuilder.setCreditUpDone(false);
             }
             if(res.data().skipNach() != null){
                 uiModelBuilder.skipNach(res.data().skipNach());
@@ -74,7 +74,7 @@ public class PurchaseFullMapper implements Function<PurchaseFullRes, PurchaseUiM
             if (res.data().instaPullStatus() != null) {
                 uiModelBuilder.instaPullStatus(res.data().instaPullStatus());
             }
-            uiModelBuilder.imei(res.data().imei());
+            uiModelBuilder.setSelectedImei(res.data().imei());
             uiModelBuilder.purchaseType(res.data().purchaseType());
         }
         return uiModelBuilder.build();

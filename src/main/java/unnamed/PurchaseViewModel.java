@@ -22,10 +22,10 @@ public class PurchaseViewModel extends BaseViewModel {
 
     public PurchaseRepository repository;
 
-    public ResourceLiveData getLoanIdState() {
+    public ResourceLiveData<ResourceState> getLoanIdState() {
         return this.loanIdState;
     }
-    public ResourceLiveData getPurchaseState() {
+    public ResourceLiveData<ResourceState> getPurchaseState() {
         return this.purchaseState;
     }
 
@@ -35,7 +35,7 @@ public class PurchaseViewModel extends BaseViewModel {
         this.repository = repository;
     }
 
-    private void createPurchase() {
+    public void createPurchase() {
         // setValue is used before the request, so this must run on the main thread; the results
         // are delivered on the computation scheduler, so the callbacks use postValue.
         this.purchaseState.setValue((ResourceState) ((ResourceState.ResourceStateBuilder) ((ResourceState.ResourceStateBuilder) ResourceState.builder().status(ResourceStatusHolder.ResourceStatus.IN_PROGRESS))).build());
@@ -554,6 +554,30 @@ public class PurchaseViewModel extends BaseViewModel {
             // The same flag is passed as both skipAnotherCl and skipRepeatCl, so both are skipped
             // or neither is.
             this.submitPurchase(skipAnotherCl, skipAnotherCl, "");
+        }
+    }
+
+    /**
+     * Stores the identity form with the place of birth and the WhatsApp and BPJSTK opt-ins, then
+     * creates the purchase, or submits it when one is already open.
+     */
+    public void createOrUpdatePurchase(final String customerName, final String customerLastName, final String commonIdentitycardNumber, final String mobileNumber, final String dob, final String gender, final String commonIdentitycardType, final String email, final String placeOfBirth, final String kycPincode, final boolean whatsappOptIn, final boolean bpjstkOptIn) {
+        String currentPurchaseId = GcPreferenceStore.getInstance().getCurrentPurchaseId();
+        GcPreferenceStore.getInstance().setCommonIdentitycardNumber(commonIdentitycardNumber);
+        GcPreferenceStore.getInstance().setCommonIdentitycardType(commonIdentitycardType);
+        GcPreferenceStore.getInstance().setMobileNumber(mobileNumber);
+        GcPreferenceStore.getInstance().setDob(dob);
+        GcPreferenceStore.getInstance().setGender(gender);
+        GcPreferenceStore.getInstance().setEmail(email);
+        GcPreferenceStore.getInstance().setCustomerName(customerName);
+        GcPreferenceStore.getInstance().setCustomerLastName(customerLastName);
+        GcPreferenceStore.getInstance().setPlaceOfBirth(placeOfBirth);
+        GcPreferenceStore.getInstance().setWhatsappOptIn(whatsappOptIn);
+        GcPreferenceStore.getInstance().setBpjstkOptIn(bpjstkOptIn);
+        if (TextUtils.isEmpty(currentPurchaseId)) {
+            this.createPurchase();
+        } else {
+            this.submitPurchase(false, false, kycPincode);
         }
     }
 

@@ -4,21 +4,30 @@ import com.samsung.android.sure.merchant.data.repository.remote.api.retrofit.IOf
 
 /**
  * Repositories for screens that build their view model themselves; each call returns a new
- * instance from ServiceFactory.
+ * instance over the APIs of ServiceProvider.
  */
 public abstract class RepositoryProvider {
 
     public static PurchaseRepository getPurchaseRepository() {
-        return ServiceFactory.createPurchaseRepository();
+        return new PurchaseRepository(ServiceProvider.purchaseApi());
     }
 
     public static OrderRepository getOrderRepository() {
-        return ServiceFactory.createOrderRepository();
+        return new OrderRepository(ServiceProvider.orderApi());
     }
 
     /** The promoter's account: session and dealer details. */
     public static DealerSessionRepository getAccountRepository() {
-        return ServiceFactory.createDealerSessionRepository();
+        return new DealerSessionRepository(ServiceProvider.dealerSessionApi());
+    }
+
+    /** The signed-in user (the promoter): same repository as getAccountRepository. */
+    public static DealerSessionRepository getUserRepository() {
+        return getAccountRepository();
+    }
+
+    public static OffersRepository getOfferRepository() {
+        return getOffersRepository();
     }
 
     public static OffersRemoteSource getOffersRepository() {

@@ -46,6 +46,10 @@ public class TrustingSocialViewModel extends BaseViewModel {
         ResourceRequests.track(this, verificationState, repository.verifySubCredit(phoneNumber, otp, false));
     }
 
+    public void submitOtp(String phoneNumber, String otp) {
+        verifyOtp(phoneNumber, otp);
+    }
+
     public void verifySubCredit(String phoneNumber, String otp) {
         verifyOtp(phoneNumber, otp);
     }
@@ -59,6 +63,10 @@ public class TrustingSocialViewModel extends BaseViewModel {
     }
 
     public ResourceLiveData<ResourceState> getPurchaseSubCreditUIObservable() {
+        return subCreditState;
+    }
+
+    public ResourceLiveData<ResourceState> getOtpResult() {
         return subCreditState;
     }
 
@@ -83,6 +91,10 @@ public class TrustingSocialViewModel extends BaseViewModel {
     }
 
     public ResourceLiveData<ResourceState> getPurchaseSubCreditVerificationUIObservable() {
+        return verificationState;
+    }
+
+    public ResourceLiveData<ResourceState> getVerificationResult() {
         return verificationState;
     }
 

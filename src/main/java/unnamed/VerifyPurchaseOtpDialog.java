@@ -205,7 +205,7 @@ public class VerifyPurchaseOtpDialog extends BaseDialogFragment {
         deviceNameTV.setText(deviceName);
         purchaseID.setText(purchaseIdText);
         customerNameTV.setText(customerName);
-        ImageLoaderFactory.getSamsungSureImageLoader().b(getActivity(), imgSelectedDevice, deviceURL, R.drawable.sampletestdevice);
+        ImageLoaderFactory.getSamsungSureImageLoader().loadImage(getActivity(), imgSelectedDevice, deviceURL, R.drawable.sampletestdevice);
 
         timerText = (AppCompatTextView) view.findViewById(R.id.tvResentOTPTimer);
         timerText.setVisibility(View.INVISIBLE);

@@ -135,6 +135,10 @@ public abstract class ViewModelFactory2 {
         return of(activity, AadhaarKycViewModel.class, () -> new AadhaarKycViewModel(RepositoryProvider.getPurchaseRepository(), new ResourceLiveData<>(), new ResourceLiveData<>(), new ResourceLiveData<>()));
     }
 
+    public static CancelRequestPresenter getCancelRequestPresenter(BaseActivity activity) {
+        return of(activity, CancelRequestPresenter.class, () -> new CancelRequestPresenter(RepositoryProvider.getPurchaseRepository(), new ResourceLiveData<>(), RepositoryProvider.getOrderRepository(), new ResourceLiveData<>()));
+    }
+
     public static CancelOrderViewModel getCancelOrderViewModel(BaseActivity activity) {
         return of(activity, CancelOrderViewModel.class, () -> new CancelOrderViewModel(RepositoryProvider.getOrderRepository(), new ResourceLiveData<>()));
     }

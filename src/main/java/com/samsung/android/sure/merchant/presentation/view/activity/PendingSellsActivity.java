@@ -2,6 +2,7 @@ package com.samsung.android.sure.merchant.presentation.view.activity;
 
 import android.app.Fragment;
 import android.os.Bundle;
+import android.view.Menu;
 
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
@@ -25,6 +26,13 @@ public class PendingSellsActivity extends BaseActivity {
         if (savedInstanceState == null) {
             addFragment(ApplicationPendingFragment.newInstance(0), R.id.frame_content);
         }
+    }
+
+    /** The search item; the list fragment binds its search view. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.pending_sells_menu, menu);
+        return true;
     }
 
     /**

@@ -655,7 +655,7 @@ public class SamsungSureCustomerEnrollmentActivity extends BaseActivity implemen
     }
 
     public void updateProspectId() {
-        String prospectId = GcPreferenceStore.getInstance().getProspectId();
+        String prospectId = GcPreferenceStore.getInstance().getCurrentProspectId();
         // With no stored prospect ID, the prospect ID row is hidden and no text is set.
         if (TextUtils.isEmpty(prospectId)) {
             this.prospectIdLayout.setVisibility(8);

@@ -86,13 +86,13 @@ public final class TaiwanConsentDetailsActivity extends BaseActivity {
      */
     public static final void onAgreeClick(TaiwanConsentDetailsActivity caller, View view) {
         if (StringsKt.equals(caller.consentCode, "AFTEE_MEMBERSHIP_TERMS", false)) {
-            GcPreferenceStore.getInstance().setAfteeMembershipTermsAgreed(true);
+            GcPreferenceStore.getInstance().setAfteeMembershipTerms(true);
         } else if (StringsKt.equals(caller.consentCode, "SAMSUNG_MEMBERSHIP_TERMS", false)) {
-            GcPreferenceStore.getInstance().setSamsungMembershipTermsAgreed(true);
+            GcPreferenceStore.getInstance().setSamsungMembershipTerms(true);
         } else if (StringsKt.equals(caller.consentCode, "DATA_PRIVACY_STATEMENT", false)) {
-            GcPreferenceStore.getInstance().setDataPrivacyStatementAgreed(true);
+            GcPreferenceStore.getInstance().setDataPrivacyStatement(true);
         } else if (StringsKt.equals(caller.consentCode, "APP_PRIVACY_TERMS", false)) {
-            GcPreferenceStore.getInstance().setAppPrivacyTermsAgreed(true);
+            GcPreferenceStore.getInstance().setAppPrivacyTerms(true);
         }
         // The value -1 equals RESULT_OK, so the caller treats any agree tap as success.
         caller.setResult(-1, new Intent());
@@ -139,7 +139,7 @@ public final class TaiwanConsentDetailsActivity extends BaseActivity {
     }
 
     public final void showProspectId() {
-        String t = GcPreferenceStore.getInstance().getProspectId();
+        String t = GcPreferenceStore.getInstance().getCurrentProspectId();
         if (!TextUtils.isEmpty(t)) {
             TextView textView = mBinding.tvProspectId;
             String string = getResources().getString(R.string.prospectid_indication);
@@ -156,7 +156,7 @@ public final class TaiwanConsentDetailsActivity extends BaseActivity {
         // At most one branch matches, since the code equals only one of these constants; an
         // already agreed consent gets a disabled button labelled agreed.
         if (StringsKt.equals(consentCode, "SAMSUNG_MEMBERSHIP_TERMS", false)) {
-            if (GcPreferenceStore.getInstance().isSamsungMembershipTermsAgreed()) {
+            if (GcPreferenceStore.getInstance().getSamsungMembershipTerms()) {
                 mBinding.btnAgree.setBackgroundResource(R.drawable.consent_details_button_bg);
                 mBinding.btnAgree.setText(getString(R.string.agreed));
                 mBinding.btnAgree.setEnabled(false);
@@ -166,7 +166,7 @@ public final class TaiwanConsentDetailsActivity extends BaseActivity {
             }
         }
         if (StringsKt.equals(consentCode, "AFTEE_MEMBERSHIP_TERMS", false)) {
-            if (GcPreferenceStore.getInstance().isAfteeMembershipTermsAgreed()) {
+            if (GcPreferenceStore.getInstance().getAfteeMembershipTerms()) {
                 mBinding.btnAgree.setBackgroundResource(R.drawable.consent_details_button_bg);
                 mBinding.btnAgree.setText(getString(R.string.agreed));
                 mBinding.btnAgree.setEnabled(false);
@@ -176,7 +176,7 @@ public final class TaiwanConsentDetailsActivity extends BaseActivity {
             }
         }
         if (StringsKt.equals(consentCode, "DATA_PRIVACY_STATEMENT", false)) {
-            if (GcPreferenceStore.getInstance().isDataPrivacyStatementAgreed()) {
+            if (GcPreferenceStore.getInstance().getDataPrivacyStatement()) {
                 mBinding.btnAgree.setBackgroundResource(R.drawable.consent_details_button_bg);
                 mBinding.btnAgree.setText(getString(R.string.agreed));
                 mBinding.btnAgree.setEnabled(false);
@@ -186,7 +186,7 @@ public final class TaiwanConsentDetailsActivity extends BaseActivity {
             }
         }
         if (StringsKt.equals(consentCode, "APP_PRIVACY_TERMS", false)) {
-            if (GcPreferenceStore.getInstance().isAppPrivacyTermsAgreed()) {
+            if (GcPreferenceStore.getInstance().getAppPrivacyTerms()) {
                 mBinding.btnAgree.setBackgroundResource(R.drawable.consent_details_button_bg);
                 mBinding.btnAgree.setText(getString(R.string.agreed));
                 mBinding.btnAgree.setEnabled(false);

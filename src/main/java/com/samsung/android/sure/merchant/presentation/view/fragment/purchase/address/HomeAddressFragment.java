@@ -155,7 +155,7 @@ public class HomeAddressFragment extends BaseFragment implements
                                                     "SURE-"
                                                             + GcPreferenceStore
                                                             .getInstance()
-                                                            .getReferenceId()
+                                                            .getCurrentProspectId()
                                             );
                                     showError(getResources().getString(
                                             R.string.kyc_status_title),
@@ -166,9 +166,9 @@ public class HomeAddressFragment extends BaseFragment implements
                                 if (resource.getError() == null
                                         || !(resource.getError() instanceof SessionExpiredException)) {
                                     GcPreferenceStore.getInstance()
-                                            .setKycCompleted(Boolean.FALSE);
+                                            .setIsPartnerKycCompleted(Boolean.FALSE);
                                     GcPreferenceStore.getInstance()
-                                            .setKycData("");
+                                            .setOrcResponseData("");
                                 }
                             } else {
                                 showError(resource.getError(), false);
@@ -202,13 +202,13 @@ public class HomeAddressFragment extends BaseFragment implements
                                                     "SURE-"
                                                             + GcPreferenceStore
                                                             .getInstance()
-                                                            .getReferenceId()
+                                                            .getCurrentProspectId()
                                             );
                                     showError(getResources().getString(
                                             R.string.kyc_status_title),
                                             welcomeMessage, true);
-                                    GcPreferenceStore.getInstance().setKycCompleted(Boolean.FALSE);
-                                    GcPreferenceStore.getInstance().setKycData("");
+                                    GcPreferenceStore.getInstance().setIsPartnerKycCompleted(Boolean.FALSE);
+                                    GcPreferenceStore.getInstance().setOrcResponseData("");
                                 }
                             }
                             break;
@@ -377,7 +377,7 @@ public class HomeAddressFragment extends BaseFragment implements
                 || !state.equalsIgnoreCase(GcPreferenceStore.getInstance()
                 .getState())
                 || !postalCode.equalsIgnoreCase(GcPreferenceStore
-                .getInstance().getPincode());
+                .getInstance().getPostalcode());
     }
 
     private boolean isAddressChangeRequired() {
@@ -620,7 +620,7 @@ public class HomeAddressFragment extends BaseFragment implements
         // do not require it. TVS with document KYC starts with both flags false.
         mIsTVS = "TVS".equals(NachDocumentManager.getInstance().getPartnerName());
         mIsDocumentKyc = GcPreferenceStore.getInstance()
-                .isDocumentKyc();
+                .getFromOtherDocumentKyc();
         if (mIsTVS) {
             if (!mIsDocumentKyc) {
                 mIsPOAUploadToBeAllowed = true;
@@ -998,7 +998,7 @@ public class HomeAddressFragment extends BaseFragment implements
         mDistName.setText(GcPreferenceStore.getInstance().getCity());
         mCityName.setText(GcPreferenceStore.getInstance().getCity());
         mStateName.setText(GcPreferenceStore.getInstance().getState());
-        mPostalCode.setText(GcPreferenceStore.getInstance().getPincode());
+        mPostalCode.setText(GcPreferenceStore.getInstance().getPostalcode());
 
         Calendar dobCal = OfferUtils.parseDate(GcPreferenceStore.getInstance().getDob());
         if (dobCal != null) {

@@ -185,8 +185,8 @@ public class CommoditySellofferFragment extends BaseFragment
             Logger.log(TAG,": initData:failed");
             return;
         }
-        if (!mLoanAgreementViewModel.getOrderApproveUiState().hasObservers()) {
-            mLoanAgreementViewModel.getOrderApproveUiState().observe(this,
+        if (!mLoanAgreementViewModel.getApproveState().hasObservers()) {
+            mLoanAgreementViewModel.getApproveState().observe(this,
                     (uiState) -> {
                         handleOrderApproveState((OrderUiState) uiState);
                     });
@@ -271,7 +271,7 @@ public class CommoditySellofferFragment extends BaseFragment
 
     private void approveDocument() {
         LoanAgreementViewModel viewModel = mLoanAgreementViewModel;
-        viewModel.requestDocumentApproval(ApproveDocumentReq.DocumentType.COMMODITY_SELL_OFFER);
+        viewModel.approveDocument(ApproveDocumentReq.DocumentType.COMMODITY_SELL_OFFER);
     }
 
     private void handleGetLoanAgreementResult(boolean isSuccess, OsvDocResult response) {
@@ -307,7 +307,7 @@ public class CommoditySellofferFragment extends BaseFragment
             // Both observers are removed before navigating, so later state changes from the shared
             // view models do not reach this fragment again.
             mOsvOtpVerificationViewModel.unobserve(this);
-            mLoanAgreementViewModel.unobserve(this);
+            mLoanAgreementViewModel.observeAll(this);
             launchPreDOFragment();
         }
     }
@@ -357,7 +357,7 @@ public class CommoditySellofferFragment extends BaseFragment
             Logger.log(TAG,": initData:failed");
             return;
         }
-        mLoanAgreementViewModel.resetState();
+        mLoanAgreementViewModel.resetStates();
     }
 
     @Override

@@ -297,16 +297,16 @@ public class LoanAgreementsFragment extends BaseFragment implements View.OnClick
             return;
         }
         // UI observables
-        if (!mLoanAgreementViewModel.getLoanAgreementUiObservable().hasObservers()) {
-            mLoanAgreementViewModel.getLoanAgreementUiObservable().observe(this,
+        if (!mLoanAgreementViewModel.getAgreementState().hasObservers()) {
+            mLoanAgreementViewModel.getAgreementState().observe(this,
                     uiState -> onLoanAgreementUiState(uiState));
         }
-        if (!mLoanAgreementViewModel.getOrderUiObservable().hasObservers()) {
-            mLoanAgreementViewModel.getOrderUiObservable().observe(this,
+        if (!mLoanAgreementViewModel.getSignState().hasObservers()) {
+            mLoanAgreementViewModel.getSignState().observe(this,
                     uiState -> onOrderUiState(uiState));
         }
-        if (!mLoanAgreementViewModel.getOrderApproveDocUiObservable().hasObservers()) {
-            mLoanAgreementViewModel.getOrderApproveDocUiObservable().observe(this, uiState -> onOrderApproveDocUiState(uiState));
+        if (!mLoanAgreementViewModel.getApproveState().hasObservers()) {
+            mLoanAgreementViewModel.getApproveState().observe(this, uiState -> onOrderApproveDocUiState(uiState));
         }
 
     }
@@ -333,7 +333,7 @@ public class LoanAgreementsFragment extends BaseFragment implements View.OnClick
         mOptionsMenu = menu.findItem(R.id.retry_request);
         // Premium, premium mobile SKU and commodity flows offer only a plain cancel option, not
         // loan cancellation.
-        if (GcPreferenceStore.getInstance().isPremiumJourney() || GcPreferenceStore.getInstance().getPurchaseType().equals(PurchaseType.PREMIUM_MOBILE_SKU.name()) || BuildFlags.isCommodity) {
+        if (GcPreferenceStore.getInstance().getIsPremiumJourneySelected() || GcPreferenceStore.getInstance().getPurchaseTypeCode().equals(PurchaseType.PREMIUM_MOBILE_SKU.name()) || BuildFlags.isCommodity) {
             menu.findItem(R.id.only_cancel_menu).setVisible(true);
             menu.findItem(R.id.cancel_loan_menu).setVisible(false);
         }
@@ -438,7 +438,7 @@ public class LoanAgreementsFragment extends BaseFragment implements View.OnClick
     }
 
     private void convertPDFDataToImages(String data, String loandata, String insuranceData) {
-        mLoanAgreementViewModel.convertPdfToImages(data, loandata, insuranceData);
+        mLoanAgreementViewModel.fetchLoanAgreement(data, loandata, insuranceData);
     }
 
     private void handleUpdateOrderUserSignoffResult(boolean status) {
@@ -458,7 +458,7 @@ public class LoanAgreementsFragment extends BaseFragment implements View.OnClick
             } else {
                 // Observers are removed before leaving, so later emissions do not run handlers
                 // against this screen after navigation.
-                mLoanAgreementViewModel.removeObservers(this);
+                mLoanAgreementViewModel.observeAll(this);
                 launchPreDOFragment();
             }
         }
@@ -468,7 +468,7 @@ public class LoanAgreementsFragment extends BaseFragment implements View.OnClick
      * GetDocument
      **/
     private void getLoanAgreement() {
-        mLoanAgreementViewModel.fetchLoanAgreement();
+        mLoanAgreementViewModel.fetchAgreementDetails();
     }
 
     private void handleGetLoanAgreementResult(boolean status, LoanDocResult mLoanDocResult) {
@@ -573,10 +573,10 @@ public class LoanAgreementsFragment extends BaseFragment implements View.OnClick
         // The flag passed as signatureRequired is true only when the sign step is already marked
         // complete. The premium path does not use it.
         boolean signatureRequired = FlowNavigator.getInstance().isStepCompleted(KycStep.USER_SIGN_DONE);
-        if ((GcPreferenceStore.getInstance().isPremiumJourney()) || GcPreferenceStore.getInstance().getPurchaseType().equals(PurchaseType.PREMIUM_MOBILE_SKU.name())) {
-            mLoanAgreementViewModel.updatePremiumOrderUserSignOff(mBase64Signature, mSMSOtp);
+        if ((GcPreferenceStore.getInstance().getIsPremiumJourneySelected()) || GcPreferenceStore.getInstance().getPurchaseTypeCode().equals(PurchaseType.PREMIUM_MOBILE_SKU.name())) {
+            mLoanAgreementViewModel.updateOrderUserSign(mBase64Signature, mSMSOtp);
         } else {
-            mLoanAgreementViewModel.updateOrderUserSignOff(mBase64Signature, mSMSOtp, signatureRequired);
+            mLoanAgreementViewModel.commitOrderSign(mBase64Signature, mSMSOtp, signatureRequired);
         }
     }
 
@@ -584,12 +584,12 @@ public class LoanAgreementsFragment extends BaseFragment implements View.OnClick
         // The alternate phone number screen is inserted only for NORMAL and TABLET_LOAN purchases
         // with the feature enabled. Otherwise the sign step is recorded as done and the flow
         // advances.
-        if (GcPreferenceStore.getInstance().isAlternateNumberEnabled() && (GcPreferenceStore.getInstance().getPurchaseType()
-                .equals(PurchaseType.NORMAL.name()) || GcPreferenceStore.getInstance().getPurchaseType().equals(PurchaseType.TABLET_LOAN.name()))) {
+        if (GcPreferenceStore.getInstance().isAlternateNumberEnabled() && (GcPreferenceStore.getInstance().getPurchaseTypeCode()
+                .equals(PurchaseType.NORMAL.name()) || GcPreferenceStore.getInstance().getPurchaseTypeCode().equals(PurchaseType.TABLET_LOAN.name()))) {
             AlternatePhoneNumberFragment fragment = AlternatePhoneNumberFragment.getNewInstance();
             ((BaseActivity) getActivity()).replaceFragment(fragment, R.id.frame_content);
         } else {
-            GcPreferenceStore.getInstance().setCompletedStep(KycStep.USER_SIGN_DONE.getCode());
+            GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.USER_SIGN_DONE.getCode());
             FlowNavigator.getInstance().moveToNextStep((BaseActivity) getActivity());
         }
     }
@@ -615,11 +615,11 @@ public class LoanAgreementsFragment extends BaseFragment implements View.OnClick
             Logger.debug(TAG,": initData:failed");
             return;
         }
-        mLoanAgreementViewModel.resetUiState();
+        mLoanAgreementViewModel.resetStates();
     }
 
     public void setProspectId() {
-        String prospectId = GcPreferenceStore.getInstance().getProspectId();
+        String prospectId = GcPreferenceStore.getInstance().getCurrentProspectId();
         // Without a prospect ID the whole row is hidden rather than showing an empty label.
         if (!TextUtils.isEmpty(prospectId)) {
             tvProspectId.setText(String.format(getResources().getString(

@@ -143,7 +143,7 @@ public class PhilippinesLoanAgreementsFragment extends BaseFragment implements
     }
 
     private void convertPDFDataToImages(String agreementDocs, String applicationDocs, String insuranceDocs) {
-        mLoanAgreementViewModel.convertPdfToImages(agreementDocs, applicationDocs, insuranceDocs);
+        mLoanAgreementViewModel.fetchLoanAgreement(agreementDocs, applicationDocs, insuranceDocs);
     }
 
     private void enableNextButton(boolean enable) {
@@ -161,7 +161,7 @@ public class PhilippinesLoanAgreementsFragment extends BaseFragment implements
     }
 
     private void getLoanAgreement() {
-        mLoanAgreementViewModel.fetchLoanAgreement();
+        mLoanAgreementViewModel.fetchAgreementDetails();
     }
 
     public static PhilippinesLoanAgreementsFragment getNewInstance() {
@@ -235,7 +235,7 @@ public class PhilippinesLoanAgreementsFragment extends BaseFragment implements
             } else {
                 // Observers are dropped before navigating so later emissions from the shared view
                 // model don't re-run these handlers.
-                mLoanAgreementViewModel.removeObservers(this);
+                mLoanAgreementViewModel.observeAll(this);
                 launchPreDOFragment();
             }
         }
@@ -249,12 +249,12 @@ public class PhilippinesLoanAgreementsFragment extends BaseFragment implements
 
         // Guarded by hasObservers so a recreated view doesn't add a second observer to the same
         // observable. The order observer below has no such guard.
-        if (!mLoanAgreementViewModel.getLoanAgreementUiObservable().hasObservers()) {
-            mLoanAgreementViewModel.getLoanAgreementUiObservable().observe(this,
+        if (!mLoanAgreementViewModel.getAgreementState().hasObservers()) {
+            mLoanAgreementViewModel.getAgreementState().observe(this,
                 (loanAgreementUiState) -> handleLoanAgreementUi(loanAgreementUiState));
         }
 
-        mLoanAgreementViewModel.getOrderUiObservable().observe(this,
+        mLoanAgreementViewModel.getSignState().observe(this,
                 (orderUiState) -> handleOrderUi(orderUiState));
 
         if (!mAadhaarKYCViewModel.getKycPurchaseUiObservable().hasObservers()) {
@@ -421,11 +421,11 @@ public class PhilippinesLoanAgreementsFragment extends BaseFragment implements
                 infoLayout.setVisibility(View.GONE);
                 // An empty eSign URL sets schemaVersion to "1", which onEnableButtonState shows as
                 // "click next to proceed". Otherwise the eSign page is loaded.
-                if(GcPreferenceStore.getInstance().getESignUrl().isEmpty()) {
+                if(GcPreferenceStore.getInstance().getFaceUrlSource().isEmpty()) {
                     NachDocumentManager.getInstance().schemaVersion = "1";
                     onEnableButtonState();
                 } else {
-                    loadWebData(GcPreferenceStore.getInstance().getESignUrl());
+                    loadWebData(GcPreferenceStore.getInstance().getFaceUrlSource());
                 }
                 break;
             case IDLE:
@@ -554,7 +554,7 @@ public class PhilippinesLoanAgreementsFragment extends BaseFragment implements
             Logger.debug(TAG, ": initData:failed");
             return;
         }
-        mLoanAgreementViewModel.resetState();
+        mLoanAgreementViewModel.resetStates();
 
         if (mAadhaarKYCViewModel != null) {
             mAadhaarKYCViewModel.resetState();
@@ -623,9 +623,9 @@ public class PhilippinesLoanAgreementsFragment extends BaseFragment implements
         if (GcPreferenceStore.getInstance().getIsPremiumJourneySelected()
                 || GcPreferenceStore.getInstance().getPurchaseTypeCode()
                 .equals(PurchaseType.PREMIUM_MOBILE_SKU.name())) {
-            mLoanAgreementViewModel.updatePremiumOrderUserSignOff(mBase64Signature, mSMSOtp);
+            mLoanAgreementViewModel.updateOrderUserSign(mBase64Signature, mSMSOtp);
         } else {
-            mLoanAgreementViewModel.updateOrderUserSignOff(mBase64Signature, mSMSOtp, usingTrueAadhaar);
+            mLoanAgreementViewModel.commitOrderSign(mBase64Signature, mSMSOtp, usingTrueAadhaar);
         }
     }
 

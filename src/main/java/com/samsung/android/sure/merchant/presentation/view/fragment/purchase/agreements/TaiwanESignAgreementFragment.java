@@ -99,7 +99,7 @@ public class TaiwanESignAgreementFragment extends BaseFragment implements View.O
         if (success) {
             // Observers are cleared on success before navigating, so a re-emitted success cannot
             // launch the next screen twice.
-            mLoanAgreementViewModel.clearObservers(this);
+            mLoanAgreementViewModel.observeAll(this);
             launchPreDOFragment();
         }
 
@@ -126,18 +126,18 @@ public class TaiwanESignAgreementFragment extends BaseFragment implements View.O
 
             // The loan agreement observables are guarded by the same null check as the trusting
             // social model, not their own. A null mLoanAgreementViewModel here would throw.
-            if (!mLoanAgreementViewModel.getOrderUIObservable().hasObservers()) {
-                mLoanAgreementViewModel.getOrderUIObservable().observe(this, orderUiState -> handleOrderState(orderUiState));
+            if (!mLoanAgreementViewModel.getSignState().hasObservers()) {
+                mLoanAgreementViewModel.getSignState().observe(this, orderUiState -> handleOrderState(orderUiState));
             }
 
-            if (!mLoanAgreementViewModel.getOrderApproveDocUIObservable().hasObservers()) {
-                mLoanAgreementViewModel.getOrderApproveDocUIObservable().observe(this, orderUiState -> handleApproveDocState(orderUiState));
+            if (!mLoanAgreementViewModel.getApproveState().hasObservers()) {
+                mLoanAgreementViewModel.getApproveState().observe(this, orderUiState -> handleApproveDocState(orderUiState));
             }
         }
     }
 
     private void initView() {
-        mFinalPhoneNumber = GcPreferenceStore.getInstance().getCustomerPhoneNumber();
+        mFinalPhoneNumber = GcPreferenceStore.getInstance().getMobileNumber();
         mBinding.btnNext.setOnClickListener(this);
         mBinding.btnGetOTP.setOnClickListener(this);
         // Get OTP stays hidden until the first send returns a success or an error.
@@ -281,14 +281,14 @@ public class TaiwanESignAgreementFragment extends BaseFragment implements View.O
         // The alternate phone number screen is shown only when that feature is enabled and the
         // purchase type is NORMAL or TABLET_LOAN. Otherwise the step is marked USER_SIGN_DONE and
         // the flow advances.
-        if(GcPreferenceStore.getInstance().isAlternatePhoneNumberEnabled()
-                &&(GcPreferenceStore.getInstance().getPurchaseType().equals(PurchaseType.NORMAL.name())
-                || GcPreferenceStore.getInstance().getPurchaseType().equals(PurchaseType.TABLET_LOAN.name()))) {
+        if(GcPreferenceStore.getInstance().isAlternateNumberEnabled()
+                &&(GcPreferenceStore.getInstance().getPurchaseTypeCode().equals(PurchaseType.NORMAL.name())
+                || GcPreferenceStore.getInstance().getPurchaseTypeCode().equals(PurchaseType.TABLET_LOAN.name()))) {
             AlternatePhoneNumberFragment fragment = AlternatePhoneNumberFragment.getNewInstance();
             ((BaseActivity) getActivity()).replaceFragment(fragment, R.id.frame_content);
         }
         else {
-            GcPreferenceStore.getInstance().setCurrentStep(KycStep.USER_SIGN_DONE.getValue());
+            GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.USER_SIGN_DONE.getValue());
             FlowNavigator.getInstance().navigateToNextStep((BaseActivity)getActivity());
         }
     }
@@ -300,7 +300,7 @@ public class TaiwanESignAgreementFragment extends BaseFragment implements View.O
         mTrustingSocialViewModel.reset();
         // The loan agreement model is reset only when the trusting social model is present.
         if(mLoanAgreementViewModel == null) return;
-        mLoanAgreementViewModel.reset();
+        mLoanAgreementViewModel.resetStates();
     }
 
     private void setLoanAgreementViewModel(LoanAgreementViewModel viewModel) {
@@ -343,14 +343,14 @@ public class TaiwanESignAgreementFragment extends BaseFragment implements View.O
         // Premium purchases, and purchase type PREMIUM_MOBILE_SKU, approve the order document. All
         // other types record the user sign-off, passing whether USER_SIGN_DONE is already
         // completed. Both results lead to launchPreDOFragment on success.
-        if(GcPreferenceStore.getInstance().isPremiumPurchase() || GcPreferenceStore.getInstance().getPurchaseType().equals(PurchaseType.PREMIUM_MOBILE_SKU.name())) mLoanAgreementViewModel.approveOrderDocument(null, null);
-        else mLoanAgreementViewModel.updateOrderUserSignOff(null, null, isUserSignDone);
+        if(GcPreferenceStore.getInstance().getIsPremiumJourneySelected() || GcPreferenceStore.getInstance().getPurchaseTypeCode().equals(PurchaseType.PREMIUM_MOBILE_SKU.name())) mLoanAgreementViewModel.updateOrderUserSign(null, null);
+        else mLoanAgreementViewModel.commitOrderSign(null, null, isUserSignDone);
     }
 
     private void updatePurchaseSubCredit() {
         mBinding.otpInput.setError(null);
 
-        String mDeviceId = GcPreferenceStore.getInstance().getDeviceId();
+        String mDeviceId = GcPreferenceStore.getInstance().getRegisterDeviceId();
 
         mTrustingSocialViewModel.requestPurchaseSubCredit(mFinalPhoneNumber, false, mDeviceId, false);
     }
@@ -472,7 +472,7 @@ public class TaiwanESignAgreementFragment extends BaseFragment implements View.O
     }
 
     public void setProspectId(){
-        String mProspectedId = GcPreferenceStore.getInstance().getProspectId();
+        String mProspectedId = GcPreferenceStore.getInstance().getCurrentProspectId();
         if(!TextUtils.isEmpty(mProspectedId)) {
             mBinding.prospectIdText.setText(String.format(getResources().getString(R.string.prospectid_indication), mProspectedId));
         }else {

@@ -105,9 +105,9 @@ public class AppInstallationFragment extends BaseFragment implements View.OnClic
         textPrimaryMobileNumber.setText(getResources().getString(R.string.primary_phone_number, objects));
         // The secondary number row is shown only when a secondary number is stored; an empty one
         // hides the row.
-        if (!GcPreferenceStore.getInstance().getSecondaryMobileNumber().isEmpty()) {
+        if (!GcPreferenceStore.getInstance().getAlternateMobileNumber().isEmpty()) {
             Object[] objects_1 = new Object[1];
-            objects_1[0] = GcPreferenceStore.getInstance().getSecondaryMobileNumber();
+            objects_1[0] = GcPreferenceStore.getInstance().getAlternateMobileNumber();
             textSecondaryMobileNumber.setText(getResources().getString(R.string.secondary_phone_number, objects_1));
         } else {
             textSecondaryMobileNumber.setVisibility(View.GONE);
@@ -261,8 +261,8 @@ public class AppInstallationFragment extends BaseFragment implements View.OnClic
         }
         // The observer is added only once, so recreating the view does not stack up handlers that
         // would each move the flow forward on SUCCESS.
-        if (!mAppInstallCodeVerifyViewModel.getOrderUiObservable().hasObservers()) {
-            mAppInstallCodeVerifyViewModel.getOrderUiObservable().observe(this, (jc -> handleOrderUiState((OrderUiState) jc)));
+        if (!mAppInstallCodeVerifyViewModel.getVerificationState().hasObservers()) {
+            mAppInstallCodeVerifyViewModel.getVerificationState().observe(this, (jc -> handleOrderUiState((OrderUiState) jc)));
         }
     }
 
@@ -296,7 +296,7 @@ public class AppInstallationFragment extends BaseFragment implements View.OnClic
      * Update order verification
      */
     private void updateOrderVerification(String verificationCode) {
-        mAppInstallCodeVerifyViewModel.updateOrderVerification(verificationCode);
+        mAppInstallCodeVerifyViewModel.verifyOrder(verificationCode);
     }
 
     private void resetData() {

@@ -120,7 +120,7 @@ public class DownPaymentQRFragment extends BaseFragment {
         downPayment = String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(GcPreferenceStore.getInstance().getDownPaymentAmount()));
         // An empty stored fee is replaced with "0" before formatting, in the same way as in
         // setAmountDetails.
-        processingFee = String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(GcPreferenceStore.getInstance().getProcessingFee().isEmpty()?"0":GcPreferenceStore.getInstance().getProcessingFee()));
+        processingFee = String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(GcPreferenceStore.getInstance().getProcessingFeeAmount().isEmpty()?"0":GcPreferenceStore.getInstance().getProcessingFeeAmount()));
         // On tablets the mobile-only hint is removed.
         if (DeviceProperties.isTablet(getContext())) {
             mBinding.mobileOnlyView.setVisibility(View.GONE);
@@ -149,10 +149,10 @@ public class DownPaymentQRFragment extends BaseFragment {
                     showProgress(false);
                     // Marked as shown even when the returned code is empty. In that case onResume
                     // can still restart polling, and the retry item is exposed for a new request.
-                    GcPreferenceStore.getInstance().setDownPaymentQrShown(true);
+                    GcPreferenceStore.getInstance().setTwIsDownPaymentQrGenerated(true);
                     final String qrCode = qrResult.getData().code();
                     if (!TextUtils.isEmpty(qrCode)) {
-                        GcPreferenceStore.getInstance().setDownPaymentQrCode(qrCode);
+                        GcPreferenceStore.getInstance().setQrData(qrCode);
                         setAmountDetails();
                         setQRProgressData(QR_GENERATED);
                         // mOptionsMenu stays null until onPrepareOptionsMenu has run, so a result
@@ -210,7 +210,7 @@ public class DownPaymentQRFragment extends BaseFragment {
         // Only restarts polling if a QR was already shown and polling had advanced past its first
         // step. onStop cleared the handler, so this puts it back with the interval reset to the
         // initial 5 s.
-        if (GcPreferenceStore.getInstance().isDownPaymentQrShown())
+        if (GcPreferenceStore.getInstance().getTwIsDownPaymentQrGenerated())
 			if (currentMillis > 5000) {
 				currentMillis = 5000;
 				startPurchaseStateWithTimer();
@@ -331,7 +331,7 @@ public class DownPaymentQRFragment extends BaseFragment {
             @Override
             public void onFinish() {
                 Log.e(TAG, "inside OnFinish()");
-                GcPreferenceStore.getInstance().setCurrentStep(KycStep.DOWNPAYMENT_COMPLETED.getValue());
+                GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.DOWNPAYMENT_COMPLETED.getValue());
                 FlowNavigator.getInstance().proceed((BaseActivity) getActivity());
                 cancel();
             }
@@ -346,7 +346,7 @@ public class DownPaymentQRFragment extends BaseFragment {
         if (qrStatus.equalsIgnoreCase(QR_GENERATED) || qrStatus.equalsIgnoreCase(KycStep.DOWNPAYMENT_PENDING.getValue())) {
             updateQRDataViews(View.GONE, View.VISIBLE, View.INVISIBLE, mBinding.qrInfoText.getContext().getColor(R.color.cart_value_color),
                     getString(R.string.scan_qr_code_to_make_the_payment), R.drawable.down_payment_qr_background);
-            generateQRCode(GcPreferenceStore.getInstance().getDownPaymentQrCode());
+            generateQRCode(GcPreferenceStore.getInstance().getQrData());
         } else if (qrStatus.equalsIgnoreCase(KycStep.DOWNPAYMENT_COMPLETED.getValue())) {
             updateQRDataViews(View.VISIBLE, View.GONE, View.VISIBLE, mBinding.qrInfoText.getContext().getColor(R.color.cart_value_color),
                     getString(R.string.payment_successful), R.drawable.down_payment_qr_success_background);
@@ -383,9 +383,9 @@ public class DownPaymentQRFragment extends BaseFragment {
         // Balance is the down payment minus the processing fee, with an empty fee read as "0". For
         // example, 1000 minus 50 gives 950. A non-numeric amount makes BigDecimal throw
         // NumberFormatException.
-        mBinding.balanceAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(), "" + OfferUtils.formatAmount(new BigDecimal(GcPreferenceStore.getInstance().getDownPaymentAmount()).subtract(new BigDecimal(GcPreferenceStore.getInstance().getProcessingFee().isEmpty()? "0" : GcPreferenceStore.getInstance().getProcessingFee())) + "")));
+        mBinding.balanceAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(), "" + OfferUtils.formatAmount(new BigDecimal(GcPreferenceStore.getInstance().getDownPaymentAmount()).subtract(new BigDecimal(GcPreferenceStore.getInstance().getProcessingFeeAmount().isEmpty()? "0" : GcPreferenceStore.getInstance().getProcessingFeeAmount())) + "")));
         if (BuildFlags.showProcessingFee) {
-            String zp_processing_fee = OfferUtils.formatAmount(GcPreferenceStore.getInstance().getProcessingFee().isEmpty() ? "0" : GcPreferenceStore.getInstance().getProcessingFee());
+            String zp_processing_fee = OfferUtils.formatAmount(GcPreferenceStore.getInstance().getProcessingFeeAmount().isEmpty() ? "0" : GcPreferenceStore.getInstance().getProcessingFeeAmount());
             // The fee row is hidden when the formatted fee is zero in either form, "0.00" or "0".
             // Otherwise it shows the fee text prepared in initViews.
             if (zp_processing_fee.equalsIgnoreCase("0.00") || zp_processing_fee.equalsIgnoreCase("0")) {
@@ -431,7 +431,7 @@ public class DownPaymentQRFragment extends BaseFragment {
     }
 
     public void setProspectId() {
-        String prospectIDText = GcPreferenceStore.getInstance().getProspectId();
+        String prospectIDText = GcPreferenceStore.getInstance().getCurrentProspectId();
         if (!TextUtils.isEmpty(prospectIDText)) {
             mBinding.prospectIdText.setText(String.format(getResources().getString(R.string.prospectid_indication), prospectIDText));
         } else {

@@ -171,7 +171,7 @@ public class AppInstallationFragmentCE extends BaseFragment implements View.OnCl
             Logger.error(TAG, ": resetData:failed"); return;
         }
 
-        mAppInstallCodeVerifyViewModel.reset();
+        mAppInstallCodeVerifyViewModel.resetState();
     }
 
     private void initData() {
@@ -186,8 +186,8 @@ public class AppInstallationFragmentCE extends BaseFragment implements View.OnCl
         }
         // The f() check keeps a second observer from being registered when the view is recreated,
         // which would run navigation twice on one SUCCESS.
-        if (!mAppInstallCodeVerifyViewModel.getOrderUiObservable().hasObservers()) {
-            mAppInstallCodeVerifyViewModel.getOrderUiObservable().observe(this, given -> {
+        if (!mAppInstallCodeVerifyViewModel.getVerificationState().hasObservers()) {
+            mAppInstallCodeVerifyViewModel.getVerificationState().observe(this, given -> {
                 final OrderUiState orderUstate = given;
                 Logger.debug(TAG, ": getOrderUIObservable:");
                 if (orderUstate != null) {
@@ -221,7 +221,7 @@ public class AppInstallationFragmentCE extends BaseFragment implements View.OnCl
     }
 
     private void updateOrderVerification(String codeString) {
-        mAppInstallCodeVerifyViewModel.verifyCode(codeString);
+        mAppInstallCodeVerifyViewModel.verifyOrder(codeString);
     }
 
     private void handleUpdateOrderVerificationResult(boolean updateOrderVerification) {

@@ -356,7 +356,7 @@ public class AdditionalQuestionsMoroccoFragment extends BaseFragment
                 bankAccpos = 0;
             }
 
-            GcPreferenceStore.getInstance().setEmploymentType(empType[i]);
+            GcPreferenceStore.getInstance().setEmpType(empType[i]);
 
             initEmpSector();
             popupWindow.dismiss();
@@ -399,7 +399,7 @@ public class AdditionalQuestionsMoroccoFragment extends BaseFragment
 
             // A SAJU applicant without a bank account is stored as the separate type SAJU2.
             if (employmentType.contains("SAJU") && i == 1) {
-                GcPreferenceStore.getInstance().setEmploymentType("SAJU2");
+                GcPreferenceStore.getInstance().setEmpType("SAJU2");
             }
 
             popupWindow.dismiss();
@@ -584,8 +584,8 @@ public class AdditionalQuestionsMoroccoFragment extends BaseFragment
 
         // These three answers come from values stored earlier in the flow, not from this screen.
         questionAnswersV2ViewModel.putAnswer(QuestionKey.MARITAL_STATUS.getId() + "", GcPreferenceStore.getInstance().getMaritalStatus());
-        questionAnswersV2ViewModel.putAnswer(QuestionKey.INITIAL_DEVICE_MODEL.getId() + "", GcPreferenceStore.getInstance().getInitialDeviceModel());
-        questionAnswersV2ViewModel.putAnswer(QuestionKey.APPLICANT_CURRENT_DEVICE_MODEL.getId() + "", GcPreferenceStore.getInstance().getCurrentDeviceModel());
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.INITIAL_DEVICE_MODEL.getId() + "", GcPreferenceStore.getInstance().getInitialSelectedDeviceName());
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.APPLICANT_CURRENT_DEVICE_MODEL.getId() + "", GcPreferenceStore.getInstance().getDeviceName());
     }
 
     private void uploadQuestionAnswersToServer()
@@ -718,7 +718,7 @@ public class AdditionalQuestionsMoroccoFragment extends BaseFragment
         OfferUtils.onScreenHidden(getActivity());
 
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).onProgressDone(2);
-        GcPreferenceStore.getInstance().setCurrentStep(KycStep.CREDIT_REQUESTED.getValue());
+        GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.CREDIT_REQUESTED.getValue());
         FlowNavigator.getInstance().navigateNext((BaseActivity) getActivity());
     }
 
@@ -873,13 +873,13 @@ public class AdditionalQuestionsMoroccoFragment extends BaseFragment
             return;
         }
 
-        String firstName = GcPreferenceStore.getInstance().getFirstName();
-        String lastName = GcPreferenceStore.getInstance().getLastName();
-        String idNumber = GcPreferenceStore.getInstance().getIdNumber();
-        String phoneNumber = GcPreferenceStore.getInstance().getPhoneNumber();
-        String dateOfBirth = GcPreferenceStore.getInstance().getDateOfBirth();
+        String firstName = GcPreferenceStore.getInstance().getCustomerName();
+        String lastName = GcPreferenceStore.getInstance().getCustomerLastName();
+        String idNumber = GcPreferenceStore.getInstance().getCommonIdentitycardNumber();
+        String phoneNumber = GcPreferenceStore.getInstance().getMobileNumber();
+        String dateOfBirth = GcPreferenceStore.getInstance().getDob();
         String gender = GcPreferenceStore.getInstance().getGender();
-        String emailAddress = GcPreferenceStore.getInstance().getEmailAddress();
+        String emailAddress = GcPreferenceStore.getInstance().getEmail();
         GcPreferenceStore.getInstance().getMaritalStatus();
         // The purchase id and PIN are always sent as empty strings, and resubscription as false.
         final String AXI_PURCHASE_ID = "";

@@ -128,7 +128,7 @@ public class AdditionalQuestionsSaudiFragment extends BaseFragment {
                 // Null entries are skipped. A null key or value inside an entry is still passed on
                 // as it is.
                 if (entry != null) {
-                    viewModel.saveAnswer(entry.getKey(), entry.getValue());
+                    viewModel.putAnswer(entry.getKey(), entry.getValue());
                 }
             }
         }
@@ -157,8 +157,8 @@ public class AdditionalQuestionsSaudiFragment extends BaseFragment {
      * Reset ViewModel State
      */
     private void resetState() {
-        questionAnswersV2ViewModel.resetState();
-        verifyIdentityViewModel.resetState();
+        questionAnswersV2ViewModel.resetStatesToIdle();
+        verifyIdentityViewModel.resetToIdle();
     }
 
     private void initView(View rootView) {
@@ -260,8 +260,8 @@ public class AdditionalQuestionsSaudiFragment extends BaseFragment {
 
         // Registers only when nothing observes yet, so a recreated view does not add a second
         // observer that would react twice to one result.
-        if(!verifyIdentityViewModel.getPurchaseUiObservable().hasObservers()) {
-            verifyIdentityViewModel.getPurchaseUiObservable().observe(this, uw -> {
+        if(!verifyIdentityViewModel.getPurchaseState().hasObservers()) {
+            verifyIdentityViewModel.getPurchaseState().observe(this, uw -> {
                 ResourceState uw1 = (ResourceState) uw;
                 Logger.debug(TAG, ": getPurchaseUIObservable:");
                 if (uw1 != null) {
@@ -295,8 +295,8 @@ public class AdditionalQuestionsSaudiFragment extends BaseFragment {
             return;
         }
 
-        if(!questionAnswersV2ViewModel.getUpdateAnswersObservable().hasObservers()) {
-            questionAnswersV2ViewModel.getUpdateAnswersObservable().observe(this, uw -> {
+        if(!questionAnswersV2ViewModel.getAnswersState().hasObservers()) {
+            questionAnswersV2ViewModel.getAnswersState().observe(this, uw -> {
                 ResourceState uw1 = (ResourceState) uw;
                 Logger.debug(TAG, ": getPurchaseUIObservable:");
                 if (uw1 != null) {
@@ -592,23 +592,23 @@ public class AdditionalQuestionsSaudiFragment extends BaseFragment {
         // These flags stay null until a radio button is picked, and they are never cleared. Once
         // they pass this check, they can only hold "true" or "false".
         if (TextUtils.isEmpty(pepOne)) {
-            showToastMessageShort(getResources().getString(R.string.pep_error_one));
+            showToastMessage(getResources().getString(R.string.pep_error_one));
             focusView = radioGroupPepOne;
             isAllRadioSet = true;
         }
 
         if (TextUtils.isEmpty(pepTwo)) {
-            showToastMessageShort(getResources().getString(R.string.pep_error_two));
+            showToastMessage(getResources().getString(R.string.pep_error_two));
             focusView = radioGroupPepTwo;
             isAllRadioSet = true;
         } else if(pepTwo.equalsIgnoreCase("true") && TextUtils.isEmpty(etPep.getText().toString().trim())) {
-            showToastMessageShort(getResources().getString(R.string.pep_error_four));
+            showToastMessage(getResources().getString(R.string.pep_error_four));
             focusView = etPep;
             isAllRadioSet = true;
         }
 
         if (TextUtils.isEmpty(pepThree)) {
-            showToastMessageShort(getResources().getString(R.string.pep_error_three));
+            showToastMessage(getResources().getString(R.string.pep_error_three));
             focusView = radioGroupPepThree;
             isAllRadioSet = true;
         }
@@ -618,19 +618,19 @@ public class AdditionalQuestionsSaudiFragment extends BaseFragment {
         if(isAllRadioSet){
             focusView.requestFocus();
         }else {
-            final String firstName = GcPreferenceStore.getInstance().getFirstName();
-            final String lastName = GcPreferenceStore.getInstance().getLastName();
-            final String idNumber = GcPreferenceStore.getInstance().getIdNumber();
+            final String firstName = GcPreferenceStore.getInstance().getCustomerName();
+            final String lastName = GcPreferenceStore.getInstance().getCustomerLastName();
+            final String idNumber = GcPreferenceStore.getInstance().getCommonIdentitycardNumber();
             final String mobileNumber = GcPreferenceStore.getInstance().getMobileNumber();
             final String dob = GcPreferenceStore.getInstance().getDob();
             final String gender = GcPreferenceStore.getInstance().getGender();
-            final String idType = GcPreferenceStore.getInstance().getDateOfBirthType();
+            final String idType = GcPreferenceStore.getInstance().getCommonIdentitycardType();
             final String email = GcPreferenceStore.getInstance().getEmail();
-            String socialId = GcPreferenceStore.getInstance().getFirstName();
+            String socialId = GcPreferenceStore.getInstance().getCustomerName();
 
             // The purchase is created from values stored earlier in the flow. Two fields are sent
             // empty, and one flag is sent as false.
-            verifyIdentityViewModel.createPurchase(firstName, lastName, idNumber, mobileNumber, dob, gender, idType, email,"","", false, isSamsungPolicyAccepted);
+            verifyIdentityViewModel.startPurchase(firstName, lastName, idNumber, mobileNumber, dob, gender, idType, email,"","", false, isSamsungPolicyAccepted);
         }
     }
 
@@ -719,85 +719,85 @@ public class AdditionalQuestionsSaudiFragment extends BaseFragment {
     private void uploadQuestionAnswersLocal() {
 
         // These answers are sent with fixed values whatever the user entered on this screen.
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.AVG_HOUSEHOLD_INCOME.getId() + "", "0");
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.AVG_EXPENSES_PER_MONTH.getId() + "", "-1");
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.EMI_OTHER_LOANS.getId() + "", "-1");
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.BANK_ACCOUNT_EXIST.getId() + "", "yes");
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.AADHAAR_IS_CURRENT.getId() + "", "yes");
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.YEARS_OF_RESIDENCE.getId() + "", "0");
-        String deviceName  = GcPreferenceStore.getInstance().getDeviceModel();
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.INITIAL_DEVICE_MODEL.getId() + "", deviceName);
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.AVG_HOUSEHOLD_INCOME.getId() + "", "0");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.AVG_EXPENSES_PER_MONTH.getId() + "", "-1");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.EMI_OTHER_LOANS.getId() + "", "-1");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.BANK_ACCOUNT_EXIST.getId() + "", "yes");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.AADHAAR_IS_CURRENT.getId() + "", "yes");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.YEARS_OF_RESIDENCE.getId() + "", "0");
+        String deviceName  = GcPreferenceStore.getInstance().getInitialSelectedDeviceName();
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.INITIAL_DEVICE_MODEL.getId() + "", deviceName);
 
 
         /**
          * Employment Details
          */
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.EMPLOYMENT_STATUS.getId() + "", "");
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.COMPANY_NAME.getId() + "", "");
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.PERIOD_OF_WORK.getId() + "", "");
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.DATE_OF_BIRTH_TYPE.getId() + "", GcPreferenceStore.getInstance().getDateOfBirthType().trim() + "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.EMPLOYMENT_STATUS.getId() + "", "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.COMPANY_NAME.getId() + "", "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.PERIOD_OF_WORK.getId() + "", "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.DATE_OF_BIRTH_TYPE.getId() + "", GcPreferenceStore.getInstance().getCommonIdentitycardType().trim() + "");
 
 
         /**
          * PEP
          */
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.IS_PEP.getId() + "", pepOne + "");
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.PEP_RELATIVE.getId() + "", pepTwo + "");
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.PEP_POSITION.getId() + "", pepThree +"");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.IS_PEP.getId() + "", pepOne + "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.PEP_RELATIVE.getId() + "", pepTwo + "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.PEP_POSITION.getId() + "", pepThree +"");
 
 
         /**
          * Bread winner Details
          */
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.BREAD_WINNER.getId() +"",GcPreferenceStore.getInstance().getBreadWinner().trim() + "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.BREAD_WINNER.getId() +"",GcPreferenceStore.getInstance().getEarner().trim() + "");
 
         /**
          * Children Education Details
          */
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.PRIVATE_SCHOOL.getId()+"", GcPreferenceStore.getInstance().getPrivateSchoolCount().trim().replace("+","") + "");
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.GOVT_SCHOOL.getId()+"", GcPreferenceStore.getInstance().getGovtSchoolCount().trim().replace("+","") + "");
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.DEPENDENTS.getId()+"", GcPreferenceStore.getInstance().getDependents().trim().replace("+","") + "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.PRIVATE_SCHOOL.getId()+"", GcPreferenceStore.getInstance().getPrivateSchool().trim().replace("+","") + "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.GOVT_SCHOOL.getId()+"", GcPreferenceStore.getInstance().getGovtSchool().trim().replace("+","") + "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.DEPENDENTS.getId()+"", GcPreferenceStore.getInstance().getDependents().trim().replace("+","") + "");
         // HOUSE_HELP is filled in on this screen from the stored count. The wage typed here goes
         // under HOUSE_HELP_WAGE.
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.HOUSE_HELP.getId()+"", GcPreferenceStore.getInstance().getHouseHelp().trim().replace("+","") + "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.HOUSE_HELP.getId()+"", GcPreferenceStore.getInstance().getHouseHelp().trim().replace("+","") + "");
 
         /**
          * Monthly Expenses Details
          */
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.MONTHLY_RENT.getId()+"", etRent.getText().toString().trim() + "");
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.FOOD_AND_LIVING.getId()+"", etFoodLiving.getText().toString().trim() + "");
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.TRANSPORT.getId()+"", etTransport.getText().toString().trim() + "");
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.COMMUNICATION.getId()+"", etCommunication.getText().toString().trim() + "");
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.UTILITY.getId()+"", etUtility.getText().toString().trim() + "");
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.EDUCATION_SUPPLIES.getId()+"", etEducation.getText().toString().trim() + "");
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.HOUSE_HELP_WAGE.getId()+"", etHouseHelp.getText().toString().trim() + "");
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.HEALTH_CARE.getId()+"", ethealth.getText().toString().trim() + "");
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.INSURANCE_PREMIUM.getId()+"", etInsurance.getText().toString().trim() + "");
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.EXPAT_FEES.getId()+"", etExpat.getText().toString().trim() + "");
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.MONTHLY_REMITTANCE.getId()+"", etRemit.getText().toString().trim() + "");
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.OTHER_OBLIG.getId()+"", etExpense.getText().toString().trim() + "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.MONTHLY_RENT.getId()+"", etRent.getText().toString().trim() + "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.FOOD_AND_LIVING.getId()+"", etFoodLiving.getText().toString().trim() + "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.TRANSPORT.getId()+"", etTransport.getText().toString().trim() + "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.COMMUNICATION.getId()+"", etCommunication.getText().toString().trim() + "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.UTILITY.getId()+"", etUtility.getText().toString().trim() + "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.EDUCATION_SUPPLIES.getId()+"", etEducation.getText().toString().trim() + "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.HOUSE_HELP_WAGE.getId()+"", etHouseHelp.getText().toString().trim() + "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.HEALTH_CARE.getId()+"", ethealth.getText().toString().trim() + "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.INSURANCE_PREMIUM.getId()+"", etInsurance.getText().toString().trim() + "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.EXPAT_FEES.getId()+"", etExpat.getText().toString().trim() + "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.MONTHLY_REMITTANCE.getId()+"", etRemit.getText().toString().trim() + "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.OTHER_OBLIG.getId()+"", etExpense.getText().toString().trim() + "");
 
 
 
         /**
          * Residence Details
          */
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.RESIDENCE_TYPE.getId()+"", GcPreferenceStore.getInstance().getResidenceType().trim().toUpperCase() + "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.RESIDENCE_TYPE.getId()+"", GcPreferenceStore.getInstance().getResidenceType().trim().toUpperCase() + "");
         // Spaces become underscores after upper-casing. For example, "own house" becomes
         // "OWN_HOUSE".
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.RESIDENCE_STATUS.getId()+"", GcPreferenceStore.getInstance().getResidenceStatus().toUpperCase().replace(" ","_") + "");
-        questionAnswersV2ViewModel.saveAnswer(QuestionKey.MARITAL_STATUS.getId()+"", GcPreferenceStore.getInstance().getMaritalStatus().trim().toUpperCase() + "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.RESIDENCE_STATUS.getId()+"", GcPreferenceStore.getInstance().getResidenceStatus().toUpperCase().replace(" ","_") + "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.MARITAL_STATUS.getId()+"", GcPreferenceStore.getInstance().getMaritalStatus().trim().toUpperCase() + "");
     }
 
     private void uploadQuestionAnswersToServer() {
-        questionAnswersV2ViewModel.uploadAnswers();
+        questionAnswersV2ViewModel.updatePurchaseAnswers();
     }
 
     private void handleUpdateQuestionsAnswersResult(boolean isSuccess) {
         Logger.debug(TAG, ": handleUpdateQuestionsAnswersResult: =" + isSuccess);
 
         // remember whether identity verification goes through Nafath
-        NachDocumentManager.getInstance().nafathEnabled = GcPreferenceStore.getInstance().getIdentityVerificationType().equalsIgnoreCase("NAFATH");
+        NachDocumentManager.getInstance().nafathEnabled = GcPreferenceStore.getInstance().getNafathType().equalsIgnoreCase("NAFATH");
 
         OfferUtils.onScreenHidden(getActivity());
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).onProgressDone(2);

@@ -423,7 +423,7 @@ public class MobileDeviceListFragment extends BaseFragment implements ProductLis
             GcPreferenceStore.getInstance().setInitialSelectedDeviceName(initialSelectedDevice);
             // Assumes the family has at least one model with at least one finance product. An
             // empty list throws IndexOutOfBoundsException.
-            GcPreferenceStore.getInstance().setDeviceName(viewModel.getModels().get(0).getFinanceProducts().get(0).getModelName());
+            GcPreferenceStore.getInstance().setDeviceName(viewModel.getModels().get(0).getFinanceProducts().get(0).getTitle());
             Logger.info(TAG, "onItemClicked: " + initialSelectedDevice);
         }
 
@@ -443,13 +443,13 @@ public class MobileDeviceListFragment extends BaseFragment implements ProductLis
         String initSelectedDeviceName = "";
 
         for (int index = 0; index < viewModel.getModels().get(0).getFinanceProducts().size(); index++) {
-            if (viewModel.getModels().get(0).getFinanceProducts().get(index).isSelected()) {
-                initSelectedDeviceName = viewModel.getModels().get(0).getFinanceProducts().get(index).getDeviceName();
+            if (Boolean.TRUE.equals(viewModel.getModels().get(0).getFinanceProducts().get(index).getRecommended())) {
+                initSelectedDeviceName = viewModel.getModels().get(0).getFinanceProducts().get(index).getImageUrl();
             }
         }
 
         if (initSelectedDeviceName.isEmpty()) {
-            initSelectedDeviceName = viewModel.getModels().get(0).getFinanceProducts().get(0).getDeviceName();
+            initSelectedDeviceName = viewModel.getModels().get(0).getFinanceProducts().get(0).getImageUrl();
         }
 
         return initSelectedDeviceName;
@@ -507,15 +507,15 @@ public class MobileDeviceListFragment extends BaseFragment implements ProductLis
         // raw price strings.
         if (BuildFlags.isTaiwan) {
             mBinding.detailsLayout.priceText.setText(String.format(mContext.getString(R.string.ss_offer_total_price), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(viewModel.getPrice())));
-            mBinding.detailsLayout.originalPriceText.setText(String.format(mContext.getString(R.string.ss_offer_total_price), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(viewModel.getModels().get(0).getFinanceProducts().get(0).getOriginalPrice())));
+            mBinding.detailsLayout.originalPriceText.setText(String.format(mContext.getString(R.string.ss_offer_total_price), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(viewModel.getModels().get(0).getFinanceProducts().get(0).getCurrency())));
         } else {
             mBinding.detailsLayout.priceText.setText(String.format(mContext.getString(R.string.ss_offer_total_price), NachDocumentManager.getCurrencySymbol(), viewModel.getPrice()));
-            mBinding.detailsLayout.originalPriceText.setText(String.format(mContext.getString(R.string.ss_offer_total_price), NachDocumentManager.getCurrencySymbol(), viewModel.getModels().get(0).getFinanceProducts().get(0).getOriginalPrice()));
+            mBinding.detailsLayout.originalPriceText.setText(String.format(mContext.getString(R.string.ss_offer_total_price), NachDocumentManager.getCurrencySymbol(), viewModel.getModels().get(0).getFinanceProducts().get(0).getCurrency()));
         }
 
         // Both prices go through Double.parseDouble. Text that is not numeric throws
         // NumberFormatException here and aborts the popup after it is already visible.
-        String discount = calculateDiscountPercentage(viewModel.getPrice(), viewModel.getModels().get(0).getFinanceProducts().get(0).getOriginalPrice());
+        String discount = calculateDiscountPercentage(viewModel.getPrice(), viewModel.getModels().get(0).getFinanceProducts().get(0).getCurrency());
 
         /**To hide the strikethrough price when discount price is zero*/
         if (discount.equals("0% Off") || (NachDocumentManager.getInstance().isArSaLocale() && discount.equals("\u0660% Off"))) {

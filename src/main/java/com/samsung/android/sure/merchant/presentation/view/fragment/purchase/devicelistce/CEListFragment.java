@@ -507,7 +507,7 @@ public class CEListFragment extends BaseFragment implements OfferAdapter.OnItemC
         // The product id is stored only when the position is inside the current list. The selected
         // flag and the popup happen regardless.
         if (mDeviceOfferList != null && position < mDeviceOfferList.size())
-            GcPreferenceStore.getInstance().setSelectedProductId(((FinanceProduct) ((ProductModel) offer.getModels().get(0)).getFinanceProducts().get(0)).getProductId());
+            GcPreferenceStore.getInstance().setSelectedSkuId(((FinanceProduct) ((ProductModel) offer.getModels().get(0)).getFinanceProducts().get(0)).getSlug());
 
         mDeviceSelectedFlag = true;
         showDetailsPopup(offer, position);

@@ -537,7 +537,7 @@ public class CETVListFragment extends BaseFragment implements OfferAdapter.OnIte
             @Override
             public void onClick(View v) {
                 // Clearing restores the full list in "Newest" order and removes the badge.
-                filterDetailsAdapter.clearFilters();
+                filterDetailsAdapter.clearSelection();
                 mAdapter.setItems(new ArrayList<>(mNewestDeviceOfferList));
                 madapterSortBy.setSelectedPosition(0);
 

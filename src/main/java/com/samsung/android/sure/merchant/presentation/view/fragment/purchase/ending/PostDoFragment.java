@@ -84,7 +84,7 @@ public class PostDoFragment extends BaseFragment implements View.OnClickListener
         String agreementData,
         String applicationData,
         String insuranceData) {
-        mLoanAgreementViewModel.convertPdfDataToImages(agreementData, applicationData, insuranceData);
+        mLoanAgreementViewModel.fetchLoanAgreement(agreementData, applicationData, insuranceData);
     }
 
     private void enableButton(boolean enabled) {
@@ -111,10 +111,10 @@ public class PostDoFragment extends BaseFragment implements View.OnClickListener
      * Returns the first entry whose lower-cased text contains docType, or null when none matches.
      */
     private String getPdfDocData(String docType, DocumentData response) {
-        for (int i = 0; i < response.getPdfDataList().size(); i++) {
+        for (int i = 0; i < response.getFiles().size(); i++) {
             // docType must already be lower case, since only the entry is lower-cased.
-            if (((String) response.getPdfDataList().get(i)).toLowerCase().contains(docType)) {
-                return (String) response.getPdfDataList().get(i);
+            if (((String) response.getFiles().get(i)).toLowerCase().contains(docType)) {
+                return (String) response.getFiles().get(i);
             }
         }
         return null;
@@ -142,10 +142,10 @@ public class PostDoFragment extends BaseFragment implements View.OnClickListener
         if (success) {
             updateDocViewBasedOnDocType();
             // Index 0 is read before the size check, so an empty list throws here.
-            String singleDocument = (String) response.getPdfDataList().get(0);
+            String singleDocument = (String) response.getFiles().get(0);
             // One PDF is passed as the agreement; with several, each is picked by a lower-case
             // name match, and a missing one is passed as null.
-            if (response.getPdfDataList().size() == 1) {
+            if (response.getFiles().size() == 1) {
                 convertPDFDataToImages(singleDocument, null, null);
             } else {
                 convertPDFDataToImages(getPdfDocData("agreement", response), getPdfDocData("application", response), getPdfDocData("insurance-form", response));
@@ -164,7 +164,7 @@ public class PostDoFragment extends BaseFragment implements View.OnClickListener
         // observers are removed first so late loan agreement updates do not reach this replaced
         // fragment.
         if (success && isPostDoSuccess) {
-            mLoanAgreementViewModel.removeObservers(this);
+            mLoanAgreementViewModel.observeAll(this);
             // The sandbox flag is cleared before leaving so the next purchase does not inherit it
             // in onClick.
             NachDocumentManager.isSandbox = false;
@@ -204,11 +204,11 @@ public class PostDoFragment extends BaseFragment implements View.OnClickListener
             Logger.debug(TAG, ": initData:failed");
             return;
         }
-        if (!loanAgreementViewModel.getLoanAgreementUiObservable().hasObservers()) {
-            mLoanAgreementViewModel.getLoanAgreementUiObservable().observe(this, state -> onLoanAgreementStateChanged((LoanAgreementUiState) state));
+        if (!loanAgreementViewModel.getAgreementState().hasObservers()) {
+            mLoanAgreementViewModel.getAgreementState().observe(this, state -> onLoanAgreementStateChanged((LoanAgreementUiState) state));
         }
-        if (!mLoanAgreementViewModel.getApproveDocUiObservable().hasObservers()) {
-            mLoanAgreementViewModel.getApproveDocUiObservable().observe(this, state -> onApproveDocStateChanged((OrderUiState) state));
+        if (!mLoanAgreementViewModel.getApproveState().hasObservers()) {
+            mLoanAgreementViewModel.getApproveState().observe(this, state -> onApproveDocStateChanged((OrderUiState) state));
         }
     }
 
@@ -246,7 +246,7 @@ public class PostDoFragment extends BaseFragment implements View.OnClickListener
                             // message.
                             mDoUrl = "SUCCESS";
                         } else {
-                            mDoUrl = uiState.getData().getDoUrl();
+                            mDoUrl = uiState.getData().getSource();
                         }
                         boolean pdfExists = NachDocumentManager.getInstance().getPostdoPage1File().exists();
                         // A blank URL or a missing first-page file leaves only Retry visible,
@@ -377,7 +377,7 @@ public class PostDoFragment extends BaseFragment implements View.OnClickListener
                     // Fails fast if an ERROR state carries no error, since the parser below needs
                     // one.
                     Objects.requireNonNull(uiState.getError());
-                    String errorMessage = ErrorMapper.parse(uiState.getError()).getMessage();
+                    String errorMessage = ErrorMapper.fromThrowable(uiState.getError()).getMessage();
                     // A resubmission error is treated as done: the flag is stored so onClick will
                     // not offer feedback again.
                     if (errorMessage.equals(getActivity().getString(R.string.feebback_resumbitting_error))) {
@@ -514,7 +514,7 @@ public class PostDoFragment extends BaseFragment implements View.OnClickListener
             Logger.debug(TAG, ": initData:failed");
             return;
         }
-        loanAgreementViewModel.resetData();
+        loanAgreementViewModel.resetStates();
     }
 
     private void saveNachScoreLogs() {

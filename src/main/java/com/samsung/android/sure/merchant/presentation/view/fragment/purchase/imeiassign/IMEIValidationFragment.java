@@ -223,7 +223,7 @@ public class IMEIValidationFragment extends BaseFragment  implements View.OnClic
                 WearablesSerialNumberVerificationFragment fragment = WearablesSerialNumberVerificationFragment.getNewInstance();
                 ((BaseActivity) getActivity()).replaceFragment(fragment, R.id.frame_content);
             }
-            else mLoanAgreementViewModel.requestSignoff("","",false);
+            else mLoanAgreementViewModel.commitOrderSign("","",false);
 
 
         }
@@ -279,7 +279,7 @@ public class IMEIValidationFragment extends BaseFragment  implements View.OnClic
 
         // Unlike the order observer, this one has no hasObservers guard, so it is added again each
         // time onCreateView runs.
-        mLoanAgreementViewModel.getSignoffState().observe(this, orderUiState -> {
+        mLoanAgreementViewModel.getSignState().observe(this, orderUiState -> {
             Logger.log(TAG, ": getOrderUIObservable:");
             if (orderUiState != null) {
                 Logger.log(TAG, ": getOrderUIObservable: status = " + orderUiState.getStatus());
@@ -357,7 +357,7 @@ public class IMEIValidationFragment extends BaseFragment  implements View.OnClic
             Logger.log(TAG, ": initData:failed");
             return;
         }
-        mLoanAgreementViewModel.reset();
+        mLoanAgreementViewModel.resetStates();
     }
 
     private void setIMEIAndCreateOrderViewModel(IMEIVerificationViewModel orderViewModel) {

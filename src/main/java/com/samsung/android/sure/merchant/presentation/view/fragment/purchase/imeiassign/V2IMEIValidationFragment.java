@@ -25,6 +25,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.gms.common.util.DeviceProperties;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.zxing.Result;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.common.injection.ImageLoaderFactory;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseType;
@@ -46,7 +47,6 @@ import unnamed.NachDocumentManager;
 import unnamed.OfferUtils;
 import unnamed.OrderUiState;
 import unnamed.PermissionCompat;
-import unnamed.ScanResult;
 import unnamed.ScreenTracker;
 import unnamed.ViewModelFactory2;
 
@@ -176,7 +176,7 @@ public class V2IMEIValidationFragment extends BaseFragment implements View.OnCli
      */
     private void handleCreateOrderResult(boolean handleCreateOrderResult) {
         Logger.debug(TAG, ": handleCreateOrderResult: handleCreateOrderResult = " + handleCreateOrderResult);
-        if (GcPreferenceStore.getInstance().isAddonsSkipped() || BuildFlags.isAddonSupported) {
+        if (!GcPreferenceStore.getInstance().getOffersAddonsRequired() || BuildFlags.isAddonSupported) {
             GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.OFFER_VERIFIED.getCode());
         } else {
             GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.ADDONS_VERIFIED.getCode());
@@ -184,7 +184,7 @@ public class V2IMEIValidationFragment extends BaseFragment implements View.OnCli
 
         // Observers are removed before navigating away so that later emissions from the shared
         // view model do not reach this fragment after it is replaced.
-        mLoanAgreementViewModel.removeObservers(this);
+        mLoanAgreementViewModel.observeAll(this);
 
         // Bundled wearable purchases go on to serial verification of the wearable instead of the
         // next step in the flow.
@@ -202,7 +202,7 @@ public class V2IMEIValidationFragment extends BaseFragment implements View.OnCli
      */
     private void handleCreateOrderResultSaudi(boolean handleCreateOrderResult) {
         Logger.debug(TAG, ": handleCreateOrderResult: handleCreateOrderResult = " + handleCreateOrderResult);
-        mLoanAgreementViewModel.updateOrderUserSignoff("", "", true);
+        mLoanAgreementViewModel.commitOrderSign("", "", true);
     }
 
     /**
@@ -235,12 +235,12 @@ public class V2IMEIValidationFragment extends BaseFragment implements View.OnCli
     private void handleUpdateOrderUserSignoffResult(boolean signoffResult) {
         Logger.debug(TAG, ": handleUpdateOrderUserSignoffResult: isSuccess = " + signoffResult);
         if (signoffResult) {
-            if (GcPreferenceStore.getInstance().isAddonsSkipped()) {
+            if (!GcPreferenceStore.getInstance().getOffersAddonsRequired()) {
                 GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.OFFER_VERIFIED.getCode());
             } else {
                 GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.ADDONS_VERIFIED.getCode());
             }
-            mLoanAgreementViewModel.removeObservers(this);
+            mLoanAgreementViewModel.observeAll(this);
             FlowNavigator.getInstance().navigateNext((BaseActivity) getActivity());
         }
     }
@@ -265,8 +265,8 @@ public class V2IMEIValidationFragment extends BaseFragment implements View.OnCli
             return;
         }
 
-        if (!mLoanAgreementViewModel.getSignoffUiObservable().hasObservers()) {
-            mLoanAgreementViewModel.getSignoffUiObservable().observe(this,
+        if (!mLoanAgreementViewModel.getSignState().hasObservers()) {
+            mLoanAgreementViewModel.getSignState().observe(this,
                     state -> handleSignoffUiState((OrderUiState) state));
         }
     }
@@ -412,7 +412,7 @@ public class V2IMEIValidationFragment extends BaseFragment implements View.OnCli
             return;
         }
 
-        mLoanAgreementViewModel.resetState();
+        mLoanAgreementViewModel.resetStates();
     }
 
     private void setIMEIAndCreateOrderViewModel(ImeiVerificationViewModel imeiVerificationViewModel) {
@@ -443,7 +443,7 @@ public class V2IMEIValidationFragment extends BaseFragment implements View.OnCli
      * not start it again.
      */
     @Override
-    public void handleResult(ScanResult scanResult) {
+    public void handleResult(Result scanResult) {
         Intent intent = new Intent();
         intent.putExtra("result", scanResult.getText());
         handleQrScanResult(Activity.RESULT_OK, intent);

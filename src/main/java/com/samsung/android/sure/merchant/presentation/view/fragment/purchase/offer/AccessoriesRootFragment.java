@@ -138,7 +138,7 @@ public class AccessoriesRootFragment extends BaseFragment implements CustomPager
         // For a multi-tenure offer the months come from the selected add-on's loan; otherwise they
         // come from the offer's own tenure.
         if (mSelectedOfferDetails.isMultiTenureSelected()) {
-            AddOn mselectedTenure = OfferUtils.getSelectedAddOn(mSelectedOfferDetails.getmSelectedOffer().getAddOns());
+            AddOn mselectedTenure = OfferUtils.getSelectedAddOn(mSelectedOfferDetails.getmSelectedOffer().getAddons());
             mBinding.cartLayout.emiHeader.setText(String.format(mContext.getString(R.string.ss_offer_emi_header),
                     String.valueOf(mselectedTenure.loan().months())));
         } else {

@@ -712,7 +712,7 @@ public class CheckoutFragment extends BaseFragment implements
             // and must be numeric.
             emiCalculatorDMIFlexi.setMaxLoan(Float.parseFloat(selectedFinanceProduct.getSlug()));
             emiCalculatorDMIFlexi.calculate(Float.parseFloat(selectedFinanceProduct.getImageUrl()),
-                    Float.parseFloat(selectedFinanceProduct.getOriginalDpRate()),
+                    Float.parseFloat(selectedFinanceProduct.getDescription()),
                     effectiveTerm,
                     upgradeInterest,
                     0F,

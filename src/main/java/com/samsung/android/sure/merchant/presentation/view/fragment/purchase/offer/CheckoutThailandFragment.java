@@ -105,8 +105,8 @@ public class CheckoutThailandFragment extends BaseFragment implements OrderConfi
         ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.confirm_product);
 
         FinanceProduct offer = getSelectedOffer();
-        float devicePrice = OfferUtils.parseAmount(String.valueOf(offer.getDevicePrice()));
-        ((TextView) view.findViewById(R.id.checkout_thailand_device_name)).setText(offer.getDeviceName());
+        float devicePrice = OfferUtils.parseAmount(String.valueOf(offer.getIcon()));
+        ((TextView) view.findViewById(R.id.checkout_thailand_device_name)).setText(offer.getImageUrl());
         ((TextView) view.findViewById(R.id.checkout_thailand_device_price)).setText(formatPrice(devicePrice));
 
         // Each accessory costs its asset cost less the dealer discount given on it.

@@ -96,7 +96,7 @@ public class CustomPagerAdapter extends PagerAdapter implements ChargersListAdap
         return AddOnEmiCalculator.calculate(extraLoanPercentage,
                 mSelectedOfferDetails.getDeviceLoanAmount(), carePlusLoanPrice,
                 creditShieldLoanPrice, accessoriesLoanPrice,
-                Float.parseFloat(mSelectedOfferDetails.getmSelectedOffer().getRateValue()));
+                Float.parseFloat(mSelectedOfferDetails.getmSelectedOffer().getCategory()));
     }
 
     private float getTotalAccessoriesLoanPrice(List<AddOn> items) {
@@ -185,11 +185,11 @@ public class CustomPagerAdapter extends PagerAdapter implements ChargersListAdap
 
         if (position == 0) {
             mChargersListAdapter.setData(mAddOnList.first,
-                    mSelectedOfferDetails.getmSelectedOffer().getTenure(),prevAccessoriesSelectedList.get(AddOn.AddontypeEnum.TRAVELADAPTER.name()));
+                    mSelectedOfferDetails.getmSelectedOffer().getTerm().intValue(),prevAccessoriesSelectedList.get(AddOn.AddontypeEnum.TRAVELADAPTER.name()));
             recyclerView.setAdapter(mChargersListAdapter);
         } else {
             mEarphonesListAdapter.setData(mAddOnList.second,
-                    mSelectedOfferDetails.getmSelectedOffer().getTenure(),prevAccessoriesSelectedList.get(AddOn.AddontypeEnum.EARPHONES.name()));
+                    mSelectedOfferDetails.getmSelectedOffer().getTerm().intValue(),prevAccessoriesSelectedList.get(AddOn.AddontypeEnum.EARPHONES.name()));
             recyclerView.setAdapter(mEarphonesListAdapter);
         }
         recyclerView.setNestedScrollingEnabled(false);

@@ -48,9 +48,9 @@ public class OfferDetailsThailandFragment extends BaseFragment {
         view.findViewById(R.id.offer_summary_select_button).setOnClickListener(v -> {
             // No add-on is chosen here, so the whole offer is the device loan and the add-on loan
             // amounts are 0.
-            float devicePrice = OfferUtils.parseAmount(String.valueOf(offer.getDevicePrice()));
-            float downPayment = OfferUtils.parseAmount(String.valueOf(offer.getDownPaymentValue()));
-            float emi = OfferUtils.parseAmount(String.valueOf(offer.getMonthlyEmi()));
+            float devicePrice = OfferUtils.parseAmount(String.valueOf(offer.getIcon()));
+            float downPayment = OfferUtils.parseAmount(String.valueOf(offer.getBadge()));
+            float emi = OfferUtils.parseAmount(String.valueOf(offer.getProvider()));
             SelectedOfferDetails selectedOfferDetails = new SelectedOfferDetails(offer, devicePrice - downPayment,
                     0f, 0f, devicePrice, emi, downPayment, mSelectedProductFamily, productPosition, skuPosition,
                     false, false, false, false, false, false, false, null, 0f);

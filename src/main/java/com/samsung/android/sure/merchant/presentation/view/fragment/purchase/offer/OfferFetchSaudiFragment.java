@@ -80,7 +80,7 @@ public class OfferFetchSaudiFragment extends BaseFragment {
             OffersListFragment offerFragment = OffersListFragment.getNewInstance();
             // The step is stored before replacing the fragment so the next screen reads the
             // completed Nafath SMS step.
-            GcPreferenceStore.getInstance().setKycStep(KycStep.NAFATH_SMS_COMPLETED.getValue());
+            GcPreferenceStore.getInstance().setCurrentKycStep(KycStep.NAFATH_SMS_COMPLETED.getValue());
             ((BaseActivity) getActivity()).replaceFragment(offerFragment, R.id.frame_content);
         }
     }
@@ -324,7 +324,7 @@ public class OfferFetchSaudiFragment extends BaseFragment {
     }
 
     private void setupPromotionalPager() {
-        String currentPromotionalImages = GcPreferenceStore.getInstance().getPromotionalImages();
+        String currentPromotionalImages = GcPreferenceStore.getInstance().getStringPromotionalBanners();
         if (!TextUtils.isEmpty(currentPromotionalImages)) {
             PromotionalPagerAdapter adapter = new PromotionalPagerAdapter(getFragmentManager());
             // Images are a comma-separated list, one promotional fragment per entry; "a,b" gives

@@ -23,11 +23,11 @@ final class OfferSummary {
     }
 
     /**
-     * The SKU the customer picked on the list (isSelected), else the first one.
+     * The recommended SKU (preselected on the list), else the first one.
      */
     static int selectedSkuPosition(ProductModel productModel) {
         for (int i = 0; i < productModel.getFinanceProducts().size(); i++) {
-            if (((FinanceProduct) productModel.getFinanceProducts().get(i)).isSelected()) {
+            if (Boolean.TRUE.equals(((FinanceProduct) productModel.getFinanceProducts().get(i)).getRecommended())) {
                 return i;
             }
         }
@@ -36,18 +36,18 @@ final class OfferSummary {
 
     static void bind(Context context, View view, FinanceProduct offer) {
         ImageLoaderFactory.getSamsungSureImageLoader().loadImage(context,
-                (ImageView) view.findViewById(R.id.offer_summary_device_image), offer.getImageUrl());
-        ((TextView) view.findViewById(R.id.offer_summary_device_name)).setText(offer.getDeviceName());
+                (ImageView) view.findViewById(R.id.offer_summary_device_image), offer.getUrl());
+        ((TextView) view.findViewById(R.id.offer_summary_device_name)).setText(offer.getImageUrl());
         ((TextView) view.findViewById(R.id.offer_summary_total_price)).setText(String.format(
                 context.getString(R.string.ss_offer_detail_total_price), NachDocumentManager.getCurrencySymbol(),
-                OfferUtils.formatAmount(String.valueOf(offer.getDevicePrice()))));
+                OfferUtils.formatAmount(String.valueOf(offer.getIcon()))));
         ((TextView) view.findViewById(R.id.offer_summary_monthly_emi)).setText(String.format(
                 context.getString(R.string.ss_offer_detail_monthly_emi), NachDocumentManager.getCurrencySymbol(),
-                OfferUtils.formatAmount(String.valueOf(offer.getMonthlyEmi()))));
+                OfferUtils.formatAmount(String.valueOf(offer.getProvider()))));
         ((TextView) view.findViewById(R.id.offer_summary_down_payment)).setText(String.format(
                 context.getString(R.string.ss_offer_detail_down_payment), NachDocumentManager.getCurrencySymbol(),
-                OfferUtils.formatAmount(String.valueOf(offer.getDownPaymentValue()))));
+                OfferUtils.formatAmount(String.valueOf(offer.getBadge()))));
         ((TextView) view.findViewById(R.id.offer_summary_tenure)).setText(String.format(
-                context.getString(R.string.ss_offer_tenure), String.valueOf(offer.getTenure())));
+                context.getString(R.string.ss_offer_tenure), String.valueOf(offer.getTerm())));
     }
 }

@@ -287,7 +287,7 @@ public class OffersListFragment extends BaseFragment implements OffersListAdapte
             showSortByPopup();
         });
 
-        layoutFilter.setOnClickListener(v -> mOffersAdapter.showFilter());
+        layoutFilter.setOnClickListener(v -> mOffersAdapter.openFilter());
 
         mRecyclerView.smoothScrollToPosition(1);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -327,7 +327,7 @@ public class OffersListFragment extends BaseFragment implements OffersListAdapte
             });
             // Phones only; tablets leave the adapter without the view model.
             if (!DeviceProperties.isTablet(getContext())) {
-                mOffersAdapter.setViewModel(mOffersViewModel);
+                mOffersAdapter.setCountCallback(mOffersViewModel);
             }
         }
 
@@ -372,7 +372,7 @@ public class OffersListFragment extends BaseFragment implements OffersListAdapte
     public void searchResultListAdapter(String key) {
         DeviceProperties.isTablet(mContext);
         mQueryType = key;
-        mOffersAdapter.searchOffers(key);
+        mOffersAdapter.filterBySearch(key);
 
     }
 
@@ -504,7 +504,7 @@ public class OffersListFragment extends BaseFragment implements OffersListAdapte
         // reopening the popup shows it selected.
         if (dialog != null) {
             mSelectedPosition = position;
-            mOffersAdapter.applySortPosition(mSelectedPosition);
+            mOffersAdapter.onSortSelected(mSelectedPosition);
 
             madapterSortBy.setSelectedPosition(mSelectedPosition);
             dialog.dismiss();
@@ -516,11 +516,11 @@ public class OffersListFragment extends BaseFragment implements OffersListAdapte
         // Any position other than 1 or 2 falls back to newest, which restores the saved server
         // order.
         if (position == 2) {
-            mOffersAdapter.sortByPriceLowToHigh();
+            mOffersAdapter.sortPriceLowToHigh();
         } else if (position == 1) {
-            mOffersAdapter.sortByPriceHighToLow();
+            mOffersAdapter.sortPriceHighToLow();
         } else {
-            mOffersAdapter.sortByNewest(mNewestOfferList);
+            mOffersAdapter.applyOfferList(mNewestOfferList);
         }
     }
 

@@ -412,7 +412,7 @@ public class ThailandAccessoriesFragment extends BaseFragment implements Accesso
                 // Checkout is allowed only while the net accessory cost (asset cost minus
                 // discounts) stays strictly below the device price. Otherwise a centred toast is
                 // shown and the screen does not change.
-                if (totalAccessoriesCost < Float.parseFloat(financeProduct.getDevicePrice())) {
+                if (totalAccessoriesCost < Float.parseFloat(financeProduct.getIcon())) {
 
                     CheckoutThailandFragment checkoutThailandFragment = CheckoutThailandFragment.getNewInstance(mSelectedProductFamily, mProductPosition, mSKUPosition, mIsInsuranceSelected,
                             mIsCreditShieldSelected, mIsGalaxyForeverSelected, mIsLineOfCreditSelected, mIsUpgradeBenefitSelected, false, false, mIsTradeInSelected, mSelectedCarePlusAddOn, selectedAccessoryHashMap, mCartDetailsRes, mIsMercDiscSelected);
@@ -474,7 +474,7 @@ public class ThailandAccessoriesFragment extends BaseFragment implements Accesso
 
         // An empty total interest counts as 0. This value is overwritten when
         // updateCartWithAccessories runs.
-        mFinalTotalInterest = Float.parseFloat(financeProduct.getTotalInterest().isEmpty() ? "0" : financeProduct.getTotalInterest());
+        mFinalTotalInterest = Float.parseFloat(financeProduct.getLanguage().isEmpty() ? "0" : financeProduct.getLanguage());
 
         tvCartDeviceName.setText(mSelectedOfferDetails.getSelectedoffer().getDeviceName());
         tvCartDevicePrice.setText(String.format(mContext.getString(R.string.ss_offer_detail_total_price), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(mSelectedOfferDetails.getSelectedoffer().getDevicePrice())));
@@ -539,27 +539,27 @@ public class ThailandAccessoriesFragment extends BaseFragment implements Accesso
 
         System.out.println("mFinalTotalInterest---->1" + mFinalTotalInterest);
 
-        if (financeProduct.getAddOns() != null) {
-            OfferUtils.filterAddOns(financeProduct.getAddOns());
+        if (financeProduct.getAddons() != null) {
+            OfferUtils.filterAddOns(financeProduct.getAddons());
         }
-        if (financeProduct.getAddOns() != null) {
-            addOn = OfferUtils.findTenureAddOn(financeProduct.getAddOns());
+        if (financeProduct.getAddons() != null) {
+            addOn = OfferUtils.findTenureAddOn(financeProduct.getAddons());
         }
         UpgradeBonusCalculator upgradeBonusCalculator = (UpgradeBonusCalculator) BonusCalculatorFactory.getCalculator("KBJUpgradeBonus");
-        upgradeBonusCalculator.setUpgradeDiscount(tradeinUpgradeDiscount);
-        upgradeBonusCalculator.setInterestRate(convertFloat(financeProduct.getInterestRate()));
-        upgradeBonusCalculator.setFeeRate(convertFloat(financeProduct.getFeeRate()));
-        upgradeBonusCalculator.setFloorInterestRate(convertFloat(financeProduct.getInterestRate()));
+        upgradeBonusCalculator.setUpgradeBonus(tradeinUpgradeDiscount);
+        upgradeBonusCalculator.setInterestRate(convertFloat(financeProduct.getNotes()));
+        upgradeBonusCalculator.setFeeRate(convertFloat(financeProduct.getSummary()));
+        upgradeBonusCalculator.setFloorInterestRate(convertFloat(financeProduct.getNotes()));
         // The principal is the device price plus the net accessory cost. For example, a price of
         // 20000 with 4000 of accessories finances 24000, before the down payment and the upgrade
         // discount.
-        upgradeBonusCalculator.calculate(convertFloat(financeProduct.getDevicePrice()) + totalAccessoriesCost,
-                convertFloat(financeProduct.getDownPayment()),
-                financeProduct.getTenure().intValue(),
-                Float.parseFloat(financeProduct.getInterestRate()),
+        upgradeBonusCalculator.calculate(convertFloat(financeProduct.getIcon()) + totalAccessoriesCost,
+                convertFloat(financeProduct.getBadge()),
+                financeProduct.getTerm().intValue(),
+                Float.parseFloat(financeProduct.getNotes()),
                 0.0f, 0.0f,
-                Float.parseFloat(financeProduct.getTaxRate()),
-                Float.parseFloat(financeProduct.getInterestRate()));
+                Float.parseFloat(financeProduct.getLabel()),
+                Float.parseFloat(financeProduct.getNotes()));
 
         // The calculator's results replace the cart totals. The care plus step below adds to these
         // values, so it must run after this point.
@@ -583,7 +583,7 @@ public class ThailandAccessoriesFragment extends BaseFragment implements Accesso
             )));
             // With multi-tenure selected and a tenure add-on found, the header shows the add-on's
             // loan months; otherwise it shows the product tenure.
-            mCartEmiHeader.setText(String.format(mContext.getString(R.string.ss_offer_emi_header), (mIsmultiTenureSelected && addOn != null) ? addOn.loan().months().toString() : financeProduct.getTenure()));
+            mCartEmiHeader.setText(String.format(mContext.getString(R.string.ss_offer_emi_header), (mIsmultiTenureSelected && addOn != null) ? addOn.loan().months().toString() : financeProduct.getTerm()));
             mCartTotalActualPrice.setText(String.format(mContext.getString(R.string.ss_offer_detail_total_price), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(String.valueOf(mFinalTotalInterest))));
             mCartEmiAmount.setText(String.format(mContext.getString(R.string.ss_offer_detail_monthly_emi),
                     NachDocumentManager.getCurrencySymbol(),
@@ -603,33 +603,33 @@ public class ThailandAccessoriesFragment extends BaseFragment implements Accesso
         FinanceProduct financeProduct = (FinanceProduct) ((ProductModel) mSelectedProductFamily.getProductModels().get(mProductPosition)).getFinanceProducts().get(mSKUPosition);
 
         if (financeProduct != null) {
-            ArrayList<AddOn> addOns = financeProduct.getAddOns();
+            ArrayList<AddOn> addOns = financeProduct.getAddons();
 
             ArrayList<AddOn> addOnsGlaxyForeverList = null;
 
             if (addOns != null) {
-                addOnsGlaxyForeverList = financeProduct.getAddOns();
+                addOnsGlaxyForeverList = financeProduct.getAddons();
             }
             float amountOfDiscount = 0, amountOfDiscount1 = 0;
             if (mSelectedCarePlusAddOn != null) {
                 AddOn addonCarePlus = null;
 
-                if (financeProduct.getAddOns() != null) {
+                if (financeProduct.getAddons() != null) {
                     addonCarePlus = OfferUtils.findTenureAddOn(addOnsGlaxyForeverList);
                 }
 
                 carePlusEmiCalc = (CarePlusEmiCalculator) EmiCalculatorFactory.createByType("EmiKBJAddonCare");
 
                 // Both discount arguments are always 0 here.
-                carePlusEmiCalc.setAddOnAmount(AddOnEmiCalculator.calculateAddOnAmount(mSelectedCarePlusAddOn, financeProduct.getBaseAmount(), amountOfDiscount, amountOfDiscount1, Float.parseFloat(financeProduct.getFeeRate())));
+                carePlusEmiCalc.setAddOnAmount(AddOnEmiCalculator.calculateMaxLoan(mSelectedCarePlusAddOn, financeProduct.getFinance(), amountOfDiscount, amountOfDiscount1, Float.parseFloat(financeProduct.getSummary())));
 
                 carePlusEmiCalc.calculate(Float.parseFloat(mSelectedCarePlusAddOn.price().toString()),
                         mSelectedCarePlusAddOn.campaignDownPaymentRate(),
-                        (mIsmultiTenureSelected && addonCarePlus != null) ? addonCarePlus.loan().months() : financeProduct.getTenure(),
-                        (mIsmultiTenureSelected && addonCarePlus != null) ? addonCarePlus.loan().interestRate() : Float.parseFloat(financeProduct.getInterestRate()),
+                        (mIsmultiTenureSelected && addonCarePlus != null) ? addonCarePlus.loan().months().intValue() : financeProduct.getTerm().intValue(),
+                        (mIsmultiTenureSelected && addonCarePlus != null) ? addonCarePlus.loan().interestRate() : Float.parseFloat(financeProduct.getNotes()),
                         0f,
                         0f,
-                        Float.parseFloat(financeProduct.getTaxRate()));
+                        Float.parseFloat(financeProduct.getLabel()));
 
                 carePlusaddonprice = carePlusEmiCalc.getPrice();
                 carePlusaddondownpayment = carePlusEmiCalc.getDownPayment();
@@ -645,7 +645,7 @@ public class ThailandAccessoriesFragment extends BaseFragment implements Accesso
                 mFinalDownPaymentAmount = mFinalDownPaymentAmount + carePlusaddondownpayment;
 
                 cartSummaryTotalActualAmount.setText(String.format(mContext.getString(R.string.ss_offer_detail_total_price), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(String.valueOf(mFinalTotalAmount))));
-                mCartEmiHeader.setText(String.format(mContext.getString(R.string.ss_offer_emi_header), (mIsmultiTenureSelected && addonCarePlus != null) ? addonCarePlus.loan().months() : financeProduct.getTenure()));
+                mCartEmiHeader.setText(String.format(mContext.getString(R.string.ss_offer_emi_header), (mIsmultiTenureSelected && addonCarePlus != null) ? addonCarePlus.loan().months() : financeProduct.getTerm()));
                 mCartTotalActualPrice.setText(String.format(mContext.getString(R.string.ss_offer_detail_total_price), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(String.valueOf(mFinalTotalInterest))));
                 mCartEmiAmount.setText(String.format(mContext.getString(R.string.ss_offer_detail_monthly_emi),
                         NachDocumentManager.getCurrencySymbol(),
@@ -772,7 +772,7 @@ public class ThailandAccessoriesFragment extends BaseFragment implements Accesso
             float upgradeDiscount = convertFloat(GcPreferenceStore.getInstance().getUpgradeAmount());
             // The budget for accessories is the device price minus the upgrade amount. For
             // example, 20000 − 5000 leaves 15000, and the cart must stay strictly below it.
-            float actualCostPriceDiff = Float.parseFloat(financeProduct.getDevicePrice()) - upgradeDiscount;
+            float actualCostPriceDiff = Float.parseFloat(financeProduct.getIcon()) - upgradeDiscount;
 
             if (totalAccessoriesCost < actualCostPriceDiff) {
                 if (totalAccessorySelected < totalAccessoryAllowedCount) {
@@ -1142,20 +1142,20 @@ public class ThailandAccessoriesFragment extends BaseFragment implements Accesso
         // The info line shows only the total allowance and the watch allowance.
         tvAccessoryAllowedInfo.setText(String.format(mContext.getString(R.string.text_accessories_allowed_count_info), "" + totalAccessoryAllowedCount, "" + watchAllowedCount));
 
-        if (financeProduct.getAccessoryDevices() != null) {
-            for (int i = 0; i < financeProduct.getAccessoryDevices().size(); i++) {
+        if (financeProduct.getDevices() != null) {
+            for (int i = 0; i < financeProduct.getDevices().size(); i++) {
 
                 Accessory accessory = new Accessory();
 
-                accessory.setName(financeProduct.getAccessoryDevices().get(i).name());
-                accessory.setModelCode(financeProduct.getAccessoryDevices().get(i).modelCode());
-                accessory.setSelectedSku(financeProduct.getAccessoryDevices().get(i).addons().get(0).skuCode());
+                accessory.setName(financeProduct.getDevices().get(i).name());
+                accessory.setModelCode(financeProduct.getDevices().get(i).modelCode());
+                accessory.setSelectedSku(financeProduct.getDevices().get(i).addons().get(0).skuCode());
                 accessory.setSelectedSKUPosition(0);
-                accessory.setAddOnList(financeProduct.getAccessoryDevices().get(i).addons());
-                accessory.setAddonType(financeProduct.getAccessoryDevices().get(i).addons().get(0).addontype().name());
+                accessory.setAddOnList(financeProduct.getDevices().get(i).addons());
+                accessory.setAddonType(financeProduct.getDevices().get(i).addons().get(0).addontype().name());
 
                 // An accessory is listed under a category by the type of its first add-on only.
-                if (financeProduct.getAccessoryDevices().get(i).addons().get(0).addontype().name().equals(selectedAccessoryCategoryType)) {
+                if (financeProduct.getDevices().get(i).addons().get(0).addontype().name().equals(selectedAccessoryCategoryType)) {
                     accessoryArrayList.add(accessory);
                 }
 

@@ -211,20 +211,20 @@ public class CECheckoutFragment extends BaseFragment implements View.OnClickList
         // or offer list throws here before any view is filled.
         mSelectedOffer = mSelectedProductFamily.getProductModels().get(0).getOffers().get(0);
 
-        if (mSelectedOffer.getApplicableAddons() != null) {
-            mSelectedOffer.getApplicableAddons();
+        if (mSelectedOffer.getAddons() != null) {
+            mSelectedOffer.getAddons();
         }
 
         if (mSelectedOffer != null) {
-            long interestAmount = OfferUtils.parseAmount(mSelectedOffer.getInterestAmount()).longValue();
+            long interestAmount = OfferUtils.parseAmount(mSelectedOffer.getColor()).longValue();
 
-            Float losDevicePrice = OfferUtils.parseAmount(mSelectedOffer.getDevicePrice());
+            Float losDevicePrice = OfferUtils.parseAmount(mSelectedOffer.getIcon());
 
             Float downPayment = OfferUtils.calculateDownPayment(mSelectedOffer);
-            Float monthlyEmi = OfferUtils.parseAmount(mSelectedOffer.getMonthlyEmi());
-            Float processingFee = OfferUtils.parseAmount(mSelectedOffer.getProcessingFee());
-            Long tenure = mSelectedOffer.getTenure();
-            mSelectedOffer.getTenure();
+            Float monthlyEmi = OfferUtils.parseAmount(mSelectedOffer.getProvider());
+            Float processingFee = OfferUtils.parseAmount(mSelectedOffer.getStartDate());
+            Long tenure = mSelectedOffer.getTerm();
+            mSelectedOffer.getTerm();
 
             String offerLabel = OfferUtils.getDisplayInfo(mSelectedOffer).label;
 
@@ -234,11 +234,11 @@ public class CECheckoutFragment extends BaseFragment implements View.OnClickList
             if (mIsFlexiblePriceSelected) {
 
                 ArrayList<AddOn> addonList = null;
-                if (mSelectedOffer.getApplicableAddons() != null) {
-                    addonList = mSelectedOffer.getApplicableAddons();
+                if (mSelectedOffer.getAddons() != null) {
+                    addonList = mSelectedOffer.getAddons();
                 }
                 AddOn flexiblePriceAddon = null;
-                if (mSelectedOffer.getApplicableAddons() != null) {
+                if (mSelectedOffer.getAddons() != null) {
                     flexiblePriceAddon = OfferUtils.findFlexiblePriceAddon(addonList);
                 }
                 // Float.parseFloat throws on a stored amount that is null or not numeric, so a
@@ -248,26 +248,26 @@ public class CECheckoutFragment extends BaseFragment implements View.OnClickList
                 DmiFlexiblePriceCalculator emiCalculator =
                         (DmiFlexiblePriceCalculator) EmiCalculatorFactory.createByType("DMIFlexiblePrice");
                 emiCalculator.setBasePrice(dealerBasePrice);
-                emiCalculator.setRate(Float.valueOf(mSelectedOffer.getRate()));
+                emiCalculator.setRate(Float.valueOf(mSelectedOffer.getNotes()));
                 // The raw offer strings are parsed directly here, not through
                 // OfferUtils.parseAmount. The three zero arguments pass no extra amounts into the
                 // calculation.
                 emiCalculator.calculate(
-                        Float.parseFloat(mSelectedOffer.getDevicePrice()),
-                        Float.valueOf(mSelectedOffer.getDownPaymentValue()),
-                        Math.toIntExact(mSelectedOffer.getTenure()),
+                        Float.parseFloat(mSelectedOffer.getIcon()),
+                        Float.valueOf(mSelectedOffer.getBadge()),
+                        Math.toIntExact(mSelectedOffer.getTerm()),
                         0.0f,0.0f,0.0f,
-                        Float.valueOf(mSelectedOffer.getProcessingFee()));
+                        Float.valueOf(mSelectedOffer.getStartDate()));
                 Float multiplier = emiCalculator.getFlexibleMultiplier();
                 losDevicePrice = emiCalculator.getDevicePrice();
                 downPayment = emiCalculator.getDownPayment();
                 monthlyEmi = emiCalculator.getMonthlyEmi();
                 processingFee = emiCalculator.getProcessingFee();
 
-                if (!TextUtils.isEmpty(mSelectedOffer.getFlexibleDealerBuyDown())) {
+                if (!TextUtils.isEmpty(mSelectedOffer.getVersion())) {
 
                     // Scale the dealer buy-down by the flexible price multiplier
-                    Float dealerBuyDownAmount = Float.parseFloat(mSelectedOffer.getFlexibleDealerBuyDown());
+                    Float dealerBuyDownAmount = Float.parseFloat(mSelectedOffer.getVersion());
                     // The buy-down is scaled by the flexible multiplier and rounded to a whole
                     // amount. For example, 500 with a multiplier of 1.1 gives 550.0.
                     dealerBuyDownAmount = (float)Math.round(dealerBuyDownAmount * multiplier.floatValue());
@@ -280,9 +280,9 @@ public class CECheckoutFragment extends BaseFragment implements View.OnClickList
 
                 }
 
-            }  else if (!TextUtils.isEmpty(mSelectedOffer.getDealerBuyDownAmount())) {
+            }  else if (!TextUtils.isEmpty(mSelectedOffer.getVersion())) {
 
-                Float dealerBuyDownAmount = OfferUtils.parseAmount(mSelectedOffer.getDealerBuyDownAmount());
+                Float dealerBuyDownAmount = OfferUtils.parseAmount(mSelectedOffer.getVersion());
 
                 mDealerBuyDownAmount.setVisibility(View.VISIBLE);
 
@@ -293,7 +293,7 @@ public class CECheckoutFragment extends BaseFragment implements View.OnClickList
 
             }
 
-            String deviceName = mSelectedOffer.getDeviceName();
+            String deviceName = mSelectedOffer.getImageUrl();
 
             String displayName = deviceName + " ( " + offerLabel + " )";
 
@@ -359,7 +359,7 @@ public class CECheckoutFragment extends BaseFragment implements View.OnClickList
                 mCheckoutTotalInterestAmount.setText(
                         String.format(getContext().getString(R.string.ss_offer_checkout_interest_fee),
                                 NachDocumentManager.getCurrencySymbol(),
-                                mSelectedOffer.getInterestAmount()));
+                                mSelectedOffer.getColor()));
             }
         }
 
@@ -430,7 +430,7 @@ public class CECheckoutFragment extends BaseFragment implements View.OnClickList
         // sent.
         if (mIsLineOfCreditSelected) {
             AddOn losAddon = OfferUtils.findLineOfCreditAddon(
-                    mSelectedProductFamily.getProductModels().get(0).getOffers().get(0).getApplicableAddons());
+                    mSelectedProductFamily.getProductModels().get(0).getOffers().get(0).getAddons());
 
             if (losAddon == null) {
                 showToastMessage(
@@ -445,7 +445,7 @@ public class CECheckoutFragment extends BaseFragment implements View.OnClickList
         } if (mIsFlexiblePriceSelected) {
 
             AddOn flexipriceAddon = OfferUtils.findFlexiblePriceAddon(
-                    mSelectedProductFamily.getProductModels().get(0).getOffers().get(0).getApplicableAddons());
+                    mSelectedProductFamily.getProductModels().get(0).getOffers().get(0).getAddons());
 
             if (flexipriceAddon == null) {
                 showToastMessage(

@@ -433,7 +433,7 @@ public class CEOfferDetailsFragment extends BaseFragment implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The view model is obtained from the host activity, which must be a BaseActivity.
-        OfferDetailsViewModel offerDetailsViewModel = ViewModelFactory2.create((BaseActivity) getActivity());
+        OfferDetailsViewModel offerDetailsViewModel = ViewModelFactory2.getOfferDetailsViewModel((BaseActivity) getActivity());
         setOffersViewModel(offerDetailsViewModel);
     }
 
@@ -525,7 +525,7 @@ public class CEOfferDetailsFragment extends BaseFragment implements
             // the block below overwrites all of them.
             mFinalDownPaymentAmount = OfferUtils.getDownPaymentAmount(skuColorModel);
             mFinalEmiAmount = OfferUtils.parseAmount(skuColorModel.getColor());
-            mFinalProcessingFee = OfferUtils.parseAmount(skuColorModel.getProcessingFee());
+            mFinalProcessingFee = OfferUtils.parseAmount(skuColorModel.getStartDate());
             // The flag is a Boolean that stays null until a dealer price radio button is chosen,
             // so null is treated the same as false here and the plain offer amounts are shown.
             if (mDealerPriceAdjustmentFlag != null && mDealerPriceAdjustmentFlag) {
@@ -552,7 +552,7 @@ public class CEOfferDetailsFragment extends BaseFragment implements
                 float interestRate = 0.0f;
                 float emi = 0.0f;
                 float totalAmount = 0.0f;
-                float additionalTenureFee = Float.valueOf(skuColorModel.getProcessingFee());
+                float additionalTenureFee = Float.valueOf(skuColorModel.getStartDate());
                 // interestRate, emi and totalAmount are passed as zero; the results are read back
                 // from the calculator's getters below, not from these locals.
                 calculator.calculate(loanAmount, maxLoanAmount, tenure, interestRate, emi, totalAmount, additionalTenureFee);

@@ -93,10 +93,10 @@ public class PreDoFragment extends BaseFragment implements
      * as that document's data.
      */
     private String getPdfDocData(String docType, DocumentData documentData) {
-        for (int i = 0; i < documentData.getPaths().size(); i++) {
-            String path = documentData.getPaths().get(i);
+        for (int i = 0; i < documentData.getFiles().size(); i++) {
+            String path = (String) documentData.getFiles().get(i);
             if (path.toLowerCase().contains(docType)) {
-                return documentData.getPaths().get(i);
+                return (String) documentData.getFiles().get(i);
             }
         }
         return null;
@@ -104,7 +104,7 @@ public class PreDoFragment extends BaseFragment implements
 
 
     private void getPreDO() {
-        mPreDOViewModel.fetchPreDo();
+        mPreDOViewModel.load();
     }
 
     private void handleGetDOResult(boolean isSuccess, DocumentData docData) {
@@ -128,8 +128,8 @@ public class PreDoFragment extends BaseFragment implements
 
             // get(0) needs at least one path, so an empty list throws here. With exactly one path,
             // that path is passed as the agreement alone.
-            String agreementPdfData = docData.getPaths().get(0);
-            if (docData.getPaths().size() == 1) {
+            String agreementPdfData = (String) docData.getFiles().get(0);
+            if (docData.getFiles().size() == 1) {
                 convertPDFDataToImages(agreementPdfData, null, null);
             } else {
                 convertPDFDataToImages(
@@ -144,7 +144,7 @@ public class PreDoFragment extends BaseFragment implements
         Logger.d(TAG, ": handleUpdateOrderUserSignoffResult: isSuccess = "+isSuccess);
         if (isSuccess) {
             // Document observation is started again before moving to the next step of the flow.
-            mLoanAgreementViewModel.observeDocuments(this);
+            mLoanAgreementViewModel.observeAll(this);
             FlowNavigator.getInstance().navigateNext((BaseActivity) getActivity());
         }
     }
@@ -157,8 +157,8 @@ public class PreDoFragment extends BaseFragment implements
         // onCreateView runs again each time the view is rebuilt, while the view models come from
         // the activity. The hasObservers checks keep a second observer from being attached, which
         // would handle every state twice.
-        if (!mPreDOViewModel.getDOUIObservable().hasObservers()) {
-            mPreDOViewModel.getDOUIObservable().observe(this, preDoUIState -> handleDoUiState((PreDoUiState) preDoUIState));
+        if (!mPreDOViewModel.getView().hasObservers()) {
+            mPreDOViewModel.getView().observe(this, preDoUIState -> handleDoUiState((PreDoUiState) preDoUIState));
         }
         // If this check fails, the PreDo observer has already been attached, but the
         // loan-agreement and approve-document observers are not.
@@ -166,12 +166,12 @@ public class PreDoFragment extends BaseFragment implements
             Logger.d(TAG, ": initData:failed");
             return;
         }
-        if (!mLoanAgreementViewModel.getLoanAgreementUiObservable().hasObservers()) {
-            mLoanAgreementViewModel.getLoanAgreementUiObservable()
+        if (!mLoanAgreementViewModel.getAgreementState().hasObservers()) {
+            mLoanAgreementViewModel.getAgreementState()
                     .observe(this, loanAgreementUiState -> handleLoanAgreementUiState((LoanAgreementUiState) loanAgreementUiState));
         }
-        if (!mLoanAgreementViewModel.getOrderApproveDocUiObservable().hasObservers()) {
-            mLoanAgreementViewModel.getOrderApproveDocUiObservable()
+        if (!mLoanAgreementViewModel.getApproveState().hasObservers()) {
+            mLoanAgreementViewModel.getApproveState()
                     .observe(this, orderUiState -> handleOrderApproveDocUiState((OrderUiState) orderUiState));
         }
     }
@@ -229,7 +229,7 @@ public class PreDoFragment extends BaseFragment implements
                             // handleGetDOResult load the page list and set doReceivedForPremium.
                             mDoUrl = "SUCCESS";
                         } else {
-                            mDoUrl = preDoUIState.getData().getUrl();
+                            mDoUrl = preDoUIState.getData().getSource();
                         }
 
                         // Extract the nbfcLoanId from the URL
@@ -338,7 +338,7 @@ public class PreDoFragment extends BaseFragment implements
         mDoFilePathList.clear();
         mDoFilePathList.addAll(docs);
         mListAdapter.notifyDataSetChanged();
-        mLoanAgreementViewModel.observeDocuments(this);
+        mLoanAgreementViewModel.observeAll(this);
     }
 
     private void loadWebViewUrl(String url) {
@@ -367,7 +367,7 @@ public class PreDoFragment extends BaseFragment implements
             Logger.d(TAG, ": initData:failed");
             return;
         }
-        mLoanAgreementViewModel.clearDocuments();
+        mLoanAgreementViewModel.resetStates();
     }
 
     private void setDOViewModel(PreDoViewModel preDOViewModel) {

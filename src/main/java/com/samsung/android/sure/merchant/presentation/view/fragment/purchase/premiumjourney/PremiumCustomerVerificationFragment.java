@@ -33,7 +33,7 @@ import unnamed.AppContextHolder;
 import unnamed.BaseFragment;
 import unnamed.ConsentAgreementDialog;
 import unnamed.DrawableTintHelper;
-import unnamed.ErrorDisplayInfo;
+import unnamed.ErrorInfo2;
 import unnamed.ErrorInfo;
 import unnamed.ErrorMapper;
 import unnamed.ErrorUtils;
@@ -537,7 +537,7 @@ public class PremiumCustomerVerificationFragment extends BaseFragment
      * progress indicator shown. A status of -1 offers the classic flow through a dialog whose OK
      * button cancels the purchase. Any other value, or an empty list, does nothing further.
      */
-    private void handlePendingIndividualPurchaseState(ResourceState pendingIndievidualPurchaseStatusModelResource) {
+    private void handlePendingIndividualPurchaseState(ResourceState<java.util.List<?>> pendingIndievidualPurchaseStatusModelResource) {
         Logger.d(TAG, ": getPendingIndividualPurchaseUIObservable:");
 
         if (pendingIndievidualPurchaseStatusModelResource != null) {
@@ -629,7 +629,7 @@ public class PremiumCustomerVerificationFragment extends BaseFragment
         }
         else
         {
-            ErrorDisplayInfo errorInfo = ErrorMapper.map(error);
+            ErrorInfo2 errorInfo = ErrorMapper.fromThrowable(error);
 
             String title = errorInfo.getTitle();
             String msg = errorInfo.getMessage();

@@ -248,7 +248,7 @@ public class VerifyIdentityIndonesiaFragment extends BaseFragment
         // a negative gap, which also counts as too soon.
         long clickUptimeMillis = SystemClock.uptimeMillis();
         // Example: last submit at 100000 ms and a click at 150000 ms gives a gap of 50000 ms.
-        long nsInitialClickDuration = clickUptimeMillis - GcPreferenceStore.getInstance().getLastSubmitTime();
+        long nsInitialClickDuration = clickUptimeMillis - GcPreferenceStore.getInstance().getLastClickTime();
 
         if (elapsedClickDuration_Millis == MIN_CLICK_INTERVAL_SERVER_TIMEOUT) {
             // With the gap above and the 160000 ms interval, the wait shown is (160000 - 50000) /
@@ -282,7 +282,7 @@ public class VerifyIdentityIndonesiaFragment extends BaseFragment
 
         // The time is stored only after the throttle passes, so rejected clicks do not restart the
         // wait.
-        GcPreferenceStore.getInstance().setLastSubmitTime(clickUptimeMillis);
+        GcPreferenceStore.getInstance().setLastClickTime(clickUptimeMillis);
 
         // Clears any earlier purchase state so the observer reacts only to this submission.
         resetData();

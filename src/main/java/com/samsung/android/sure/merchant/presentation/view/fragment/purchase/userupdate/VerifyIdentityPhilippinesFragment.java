@@ -463,8 +463,8 @@ public class VerifyIdentityPhilippinesFragment extends BaseFragment implements V
 
         // These observers are registered only once, because initData runs on every onCreateView
         // and the view models outlive the view.
-        if (!mVerifyIdentityViewModel.getPurchaseUIObservable().hasObservers()) {
-            mVerifyIdentityViewModel.getPurchaseUIObservable().observe(this, res -> {
+        if (!mVerifyIdentityViewModel.getPurchaseState().hasObservers()) {
+            mVerifyIdentityViewModel.getPurchaseState().observe(this, res -> {
                 final ResourceState state = (ResourceState) res;
                 Logger.d(TAG, ": getPurchaseUIObservable:");
                 if (state != null) {
@@ -531,14 +531,14 @@ public class VerifyIdentityPhilippinesFragment extends BaseFragment implements V
                                 llTimeCounter.setVisibility(View.VISIBLE);
                                 startOTPTimer();
                                 // 1: OTP requested
-                                GcPreferenceStore.getInstance().setTrustingSocialStatus(1);
+                                GcPreferenceStore.getInstance().setTrustSocialStatus(1);
                                 disablePhoneNumberView();
                                 break;
 
                             case ERROR:
                                 showProgress(false);
                                 // 2: OTP request failed
-                                GcPreferenceStore.getInstance().setTrustingSocialStatus(2);
+                                GcPreferenceStore.getInstance().setTrustSocialStatus(2);
                                 showError(state.getError(), false);
                                 break;
                         }
@@ -565,14 +565,14 @@ public class VerifyIdentityPhilippinesFragment extends BaseFragment implements V
                             case SUCCESS:
                                 disablePhoneNumberView();
                                 // 3: OTP verified
-                                GcPreferenceStore.getInstance().setTrustingSocialStatus(3);
+                                GcPreferenceStore.getInstance().setTrustSocialStatus(3);
                                 showConsent();
                                 showProgress(false);
                                 break;
 
                             case ERROR:
                                 // 4: OTP verification failed
-                                GcPreferenceStore.getInstance().setTrustingSocialStatus(4);
+                                GcPreferenceStore.getInstance().setTrustSocialStatus(4);
                                 showProgress(false);
                                 showError(state.getError(), false);
                                 break;
@@ -923,10 +923,10 @@ public class VerifyIdentityPhilippinesFragment extends BaseFragment implements V
         // Once the 400706 server error has been seen three or more times, the request tells the
         // server about the repeated mismatch.
         boolean isTooMuchRetriesAnotherCLIDMismatch = mAnotherCLIDMismatchCount >= 3;
-        mVerifyIdentityViewModel.updateUserDetails(mTitle, mFirstName, mMiddleName, mLastname,
-                mSuffix, mMotherFirstname, mMotherMiddleName,
-                mMotherLastName, mSelectIDType, mIDNumber,
-                mCivilStatus, mNationality, mEmail, mFinalDOB,
+        mVerifyIdentityViewModel.startDemographicsUpdate(mFinalDOB, mTitle, mFirstName, mMiddleName,
+                mLastname, mSuffix, mSelectIDType, mIDNumber,
+                mCivilStatus, mMotherFirstname, mMotherMiddleName, mMotherLastName,
+                mNationality, null,
                 isTooMuchRetriesAnotherCLIDMismatch);
 
 
@@ -1168,7 +1168,7 @@ public class VerifyIdentityPhilippinesFragment extends BaseFragment implements V
             return;
         }
 
-        mVerifyIdentityViewModel.reset();
+        mVerifyIdentityViewModel.resetToIdle();
 
         // If the purchase view model is missing, this returns early and the trusting-social model
         // is not reset either.

@@ -189,7 +189,7 @@ public class VerifyIdentityTaiwanFragment extends BaseFragment implements View.O
     }
 
     private void setDataFromUserApplication() {
-        String toptPhoneNumber = GcPreferenceStore.getInstance().getPhoneNumber();
+        String toptPhoneNumber = GcPreferenceStore.getInstance().getMobileNumber();
         if (!TextUtils.isEmpty(toptPhoneNumber)) {
             // Keeps only the last 10 characters of a longer stored number, so a 12-digit value
             // with a country prefix shows as its final 10 digits. Shorter numbers are shown as
@@ -203,17 +203,17 @@ public class VerifyIdentityTaiwanFragment extends BaseFragment implements View.O
 
         // For NORMAL and TABLET_LOAN purchases the phone number comes from earlier in the flow and
         // is locked rather than edited here.
-        if (PurchaseType.NORMAL.name().equals(GcPreferenceStore.getInstance().getPurchaseType()) || PurchaseType.TABLET_LOAN.name().equals(GcPreferenceStore.getInstance().getPurchaseType())) {
+        if (PurchaseType.NORMAL.name().equals(GcPreferenceStore.getInstance().getPurchaseTypeCode()) || PurchaseType.TABLET_LOAN.name().equals(GcPreferenceStore.getInstance().getPurchaseTypeCode())) {
             disablePhoneNumberView();
         }
 
-        String firstName = GcPreferenceStore.getInstance().getUserData("customer_name");
+        String firstName = GcPreferenceStore.getInstance().getStringValue("customer_name");
         if (!TextUtils.isEmpty(firstName))
             mBinding.etFirstName.setText(firstName);
-        String lastName = GcPreferenceStore.getInstance().getUserData("customer_last_name");
+        String lastName = GcPreferenceStore.getInstance().getStringValue("customer_last_name");
         if (!TextUtils.isEmpty(lastName))
             mBinding.etLastName.setText(lastName);
-        String idNumber = GcPreferenceStore.getInstance().getUserData("common_identitycard_number");
+        String idNumber = GcPreferenceStore.getInstance().getStringValue("common_identitycard_number");
         if (!TextUtils.isEmpty(idNumber))
             mBinding.etIdNumber.setText(idNumber);
         String gender = GcPreferenceStore.getInstance().getGender();
@@ -231,7 +231,7 @@ public class VerifyIdentityTaiwanFragment extends BaseFragment implements View.O
         if (!TextUtils.isEmpty(email))
             mBinding.etEmail.setText(email);
 
-        String dob = GcPreferenceStore.getInstance().getUserData("dob");
+        String dob = GcPreferenceStore.getInstance().getStringValue("dob");
         if (!TextUtils.isEmpty(dob)) {
             Calendar presentDate = OfferUtils.parseDob(dob);
             if(presentDate != null) {
@@ -245,11 +245,11 @@ public class VerifyIdentityTaiwanFragment extends BaseFragment implements View.O
             }
         }
 
-        String registeredAddress = GcPreferenceStore.getInstance().getUserData("tw_registered_address");
+        String registeredAddress = GcPreferenceStore.getInstance().getStringValue("tw_registered_address");
         if (!TextUtils.isEmpty(registeredAddress))
             mBinding.etRegisteredAddress.setText(registeredAddress);
 
-        boolean checkedPrefBox = GcPreferenceStore.getInstance().isCurrentAddressSameAsRegistered();
+        boolean checkedPrefBox = GcPreferenceStore.getInstance().getTwIsCurrentAddressSame();
         if (checkedPrefBox) {
             // With the box checked the current-address block is hidden, and assignUserData then
             // reuses the registered address.
@@ -260,7 +260,7 @@ public class VerifyIdentityTaiwanFragment extends BaseFragment implements View.O
             if (mBinding.cbSameAddress != null)
                 mBinding.cbSameAddress.setChecked(false);
             mBinding.layoutCurrentAddress.setVisibility(View.VISIBLE);
-            String currentAddress = GcPreferenceStore.getInstance().getUserData("tw_current_address");
+            String currentAddress = GcPreferenceStore.getInstance().getStringValue("tw_current_address");
             if (!TextUtils.isEmpty(currentAddress))
                 mBinding.etCurrentAddress.setText(currentAddress);
         }
@@ -289,8 +289,8 @@ public class VerifyIdentityTaiwanFragment extends BaseFragment implements View.O
         // The hasObservers guards keep a recreated view from adding a second observer to the same
         // observable. Without them, one SUCCESS would trigger the next step twice. Observers are
         // bound to this fragment's lifecycle.
-        if (!mVerifyIdentityViewModel.getPurchaseUIObservable().hasObservers()) {
-            mVerifyIdentityViewModel.getPurchaseUIObservable().observe(this, each -> {
+        if (!mVerifyIdentityViewModel.getPurchaseState().hasObservers()) {
+            mVerifyIdentityViewModel.getPurchaseState().observe(this, each -> {
                 ResourceState resourceState = (ResourceState) each;
                 Logger.d(TAG, ": getPurchaseUIObservable:");
                 if (resourceState == null)
@@ -323,8 +323,8 @@ public class VerifyIdentityTaiwanFragment extends BaseFragment implements View.O
             return;
         }
 
-        if (!mQuestionAnswersV2ViewModel.getQuestionAnswersUIObservable().hasObservers()) {
-            mQuestionAnswersV2ViewModel.getQuestionAnswersUIObservable().observe(this, each -> {
+        if (!mQuestionAnswersV2ViewModel.getAnswersState().hasObservers()) {
+            mQuestionAnswersV2ViewModel.getAnswersState().observe(this, each -> {
                 ResourceState resourceState = (ResourceState) each;
                 Logger.d(TAG, ": getPurchaseUIObservable:");
                 if (resourceState == null) {
@@ -335,7 +335,7 @@ public class VerifyIdentityTaiwanFragment extends BaseFragment implements View.O
                     case SUCCESS:
                         // Second link of the chain. The loan-id observer further down finishes the
                         // flow.
-                        mVerifyIdentityViewModel.fetchLoanId();
+                        mVerifyIdentityViewModel.fetchOnGoingPurchase();
                         break;
                     case ERROR:
                         showProgress(false);
@@ -347,8 +347,8 @@ public class VerifyIdentityTaiwanFragment extends BaseFragment implements View.O
             });
         }
 
-        if (!mVerifyIdentityViewModel.getLoanIdPurchaseUIObservable().hasObservers()) {
-            mVerifyIdentityViewModel.getLoanIdPurchaseUIObservable().observe(this, each -> {
+        if (!mVerifyIdentityViewModel.getLoanIdState().hasObservers()) {
+            mVerifyIdentityViewModel.getLoanIdState().observe(this, each -> {
                 ResourceState resourceState = (ResourceState) each;
                 Logger.d(TAG, ": getLoanIdPurchaseUIObservable:");
                 if (resourceState == null)
@@ -377,7 +377,7 @@ public class VerifyIdentityTaiwanFragment extends BaseFragment implements View.O
         Logger.d(TAG, "handleCreatePurchaseResult = " + wasSuccessful);
         if (!wasSuccessful)
             return;
-        mQuestionAnswersV2ViewModel.submitQuestionAnswers();
+        mQuestionAnswersV2ViewModel.updatePurchaseAnswers();
     }
 
     @Override
@@ -449,7 +449,7 @@ public class VerifyIdentityTaiwanFragment extends BaseFragment implements View.O
             Logger.e(TAG, ": resetData:failed");
             return;
         }
-        mVerifyIdentityViewModel.resetData();
+        mVerifyIdentityViewModel.resetToIdle();
     }
 
     private void assignUserData() {
@@ -606,7 +606,7 @@ public class VerifyIdentityTaiwanFragment extends BaseFragment implements View.O
     }
 
     public void setProspectId() {
-        String pId = GcPreferenceStore.getInstance().getProspectId();
+        String pId = GcPreferenceStore.getInstance().getCurrentProspectId();
         if (!TextUtils.isEmpty(pId)) {
             // The prospect ID fills a format string. When there is none, the whole row is hidden.
             String s = String.format(getResources().getString(R.string.prospectid_indication), pId);
@@ -680,27 +680,27 @@ public class VerifyIdentityTaiwanFragment extends BaseFragment implements View.O
     }
 
     private void updateConsentData() {
-        if (GcPreferenceStore.getInstance().isAfteeTermsAccepted()) {
+        if (GcPreferenceStore.getInstance().getAfteeMembershipTerms()) {
             mBinding.consentLayout.ivAfteeStatus.setImageResource(R.drawable.ic_consent_agree_green);
             mBinding.consentLayout.btnAfteeTerms.setText(getString(R.string.view_details));
         }
-        if (GcPreferenceStore.getInstance().isSamsungTermsAccepted()) {
+        if (GcPreferenceStore.getInstance().getSamsungMembershipTerms()) {
             mBinding.consentLayout.ivSamsungStatus.setImageResource(R.drawable.ic_consent_agree_green);
             mBinding.consentLayout.btnSamsungTerms.setText(getString(R.string.view_details));
         }
-        if (GcPreferenceStore.getInstance().isDataPrivacyAccepted()) {
+        if (GcPreferenceStore.getInstance().getDataPrivacyStatement()) {
             mBinding.consentLayout.ivDataPrivacyStatus.setImageResource(R.drawable.ic_consent_agree_green);
             mBinding.consentLayout.btnDataPrivacy.setText(getString(R.string.view_details));
         }
-        if (GcPreferenceStore.getInstance().isAppPrivacyAccepted()) {
+        if (GcPreferenceStore.getInstance().getAppPrivacyTerms()) {
             mBinding.consentLayout.ivAppPrivacyStatus.setImageResource(R.drawable.ic_consent_agree_green);
             mBinding.consentLayout.btnAppPrivacy.setText(getString(R.string.view_details));
         }
         // Agree is enabled only when all four consents are stored as accepted.
-        boolean enableAgreeButton = GcPreferenceStore.getInstance().isAfteeTermsAccepted()
-                && GcPreferenceStore.getInstance().isSamsungTermsAccepted()
-                && GcPreferenceStore.getInstance().isDataPrivacyAccepted()
-                && GcPreferenceStore.getInstance().isAppPrivacyAccepted();
+        boolean enableAgreeButton = GcPreferenceStore.getInstance().getAfteeMembershipTerms()
+                && GcPreferenceStore.getInstance().getSamsungMembershipTerms()
+                && GcPreferenceStore.getInstance().getDataPrivacyStatement()
+                && GcPreferenceStore.getInstance().getAppPrivacyTerms();
         enableConsentNext(enableAgreeButton);
     }
 
@@ -722,40 +722,40 @@ public class VerifyIdentityTaiwanFragment extends BaseFragment implements View.O
         // createNewPurchase, so the request can read them from preferences.
         resetData();
         saveDetails();
-        mVerifyIdentityViewModel.createNewPurchase();
+        mVerifyIdentityViewModel.createPurchase();
     }
 
     private void saveDetails() {
         // The phone number is always written. The other fields below are written only when
         // non-empty, so an empty value leaves any earlier stored value in place.
-        GcPreferenceStore.getInstance().setPhoneNumber(mFinalPhoneNumber);
+        GcPreferenceStore.getInstance().setMobileNumber(mFinalPhoneNumber);
         if (!TextUtils.isEmpty(mFirstName))
-            GcPreferenceStore.getInstance().setUserData(mFirstName, "customer_name");
+            GcPreferenceStore.getInstance().writeString(mFirstName, "customer_name");
         if (!TextUtils.isEmpty(mLastname))
-            GcPreferenceStore.getInstance().setUserData(mLastname, "customer_last_name");
+            GcPreferenceStore.getInstance().writeString(mLastname, "customer_last_name");
         if (!TextUtils.isEmpty(mIDNumber)) {
             // The ID is stored under "national_id" and through setNationalId. The form is
             // prefilled from "common_identitycard_number".
-            GcPreferenceStore.getInstance().setUserData(mIDNumber, "national_id");
-            GcPreferenceStore.getInstance().setNationalId(mIDNumber);
+            GcPreferenceStore.getInstance().writeString(mIDNumber, "national_id");
+            GcPreferenceStore.getInstance().setCommonIdentitycardNumber(mIDNumber);
         }
         if (!TextUtils.isEmpty(mGender))
             GcPreferenceStore.getInstance().setGender(mGender);
         if (!TextUtils.isEmpty(mDOB)) {
             // The DOB is converted from the displayed day/month/year text before it is stored.
             String dob = OfferUtils.convertDobFormat(mDOB);
-            GcPreferenceStore.getInstance().setUserData(dob, "dob");
+            GcPreferenceStore.getInstance().writeString(dob, "dob");
         }
         if (!TextUtils.isEmpty(mEmail))
             GcPreferenceStore.getInstance().setEmail(mEmail);
         if (!TextUtils.isEmpty(mRegisteredAddress))
-            GcPreferenceStore.getInstance().setUserData(mRegisteredAddress, "tw_registered_address");
+            GcPreferenceStore.getInstance().writeString(mRegisteredAddress, "tw_registered_address");
         if (mBinding.cbSameAddress != null)
-            GcPreferenceStore.getInstance().setCurrentAddressSameAsRegistered(mBinding.cbSameAddress.isChecked());
+            GcPreferenceStore.getInstance().setTwIsCurrentAddressSame(mBinding.cbSameAddress.isChecked());
         // When the box is checked this holds the registered address, so both address keys get the
         // same value.
         if (!TextUtils.isEmpty(mCurrentAddress))
-            GcPreferenceStore.getInstance().setUserData(mCurrentAddress, "tw_current_address");
+            GcPreferenceStore.getInstance().writeString(mCurrentAddress, "tw_current_address");
     }
 
     @Override
@@ -770,7 +770,7 @@ public class VerifyIdentityTaiwanFragment extends BaseFragment implements View.O
 
     public boolean isConsentVisible() {
         // Besides reporting visibility, this refreshes the Agree button from the stored consents.
-        enableConsentNext(GcPreferenceStore.getInstance().isAfteeTermsAccepted() && GcPreferenceStore.getInstance().isSamsungTermsAccepted() && GcPreferenceStore.getInstance().isDataPrivacyAccepted() && GcPreferenceStore.getInstance().isAppPrivacyAccepted());
+        enableConsentNext(GcPreferenceStore.getInstance().getAfteeMembershipTerms() && GcPreferenceStore.getInstance().getSamsungMembershipTerms() && GcPreferenceStore.getInstance().getDataPrivacyStatement() && GcPreferenceStore.getInstance().getAppPrivacyTerms());
         return mBinding.layoutConsent.getVisibility() == View.VISIBLE;
     }
 

@@ -1,0 +1,48 @@
+package com.samsung.android.sure.merchant;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureLoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The app's host here: Robolectric creates the Application from the manifest, then the launcher
+ * activity, and this prints what the first screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppHost {
+
+    @Test
+    public void start() {
+        Activity activity = Robolectric.buildActivity(SamsungSureLoginActivity.class).setup().get();
+        StringBuilder screen = new StringBuilder();
+        print(activity.getWindow().getDecorView(), screen);
+        System.out.println("First screen:\n" + screen);
+        assertTrue(screen.length() > 0);
+    }
+
+    private static void print(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append("  [").append(view.getClass().getSimpleName()).append("] ")
+                    .append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), out);
+            }
+        }
+    }
+}
