@@ -2,6 +2,7 @@ package unnamed;
 
 import com.samsung.android.sure.merchant.domain.model.purchase.KycOption;
 import com.samsung.android.sure.merchant.domain.model.purchase.KycRequest;
+import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseCancelReq;
 import com.samsung.android.sure.merchant.domain.model.purchase.UserReq;
 
 import java.io.File;
@@ -27,6 +28,11 @@ public class AadhaarKycViewModel extends BaseViewModel {
     }
 
     public void checkNafathConfirmation() {
+        checkKycStatus();
+    }
+
+    /** The IVR call's confirmation is read, as Nafath's is, from the purchase's KYC status. */
+    public void requestIvrConfirmation() {
         checkKycStatus();
     }
 
@@ -63,6 +69,25 @@ public class AadhaarKycViewModel extends BaseViewModel {
 
     public void fetchHomeAddressDetails() {
         ResourceRequests.track(this, purchaseState, repository.fetchCurrentPurchase());
+    }
+
+    /** The KYC (Aadhaar) address is read with the purchase; the result goes to the KYC state. */
+    public void fetchKycAddress() {
+        checkKycStatus();
+    }
+
+    /** State of the purchase cancel request. */
+    public final ResourceLiveData<ResourceState> cancelState = new ResourceLiveData<>();
+
+    /** Cancels the purchase after the e-KYC could not be completed. */
+    public void cancelPurchase() {
+        PurchaseCancelReq request = PurchaseCancelReq.builder().reason("KYC failed")
+                .reasonText("KYC not completed after the allowed retries").build();
+        ResourceRequests.track(this, cancelState, repository.cancelPurchase(request));
+    }
+
+    public ResourceLiveData<ResourceState> getPurchaseCancelUiObservable() {
+        return cancelState;
     }
 
     public void removeObservers(androidx.lifecycle.LifecycleOwner owner) {

@@ -30,6 +30,10 @@ public final class BuildFlags {
     /** Thailand builds (the main and the alternate Thai flavour). */
     public static final boolean THAI = IS_THAILAND;
     public static final boolean THAI_ALT = false;
+    /** Vietnam builds: the e-mandate result pages are on the Vietnam host. */
+    public static boolean vnEnabled = IS_VIETNAM;
+    /** KBJ, Thailand's financier, finances secure TVs and tablets. */
+    public static boolean kbjEnabled = IS_THAILAND;
     /** Finance+ (SEA) builds. */
     public static final boolean FINANCE_PLUS = false;
     /** South-east Asian regions. */
@@ -57,6 +61,14 @@ public final class BuildFlags {
     public static final boolean subCreditBureauEnabled = false;
     public static final boolean simpleConsent = false;
     public static final boolean saudiOffers = IS_SAUDI_ARABIA;
+    /** Proof documents skip the on-device text check (OCR) before upload. */
+    public static final boolean isOcrDisabled = false;
+    /** Proofs are uploaded under their own type and name, without the text check or its score. */
+    public static final boolean isUploadDisabled = false;
+    /** Indonesia's credit programme: the questionnaire asks for job, income and funds as the DMI programme does. */
+    public static final boolean isCreditFlow = false;
+    /** Income fields are grouped by thousands as they are typed (Vietnam builds). */
+    public static boolean isEnabled = IS_VIETNAM;
 
     /* ---- Offers and checkout ---- */
     public static final boolean minLoanAmountSupported = false;
@@ -119,6 +131,16 @@ public final class BuildFlags {
     public static final boolean enableEnrollmentGate = false;
     /** Employment type SAJU becomes SAJU2 when the customer has no bank account. */
     public static final boolean enableSajuCheck = false;
+
+    /* ---- Menu (reduced builds hide entries) ---- */
+    public static final boolean basicBuild = false;
+    public static final boolean minimalBuild = false;
+    public static final boolean compactBuild = false;
+    public static final boolean liteBuild = false;
+    /** Hides the restricted option and the partner dashboard. */
+    public static final boolean reducedBuild = false;
+    public static final boolean noImeiLookupBuild = false;
+    public static final boolean noDashboardBuild = false;
 
     /** Send a fixed location (12.9, 77.5) in the x-api-loc header instead of the device's. */
     public static final boolean useFixedLocation = false;

@@ -38,4 +38,19 @@ public class CancelOrderViewModel extends BaseViewModel {
     public void reset() {
         ResourceRequests.idle(orderState);
     }
+
+    private androidx.lifecycle.LiveData<OrderUiState> orderUiState;
+
+    /** The cancel result in the order-state form some screens observe. */
+    public androidx.lifecycle.LiveData<OrderUiState> getOrderUiObservable() {
+        if (orderUiState == null) {
+            orderUiState = androidx.lifecycle.Transformations.map(orderState, state -> state == null ? null
+                    : OrderUiState.builder().status(state.getStatus()).error(state.getError()).build());
+        }
+        return orderUiState;
+    }
+
+    public void resetState() {
+        reset();
+    }
 }

@@ -42,7 +42,7 @@ public class ConfirmSwapFinalFragment extends BaseFragment {
         // Adds the observer only if none exists, so one status change is not handled twice.
         if (!this.viewModel.getSwapObserver().hasObservers()) {
             // Bound to this fragment's lifecycle, so updates stop when it is destroyed.
-            this.viewModel.getSwapObserver().observe(this, obj -> onSwapStatusChanged((SwapDeviceStatus) obj));
+            this.viewModel.getSwapObserver().observe(this, obj -> onSwapStatusChanged((ResourceState) obj));
         }
     }
 
@@ -95,7 +95,7 @@ public class ConfirmSwapFinalFragment extends BaseFragment {
     /**
      * A null status is logged and otherwise ignored.
      */
-    private void onSwapStatusChanged(SwapDeviceStatus status) {
+    private void onSwapStatusChanged(ResourceState status) {
         Logger.log(this.logTag, ": getSwapDeviceUIObservable:");
         if (status != null) {
             Logger.log(this.logTag, ": getSwapDeviceUIObservable: status = " + status.getState());
@@ -155,7 +155,7 @@ public class ConfirmSwapFinalFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The presenter must be set before initData, which dereferences it.
-        setViewModel(new SwapDevicePresenter(ServiceFactory.createPy3Tertiary(), ServiceFactory.createPy3(), new ResultMapper(), new PurchaseStateLiveData(), new PurchaseStateLiveData()));
+        setViewModel(new SwapDevicePresenter(RepositoryProvider.getPurchaseRepository(), RepositoryProvider.getPurchaseRepository(), new ResultMapper(), new ResourceLiveData(), new ResourceLiveData()));
         initData();
     }
 

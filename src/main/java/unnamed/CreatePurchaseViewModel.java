@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseInitReq;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseType;
 
@@ -20,6 +21,19 @@ public class CreatePurchaseViewModel extends BaseViewModel {
 
     public ResourceLiveData<ResourceState> getCreatePurchaseState() {
         return createPurchaseState;
+    }
+
+    public ResourceLiveData<ResourceState> getPurchaseUiState() {
+        return createPurchaseState;
+    }
+
+    /**
+     * Starts a purchase of this type with this partner (the CE and wearable type screens); step 1
+     * creates it without clearing the previous purchase, any other step clears it first.
+     */
+    public void startPurchase(int step, PurchaseType purchaseType, NbfcTagEnum nbfcTag) {
+        GcPreferenceStore.getInstance().setNbfcPartnerType(nbfcTag.name());
+        createPurchase(step != 1, purchaseType);
     }
 
     /**

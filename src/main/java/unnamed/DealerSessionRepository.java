@@ -226,6 +226,7 @@ public class DealerSessionRepository {
         }
 
         String nachImageSet = configRes.nachImageKeyWords();
+        NachDocumentManager.getInstance().setWordSetsJson(nachImageSet);
         // Null, empty or lacking "ENABLE_USER_DETAIL" all store FALSE.
         if(!TextUtils.isEmpty(nachImageSet) && nachImageSet.contains("ENABLE_USER_DETAIL")) {
             GcPreferenceStore.getInstance().setIsNachUserDetailEnabled(Boolean.TRUE);

@@ -39,6 +39,15 @@ public class DocumentListAdapter extends RecyclerView.Adapter<DocumentListAdapte
         holder.mPage.setImageBitmap(BitmapFactory.decodeFile(mPagePaths.get(position)));
     }
 
+    /** Shows these pages instead. */
+    public void setDocuments(List<String> pagePaths) {
+        if (pagePaths != mPagePaths) {
+            mPagePaths.clear();
+            mPagePaths.addAll(pagePaths);
+        }
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return mPagePaths.size();

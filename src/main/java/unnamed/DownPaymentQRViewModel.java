@@ -35,11 +35,15 @@ public class DownPaymentQRViewModel extends BaseViewModel {
         run(qrCodeState, request.map(qr -> new QrResult(ResourceStatusHolder.ResourceStatus.SUCCESS, qr, null, null)));
     }
 
-    /** Reloads the current purchase; its state code is the payment status. Main thread only. */
+    /**
+     * Asks the server for the state of the down payment made with the QR code (checkStatus, for
+     * the QR code's type); the answer's status is the payment status. Main thread only.
+     */
     public void checkPaymentStatus() {
-        Single<Boolean> reload = repository.fetchCurrentPurchase();
-        run(paymentStatusState, reload.map(loaded -> new QrResult(ResourceStatusHolder.ResourceStatus.SUCCESS, null,
-                GcPreferenceStore.getInstance().getPurchaseStateCode(), null)));
+        QrResult qr = qrCodeState.getValue();
+        String type = qr != null && qr.getData() != null ? qr.getData().type() : null;
+        run(paymentStatusState, repository.checkPaymentStatus(GcPreferenceStore.getInstance().getCurrentPurchaseId(), type)
+                .map(status -> new QrResult(ResourceStatusHolder.ResourceStatus.SUCCESS, null, status.status(), null)));
     }
 
     private void run(ResourceLiveData<QrResult> state, Single<QrResult> request) {

@@ -4,19 +4,12 @@ import android.app.Fragment;
 import android.text.TextUtils;
 
 import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.common.state.ClientStateChart;
 import com.samsung.android.sure.merchant.common.state.NameBasedServerStates;
+import com.samsung.android.sure.merchant.common.state.PurchaseStateManager;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
+import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
-import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.LoanAgreementsFragment;
-import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.appinstall.AppInstallationFragment;
-import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.bankdetails.BankDetailsVerificationFragment;
-import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics.AdditionalQuestionsV2Fragment;
-import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.devicelist.MobileDeviceListFragment;
-import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.ending.PostDoFragment;
-import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.imeiassign.V2IMEIValidationFragment;
-import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OffersListFragment;
-import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.predo.PreDoFragment;
-import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.OtpVerifyFragment;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -27,7 +20,7 @@ import java.util.Map;
 /**
  * Moves a purchase from screen to screen inside SamsungSureCustomerEnrollmentActivity. Each screen
  * stores the purchase state it reached (KycStep code in GcPreferenceStore) and asks the navigator
- * to go on; the current flow's step registry maps that state to the next screen, which replaces
+ * to go on; the current flow's state chart (PurchaseStateManager's pick) maps that state to the next screen, which replaces
  * the one in frame_content. The flow is chosen when a purchase starts (createEvent / dispatch /
  * start) and rebuilt from the stored partner when a saved purchase is resumed.
  */
@@ -59,15 +52,14 @@ public final class FlowNavigator {
 
     /** The screens of one purchase flow, keyed by the purchase state after which each is shown. */
     public static class StepRegistry {
-        private final Map<KycStep, Class> steps = new LinkedHashMap<>();
+        private final Map<String, Class> steps = new LinkedHashMap<>();
 
-        public StepRegistry add(KycStep reached, Class fragmentClass) {
-            steps.put(reached, fragmentClass);
-            return this;
+        public StepRegistry(Map<String, Class> steps) {
+            this.steps.putAll(steps);
         }
 
-        public Class fragmentFor(KycStep reached) {
-            return steps.get(reached);
+        public Class fragmentFor(String reachedState) {
+            return steps.get(reachedState);
         }
 
         public List<Class> getFragmentClasses() {
@@ -81,43 +73,42 @@ public final class FlowNavigator {
         }
     }
 
-    /** The flow of the current purchase: its partner and its steps. */
-    public static class Flow {
+    /** The flow of the current purchase: its partner and the steps of its state chart. */
+    public static class Flow extends FlowStep {
         public final String nbfcCode;
         public final StepRegistry stepRegistry;
 
-        public Flow(String nbfcCode, StepRegistry stepRegistry) {
+        public Flow(String nbfcCode, ClientStateChart chart) {
+            super(chart);
             this.nbfcCode = nbfcCode;
-            this.stepRegistry = stepRegistry;
+            this.stepRegistry = new StepRegistry(getMappings());
         }
     }
 
     /**
-     * The phone purchase flow: OTP, device, questions, offers, IMEI, agreements, bank details,
-     * pre-DO, app installation and the delivery order.
+     * The flow of a purchase: the state chart PurchaseStateManager picks for it (by partner, then
+     * purchase type or offer type).
      */
-    private static Flow buildFlow(String nbfcCode) {
-        StepRegistry registry = new StepRegistry()
-                .add(KycStep.PURCHASE_STARTED, OtpVerifyFragment.class)
-                .add(KycStep.OTP_VERIFIED, MobileDeviceListFragment.class)
-                .add(KycStep.USER_INFO_UPDATED, AdditionalQuestionsV2Fragment.class)
-                .add(KycStep.CREDIT_REQUESTED, OffersListFragment.class)
-                .add(KycStep.OFFER_SELECTED, V2IMEIValidationFragment.class)
-                .add(KycStep.AADHAAR_VERIFIED, V2IMEIValidationFragment.class)
-                .add(KycStep.OFFER_VERIFIED, LoanAgreementsFragment.class)
-                .add(KycStep.ADDONS_VERIFIED, LoanAgreementsFragment.class)
-                .add(KycStep.USER_SIGN_DONE, BankDetailsVerificationFragment.class)
-                .add(KycStep.BANK_DETAILS_SUBMITTED, PreDoFragment.class)
-                .add(KycStep.PRE_DO_VERIFIED, AppInstallationFragment.class)
-                .add(KycStep.PURCHASE_VERIFIED, PostDoFragment.class)
-                .add(KycStep.PURCHASE_COMPLETED_DISB_PENDING, PostDoFragment.class)
-                .add(KycStep.PURCHASE_COMPLETED, PostDoFragment.class);
-        return new Flow(nbfcCode, registry);
+    private static Flow buildFlow(PurchaseFullRes purchase) {
+        String nbfcCode = purchase != null && purchase.nbfcTag() != null
+                ? purchase.nbfcTag().name() : NachDocumentManager.getInstance().getNbfcCode();
+        return new Flow(nbfcCode, PurchaseStateManager.getInstance().getStateChartForPurchase(purchase));
+    }
+
+    /** The purchase as the stored preferences describe it: its partner and purchase type. */
+    private static PurchaseFullRes storedPurchase() {
+        String purchaseType = GcPreferenceStore.getInstance().getPurchaseTypeCode();
+        return PurchaseFullRes.builder()
+                .stateValue(0L)
+                .nbfcTag(NachDocumentManager.toNbfcTag(NachDocumentManager.getInstance().getNbfcCode()))
+                .data(PurchaseFullResData.builder()
+                        .purchaseType(TextUtils.isEmpty(purchaseType) ? null : purchaseType).build())
+                .build();
     }
 
     public Flow getCurrentFlow() {
         if (currentFlow == null) {
-            currentFlow = buildFlow(NachDocumentManager.getInstance().getNbfcCode());
+            setCurrentFlow(buildFlow(storedPurchase()));
         }
         return currentFlow;
     }
@@ -128,10 +119,7 @@ public final class FlowNavigator {
 
     /** Picks the flow for the purchase the event carries. */
     public void dispatch(Event event) {
-        PurchaseFullRes purchase = event.event.getPurchase();
-        String nbfcCode = purchase != null && purchase.nbfcTag() != null
-                ? purchase.nbfcTag().name() : NachDocumentManager.getInstance().getNbfcCode();
-        currentFlow = buildFlow(nbfcCode);
+        setCurrentFlow(buildFlow(event.event.getPurchase()));
     }
 
     public void start(BaseActivity activity) {
@@ -191,8 +179,8 @@ public final class FlowNavigator {
      */
     private void launchStep(BaseActivity activity) {
         String stateCode = GcPreferenceStore.getInstance().getPurchaseStateCode();
-        KycStep reached = TextUtils.isEmpty(stateCode) ? KycStep.PURCHASE_STARTED : KycStep.fromCode(stateCode);
-        Class fragmentClass = reached != null ? getCurrentFlow().stepRegistry.fragmentFor(reached) : null;
+        String reached = TextUtils.isEmpty(stateCode) ? KycStep.PURCHASE_STARTED.getCode() : stateCode;
+        Class fragmentClass = getCurrentFlow().fragmentFor(reached);
         Logger.debug(TAG, "state " + stateCode + " -> " + fragmentClass);
         if (fragmentClass == null) {
             activity.finish();
@@ -248,9 +236,7 @@ public final class FlowNavigator {
 
     /** The flow a purchase belongs to, chosen by its partner tag, to read its state with. */
     public Transition transitionFor(PurchaseFullRes purchase) {
-        String nbfcCode = purchase != null && purchase.nbfcTag() != null
-                ? purchase.nbfcTag().name() : NachDocumentManager.getInstance().getNbfcCode();
-        return new Transition(buildFlow(nbfcCode));
+        return new Transition(buildFlow(purchase));
     }
 
     /**
@@ -279,9 +265,27 @@ public final class FlowNavigator {
 
     /** Makes a resolved flow the current one; the screens then follow the stored purchase state. */
     public static class NavigationEvent {
-        public final Flow flow;
+        public final PurchaseMapper flow;
 
-        public NavigationEvent(Flow flow) {
+        public NavigationEvent(PurchaseMapper flow) {
+            this.flow = flow;
+        }
+    }
+
+    /** Makes a resolved flow the current one (a new purchase started from a category screen). */
+    public static class NavigationRequest {
+        public final FlowStep flow;
+
+        public NavigationRequest(FlowStep flow) {
+            this.flow = flow;
+        }
+    }
+
+    /** Makes a mapped flow the current one (a new TV purchase started from its category screen). */
+    public static class Update {
+        public final PurchaseMapper flow;
+
+        public Update(PurchaseMapper flow) {
             this.flow = flow;
         }
     }
@@ -291,16 +295,42 @@ public final class FlowNavigator {
         return transitionFor(purchase).flow;
     }
 
-    /**
-     * The flow of an online-started (O2O) purchase. This build has one set of screens for both,
-     * so it is the same flow as resolveStep's.
-     */
+    /** The flow of an online-started (O2O) purchase: PurchaseStateManager's O2O chart for it. */
     public Flow resolveO2oStep(PurchaseFullRes purchase) {
-        return resolveStep(purchase);
+        String nbfcCode = purchase != null && purchase.nbfcTag() != null
+                ? purchase.nbfcTag().name() : NachDocumentManager.getInstance().getNbfcCode();
+        return new Flow(nbfcCode, PurchaseStateManager.getInstance().getO2OPurchaseChart(purchase));
     }
 
     public void navigate(NavigationEvent event) {
-        currentFlow = event.flow;
+        setCurrentFlow(event.flow);
+    }
+
+    public void navigate(NavigationRequest request) {
+        setCurrentFlow(request.flow);
+    }
+
+    public void post(Update update) {
+        setCurrentFlow(update.flow);
+    }
+
+    /** The flow of a new purchase: its partner tag, purchase type and state 0. */
+    public Flow mapPurchase(PurchaseFullRes purchase) {
+        return buildFlow(purchase);
+    }
+
+    public Flow createMapper(PurchaseFullRes purchase) {
+        return buildFlow(purchase);
+    }
+
+    /**
+     * Makes a flow the current one; its chart also becomes PurchaseStateManager's current cycle,
+     * so the screens that go on through PurchaseStateManager follow the same chart.
+     */
+    private void setCurrentFlow(Object flow) {
+        currentFlow = (Flow) flow;
+        PurchaseStateManager.getInstance().setCurrentStateCycle(
+                new PurchaseStateManager.PurchaseStateCycle(currentFlow.getChart()));
     }
 
     /** The customer's profile (personal details) is submitted: the state is USER_INFO_UPDATED or later. */

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.samsung.android.sure.merchant.R;
@@ -84,37 +85,37 @@ public final class FragmentUploadDoaLetterBinding {
         missingId:
         {
             id = R.id.CardViews;
-            CardView cardViews = (CardView) ViewFinder.findChildView(rootView, id);
+            CardView cardViews = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardViews != null) {
                 id = R.id.customer_name;
-                TextView customerName = (TextView) ViewFinder.findChildView(rootView, id);
+                TextView customerName = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (customerName != null) {
                     id = R.id.device_image;
-                    ImageView deviceImage = (ImageView) ViewFinder.findChildView(rootView, id);
+                    ImageView deviceImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (deviceImage != null) {
                         id = R.id.device_name;
-                        TextView deviceName = (TextView) ViewFinder.findChildView(rootView, id);
+                        TextView deviceName = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (deviceName != null) {
                             id = R.id.doa_image_view;
-                            ImageView doaImageView = (ImageView) ViewFinder.findChildView(rootView, id);
+                            ImageView doaImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (doaImageView != null) {
                                 id = R.id.imei_number;
-                                TextView imeiNumber = (TextView) ViewFinder.findChildView(rootView, id);
+                                TextView imeiNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (imeiNumber != null) {
                                     id = R.id.mobile_number;
-                                    TextView mobileNumber = (TextView) ViewFinder.findChildView(rootView, id);
+                                    TextView mobileNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (mobileNumber != null) {
                                         id = R.id.next_new_device;
-                                        Button nextNewDeviceButton = (Button) ViewFinder.findChildView(rootView, id);
+                                        Button nextNewDeviceButton = (Button) ViewBindings.findChildViewById(rootView, id);
                                         if (nextNewDeviceButton != null) {
                                             id = R.id.prospect_id;
-                                            TextView prospectId = (TextView) ViewFinder.findChildView(rootView, id);
+                                            TextView prospectId = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (prospectId != null) {
                                                 id = R.id.upload_doa_button;
-                                                Button uploadDoaButton = (Button) ViewFinder.findChildView(rootView, id);
+                                                Button uploadDoaButton = (Button) ViewBindings.findChildViewById(rootView, id);
                                                 if (uploadDoaButton != null) {
                                                     id = R.id.upload_doa_preview;
-                                                    CardView uploadDoaPreview = (CardView) ViewFinder.findChildView(rootView, id);
+                                                    CardView uploadDoaPreview = (CardView) ViewBindings.findChildViewById(rootView, id);
                                                     if (uploadDoaPreview != null) {
                                                         // This cast assumes the layout root is a
                                                         // ConstraintLayout.

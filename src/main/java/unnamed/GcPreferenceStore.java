@@ -522,6 +522,16 @@ public class GcPreferenceStore {
         return  (String)this.getValue("percentage_score", "", ValueType.STRING_TYPE, true);
     }
 
+    /** Event data of the last document extraction, sent with the formExtractor_OCR event. */
+    public String getOcrEventData() {
+        return (String) this.getValue("ocr_event_data", "", ValueType.STRING_TYPE, true);
+    }
+
+    /** Remarks of the last document extraction, sent with the formExtractor_OCR event. */
+    public String getOcrRemarks() {
+        return (String) this.getValue("ocr_remarks", "", ValueType.STRING_TYPE, true);
+    }
+
     public void setResidenceStatus(String residenceStatus) {
         this.putValue(residenceStatus, "residenceStatus", ValueType.STRING_TYPE, true);
     }
@@ -1003,6 +1013,18 @@ public class GcPreferenceStore {
 
     public void setNach(boolean isMinKyc) {
         this.putValue(isMinKyc, "nach", ValueType.BOOLEAN_TYPE, false);
+    }
+
+    public boolean getNach() {
+        return (boolean) this.getValue("nach", Boolean.valueOf(false), ValueType.BOOLEAN_TYPE, false);
+    }
+
+    public void setUserSignOffCompleted(Boolean userSignOffCompleted) {
+        this.putValue(userSignOffCompleted, "user_sign_off_completed", ValueType.BOOLEAN_TYPE, false);
+    }
+
+    public Boolean getUserSignOffCompleted() {
+        return (Boolean) this.getValue("user_sign_off_completed", Boolean.valueOf(false), ValueType.BOOLEAN_TYPE, false);
     }
 
     public void setIsPartnerKycCompleted(Boolean isPartnerKycCompleted) {
@@ -1535,6 +1557,10 @@ public class GcPreferenceStore {
         this.putValue(QuestionidAnswerPairs, "questionid_answer_pairs", ValueType.STRING_TYPE, true);
     }
 
+    public String getQuestionidAnswerPairs() {
+        return (String) this.getValue("questionid_answer_pairs", "", ValueType.STRING_TYPE, true);
+    }
+
     public void setBankListVersion(String bankListVersion) {
         this.putValue(bankListVersion, "bank_list_version", ValueType.STRING_TYPE, true);
     }
@@ -1755,5 +1781,42 @@ public class GcPreferenceStore {
     /** Whether amounts are shown with exactly two decimals (OfferUtils.formatAlternateAmount). */
     public Boolean getUseAlternateAmountFormat() {
         return (Boolean)this.getValue("use_alternate_amount_format", Boolean.valueOf(false), ValueType.BOOLEAN_TYPE, false);
+    }
+
+    /** Whether the customer's mobile number was verified by OTP on the consent step. */
+    public void setConsentOtpVerified(Boolean verified) {
+        this.putValue(verified, "consent_otp_verified", ValueType.BOOLEAN_TYPE, false);
+    }
+
+    public Boolean getConsentOtpVerified() {
+        return (Boolean) this.getValue("consent_otp_verified", Boolean.valueOf(false), ValueType.BOOLEAN_TYPE, false);
+    }
+
+    /** The Aadhaar eKYC route the consent step chose (1 OTP, 2 biometric). */
+    public void setEkycStatus(int ekycStatus) {
+        this.putValue(ekycStatus, "ekyc_status", ValueType.INT_TYPE, false);
+    }
+
+    /** Status of the account aggregator (bank statement) consent; null before it was started. */
+    public void setAggregationStatus(String status) {
+        this.putValue(status, "aggregation_status", ValueType.STRING_TYPE, false);
+    }
+
+    public String getAggregationStatus() {
+        return (String) this.getValue("aggregation_status", null, ValueType.STRING_TYPE, false);
+    }
+
+    public void setAggregationId(String aggregationId) {
+        this.putValue(aggregationId, "aggregation_id", ValueType.STRING_TYPE, false);
+    }
+
+    /** Bank accounts linked through the account aggregator, as the server listed them. */
+    public String getAggregatedAccounts() {
+        return (String) this.getValue("aggregated_accounts", "", ValueType.STRING_TYPE, false);
+    }
+
+    /** The customer's income tax return answers, when the partner asked for them. */
+    public String getItrAnswers() {
+        return (String) this.getValue("itr_answers", "", ValueType.STRING_TYPE, false);
     }
 }

@@ -68,4 +68,45 @@ public class HomeAddressViewModel extends BaseViewModel {
         ResourceRequests.idle(addressState);
         ResourceRequests.idle(purchaseState);
     }
+
+    /** The address lookup by PIN code. */
+    public ResourceLiveData<PinCodeAddressState> pinCodeState = new ResourceLiveData<>();
+
+    /**
+     * Saves the customer's residence address (the confirmed or corrected one) on the purchase
+     * user; published on the purchase state. Main thread only.
+     */
+    public void submitAddress(boolean addressChanged, Double latitude, Double longitude, String streetAddress,
+                              String city, String state, String pinCode) {
+        Integer pin = null;
+        try {
+            pin = Integer.parseInt(pinCode);
+        } catch (NumberFormatException e) {
+            Logger.error("HomeAddressViewModel", "submitAddress " + e.getMessage());
+        }
+        Address address = Address.builder()
+                .tag(Address.TagEnum.RESIDENCE)
+                .streetAddress(streetAddress)
+                .city(city)
+                .state(state)
+                .pin(pin)
+                .geoLat(latitude)
+                .geoLon(longitude)
+                .build();
+        ResourceRequests.track(this, purchaseState, repository.updatePurchaseUser(UserReq.builder().address(address).build()));
+    }
+
+    /** Looks up the district, city and state of a PIN code. Main thread only. */
+    public void fetchAddressByPinCode(String pinCode) {
+        pinCodeState.setValue(new PinCodeAddressState(ResourceStatusHolder.ResourceStatus.IN_PROGRESS, null, null));
+        addDisposable(repository.getOfflinePurchaseAddress(pinCode)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(res -> pinCodeState.postValue(new PinCodeAddressState(ResourceStatusHolder.ResourceStatus.SUCCESS, res, null)),
+                        error -> pinCodeState.postValue(new PinCodeAddressState(ResourceStatusHolder.ResourceStatus.ERROR, null, error))));
+    }
+
+    public ResourceLiveData<PinCodeAddressState> getPinCodeAddressObservable() {
+        return pinCodeState;
+    }
 }

@@ -29,4 +29,13 @@ public class HttpApiException extends ApiException2 {
         // Appends the error's text to the parent message.
         return super.getMessage() + " Error Content : " + error.toString();
     }
+
+    /** The server's error body. */
+    public HTTPError getErrorResponse() {
+        return error;
+    }
+
+    public HTTPError getHttpError() {
+        return error;
+    }
 }

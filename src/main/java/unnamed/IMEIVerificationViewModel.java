@@ -28,6 +28,15 @@ public class IMEIVerificationViewModel extends BaseViewModel {
         return orderState;
     }
 
+    public ResourceLiveData<OrderUiState> getOrderUiLiveData() {
+        return orderState;
+    }
+
+    /** Creates the order of a serial-numbered device (CE): no add-ons, no down payment. */
+    public void createOrder(String imei) {
+        createOrder(imei, null, null, null);
+    }
+
     /**
      * Creates the order; on success the offer is marked selected and the wearable down payment,
      * when given, is added to the stored down payment. Main thread only.

@@ -261,6 +261,34 @@ public class LoanAgreementViewModel extends BaseViewModel {
         }
     }
 
+    public ResourceLiveData<OrderInitCommitState> orderInitCommitState = new ResourceLiveData<>();
+
+    public ResourceLiveData<OrderInitCommitState> getOrderInitCommitUIObservable() {
+        return orderInitCommitState;
+    }
+
+    /**
+     * Commits the order before the agreements (the conversion step): an empty commit request; on
+     * success the conversion is stored as complete.
+     */
+    public void commitOrderInit() {
+        orderInitCommitState.setValue(new OrderInitCommitState(ResourceStatusHolder.ResourceStatus.IN_PROGRESS, null));
+        addDisposable(repository.updateOrderCommit(OrderUpdateCommitReq.builder().build())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .subscribe(response -> {
+                    GcPreferenceStore.getInstance().setIsConversionComplete(Boolean.TRUE);
+                    orderInitCommitState.postValue(new OrderInitCommitState(ResourceStatusHolder.ResourceStatus.SUCCESS, null));
+                }, throwable -> orderInitCommitState.postValue(
+                        new OrderInitCommitState(ResourceStatusHolder.ResourceStatus.ERROR, (Throwable) throwable))));
+    }
+
+    /** Sets every state of this view model back to IDLE. */
+    public void reset() {
+        resetStates();
+        orderInitCommitState.setValue(new OrderInitCommitState(ResourceStatusHolder.ResourceStatus.IDLE, null));
+    }
+
     public final void onSignSuccess(Boolean response) {
         Logger.debug(TAG, "updateOrderUserSignOff success");
         // The purchase step is recorded as USER_SIGN_DONE before success is published.

@@ -27,6 +27,10 @@ public final class Logger {
         Log.d(tag, String.valueOf(message));
     }
 
+    public static void logDebug(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+
     public static void log(String tag, String message) {
         Log.d(tag, String.valueOf(message));
     }
@@ -45,6 +49,10 @@ public final class Logger {
 
     public static void warn(String tag, String message) {
         Log.w(tag, String.valueOf(message));
+    }
+
+    public static void warn(String tag, String message, Throwable throwable) {
+        Log.w(tag, String.valueOf(message), throwable);
     }
 
     public static void e(String tag, String message) {

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.samsung.android.sure.merchant.R;
@@ -47,12 +48,17 @@ public final class MenuBinding {
 
   public final Button viewProfile;
 
+  public final LinearLayout imeiLookup;
+
+  public final LinearLayout restrictedOption;
+
   public MenuBinding(RelativeLayout rootView, RelativeLayout actionBar,
       BottomNavigationView bottomNavigation, TextView dmsCode,
       LinearLayout doaCases, ImageView icon, CardView listCard,
       Button logOut, RelativeLayout mainCard,
       LinearLayout partnerDashboard, LinearLayout pendingLoanApplications,
-      TextView storeName, TextView textTitle, Button viewProfile) {
+      TextView storeName, TextView textTitle, Button viewProfile,
+      LinearLayout imeiLookup, LinearLayout restrictedOption) {
     this.rootView = rootView;
     this.actionBar = actionBar;
     this.bottomNavigation = bottomNavigation;
@@ -67,6 +73,8 @@ public final class MenuBinding {
     this.storeName = storeName;
     this.textTitle = textTitle;
     this.viewProfile = viewProfile;
+    this.imeiLookup = imeiLookup;
+    this.restrictedOption = restrictedOption;
   }
 
   public RelativeLayout getRoot() {
@@ -100,26 +108,26 @@ public final class MenuBinding {
     // exactly the view that was missing.
     missingId: {
       id = R.id.Action_bar;
-      RelativeLayout actionBar = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout actionBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       id = R.id.bottom_navigation;
       BottomNavigationView bottomNavigation =
-          (BottomNavigationView) ViewFinder.findChildViewById(rootView, id);
+          (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
       id = R.id.dms_code;
-      TextView dmsCode = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView dmsCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dmsCode == null) {
         break missingId;
       }
 
       id = R.id.doa_cases;
-      LinearLayout doaCases = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout doaCases = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (doaCases == null) {
         break missingId;
       }
@@ -127,63 +135,75 @@ public final class MenuBinding {
       // This ID comes from the ucrop library's R class, not the app's, so renaming the icon view
       // in the app layout alone will not match it.
       id = com.yalantis.ucrop.R.id.icon;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.list_card;
-      CardView listCard = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView listCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (listCard == null) {
         break missingId;
       }
 
       id = R.id.log_out;
-      Button logOut = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button logOut = (Button) ViewBindings.findChildViewById(rootView, id);
       if (logOut == null) {
         break missingId;
       }
 
       id = R.id.main_card;
-      RelativeLayout mainCard = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout mainCard = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainCard == null) {
         break missingId;
       }
 
       id = R.id.partner_dashboard;
-      LinearLayout partnerDashboard = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout partnerDashboard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (partnerDashboard == null) {
         break missingId;
       }
 
       id = R.id.pending_loan_applications;
       LinearLayout pendingLoanApplications =
-          (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pendingLoanApplications == null) {
         break missingId;
       }
 
       id = R.id.store_name;
-      TextView storeName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView storeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeName == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView textTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = R.id.view_profile;
-      Button viewProfile = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button viewProfile = (Button) ViewBindings.findChildViewById(rootView, id);
       if (viewProfile == null) {
+        break missingId;
+      }
+
+      id = R.id.imei_lookup;
+      LinearLayout imeiLookup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (imeiLookup == null) {
+        break missingId;
+      }
+
+      id = R.id.restricted_option;
+      LinearLayout restrictedOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (restrictedOption == null) {
         break missingId;
       }
 
       return new MenuBinding((RelativeLayout) rootView, actionBar, bottomNavigation, dmsCode,
           doaCases, icon, listCard, logOut, mainCard, partnerDashboard, pendingLoanApplications,
-          storeName, textTitle, viewProfile);
+          storeName, textTitle, viewProfile, imeiLookup, restrictedOption);
     }
     // Reached only when some lookup returned null; the resource name makes the message point at
     // the layout entry to fix.

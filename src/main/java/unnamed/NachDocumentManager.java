@@ -20,6 +20,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.TextView;
@@ -76,6 +77,8 @@ public final class NachDocumentManager {
     public static String fallbackText = "";
     /** The purchase runs against the partner's sandbox. */
     public static boolean isSandbox;
+    /** Upload token of the enrollment document the dealer-enrollment page asked the camera for (JsBridge). */
+    public static String cachedToken;
 
     /** Pre-booking end date (config text) while a pre-booking offer is open. */
     public String rawText;
@@ -334,6 +337,32 @@ public final class NachDocumentManager {
     /** "x-app-inf" header: device model, Android release and API level. */
     public String getDeviceInfoString() {
         return Build.MODEL + ";Android " + Build.VERSION.RELEASE + ";" + Build.VERSION.SDK_INT;
+    }
+
+    /** Android release of this device, e.g. "14". */
+    public String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public String getDeviceModel() {
+        return Build.MODEL;
+    }
+
+    /** Serial number of this device, "" when the system does not let the app read it. */
+    public String getDeviceSerial() {
+        return OfferUtils.getDeviceIdentity();
+    }
+
+    /** IMEI of this device, "" without the phone-state grant or on a device without a modem. */
+    public String getDeviceImei() {
+        try {
+            TelephonyManager telephony = (TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE);
+            String imei = telephony != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? telephony.getImei() : null;
+            return imei != null ? imei : "";
+        } catch (SecurityException e) {
+            Logger.warn(TAG, "IMEI not readable: " + e.getMessage());
+            return "";
+        }
     }
 
     /** Language of the device's system locale, e.g. "en". */
@@ -788,6 +817,82 @@ public final class NachDocumentManager {
         return file("nach_sample.jpg");
     }
 
+    /** The NACH form key words of the config (JSON word-set groups), kept when the config is read. */
+    private String wordSetsJson;
+
+    public String getWordSetsJson() {
+        return wordSetsJson;
+    }
+
+    public void setWordSetsJson(String json) {
+        wordSetsJson = json;
+    }
+
+    /** The word-set groups of the JSON, or null when it cannot be read. */
+    public com.samsung.android.sure.merchant.domain.model.config.WordSetsGroups parseWordSets(String json) {
+        try {
+            return new com.google.gson.GsonBuilder()
+                    .registerTypeAdapterFactory(com.samsung.android.sure.merchant.common.injection.AutoValueGsonTypeAdapterFactory.create())
+                    .create()
+                    .fromJson(json, com.samsung.android.sure.merchant.domain.model.config.WordSetsGroups.class);
+        } catch (RuntimeException e) {
+            Logger.error(TAG, "parseWordSets " + e.getMessage());
+            return null;
+        }
+    }
+
+    /**
+     * Image quality of a document photo (by its file name) from 0 to 1: the spread of its
+     * brightness, so a washed-out or dark photo scores low; 0 when it cannot be read.
+     */
+    public Float scoreImageFile(String name) {
+        Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(file(name).getAbsolutePath());
+        if (bitmap == null) {
+            return 0f;
+        }
+        int step = Math.max(1, Math.max(bitmap.getWidth(), bitmap.getHeight()) / 200);
+        double sum = 0;
+        double sumSq = 0;
+        int count = 0;
+        for (int y = 0; y < bitmap.getHeight(); y += step) {
+            for (int x = 0; x < bitmap.getWidth(); x += step) {
+                int pixel = bitmap.getPixel(x, y);
+                double luma = 0.299 * Color.red(pixel) + 0.587 * Color.green(pixel) + 0.114 * Color.blue(pixel);
+                sum += luma;
+                sumSq += luma * luma;
+                count++;
+            }
+        }
+        double mean = sum / count;
+        double deviation = Math.sqrt(Math.max(0, sumSq / count - mean * mean));
+        return (float) Math.min(1.0, deviation / 64.0);
+    }
+
+    /** Appends one line "purchase id,score,category" to the NACH score log. */
+    public void appendNachScoreCsv(String purchaseId, String score, String category) {
+        try (java.io.FileWriter writer = new java.io.FileWriter(file("nach_score.csv"), true)) {
+            writer.write(purchaseId + "," + score + "," + category + "\n");
+        } catch (IOException e) {
+            Logger.error(TAG, "appendNachScoreCsv " + e.getMessage());
+        }
+    }
+
+    /** The first page of the purchase's invoice as an image. */
+    public File getInvoiceFile() {
+        return file("invoice.jpg");
+    }
+
+    /** One page of the loan agreement rendered to an image, by page index. */
+    public File getAgreementPageFile(String index) {
+        return file("agreement_page" + index + ".jpg");
+    }
+
+    /** Deletes the NACH sample form files (PDF and JPEG) left from an earlier purchase. */
+    public void deleteNachSampleFiles() {
+        getNachSamplePdfFile().delete();
+        getNachSampleJpegFile().delete();
+    }
+
     public File getPoiCombinedImageFile() {
         return file("poi_combined.jpg");
     }
@@ -796,8 +901,23 @@ public final class NachDocumentManager {
         return file("poa_combined.jpg");
     }
 
+    /** The recompressed proof image that the text check reads and the proof upload sends. */
+    public File getGreyScaleImageFile() {
+        return file("grey_scale.jpg");
+    }
+
     public File getBankListFile() {
         return file("bank_list.json");
+    }
+
+    public boolean writeBytesToFile(File file, byte[] bytes) {
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+            return true;
+        } catch (IOException e) {
+            Logger.error(TAG, "writeBytesToFile " + e.getMessage());
+            return false;
+        }
     }
 
     /** Decodes base64 content (as sent by the documents API) into file. */

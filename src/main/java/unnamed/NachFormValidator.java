@@ -166,10 +166,10 @@ public class NachFormValidator extends BaseViewModel {
         if (TextUtils.isEmpty(text)) {
             return matchFound;
         }else{
-            boolean userDetailEnabled = PreferenceStore.getInstance().getIsNachUserDetailEnabled();
+            boolean userDetailEnabled = GcPreferenceStore.getInstance().getIsNachUserDetailEnabled();
             if(!userDetailEnabled)
                 return true;
-            if(userDetailEnabled && PreferenceStore.getInstance().getSkipNachUserDetail()) return true;
+            if(userDetailEnabled && GcPreferenceStore.getInstance().getSkipNachUserDetail()) return true;
             // o and O become 0 and 6 becomes 8 in the text, and the stored id also has 6 turned
             // into 8. Text "AB-6o1" becomes "AB-801", which contains stored "AB-601" read as
             // "AB-801".
@@ -177,7 +177,7 @@ public class NachFormValidator extends BaseViewModel {
             newText = newText.replace("O","0");
             newText = newText.replace("DMl","DMI");
             newText = newText.replace("6","8");
-            String testloanid = PreferenceStore.getInstance().getNbfcLoanId().replace("6","8");
+            String testloanid = GcPreferenceStore.getInstance().getNbfcLoanId().replace("6","8");
             return newText.contains(testloanid);
         }
     }
@@ -195,8 +195,8 @@ public class NachFormValidator extends BaseViewModel {
         if (TextUtils.isEmpty(text)) {
             return matchFound;
         }else{
-            if(!PreferenceStore.getInstance().getIsNachUserDetailEnabled()
-                    || PreferenceStore.getInstance().getSkipNachUserDetail()) return true;
+            if(!GcPreferenceStore.getInstance().getIsNachUserDetailEnabled()
+                    || GcPreferenceStore.getInstance().getSkipNachUserDetail()) return true;
             
             // The text and the stored names both go through lowercase plus normalizeText, so the
             // contains checks compare like with like.
@@ -204,16 +204,16 @@ public class NachFormValidator extends BaseViewModel {
             String customerName = "";
             String customerLastName = "";
             if("TVS".equals(NachDocumentManager.getInstance().getNbfcCode())) {
-                String tvsName = PreferenceStore.getInstance().getBankingName();
+                String tvsName = GcPreferenceStore.getInstance().getBankingName();
                 String[] tvsNameArr = tvsName.split(",");
                 if(tvsNameArr.length >= 3) {
                     customerName = tvsNameArr[0].trim();
                     customerLastName =tvsNameArr[2].trim();
                 }
             } else {
-                customerName = PreferenceStore.getInstance().getCustomerName();
+                customerName = GcPreferenceStore.getInstance().getCustomerName();
                 customerName = TextUtils.isEmpty(customerName) ? "" : customerName.trim().toLowerCase();
-                customerLastName = PreferenceStore.getInstance().getCustomerLastName();
+                customerLastName = GcPreferenceStore.getInstance().getCustomerLastName();
                 customerLastName = TextUtils.isEmpty(customerLastName) ? "" : customerLastName.trim().toLowerCase();
                 customerName = normalizeText(customerName);
                 customerLastName = normalizeText(customerLastName);
@@ -248,11 +248,11 @@ public class NachFormValidator extends BaseViewModel {
                 }
             }
 
-            String mobile = PreferenceStore.getInstance().getMobileNumber();
+            String mobile = GcPreferenceStore.getInstance().getMobileNumber();
             // Only the last four digits are required; "9876543210" needs "3210" in the text.
             boolean matchMobile = newText.contains(mobile.substring(mobile.length()-4));
 
-            String email = PreferenceStore.getInstance().getEmail();
+            String email = GcPreferenceStore.getInstance().getEmail();
             // Keeps at most the first four characters before "@", lowercased and normalized. A
             // local part "abcdef" gives "abcd", and "ab" gives "ab".
             email = email.substring(0,email.indexOf("@"));
@@ -427,11 +427,11 @@ public class NachFormValidator extends BaseViewModel {
                     emitter.onSuccess(1.0f);
                     return;
                 }
-                com.google.firebase.ml.vision.common.a image = com.google.firebase.ml.vision.common.a.a(AppContextHolder.getContext(), purchaseImg);
+                com.google.firebase.ml.vision.common.FirebaseVisionImage image = com.google.firebase.ml.vision.common.FirebaseVisionImage.fromFilePath(AppContextHolder.getContext(), purchaseImg);
                 FirebaseVisionTextRecognizer detector = TextRecognizerFactory.getInstance().getTextRecognizer();
                 // Recognition is asynchronous, so this method returns before the Single completes.
                 // The listeners close the detector and finish the emitter.
-                detector.a(image)
+                detector.processImage(image)
                     .addOnSuccessListener(new NachOcrSuccessListener(this,detector,jsonWordSetsGroup,emitter))
                     .addOnFailureListener(new NachOcrFailureListener(this,detector, emitter));
             }else{
@@ -542,7 +542,7 @@ public class NachFormValidator extends BaseViewModel {
      * success.
      */
     public static void saveOcrQuality(Float ocrScore, String category, SingleEmitter emitter) {
-        NachDocumentManager.getInstance().appendNachScoreCsv(PreferenceStore.getInstance().getCurrentPurchaseId(),Float.toString(ocrScore),category);
+        NachDocumentManager.getInstance().appendNachScoreCsv(GcPreferenceStore.getInstance().getCurrentPurchaseId(),Float.toString(ocrScore),category);
         emitter.onSuccess(true);
     }
 
@@ -661,7 +661,7 @@ public class NachFormValidator extends BaseViewModel {
     public final SingleSource<Boolean> requestDisbursal(Boolean isUploaded) {
         // Each comma-separated piece becomes one doc id as is, with no trimming. "a, b" sends "a"
         // and " b".
-        String[] docArray = PreferenceStore.getInstance().getDisbursalDocs().split(",");
+        String[] docArray = GcPreferenceStore.getInstance().getDisbursalDocs().split(",");
         ArrayList<String> docIds =new ArrayList<String>();
         for(String docId: docArray){
             docIds.add(docId);

@@ -32,6 +32,6 @@ public class NachOcrFailureListener implements OnFailureListener {
         String errorTitle = AppContextHolder.getContext().getResources().getString(R.string.ERROR_OCR_ENGINE_TITLE);
         ErrorInfo errorInfo = new ErrorInfo(errorTitle, errorMessage);
         emitter.onError(errorInfo);
-        ScreenTracker.logEvent("nachEngineFailed",PreferenceStore.getInstance().getCurrentPurchaseId(),"nachEngineFailed", "message");
+        ScreenTracker.logEvent("nachEngineFailed",GcPreferenceStore.getInstance().getCurrentPurchaseId(),"nachEngineFailed", "message");
     }
 }

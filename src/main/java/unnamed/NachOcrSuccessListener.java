@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.ml.vision.text.FirebaseVisionText;
 import com.google.firebase.ml.vision.text.FirebaseVisionTextRecognizer;
 import com.samsung.android.sure.merchant.R;
 
@@ -12,7 +13,7 @@ import java.io.IOException;
  * Closes the detector, runs the word-set, user-detail and loan-id checks on the recognized text,
  * and completes the emitter with either a score or one ErrorInfo.
  */
-public class NachOcrSuccessListener implements OnSuccessListener<TextResult> {
+public class NachOcrSuccessListener implements OnSuccessListener<FirebaseVisionText> {
     public final NachFormValidator validator;
     public final FirebaseVisionTextRecognizer detector;
     public final String jsonWordSetsGroup;
@@ -26,7 +27,7 @@ public class NachOcrSuccessListener implements OnSuccessListener<TextResult> {
     }
 
     @Override
-    public void onSuccess(TextResult textResult) {
+    public void onSuccess(FirebaseVisionText textResult) {
         String detectedTextCrop = textResult.getText();
         Logger.debug(NachFormValidator.getTag(),"Detected Text Crop = "+detectedTextCrop);
         try {
@@ -34,7 +35,7 @@ public class NachOcrSuccessListener implements OnSuccessListener<TextResult> {
         } catch (IOException e) {
             Logger.warn(NachFormValidator.getTag(),e.getMessage());
         }
-        String purchaseIdValue = PreferenceStore.getInstance().getCurrentPurchaseId();
+        String purchaseIdValue = GcPreferenceStore.getInstance().getCurrentPurchaseId();
         Float resultScore = 1.0f;
         // checkWordGroups runs before matchedWord is read for the error message below.
         boolean isValidSign =  NachFormValidator.checkWordGroups(validator,detectedTextCrop,jsonWordSetsGroup);
@@ -62,9 +63,9 @@ public class NachOcrSuccessListener implements OnSuccessListener<TextResult> {
                 emitter.onError(errorInfo);
                 ScreenTracker.logEvent("nachValidationFailed",purchaseIdValue,"nachValidationFailed", "message");
             } else {
-                String customerFullName = PreferenceStore.getInstance().getCustomerName()+" " +PreferenceStore.getInstance().getCustomerLastName();
-                String emailId = PreferenceStore.getInstance().getEmail();
-                String phoneNumber = PreferenceStore.getInstance().getMobileNumber();
+                String customerFullName = GcPreferenceStore.getInstance().getCustomerName()+" " +GcPreferenceStore.getInstance().getCustomerLastName();
+                String emailId = GcPreferenceStore.getInstance().getEmail();
+                String phoneNumber = GcPreferenceStore.getInstance().getMobileNumber();
                 errorTitle = AppContextHolder.getContext().getResources().getString(R.string.ERROR_IMPROPER_NACH_TITLE_USER_DETAIL);
                 if(!isUserDetails){
                     errorMessage = AppContextHolder.getContext().getResources().getString(R.string.ERROR_IMPROPER_NACH_MSG_USER_DETAIL,customerFullName,phoneNumber,emailId);
@@ -72,7 +73,7 @@ public class NachOcrSuccessListener implements OnSuccessListener<TextResult> {
                     emitter.onError(errorInfo);
                     ScreenTracker.logEvent("nachValidationFailed",purchaseIdValue,"nachValidationFailed", "message");
                 } else if(!isLoanId){
-                    errorMessage = AppContextHolder.getContext().getResources().getString(R.string.ERROR_IMPROPER_NACH_MSG_USER_DETAIL_LOANID,PreferenceStore.getInstance().getNbfcLoanId());
+                    errorMessage = AppContextHolder.getContext().getResources().getString(R.string.ERROR_IMPROPER_NACH_MSG_USER_DETAIL_LOANID,GcPreferenceStore.getInstance().getNbfcLoanId());
                     ErrorInfo errorInfo = new ErrorInfo(errorTitle, errorMessage);
                     emitter.onError(errorInfo);
                     ScreenTracker.logEvent("nachValidationFailed",purchaseIdValue,"nachValidationFailed", "message");

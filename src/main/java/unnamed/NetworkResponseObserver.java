@@ -16,8 +16,8 @@ import retrofit2.Response;
 
 /**
  * Passes the outcome of one Retrofit call to a SingleEmitter in the app's error terms: a 2xx
- * response emits its body; 401 fails with SessionExpiredException; any other error response fails
- * with HttpApiException carrying the server's HTTPError (or one built from the status when the
+ * response emits its body; a 401 without an error code of its own fails with
+ * SessionExpiredException; any other error response fails with HttpApiException carrying the server's HTTPError (or one built from the status when the
  * body is not an HTTPError). A timeout becomes ConnectionTimedOutException, an unknown host
  * CannotFindServerError(callName), any other I/O failure NoNetworkException.
  */
@@ -49,11 +49,14 @@ public class NetworkResponseObserver implements SingleObserver<Response> {
             return;
         }
         Logger.error(TAG, callName + ": HTTP " + response.code());
-        if (response.code() == 401) {
+        HTTPError error = parseError(response);
+        // A 401 that names its own error code (401401 login failed, 401416 token blocked, ...) is
+        // for the screen to explain; a bare 401 means the session is no longer valid.
+        if (response.code() == 401 && (error.code() == null || error.code() == 401)) {
             emitter.onError(new SessionExpiredException());
             return;
         }
-        emitter.onError(new HttpApiException(parseError(response)));
+        emitter.onError(new HttpApiException(error));
     }
 
     @Override

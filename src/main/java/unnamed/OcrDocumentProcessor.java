@@ -161,7 +161,7 @@ public class OcrDocumentProcessor extends BaseViewModel {
     ) {
         this.progressObserver.setState(
             UiState.builder()
-                .status(Resource.ResourceStatus.IN_PROGRESS)
+                .status(ResourceStatusHolder.ResourceStatus.IN_PROGRESS)
                 .build()
         );
 
@@ -200,7 +200,7 @@ public class OcrDocumentProcessor extends BaseViewModel {
      * in "<docName>,80.0".
      */
     public final SingleSource<Boolean> uploadWithText(String docName, String docType, Boolean ocrResult) {
-        String uploadDocumentType = !BuildFlags.isUploadDisabled ? Proof.ProofCategory.POA.toString() : docType;
+        String uploadDocumentType = !BuildFlags.isUploadDisabled ? PurchaseOfferMappings.ProofCategory.POA.toString() : docType;
         String customerName = BuildFlags.isUploadDisabled ? docName
                 : docName + "," + GcPreferenceStore.getInstance().getPercentageScore();
 
@@ -211,7 +211,7 @@ public class OcrDocumentProcessor extends BaseViewModel {
     }
 
     public final SingleSource<Boolean> uploadWithTextAlt(String docName, String docType, Boolean ocrResult) {
-        String uploadDocumentType = !BuildFlags.isUploadDisabled ? Proof.ProofCategory.POA.toString() : docType;
+        String uploadDocumentType = !BuildFlags.isUploadDisabled ? PurchaseOfferMappings.ProofCategory.POA.toString() : docType;
         String customerName = BuildFlags.isUploadDisabled ? docName
                 : docName + "," + GcPreferenceStore.getInstance().getPercentageScore();
 
@@ -228,14 +228,14 @@ public class OcrDocumentProcessor extends BaseViewModel {
     public final void onUploadSuccess(Boolean ocrResult) {
         Logger.debug(TAG, "uploadDocs Success");
         this.progressObserver.postState(UiState.builder()
-                .status(Resource.ResourceStatus.SUCCESS)
+                .status(ResourceStatusHolder.ResourceStatus.SUCCESS)
                 .build());
     }
 
     public final void onUploadError(Throwable throwable) {
         Logger.error(TAG, "uploadDocs Error : " + throwable.getMessage());
         this.progressObserver.postState(UiState.builder()
-                .status(Resource.ResourceStatus.ERROR)
+                .status(ResourceStatusHolder.ResourceStatus.ERROR)
                 .error(throwable)
                 .build());
     }
@@ -249,20 +249,20 @@ public class OcrDocumentProcessor extends BaseViewModel {
                 .build();
         return api
                 .sendShareFeedback(req)
-                .subscribeOn(Schedulers.io()).map(response -> logEventResponseAlt(ocrResult, response));
+                .subscribeOn(Schedulers.io()).map(response -> logEventResponseAlt(ocrResult, (Boolean) response));
 
     }
     public final void onPurchaseSuccess(Boolean ocrResult) {
         Logger.debug(TAG, "uploadDocs Success");
         this.progressObserver.postState(UiState.builder()
-                .status(Resource.ResourceStatus.SUCCESS)
+                .status(ResourceStatusHolder.ResourceStatus.SUCCESS)
                 .build());
     }
 
     public final void onPurchaseError(Throwable throwable) {
         Logger.error(TAG, "uploadDocs Error : " + throwable.getMessage());
         this.progressObserver.postState(UiState.builder()
-                .status(Resource.ResourceStatus.ERROR)
+                .status(ResourceStatusHolder.ResourceStatus.ERROR)
                 .error(throwable)
                 .build());
     }
@@ -369,7 +369,7 @@ public class OcrDocumentProcessor extends BaseViewModel {
 
         return api
                 .sendShareFeedback(req)
-                .subscribeOn(Schedulers.io()).map(response -> logEventResponse(ocrResult, response));
+                .subscribeOn(Schedulers.io()).map(response -> logEventResponse(ocrResult, (Boolean) response));
 
     }
 
@@ -400,7 +400,7 @@ public class OcrDocumentProcessor extends BaseViewModel {
     ) {
         this.progressObserver.setState(
                 UiState.builder()
-                .status(Resource.ResourceStatus.IN_PROGRESS)
+                .status(ResourceStatusHolder.ResourceStatus.IN_PROGRESS)
                 .build()
         );
         if(poiProofFile.length() > 0) {
@@ -545,7 +545,7 @@ public class OcrDocumentProcessor extends BaseViewModel {
         if (this.progressObserver != null)
             this.progressObserver.setState(
                     UiState.builder()
-                            .status(Resource.ResourceStatus.IDLE)
+                            .status(ResourceStatusHolder.ResourceStatus.IDLE)
                             .build()
             );
     }

@@ -189,6 +189,10 @@ public final class OfferUtils {
         adjustWindowForInput(activity);
     }
 
+    public static void configureWindow(Activity activity) {
+        adjustWindowForInput(activity);
+    }
+
     public static void setupKeyboard(Activity activity) {
         adjustWindowForInput(activity);
     }
@@ -267,6 +271,34 @@ public final class OfferUtils {
 
     public static void hideSoftInput(Activity activity) {
         hideKeyboard(activity);
+    }
+
+    public static void releaseScreen(Activity activity) {
+        hideKeyboard(activity);
+    }
+
+    /**
+     * Checks the start of an Indonesian tax number (NPWP): eight serial digits followed by their
+     * check digit, which must satisfy the Luhn (mod 10) check.
+     */
+    public static boolean isValidNpwp(String npwpPart) {
+        if (npwpPart == null || !npwpPart.matches("[0-9]{9}")) {
+            return false;
+        }
+        int sum = 0;
+        boolean doubled = false;
+        for (int i = npwpPart.length() - 1; i >= 0; i--) {
+            int digit = npwpPart.charAt(i) - '0';
+            if (doubled) {
+                digit *= 2;
+                if (digit > 9) {
+                    digit -= 9;
+                }
+            }
+            sum += digit;
+            doubled = !doubled;
+        }
+        return sum % 10 == 0;
     }
 
     public static void resetWindow(Activity activity) {
@@ -485,6 +517,13 @@ public final class OfferUtils {
 
     public static String convertDobFormat(String date) {
         return formatDob(date);
+    }
+
+    /** Age in whole years today for a Gregorian birth date (month 0-based, as Calendar.MONTH). */
+    public static int getAge(int year, int month, int day) {
+        Calendar today = Calendar.getInstance();
+        return yearsBetween(year, month, day,
+                today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
     }
 
     /** Age in whole years today for a Gregorian date of birth; 0 when the date is unreadable. */
@@ -929,4 +968,36 @@ public final class OfferUtils {
         sum += value.charAt(9) - '0';
         return sum % 10 == 0;
     }
+
+    /** The promoter's configured sale categories (config categoryListOrder) include tablets. */
+    public static boolean isTabletLoanEnabled() {
+        String categories = GcPreferenceStore.getInstance().getStringCategoryListOrder();
+        return categories != null && categories.toUpperCase().contains("TABLET");
+    }
+
+    /** The promoter's configured sale categories include wearables (watches, buds). */
+    public static boolean isWearableLoanEnabled() {
+        String categories = GcPreferenceStore.getInstance().getStringCategoryListOrder();
+        return categories != null && (categories.toUpperCase().contains("WEARABLE")
+                || categories.toUpperCase().contains("WATCH"));
+    }
+
+    /**
+     * Search boxes take letters, digits, spaces and ordinary punctuation; emoji and other symbols
+     * typed or pasted are dropped.
+     */
+    public static final android.text.InputFilter INPUT_FILTER = (source, start, end, dest, dstart, dend) -> {
+        StringBuilder kept = new StringBuilder();
+        boolean changed = false;
+        for (int i = start; i < end; i++) {
+            char c = source.charAt(i);
+            int type = Character.getType(c);
+            if (Character.isSurrogate(c) || type == Character.OTHER_SYMBOL || type == Character.MATH_SYMBOL) {
+                changed = true;
+            } else {
+                kept.append(c);
+            }
+        }
+        return changed ? kept.toString() : null;
+    };
 }

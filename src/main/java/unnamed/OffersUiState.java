@@ -77,6 +77,8 @@ public class OffersUiState {
             family.description = offer.description();
             family.price = offer.sellingPrice() != null ? offer.sellingPrice().toString() : null;
             family.tenure = offer.loan() != null ? offer.loan().months() : null;
+            family.downPaymentRate = offer.loan() != null && offer.loan().dpRate() != null
+                    ? offer.loan().dpRate().toString() : null;
             family.bulletPoints = NachDocumentManager.getInstance().getItemDetailList(offer.description());
             ProductModel model = mapper.mapProduct(product);
             model.category = offer.category();

@@ -143,7 +143,7 @@ public class OrderRepository {
         return this.api.getLoanAgreement(GcPreferenceStore.getInstance().getCurrentPurchaseId(), GcPreferenceStore.getInstance().getCurrentOrderId()).retry((integer, e) -> shouldRetryLoanAgreement(integer, e)).retry((integer, e) -> shouldRetryLoanAgreementOnServerError(integer, e)).map(res -> onLoanAgreement(res));
     }
 
-    public Single fetchOrderNach(DORes dORes) {
+    public Single<DORes> fetchOrderNach(DORes dORes) {
         // The OrderRes from the server is used only to write NACH files. The given dORes is what
         // is emitted.
         return this.api.getOrderNach(GcPreferenceStore.getInstance().getCurrentPurchaseId(), GcPreferenceStore.getInstance().getCurrentOrderId()).retry((integer, e) -> shouldRetryOrderNach(integer, e)).retry((integer, e) -> shouldRetryOrderNachOnServerError(integer, e)).map(orderRes -> onOrderNach(dORes, orderRes));
@@ -531,5 +531,17 @@ public class OrderRepository {
         Logger.info(TAG, "offer id = " + orderRes.offerId());
         GcPreferenceStore.getInstance().setCurrentOrderId(orderRes.orderId());
         return true;
+    }
+
+    /** The NACH update (PUT orders/{oid}/nach); emits once whether the server took it. */
+    @SuppressWarnings("unchecked")
+    public Observable<Boolean> updateOrderNach(OrderUpdateNachReq orderUpdateNachReq) {
+        return requestUpdateNach(orderUpdateNachReq);
+    }
+
+    /** The disbursal request (PUT orders/{oid}/disbursal) with the documents the partner holds. */
+    @SuppressWarnings("unchecked")
+    public Single<Boolean> updateDisbursal(DisbursalReq disbursalReq) {
+        return disbursement(disbursalReq);
     }
 }

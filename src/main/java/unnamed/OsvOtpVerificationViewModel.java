@@ -93,4 +93,41 @@ public class OsvOtpVerificationViewModel extends BaseViewModel {
     public void reset() {
         uiState.setValue(new OsvDocUiState(ResourceStatusHolder.ResourceStatus.IDLE, null, null, null, null));
     }
+
+    public ResourceLiveData<OrderUiState> invoiceState = new ResourceLiveData<>();
+
+    public ResourceLiveData<OrderUiState> getInvoiceLiveData() {
+        return invoiceState;
+    }
+
+    /**
+     * Asks the server for the signed invoice of the purchase with this invoice number; its first
+     * page is kept as the invoice image (NachDocumentManager.getInvoiceFile). Main thread only.
+     */
+    public void fetchInvoice(String invoiceNo) {
+        invoiceState.setValue(OrderUiState.builder().status(ResourceStatusHolder.ResourceStatus.IN_PROGRESS).build());
+        addDisposable(((Single<DocumentRes>) repository.signOsvInvoice(null, invoiceNo))
+                .map(res -> {
+                    String pdf = res.docs() != null && !res.docs().isEmpty() ? res.docs().get(0).data() : null;
+                    if (TextUtils.isEmpty(pdf)) {
+                        throw new ServiceException("No invoice");
+                    }
+                    PdfConverter.getInstance().convertLoanPdf(pdf, true);
+                    List<String> pages = PdfConverter.getInstance().getLoanPdfImages(true);
+                    if (!pages.isEmpty()) {
+                        java.nio.file.Files.copy(new java.io.File(pages.get(0)).toPath(),
+                                NachDocumentManager.getInstance().getInvoiceFile().toPath(),
+                                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    }
+                    return res;
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .subscribe(res -> invoiceState.postValue(OrderUiState.builder().status(ResourceStatusHolder.ResourceStatus.SUCCESS).data(res).build()),
+                        error -> invoiceState.postValue(OrderUiState.builder().status(ResourceStatusHolder.ResourceStatus.ERROR).error(error).build())));
+    }
+
+    public void clearState() {
+        invoiceState.setValue(OrderUiState.builder().status(ResourceStatusHolder.ResourceStatus.IDLE).build());
+    }
 }

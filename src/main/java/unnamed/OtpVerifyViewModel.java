@@ -49,4 +49,19 @@ public class OtpVerifyViewModel extends BaseViewModel {
         ResourceRequests.idle(purchaseState);
         ResourceRequests.idle(campaignState);
     }
+
+    private androidx.lifecycle.LiveData<PurchaseUiState> campaignUiState;
+
+    /** A repeat customer's mobile number is confirmed by sending it as the user campaign. */
+    public void sendOtp(String mobileNumber) {
+        submitPurchase(mobileNumber);
+    }
+
+    /** The user campaign update in the purchase-state form. */
+    public androidx.lifecycle.LiveData<PurchaseUiState> getUiState() {
+        if (campaignUiState == null) {
+            campaignUiState = androidx.lifecycle.Transformations.map(campaignState, PurchaseUiState::of);
+        }
+        return campaignUiState;
+    }
 }

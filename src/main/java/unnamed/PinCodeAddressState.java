@@ -27,4 +27,9 @@ public class PinCodeAddressState {
     public Throwable getError() {
         return error;
     }
+
+    /** The message of the error, or null when there is none. */
+    public String getErrorMessage() {
+        return error == null ? null : error.getMessage();
+    }
 }

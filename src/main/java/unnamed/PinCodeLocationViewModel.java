@@ -16,6 +16,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.IOException;
 import java.util.List;
 
+import unnamed.ResourceStatusHolder.ResourceStatus;
+
 /**
  * Holds the state for the pin-code address step. Coordinates stay null until the caller supplies
  * them, geocoding finds them, or the pin lookup finds them.
@@ -199,7 +201,7 @@ public class PinCodeLocationViewModel extends BaseViewModel {
      * Independent of the address submission. It reports only through addressStateSubject.
      */
     public void getAddressUsingPinCode(String pinCode) {
-        addressStateSubject.setValue(AddressState.builder()
+        addressStateSubject.setValue(ResourceState.builder()
                 .status(ResourceStatus.IN_PROGRESS).build());
         addDisposable(purchaseRepository.getOfflinePurchaseAddress(pinCode)
                 .subscribeOn(Schedulers.io())
@@ -210,7 +212,7 @@ public class PinCodeLocationViewModel extends BaseViewModel {
 
     public final void onPinCodeFetched(AddressesResponse addressRes) {
         Logger.debug(TAG, "getAddressUsingPinCode Success: " + addressRes);
-        addressStateSubject.postValue(AddressState.builder()
+        addressStateSubject.postValue(ResourceState.builder()
                 .status(ResourceStatus.SUCCESS)
                 .data(addressRes)
                 .build());
@@ -218,7 +220,7 @@ public class PinCodeLocationViewModel extends BaseViewModel {
 
     public final void onPinCodeFailed(Throwable throwable) {
         Logger.error(TAG, "getAddressUsingPinCode Error: " + throwable.getMessage());
-        addressStateSubject.postValue(AddressState.builder()
+        addressStateSubject.postValue(ResourceState.builder()
                 .status(ResourceStatus.ERROR)
                 .error(throwable)
                 .build());
@@ -281,6 +283,6 @@ public class PinCodeLocationViewModel extends BaseViewModel {
         if (stateSubject != null)
             stateSubject.setValue(ResourceState.builder().status(ResourceStatus.IDLE).build());
         if (addressStateSubject != null)
-            addressStateSubject.setValue(AddressState.builder().status(ResourceStatus.IDLE).build());
+            addressStateSubject.setValue(ResourceState.builder().status(ResourceStatus.IDLE).build());
     }
 }

@@ -19,6 +19,8 @@ public class ProductFamily {
     public Long tenure;
     /** Monthly amount that overrides the product's own EMI in the offers list; null when none. */
     public Float emiOverride;
+    /** Down payment share of the offer's loan as a fraction text, e.g. "0.25"; null when no loan. */
+    public String downPaymentRate;
     /** Short descriptive lines (highlights) shown as a bullet list. */
     public List<String> bulletPoints;
     public List<ProductModel> models;
@@ -56,6 +58,10 @@ public class ProductFamily {
 
     public String getDescription() {
         return description;
+    }
+
+    public String getDownPaymentRate() {
+        return downPaymentRate;
     }
 
     public String getPrice() {

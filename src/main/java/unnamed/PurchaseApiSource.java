@@ -16,6 +16,7 @@ import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseEventReq;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseEventRes;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullListRes;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
+import java.util.List;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseInitReq;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseRes;
 import com.samsung.android.sure.merchant.domain.model.purchase.SubCreditInitReq;
@@ -64,6 +65,12 @@ public class PurchaseApiSource implements PurchaseDataSource {
     }
 
     @Override
+    public Single<com.samsung.android.sure.merchant.domain.model.purchase.StatusRes> checkPaymentStatus(String purchaseId,
+            com.samsung.android.sure.merchant.domain.model.purchase.StatusReq statusReq) {
+        return NetworkResponseObserver.unwrap(api.checkStatus(purchaseId, statusReq), "checkStatus");
+    }
+
+    @Override
     public Single<DownPaymentQRRes> getDownPaymentQR(String contactId, String paymentMode) {
         return NetworkResponseObserver.unwrap(api.getDownPaymentQR(contactId, paymentMode), "getDownPaymentQR");
     }
@@ -102,10 +109,13 @@ public class PurchaseApiSource implements PurchaseDataSource {
         return NetworkResponseObserver.unwrap(api.updatePurchaseAnswers(demographicsReq, purchaseId, noValidate), "updatePurchaseAnswers");
     }
 
-    /** expand is sent as the IMEI query header. */
+    /**
+     * The IMEI is sent as the x-query-imei header; the answer's list is unwrapped, as the callers
+     * (SwapDevicePresenter) take a list.
+     */
     @Override
-    public Single<PurchaseFullListRes> getPurchases(String expand) {
-        return NetworkResponseObserver.unwrap(api.getPurchases(expand), "getPurchases");
+    public Single<List<PurchaseFullRes>> getPurchases(String imei) {
+        return NetworkResponseObserver.unwrap(api.getPurchases(imei), "getPurchases").map(PurchaseFullListRes::purchases);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseEventReq;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseEventRes;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullListRes;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
+import java.util.List;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseInitReq;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseRes;
 import com.samsung.android.sure.merchant.domain.model.purchase.SubCreditInitReq;
@@ -41,6 +42,10 @@ public interface PurchaseDataSource {
 
     Single<DownPaymentQRRes> getDownPaymentQR(String contactId, String paymentMode);
 
+    /** The state of a payment the purchase is waiting for (PUT /promoter/v2/purchases/{pid}/checkStatus). */
+    Single<com.samsung.android.sure.merchant.domain.model.purchase.StatusRes> checkPaymentStatus(String purchaseId,
+            com.samsung.android.sure.merchant.domain.model.purchase.StatusReq statusReq);
+
     Single<PurchaseFullRes> fetchPurchaseByRef(String refId);
 
     Single<PurchaseFullRes> getPurchaseDetails(String purchaseId, String expand, boolean novalidate);
@@ -53,7 +58,8 @@ public interface PurchaseDataSource {
 
     Single<PurchaseRes> updatePurchaseAnswers(DemographicsReq demographicsReq, String purchaseId, String noValidate);
 
-    Single<PurchaseFullListRes> getPurchases(String expand);
+    /** The purchases whose device has the IMEI (sent as the x-query-imei header), as a list. */
+    Single<List<PurchaseFullRes>> getPurchases(String imei);
 
     Single<PurchaseRes> updatePurchaseCancel(PurchaseCancelReq purchaseCancelReq, String purchaseId);
 

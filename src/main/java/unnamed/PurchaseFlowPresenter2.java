@@ -23,7 +23,7 @@ public class PurchaseFlowPresenter2 extends BaseViewModel {
 
     public PurchaseRepository purchaseRepository;
     public OrderRepository orderRepository;
-    public ResourceLiveData view;
+    public ResourceLiveData<ResourceState> view;
 
     public PurchaseType purchaseType;
     public NbfcTagEnum nbfcTag;
@@ -78,7 +78,7 @@ public class PurchaseFlowPresenter2 extends BaseViewModel {
         ResourceLiveData resourceLiveData = this.view;
         resourceLiveData.setState(
                 ResourceState.builder()
-                        .status(Resource.Status.IN_PROGRESS)
+                        .status(ResourceStatusHolder.ResourceStatus.IN_PROGRESS)
                         .build());
 
         String nbfcCode = NachDocumentManager.getInstance().getNbfcCode();
@@ -102,8 +102,22 @@ public class PurchaseFlowPresenter2 extends BaseViewModel {
                 .subscribe(this::onStartPurchaseSuccess, this::onStartPurchaseError));
     }
 
-    public ResourceLiveData getView() {
+    public ResourceLiveData<ResourceState> getView() {
         return this.view;
+    }
+
+    public ResourceLiveData<ResourceState> getPurchaseUIObservable() {
+        return this.view;
+    }
+
+    /** Starts a purchase of this type with this partner; step as in handleCancelStep. */
+    public void initiatePurchase(int step, PurchaseType purchaseType, NbfcTagEnum nbfcTag) {
+        handleCancelStep(step, purchaseType, nbfcTag);
+    }
+
+    /** Back to IDLE, so a category screen shows no old result. */
+    public void resetData() {
+        setIdle();
     }
 
     /**
@@ -122,12 +136,12 @@ public class PurchaseFlowPresenter2 extends BaseViewModel {
      */
     public final void onCancelError(Throwable th) {
         Logger.error(TAG, "cancel Purchase Error : " + th.getMessage());
-        if ((th instanceof NoNetworkError)
+        if ((th instanceof NoNetworkException)
                 || (th instanceof CannotFindServerError)
-                    || (th instanceof RequestError)) {
+                    || (th instanceof RequestException)) {
             this.view.postState(
                     ResourceState.builder()
-                            .status(Resource.Status.ERROR)
+                            .status(ResourceStatusHolder.ResourceStatus.ERROR)
                             .error(th)
                             .build());
         } else {
@@ -142,12 +156,12 @@ public class PurchaseFlowPresenter2 extends BaseViewModel {
      */
     public final void onCancelErrorOnly(Throwable th) {
         Logger.error(TAG, "cancel Purchase Error : " + th.getMessage());
-        if ((th instanceof NoNetworkError)
+        if ((th instanceof NoNetworkException)
                 || (th instanceof CannotFindServerError)
-                    || (th instanceof RequestError)) {
+                    || (th instanceof RequestException)) {
             this.view.postState(
                     ResourceState.builder()
-                            .status(Resource.Status.ERROR)
+                            .status(ResourceStatusHolder.ResourceStatus.ERROR)
                             .error(th)
                             .build());
         } else {
@@ -164,7 +178,7 @@ public class PurchaseFlowPresenter2 extends BaseViewModel {
         String name = this.purchaseType == null ? "" : this.purchaseType.name();
         GcPreferenceStore.getInstance().setPurchaseTypeCode(name);
         this.view.postState(ResourceState.builder()
-                                    .status(Resource.Status.SUCCESS)
+                                    .status(ResourceStatusHolder.ResourceStatus.SUCCESS)
                                     .build());
     }
 
@@ -173,7 +187,7 @@ public class PurchaseFlowPresenter2 extends BaseViewModel {
         GcPreferenceStore.getInstance().setPurchaseTypeCode(this.purchaseType.name());
         this.view.postState(
                 ResourceState.builder()
-                        .status(Resource.Status.SUCCESS)
+                        .status(ResourceStatusHolder.ResourceStatus.SUCCESS)
                         .build());
     }
 
@@ -181,7 +195,7 @@ public class PurchaseFlowPresenter2 extends BaseViewModel {
         Logger.error(TAG, "Clear Old Purchase Error : " + th.getMessage());
         this.view.postState(
                 ResourceState.builder()
-                        .status(Resource.Status.ERROR)
+                        .status(ResourceStatusHolder.ResourceStatus.ERROR)
                         .error(th)
                         .build());
     }
@@ -198,7 +212,7 @@ public class PurchaseFlowPresenter2 extends BaseViewModel {
         GcPreferenceStore.getInstance().setPurchaseTypeCode(this.purchaseType.name());
         this.view.postState(
                 ResourceState.builder()
-                        .status(Resource.Status.SUCCESS)
+                        .status(ResourceStatusHolder.ResourceStatus.SUCCESS)
                         .build());
     }
 
@@ -206,7 +220,7 @@ public class PurchaseFlowPresenter2 extends BaseViewModel {
         Logger.error(TAG, "Create New Purchase Error : " + th.getMessage());
         this.view.postState(
                 ResourceState.builder()
-                        .status(Resource.Status.ERROR)
+                        .status(ResourceStatusHolder.ResourceStatus.ERROR)
                         .error(th)
                         .build());
     }
@@ -223,7 +237,7 @@ public class PurchaseFlowPresenter2 extends BaseViewModel {
         GcPreferenceStore.getInstance().setPurchaseTypeCode(this.purchaseType.name());
         this.view.postState(
                 ResourceState.builder()
-                        .status(Resource.Status.SUCCESS)
+                        .status(ResourceStatusHolder.ResourceStatus.SUCCESS)
                         .build());
     }
 
@@ -231,7 +245,7 @@ public class PurchaseFlowPresenter2 extends BaseViewModel {
         Logger.error(TAG, "Create New Purchase Error : " + th.getMessage());
         this.view.postState(
                 ResourceState.builder()
-                        .status(Resource.Status.ERROR)
+                        .status(ResourceStatusHolder.ResourceStatus.ERROR)
                         .error(th)
                         .build());
     }
@@ -244,7 +258,7 @@ public class PurchaseFlowPresenter2 extends BaseViewModel {
     public void handleCancelStep(int step, PurchaseType purchaseType, NbfcTagEnum nbfcTag) {
         ResourceLiveData resourceLiveData = this.view;
         ResourceState state = ResourceState.builder()
-                    .status(Resource.Status.IN_PROGRESS)
+                    .status(ResourceStatusHolder.ResourceStatus.IN_PROGRESS)
                     .build();
         resourceLiveData.setState(state);
 
@@ -278,7 +292,7 @@ public class PurchaseFlowPresenter2 extends BaseViewModel {
         if (resourceLiveData != null) {
             resourceLiveData.setState(
                     ResourceState.builder()
-                            .status(Resource.Status.IDLE)
+                            .status(ResourceStatusHolder.ResourceStatus.IDLE)
                             .build()
             );
         }

@@ -127,6 +127,12 @@ public class PurchaseRepository {
                 });
     }
 
+    /** The state of the payment the purchase waits for, of the given kind (the QR code's type). */
+    public Single<com.samsung.android.sure.merchant.domain.model.purchase.StatusRes> checkPaymentStatus(String purchaseId, String validationType) {
+        return api.checkPaymentStatus(purchaseId,
+                com.samsung.android.sure.merchant.domain.model.purchase.StatusReq.builder().validation_type(validationType).build());
+    }
+
     public static boolean shouldRetryDownPaymentQr(Integer count, Throwable throwable) {
         return ErrorUtils.isNetworkError(count, throwable);
     }

@@ -653,4 +653,52 @@ public class PurchaseViewModel extends BaseViewModel {
         this.loanIdState.postValue((ResourceState) ((ResourceState.ResourceStateBuilder) ((ResourceState.ResourceStateBuilder) ResourceState.builder().status((ResourceStatusHolder.ResourceStatus.IN_PROGRESS)))).build());
         this.addDisposable(repository.fetchCurrentPurchase().subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(b -> onLoanIdSuccess(b), e -> onLoanIdError(e)));
     }
+
+    private androidx.lifecycle.LiveData<PurchaseUiState> purchaseUiState;
+
+    /** The create or update of the purchase in the purchase-state form. */
+    public androidx.lifecycle.LiveData<PurchaseUiState> getUiState() {
+        if (purchaseUiState == null) {
+            purchaseUiState = androidx.lifecycle.Transformations.map((androidx.lifecycle.LiveData<ResourceState>) purchaseState, PurchaseUiState::of);
+        }
+        return purchaseUiState;
+    }
+
+    public androidx.lifecycle.LiveData<PurchaseUiState> getPurchaseUiLiveData() {
+        return getUiState();
+    }
+
+    public void reset() {
+        resetToIdle();
+    }
+
+    /**
+     * The consent step's identity: the PAN (the repeat customer's stored PAN when none was typed),
+     * or the Aadhaar number when the customer has no PAN. The retry limits are passed on as the
+     * skip flags of the purchase.
+     */
+    public void createOrUpdatePurchase(String firstName, String lastName, String panNumber, String phoneNumber,
+                                       String dob, String gender, String aadhaarNumber, String email,
+                                       boolean clientIdRetryLimitReached, boolean campaignOffersRetryLimitReached,
+                                       String kycPinCode, String repeatPanId, boolean noPanChecked) {
+        String pan = TextUtils.isEmpty(panNumber) ? repeatPanId : panNumber;
+        String idNumber = noPanChecked ? aadhaarNumber : pan;
+        String idType = noPanChecked ? IdCardType.AADHAAR.getValue() : IdCardType.PAN.getValue();
+        startPurchaseForDmi(firstName, lastName, idNumber, phoneNumber, dob, gender, idType, email,
+                clientIdRetryLimitReached, campaignOffersRetryLimitReached, kycPinCode);
+    }
+
+    /**
+     * The HDB identity form: the identity document (its type and number) with the mobile number,
+     * date of birth and e-mail; the id dates are kept for the request.
+     */
+    public void createOrUpdate(String idExpiryDate, String idIssuanceDate, String firstName, String phoneNumber,
+                               String dob, String addressLine, String idType, String email,
+                               boolean anotherClidMismatch, boolean retryLimitReached, String productNumber,
+                               String idNumber, boolean noPanChecked) {
+        GcPreferenceStore.getInstance().setIdIssuanceDate(idIssuanceDate);
+        GcPreferenceStore.getInstance().setIdExpiryDate(idExpiryDate);
+        startPurchaseForDmi(firstName, "", idNumber, phoneNumber, dob, GcPreferenceStore.getInstance().getGender(),
+                idType, email, anotherClidMismatch, retryLimitReached, "");
+    }
 }

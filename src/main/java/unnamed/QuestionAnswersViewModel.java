@@ -64,4 +64,75 @@ public class QuestionAnswersViewModel extends BaseViewModel {
     public void reset() {
         ResourceRequests.idle(uiState);
     }
+
+    /** The address lookup by PIN code. */
+    public ResourceLiveData<PinCodeAddressState> addressState = new ResourceLiveData<>();
+    /** The answers that no request of this screen fills (kept for observers). */
+    public ResourceLiveData<ResourceState<java.util.List<Object>>> pendingIndividualPurchaseState = new ResourceLiveData<>();
+    private androidx.lifecycle.LiveData<PurchaseUiState> purchaseUiState;
+
+    /** The answers upload (and the address submit) in the purchase-state form. */
+    public androidx.lifecycle.LiveData<PurchaseUiState> getPurchaseUiState() {
+        if (purchaseUiState == null) {
+            purchaseUiState = androidx.lifecycle.Transformations.map(uiState, PurchaseUiState::of);
+        }
+        return purchaseUiState;
+    }
+
+    public androidx.lifecycle.LiveData<PurchaseUiState> getPurchaseUiObservable() {
+        return getPurchaseUiState();
+    }
+
+    public androidx.lifecycle.LiveData<PurchaseUiState> getQuestionsUiState() {
+        return getPurchaseUiState();
+    }
+
+    public ResourceLiveData<ResourceState<java.util.List<Object>>> getPendingIndividualPurchaseUiState() {
+        return pendingIndividualPurchaseState;
+    }
+
+    public void resetState() {
+        reset();
+    }
+
+    public void clearAnswers() {
+        answers.clear();
+    }
+
+    public void clearAnswer(String key) {
+        answers.remove(key);
+    }
+
+    /** Looks up the district, city and state of a PIN code. Main thread only. */
+    public void lookupAddressByPinCode(String pinCode) {
+        addressState.setValue(new PinCodeAddressState(ResourceStatusHolder.ResourceStatus.IN_PROGRESS, null, null));
+        addDisposable(repository.getOfflinePurchaseAddress(pinCode)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(res -> addressState.postValue(new PinCodeAddressState(ResourceStatusHolder.ResourceStatus.SUCCESS, res, null)),
+                        error -> addressState.postValue(new PinCodeAddressState(ResourceStatusHolder.ResourceStatus.ERROR, null, error))));
+    }
+
+    public void fetchAddressForPinCode(String pinCode) {
+        lookupAddressByPinCode(pinCode);
+    }
+
+    public ResourceLiveData<PinCodeAddressState> getAddressLookupState() {
+        return addressState;
+    }
+
+    public ResourceLiveData<PinCodeAddressState> getAddressUiState() {
+        return addressState;
+    }
+
+    /**
+     * Saves the home address on the purchase user (PUT purchases/{pid}/user), then sends the
+     * answers; both are published on the answers state.
+     */
+    public void submitAddress(com.samsung.android.sure.merchant.domain.model.purchase.Address address) {
+        com.samsung.android.sure.merchant.domain.model.purchase.UserReq request =
+                com.samsung.android.sure.merchant.domain.model.purchase.UserReq.builder().address(address).build();
+        ResourceRequests.track(this, uiState, repository.updatePurchaseUser(request)
+                .flatMap(updated -> repository.updateDemographics(answers, null)));
+    }
 }

@@ -20,6 +20,7 @@ public enum QuestionKey {
     WORK_NATURE_DESC(12, "workNatureDescription"),
     COMPANY_NAME(13, "employerName"),
     MOTHERS_NAME(14, "motherMaidenName"),
+    NPWP_NUMBER(15, "npwpTaxId"),
     APPLICANT_CURRENT_DEVICE_MODEL(16, "applicantCurrentDeviceModel"),
     OFFICE_EMAILID(17, "officeemailid"),
     ALTERNATE_MOBILE_NUMBER(18, "altMobN"),
@@ -38,6 +39,7 @@ public enum QuestionKey {
     EXPERIENCE_YEAR(32, "experienceYear"),
     EXPERIENCE_MONTH(33, "experienceMonth"),
     TELECOM_OPERATOR(34, "telco_name"),
+    SOURCE_OF_FUNDS(35, "sourceOfFunds"),
     MOTHER_FIRST_NAME(36, "motherFirstName"),
     MOTHER_MIDDLE_NAME(37, "motherMiddleName"),
     MOTHER_LAST_NAME(38, "motherLastName"),
@@ -65,7 +67,14 @@ public enum QuestionKey {
     OTHER_OBLIG(61, "otherObligations"),
     RESIDENCE_STATUS(62, "residenceStatus"),
     EMPLOYMENT_REG_NUMBER(63, "employerRegisterNumber"),
-    BANK_ACCOUNT_NUMBER(64, "bankReference");
+    BANK_ACCOUNT_NUMBER(64, "bankReference"),
+    USER_PAN_NAME(65, "panName"),
+    EMPLOYER_NAME_OTHERS(66, "employerNameOthers"),
+    SPOUSE_NAME(67, "spouseName"),
+    SPOUSE_LAST_NAME(68, "spouseLastName"),
+    FATHER_LAST_NAME(69, "fatherLastName"),
+    PREFERRED_LANGUAGE(70, "preferredLanguage"),
+    DURATION(71, "duration");
 
     private final int id;
     private final String fieldName;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.ml.vision.text.FirebaseVisionText;
 import com.google.firebase.ml.vision.text.FirebaseVisionTextRecognizer;
 import com.samsung.android.sure.merchant.R;
 
@@ -26,7 +27,7 @@ public class RecognizerSuccessListener implements OnSuccessListener {
     }
 
 
-    public void handleRecognizedText(TextResult firebaseVisionText) {
+    public void handleRecognizedText(FirebaseVisionText firebaseVisionText) {
         // The text is read before the detector is closed. The detector is closed on every outcome.
         String customerName = firebaseVisionText.getText();
         try {
@@ -61,6 +62,6 @@ public class RecognizerSuccessListener implements OnSuccessListener {
     @Override
     public void onSuccess(Object result) {
         // The cast expects a TextResult; any other type throws ClassCastException.
-        handleRecognizedText((TextResult) result);
+        handleRecognizedText((FirebaseVisionText) result);
     }
 }

@@ -31,6 +31,11 @@ public final class RegionConfig {
     /** Server environment the build talks to; both false means production. */
     public static final boolean isDevEnvironment = false;
     public static final boolean isStagingEnvironment = false;
+    /**
+     * Simple mode of the device swap (ConfirmSwapFinalFragment): no extra purchase details and no
+     * DOA letter upload. No country build of this app runs it.
+     */
+    public static final boolean isSimpleMode = false;
 
     private RegionConfig() {
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.samsung.android.sure.merchant.data.repository.remote.api.retrofit.IOffersRetrofit;
+import com.samsung.android.sure.merchant.data.repository.remote.api.retrofit.ISalesDeviceRetrofit;
 
 /**
  * Repositories for screens that build their view model themselves; each call returns a new
@@ -32,5 +33,10 @@ public abstract class RepositoryProvider {
 
     public static OffersRemoteSource getOffersRepository() {
         return new OffersRemoteSource(RetrofitFactory.createPromoterRetrofit(true).create(IOffersRetrofit.class));
+    }
+
+    /** Sales device enrolment (salesdevice/enroll ...) on the promoter v1 base URL. */
+    public static EnrollDeviceRepository getEnrollDeviceRepository() {
+        return new EnrollDeviceRepositoryImpl(RetrofitFactory.createPromoterRetrofit(false).create(ISalesDeviceRetrofit.class));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Looper;
+
 import androidx.lifecycle.MutableLiveData;
 
 /**
@@ -7,6 +9,19 @@ import androidx.lifecycle.MutableLiveData;
  * observe it.
  */
 public class ResourceLiveData<T> extends MutableLiveData<T> {
+
+    /**
+     * Publishes a state. The view models call this from their result callbacks too, which run on
+     * a background scheduler: there the state is posted to the main thread, as postValue does.
+     */
+    @Override
+    public void setValue(T value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            super.setValue(value);
+        } else {
+            postValue(value);
+        }
+    }
 
     /** Whether a state has been published (a screen that checks this observes only once). */
     public boolean hasValue() {

@@ -76,4 +76,8 @@ public class ResourceState<T> {
             return new ResourceState<>(status, data, error);
         }
     }
+
+    public String getErrorMessage() {
+        return getMessage();
+    }
 }

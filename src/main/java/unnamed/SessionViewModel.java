@@ -52,11 +52,11 @@ public class SessionViewModel extends BaseViewModel {
 
     public final void onDeleteSessionSuccess(Boolean result) {
         Logger.d(TAG,"deleteSessionPromoter success");
-        deleteStatus.setValue(SessionState.builder().status(ResourceStatusHolder.ResourceStatus.SUCCESS).build());
+        deleteStatus.postValue(SessionState.builder().status(ResourceStatusHolder.ResourceStatus.SUCCESS).build());
     }
     public final void onDeleteSessionError(Throwable error){
         Logger.e(TAG,"deletePromoterSession error : "+error.getMessage());
-        deleteStatus.setValue(SessionState.builder().status(ResourceStatusHolder.ResourceStatus.ERROR).error(error).build());
+        deleteStatus.postValue(SessionState.builder().status(ResourceStatusHolder.ResourceStatus.ERROR).error(error).build());
     }
     /**
      * getConfig's result is received as a Boolean and not stored; only SUCCESS is published.

@@ -135,4 +135,47 @@ public class TrustingSocialViewModel extends BaseViewModel {
         subCreditState.removeObservers(owner);
         verificationState.removeObservers(owner);
     }
+
+    private androidx.lifecycle.LiveData<PurchaseUiState> otpVerificationUiState;
+
+    /** The OTP request result in the purchase-state form the agreement screens observe. */
+    public androidx.lifecycle.LiveData<PurchaseUiState> getOtpVerificationUiObservable() {
+        if (otpVerificationUiState == null) {
+            otpVerificationUiState = androidx.lifecycle.Transformations.map(getOtpRequestState(), PurchaseUiState::of);
+        }
+        return otpVerificationUiState;
+    }
+
+    /** Sends an OTP to the number for the given service (e.g. KFS signing). */
+    public void requestOtp(String phoneNumber, com.samsung.android.sure.merchant.domain.model.purchase.SubCreditSvcType.SvcTypeEnum svcType) {
+        requestOtp(phoneNumber, false, null, false);
+    }
+
+    private androidx.lifecycle.LiveData<PurchaseUiState> otpUiState;
+    private androidx.lifecycle.LiveData<PurchaseUiState> subCreditUiState;
+
+    /** Sends the customer the OTP that verifies the identity for the given service. */
+    public void verifyIdentity(String phoneNumber, com.samsung.android.sure.merchant.domain.model.purchase.SubCreditSvcType.SvcTypeEnum svcType) {
+        requestOtp(phoneNumber, svcType);
+    }
+
+    /** The OTP request (sent to the customer's mobile) in the purchase-state form. */
+    public androidx.lifecycle.LiveData<PurchaseUiState> getOtpUiState() {
+        if (otpUiState == null) {
+            otpUiState = androidx.lifecycle.Transformations.map(subCreditState, PurchaseUiState::of);
+        }
+        return otpUiState;
+    }
+
+    public androidx.lifecycle.LiveData<PurchaseUiState> getOtpUiLiveData() {
+        return getOtpUiState();
+    }
+
+    /** The OTP verification (the sub-credit check) in the purchase-state form. */
+    public androidx.lifecycle.LiveData<PurchaseUiState> getSubCreditUiState() {
+        if (subCreditUiState == null) {
+            subCreditUiState = androidx.lifecycle.Transformations.map(verificationState, PurchaseUiState::of);
+        }
+        return subCreditUiState;
+    }
 }

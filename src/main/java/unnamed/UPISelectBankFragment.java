@@ -119,9 +119,9 @@ public class UPISelectBankFragment extends Fragment {
 
         Logger.info("UPISelectBankFragment", "onCreateView");
 
-        activity.getSupportActionBar().r(null);
+        activity.getSupportActionBar().setHomeAsUpIndicator(null);
         View layout = inflater.inflate(R.layout.upi_select_bank_fragment, container, false);
-        activity.getSupportActionBar().x(activity.getResources().getString(R.string.select_bank_fragment_actionbar_title));
+        activity.getSupportActionBar().setTitle(activity.getResources().getString(R.string.select_bank_fragment_actionbar_title));
         activity.setCurrentPosition(100);
 
         // The dialog is created once and kept when the view is rebuilt.
@@ -185,8 +185,8 @@ public class UPISelectBankFragment extends Fragment {
             Logger.debug("UPISelectBankFragment", "query empty");
         }
 
-        activity.getSupportActionBar().r(null);
-        activity.getSupportActionBar().t(true);
+        activity.getSupportActionBar().setHomeAsUpIndicator(null);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     }
 

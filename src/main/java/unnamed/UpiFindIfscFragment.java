@@ -172,10 +172,10 @@ public class UpiFindIfscFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Logger.log(TAG, "onCreateView");
-        activity.getSupportActionBar().r(null);
+        activity.getSupportActionBar().setHomeAsUpIndicator(null);
         View view = inflater.inflate(R.layout.fragment_find_ifsc, container, false);
-        activity.getSupportActionBar().t(true);
-        activity.getSupportActionBar().x(activity.getResources().getString(R.string.find_ifsc_fragment_actionbar_title));
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setTitle(activity.getResources().getString(R.string.find_ifsc_fragment_actionbar_title));
 
         bankNameInput = view.findViewById(R.id.bank_name);
         stateInput = view.findViewById(R.id.state_name);

@@ -74,7 +74,7 @@ public class UpiSelectBranchFragment extends Fragment
         Logger.info(TAG, "on create view");
 
         View fragmentView = inflater.inflate(R.layout.select_branch_details_layout, container, false);
-        activity.getSupportActionBar().x(activity.getResources().getString(R.string.select_branch_fragment_actionbar_title));
+        activity.getSupportActionBar().setTitle(activity.getResources().getString(R.string.select_branch_fragment_actionbar_title));
         activity.setCurrentPosition(103);
 
         if (savedInstanceState != null) {
@@ -151,8 +151,8 @@ public class UpiSelectBranchFragment extends Fragment
         } else {
             Logger.debug(TAG, "query empty");
         }
-        activity.getSupportActionBar().r( null);
-        activity.getSupportActionBar().t( true);
+        activity.getSupportActionBar().setHomeAsUpIndicator(null);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     }
 

@@ -98,7 +98,7 @@ public class UpiStateFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.select_branch_details_layout, container, false);
 
-        activity.getSupportActionBar().x(activity.getResources().getString(R.string.select_state_fragment_actionbar_title));
+        activity.getSupportActionBar().setTitle(activity.getResources().getString(R.string.select_state_fragment_actionbar_title));
         activity.setCurrentPosition(101);
 
         if (savedInstanceState != null) {
@@ -153,8 +153,8 @@ public class UpiStateFragment extends Fragment {
         } else {
             Logger.debug("UPISelectStateFragment", "query empty");
         }
-        activity.getSupportActionBar().r(null);
-        activity.getSupportActionBar().t(true);
+        activity.getSupportActionBar().setHomeAsUpIndicator(null);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

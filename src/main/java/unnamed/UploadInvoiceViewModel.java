@@ -85,4 +85,24 @@ public class UploadInvoiceViewModel extends BaseViewModel {
         orderState.setValue(null);
         resultState.setValue(null);
     }
+
+    public ResourceLiveData<OrderUiState> getOrderLiveData() {
+        return orderState;
+    }
+
+    public void resetState() {
+        reset();
+    }
+
+    /**
+     * Uploads the invoice photo and the OSV (back) photo. The invoice's due date and value, when
+     * the partner asks for them, travel in the invoice name after its number.
+     */
+    public void uploadInvoice(File invoice, File osv, String invoiceNumber, String dueDate, String invoiceValue, boolean tvsFlow) {
+        String name = invoiceNumber;
+        if (!android.text.TextUtils.isEmpty(dueDate) || !android.text.TextUtils.isEmpty(invoiceValue)) {
+            name = invoiceNumber + "_" + dueDate + "_" + invoiceValue;
+        }
+        upload(invoice, name, osv, null, null, tvsFlow);
+    }
 }

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.DocumentBasedKYCActivity;
+import com.samsung.android.sure.merchant.presentation.view.activity.SFPlusSalesDeviceActivity;
+import com.samsung.android.sure.merchant.presentation.view.activity.CETVEmiActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureLoginActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.UploadDocumentsActivity;
 
@@ -135,6 +137,17 @@ public abstract class ViewModelFactory2 {
         return of(activity, AadhaarKycViewModel.class, () -> new AadhaarKycViewModel(RepositoryProvider.getPurchaseRepository(), new ResourceLiveData<>(), new ResourceLiveData<>(), new ResourceLiveData<>()));
     }
 
+    public static TvsKycViewModel getTvsKycViewModel(BaseActivity activity) {
+        return of(activity, TvsKycViewModel.class, () -> new TvsKycViewModel(RepositoryProvider.getPurchaseRepository(), new ResourceLiveData<>()));
+    }
+
+    /** The selfie step's view model, for the purchase the screen was opened with ("purchase_id"). */
+    public static SelfieViewModel createViewModel(com.samsung.android.sure.merchant.presentation.view.activity.SelfieVerificationActivity activity) {
+        return of(activity, SelfieViewModel.class, () -> new SelfieViewModel(RepositoryProvider.getPurchaseRepository(),
+                RetrofitFactory.createPromoterRetrofit(false).create(com.samsung.android.sure.merchant.data.repository.remote.api.retrofit.IPurchaseRetrofit.class),
+                activity.getIntent().getStringExtra("purchase_id")));
+    }
+
     public static CancelRequestPresenter getCancelRequestPresenter(BaseActivity activity) {
         return of(activity, CancelRequestPresenter.class, () -> new CancelRequestPresenter(RepositoryProvider.getPurchaseRepository(), new ResourceLiveData<>(), RepositoryProvider.getOrderRepository(), new ResourceLiveData<>()));
     }
@@ -145,6 +158,19 @@ public abstract class ViewModelFactory2 {
 
     public static SalesRulesViewModel getSalesRulesViewModel(BaseActivity activity) {
         return of(activity, SalesRulesViewModel.class, () -> new SalesRulesViewModel(new ResourceLiveData<>()));
+    }
+
+    /** The category screens' purchase starter (SmartPhoneEMIActivity). */
+    public static PurchaseFlowPresenter2 providePurchaseViewModel(BaseActivity activity) {
+        return of(activity, PurchaseFlowPresenter2.class, () -> new PurchaseFlowPresenter2(RepositoryProvider.getPurchaseRepository(), RepositoryProvider.getOrderRepository(), new ResourceLiveData()));
+    }
+
+    public static PurchaseFlowPresenter2 createPresenter(BaseActivity activity) {
+        return providePurchaseViewModel(activity);
+    }
+
+    public static PurchaseFlowPresenter2 create(CETVEmiActivity activity) {
+        return providePurchaseViewModel(activity);
     }
 
     public static CreatePurchaseViewModel getCreatePurchaseViewModel(BaseActivity activity) {
@@ -201,5 +227,25 @@ public abstract class ViewModelFactory2 {
 
     public static DocumentUploader provideDocumentUploader(DocumentBasedKYCActivity activity) {
         return of(activity, DocumentUploader.class, () -> new DocumentUploader(RepositoryProvider.getPurchaseRepository(), new ResourceLiveData(), new ResourceLiveData()));
+    }
+
+    public static SessionViewModel createSessionViewModel(BaseActivity activity) {
+        return of(activity, SessionViewModel.class, () -> new SessionViewModel(RepositoryProvider.getAccountRepository(), new ResourceLiveData<>(), new ResourceLiveData<>()));
+    }
+
+    public static SalesDeviceViewModel createSalesDeviceViewModel(SFPlusSalesDeviceActivity activity) {
+        return of(activity, SalesDeviceViewModel.class, () -> new SalesDeviceViewModel(activity, RepositoryProvider.getEnrollDeviceRepository(), RepositoryProvider.getAccountRepository(), new ResourceLiveData<>(), new ResourceLiveData<>(), new ResourceLiveData<>(), new ResourceLiveData<>(), new ResourceLiveData<>(), new ResourceLiveData<>()));
+    }
+
+    public static EMandateViewModel getEMandateViewModel(BaseActivity activity) {
+        return of(activity, EMandateViewModel.class, () -> new EMandateViewModel(RepositoryProvider.getOrderRepository(), new ResourceLiveData<>()));
+    }
+
+    public static OrderConfirmationViewModel getOrderConfirmationViewModel(BaseActivity activity) {
+        return of(activity, OrderConfirmationViewModel.class, () -> new OrderConfirmationViewModel(RepositoryProvider.getOrderRepository(), new ResourceLiveData<>()));
+    }
+
+    public static KfsAgreementViewModel getKfsAgreementViewModel(BaseActivity activity) {
+        return of(activity, KfsAgreementViewModel.class, () -> new KfsAgreementViewModel(RepositoryProvider.getOrderRepository(), new ResourceLiveData<>(), new ResourceLiveData<>()));
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureLoginActivity;
+import com.samsung.android.sure.merchant.standin.BackendStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,14 +16,24 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The app's host here: Robolectric creates the Application from the manifest, then the launcher
- * activity, and this prints what the first screen shows.
+ * The app's host here: Robolectric creates the Application from the manifest, the backend stand-in
+ * starts (the app's base URLs now point at it), then the launcher activity starts, and this prints
+ * what the first screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        BackendStandIn backend = BackendStandIn.start();
+        try {
+            show();
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private void show() {
         Activity activity = Robolectric.buildActivity(SamsungSureLoginActivity.class).setup().get();
         StringBuilder screen = new StringBuilder();
         print(activity.getWindow().getDecorView(), screen);

@@ -31,7 +31,9 @@ import com.samsung.android.sure.merchant.domain.model.offers.AttachPromoterReq;
 import com.samsung.android.sure.merchant.domain.model.offers.CartDetailsRes;
 import com.samsung.android.sure.merchant.domain.model.offers.CreditShieldItem;
 import com.samsung.android.sure.merchant.domain.model.offers.Device;
+import com.samsung.android.sure.merchant.domain.model.offers.Financier;
 import com.samsung.android.sure.merchant.domain.model.offers.Loan;
+import com.samsung.android.sure.merchant.domain.model.offers.MultiFinancierOffersResponse;
 import com.samsung.android.sure.merchant.domain.model.offers.O2OAttachResp;
 import com.samsung.android.sure.merchant.domain.model.offers.Offer;
 import com.samsung.android.sure.merchant.domain.model.offers.OffersError;
@@ -284,6 +286,12 @@ final class AutoValueGson_AutoValueGsonTypeAdapterFactory extends AutoValueGsonT
     }
     if (KycResponse.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) KycResponse.typeAdapter(gson);
+    }
+    if (Financier.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) Financier.typeAdapter(gson);
+    }
+    if (MultiFinancierOffersResponse.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) MultiFinancierOffersResponse.typeAdapter(gson);
     }
     if (Loan.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) Loan.typeAdapter(gson);

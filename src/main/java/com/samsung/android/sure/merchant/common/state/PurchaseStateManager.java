@@ -12,11 +12,11 @@ import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.AppPreferences;
 import unnamed.BaseFragment;
 import unnamed.DeviceInfo;
-import unnamed.DocumentTypes;
+import unnamed.PurchaseOfferMappings;
 import unnamed.MapBuilder;
 
 public class PurchaseStateManager
@@ -175,7 +175,7 @@ public class PurchaseStateManager
                 {
                     isInsuranceGfe = true;
                 }
-                PurchaseType purchaseType = (PurchaseType) DocumentTypes.OFFER_ID_TO_PURCHASE_TYPE.get(OfferIdType.fromValue(ar.data().purchaseType()));
+                PurchaseType purchaseType = (PurchaseType) PurchaseOfferMappings.offerIdTypePurchases.get(OfferIdType.fromValue(ar.data().purchaseType()));
                 if(isInsuranceGfe)
                     purchaseChart = PurchaseTypeO2OStateChart.get(PurchaseType.INSURANCE_GFE);
                 else
@@ -187,7 +187,7 @@ public class PurchaseStateManager
             }
             else
             {
-                purchaseChart = v2O2OStateChart.class;
+                purchaseChart = V2GFEO2OStateChart.class;
             }
 
             // A null class or a failure to instantiate lands in the catch block, so this method
@@ -240,7 +240,7 @@ public class PurchaseStateManager
         {
             if(ar.data() != null && !TextUtils.isEmpty(ar.data().purchaseType()))
             {
-                PurchaseType purchaseType = (PurchaseType) DocumentTypes.OFFER_ID_TO_PURCHASE_TYPE.get(OfferIdType.fromValue(ar.data().purchaseType()));
+                PurchaseType purchaseType = (PurchaseType) PurchaseOfferMappings.offerIdTypePurchases.get(OfferIdType.fromValue(ar.data().purchaseType()));
                 purchaseChart = PurchaseTypeToStateChart.get(purchaseType);
             }
             else if(ar.offer() != null)
@@ -293,7 +293,7 @@ public class PurchaseStateManager
         return MerchantAppStates.ClientStates.getState(purchaseState) == MerchantAppStates.ClientStates.PURCHASE_COMPLETED;
     }
 
-    public boolean isDisbursalHoldDocNeeded(DocumentTypes.DocumentType documentType)
+    public boolean isDisbursalHoldDocNeeded(PurchaseOfferMappings.TvsDocumentType documentType)
     {
         //doc type uploaded
         String disbursalPendingSupportedDocList = DeviceInfo.getInstance().getDisbursalHoldReasons();
@@ -323,10 +323,10 @@ public class PurchaseStateManager
      */
     public void launchNextFragment(BaseActivity activity)
     {
-        AppLogger.log(TAG, "Current ClientState Set = " + DeviceInfo.getInstance().getCurrentClientState());
+        Logger.log(TAG, "Current ClientState Set = " + DeviceInfo.getInstance().getCurrentClientState());
         MerchantAppStates.ClientStates purchaseState = MerchantAppStates.ClientStates.getState(DeviceInfo.getInstance().getCurrentClientState());
 
-        AppLogger.log(TAG, "Current ClientState Complete = " + purchaseState.getPurchaseStateName());
+        Logger.log(TAG, "Current ClientState Complete = " + purchaseState.getPurchaseStateName());
 
         // With no active cycle there is no chart to route from, so the activity is closed instead
         // of showing a fragment.
@@ -416,11 +416,11 @@ public class PurchaseStateManager
         // Substring checks let one reason string list several document types; any single match is
         // enough.
         if(!TextUtils.isEmpty(reason) &&
-                (reason.contains(DocumentTypes.DocumentType.TVS_INVOICE_DP_RECEIPT.getValue()) ||
-                reason.contains(DocumentTypes.DocumentType.TVS_ACH.getValue()) ||
-                reason.contains(DocumentTypes.DocumentType.TVS_BANK_FRONT_PAGE.getValue()) ||
-                reason.contains(DocumentTypes.DocumentType.TVS_OSV.getValue()) ||
-                reason.contains(DocumentTypes.DocumentType.TVS_KYC_DOC.getValue()))
+                (reason.contains(PurchaseOfferMappings.TvsDocumentType.TVS_INVOICE_DP_RECEIPT.getValue()) ||
+                reason.contains(PurchaseOfferMappings.TvsDocumentType.TVS_ACH.getValue()) ||
+                reason.contains(PurchaseOfferMappings.TvsDocumentType.TVS_BANK_FRONT_PAGE.getValue()) ||
+                reason.contains(PurchaseOfferMappings.TvsDocumentType.TVS_OSV.getValue()) ||
+                reason.contains(PurchaseOfferMappings.TvsDocumentType.TVS_KYC_DOC.getValue()))
                 )
         {
             return true;

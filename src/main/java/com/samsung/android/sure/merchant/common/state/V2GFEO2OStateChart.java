@@ -31,7 +31,7 @@ import java.util.Map;
 
 import unnamed.AppPreferences;
 import unnamed.DeviceInfo;
-import unnamed.FlagStateChartBuilder;
+import unnamed.StateListBuilder;
 
 /**
  * <p>
@@ -267,7 +267,7 @@ public class V2GFEO2OStateChart extends ClientStateChart {
             // This lists the server flags that the chart recognises. Cancelled and tainted
             // purchases are listed here, but convertToClientState rejects them before the last
             // update is looked up.
-            return new FlagStateChartBuilder()
+            return new StateListBuilder()
                     .add(from(FlagBasedServerStates.Flag.PURCHASE_STARTED))
                     .add(from(FlagBasedServerStates.Flag.CREDIT_REQUESTED))
                     .add(from(FlagBasedServerStates.Flag.CREDIT_VERIFIED))

@@ -32,7 +32,7 @@ import java.util.Map;
 
 import unnamed.DeviceInfo;
 import unnamed.AppPreferences;
-import unnamed.StateChartBuilder;
+import unnamed.StateListBuilder;
 
 /**
  * Client state chart for the V2 purchase flow. It maps server purchase flags to client states, and
@@ -47,7 +47,7 @@ public class V2StateChart extends ClientStateChart {
         // Server states in the order they are reached during a purchase.
         @Override
         public List<State> buildStateChart() {
-            return new StateChartBuilder()
+            return new StateListBuilder()
                 .add(from(FlagBasedServerStates.Flag.PURCHASE_STARTED))
                 .add(from(FlagBasedServerStates.Flag.CREDIT_REQUESTED))
                 .add(from(FlagBasedServerStates.Flag.CREDIT_VERIFIED))

@@ -33,7 +33,7 @@ import java.util.Map;
 
 import unnamed.AppPreferences;
 import unnamed.DeviceInfo;
-import unnamed.PurchaseStateListBuilder;
+import unnamed.StateListBuilder;
 
 /**
  * Maps server purchase flags to client states and client states to screens for this lender
@@ -417,7 +417,7 @@ public class V2TVSStateChart extends ClientStateChart {
         public List<State> buildStateChart() {
             // Order matters here: it is taken as the progression of the purchase, so a flag added
             // in the wrong place would change which flag counts as the last update.
-            return new PurchaseStateListBuilder()
+            return new StateListBuilder()
                     .add(from(FlagBasedServerStates.Flag.PURCHASE_STARTED))
                     .add(from(FlagBasedServerStates.Flag.ONLINE_KYC))
                     .add(from(FlagBasedServerStates.Flag.OFFLINE_KYC))

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import unnamed.AllNotesItemBinding;
-import unnamed.ContextPermissionChecker;
-import unnamed.ViewExtensionsKt;
+import androidx.core.content.ContextCompat;
+import com.samsung.android.sure.merchant.customerhub.util.ViewExtensionsKt;
 
 /**
  * Lists saved notes, one row per AddNotesInfo. The list passed in is kept as is, so whoever
@@ -134,34 +134,34 @@ public final class AllNotesAdapter extends RecyclerView.Adapter {
                 switch (status.hashCode()) {
                     case 394554729:
                         if (status.equals("Interested")) {
-                            this.binding.imgPreviousStatus.setImageDrawable(ContextPermissionChecker.getDrawable(this.binding.getRoot().getContext(), R.drawable.status_interested));
+                            this.binding.imgPreviousStatus.setImageDrawable(ContextCompat.getDrawable(this.binding.getRoot().getContext(), R.drawable.status_interested));
                             break;
                         }
 
-                        this.binding.imgPreviousStatus.setImageDrawable(ContextPermissionChecker.getDrawable(this.binding.getRoot().getContext(), R.drawable.status_tag_converted));
+                        this.binding.imgPreviousStatus.setImageDrawable(ContextCompat.getDrawable(this.binding.getRoot().getContext(), R.drawable.status_tag_converted));
                         break;
                     case 982065527:
                         if (status.equals("Pending")) {
-                            this.binding.imgPreviousStatus.setImageDrawable(ContextPermissionChecker.getDrawable(this.binding.getRoot().getContext(), R.drawable.status_tag_pending));
+                            this.binding.imgPreviousStatus.setImageDrawable(ContextCompat.getDrawable(this.binding.getRoot().getContext(), R.drawable.status_tag_pending));
                             break;
                         }
 
-                        this.binding.imgPreviousStatus.setImageDrawable(ContextPermissionChecker.getDrawable(this.binding.getRoot().getContext(), R.drawable.status_tag_converted));
+                        this.binding.imgPreviousStatus.setImageDrawable(ContextCompat.getDrawable(this.binding.getRoot().getContext(), R.drawable.status_tag_converted));
                         break;
                     case -164947754:
                         if (status.equals("Not interested")) {
-                            this.binding.imgPreviousStatus.setImageDrawable(ContextPermissionChecker.getDrawable(this.binding.getRoot().getContext(), R.drawable.status_not_interested));
+                            this.binding.imgPreviousStatus.setImageDrawable(ContextCompat.getDrawable(this.binding.getRoot().getContext(), R.drawable.status_not_interested));
                             break;
                         }
 
-                        this.binding.imgPreviousStatus.setImageDrawable(ContextPermissionChecker.getDrawable(this.binding.getRoot().getContext(), R.drawable.status_tag_converted));
+                        this.binding.imgPreviousStatus.setImageDrawable(ContextCompat.getDrawable(this.binding.getRoot().getContext(), R.drawable.status_tag_converted));
                         break;
                     default:
-                        this.binding.imgPreviousStatus.setImageDrawable(ContextPermissionChecker.getDrawable(this.binding.getRoot().getContext(), R.drawable.status_tag_converted));
+                        this.binding.imgPreviousStatus.setImageDrawable(ContextCompat.getDrawable(this.binding.getRoot().getContext(), R.drawable.status_tag_converted));
                         break;
                 }
             } else {
-                this.binding.imgPreviousStatus.setImageDrawable(ContextPermissionChecker.getDrawable(this.binding.getRoot().getContext(), R.drawable.status_tag_converted));
+                this.binding.imgPreviousStatus.setImageDrawable(ContextCompat.getDrawable(this.binding.getRoot().getContext(), R.drawable.status_tag_converted));
             }
 
             // This maps the current status the same way, but a match returns at once. Any other
@@ -171,26 +171,26 @@ public final class AllNotesAdapter extends RecyclerView.Adapter {
                 switch (status.hashCode()) {
                     case 394554729:
                         if (status.equals("Interested")) {
-                            this.binding.imgActionStatus.setImageDrawable(ContextPermissionChecker.getDrawable(this.binding.getRoot().getContext(), R.drawable.status_interested));
+                            this.binding.imgActionStatus.setImageDrawable(ContextCompat.getDrawable(this.binding.getRoot().getContext(), R.drawable.status_interested));
                             return;
                         }
                         break;
                     case 982065527:
                         if (status.equals("Pending")) {
-                            this.binding.imgActionStatus.setImageDrawable(ContextPermissionChecker.getDrawable(this.binding.getRoot().getContext(), R.drawable.status_tag_pending));
+                            this.binding.imgActionStatus.setImageDrawable(ContextCompat.getDrawable(this.binding.getRoot().getContext(), R.drawable.status_tag_pending));
                             return;
                         }
                         break;
                     case -164947754:
                         if (status.equals("Not interested")) {
-                            this.binding.imgActionStatus.setImageDrawable(ContextPermissionChecker.getDrawable(this.binding.getRoot().getContext(), R.drawable.status_not_interested));
+                            this.binding.imgActionStatus.setImageDrawable(ContextCompat.getDrawable(this.binding.getRoot().getContext(), R.drawable.status_not_interested));
                             return;
                         }
                 }
 
-                this.binding.imgActionStatus.setImageDrawable(ContextPermissionChecker.getDrawable(this.binding.getRoot().getContext(), R.drawable.status_tag_converted));
+                this.binding.imgActionStatus.setImageDrawable(ContextCompat.getDrawable(this.binding.getRoot().getContext(), R.drawable.status_tag_converted));
             } else {
-                this.binding.imgActionStatus.setImageDrawable(ContextPermissionChecker.getDrawable(this.binding.getRoot().getContext(), R.drawable.status_tag_converted));
+                this.binding.imgActionStatus.setImageDrawable(ContextCompat.getDrawable(this.binding.getRoot().getContext(), R.drawable.status_tag_converted));
             }
 
         }

@@ -19,9 +19,9 @@ import com.samsung.android.sure.merchant.customerhub.view.CustomerHubActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import unnamed.ContextPermissionChecker;
+import androidx.core.content.ContextCompat;
 import unnamed.CustomerHubActionItemBinding;
-import unnamed.ViewExtensionsKt;
+import com.samsung.android.sure.merchant.customerhub.util.ViewExtensionsKt;
 
 /**
  * Lists upcoming actions. actionType is fixed at construction and passed to the listener unchanged
@@ -108,30 +108,30 @@ public final class CustomerHubActionAdapter extends RecyclerView.Adapter {
             switch (actionValue.hashCode()) {
                 case -1618995924:
                     if (actionValue.equals("Store visit")) {
-                        this.binding.imgActionType.setImageDrawable(ContextPermissionChecker.getDrawable(this.binding.getRoot().getContext(), R.drawable.icon_store_visit));
+                        this.binding.imgActionType.setImageDrawable(ContextCompat.getDrawable(this.binding.getRoot().getContext(), R.drawable.icon_store_visit));
                         break;
                     }
 
-                    this.binding.imgActionType.setImageDrawable(ContextPermissionChecker.getDrawable(this.binding.getRoot().getContext(), R.drawable.icon_home_demo));
+                    this.binding.imgActionType.setImageDrawable(ContextCompat.getDrawable(this.binding.getRoot().getContext(), R.drawable.icon_home_demo));
                     break;
                 case -354598411:
                     if (actionValue.equals("Home delivery")) {
-                        this.binding.imgActionType.setImageDrawable(ContextPermissionChecker.getDrawable(this.binding.getRoot().getContext(), R.drawable.icon_home_delivery));
+                        this.binding.imgActionType.setImageDrawable(ContextCompat.getDrawable(this.binding.getRoot().getContext(), R.drawable.icon_home_delivery));
                         break;
                     }
 
-                    this.binding.imgActionType.setImageDrawable(ContextPermissionChecker.getDrawable(this.binding.getRoot().getContext(), R.drawable.icon_home_demo));
+                    this.binding.imgActionType.setImageDrawable(ContextCompat.getDrawable(this.binding.getRoot().getContext(), R.drawable.icon_home_demo));
                     break;
                 case 899179849:
                     if (actionValue.equals("Call back")) {
-                        this.binding.imgActionType.setImageDrawable(ContextPermissionChecker.getDrawable(this.binding.getRoot().getContext(), R.drawable.icon_call_back));
+                        this.binding.imgActionType.setImageDrawable(ContextCompat.getDrawable(this.binding.getRoot().getContext(), R.drawable.icon_call_back));
                         break;
                     }
 
-                    this.binding.imgActionType.setImageDrawable(ContextPermissionChecker.getDrawable(this.binding.getRoot().getContext(), R.drawable.icon_home_demo));
+                    this.binding.imgActionType.setImageDrawable(ContextCompat.getDrawable(this.binding.getRoot().getContext(), R.drawable.icon_home_demo));
                     break;
                 default:
-                    this.binding.imgActionType.setImageDrawable(ContextPermissionChecker.getDrawable(this.binding.getRoot().getContext(), R.drawable.icon_home_demo));
+                    this.binding.imgActionType.setImageDrawable(ContextCompat.getDrawable(this.binding.getRoot().getContext(), R.drawable.icon_home_demo));
             }
 
             // The status must not be null here either. The user name and the status text always

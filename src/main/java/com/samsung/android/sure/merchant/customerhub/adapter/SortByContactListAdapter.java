@@ -15,7 +15,7 @@ import com.samsung.android.sure.merchant.customerhub.model.ItemSelectionModel;
 import java.util.ArrayList;
 
 import unnamed.SortByContactListItemBinding;
-import unnamed.ViewExtensionsKt;
+import com.samsung.android.sure.merchant.customerhub.util.ViewExtensionsKt;
 
 /**
  * Shows the sort options as a single list. The highlight, bold text and tick mark follow each

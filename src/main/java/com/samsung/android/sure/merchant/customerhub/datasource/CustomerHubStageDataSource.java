@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import unnamed.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 import unnamed.RetrofitFactoryKt;
 
 /**
@@ -35,27 +35,27 @@ public final class CustomerHubStageDataSource implements ICustomerHubDataSource 
     }
 
     @Override
-    public Object getContacts(long startTime, long endTime, int page, int size, CoroutineContinuation<? super Response<ArrayList<AllContactInfoModel.Contact>>> continuation) {
+    public Object getContacts(long startTime, long endTime, int page, int size, Continuation<? super Response<ArrayList<AllContactInfoModel.Contact>>> continuation) {
         return this.customerHubRetrofit.getSalesContacts(startTime, endTime, page, size, continuation);
     }
 
     @Override
-    public Object getContactInfoById(String contactId, CoroutineContinuation<? super Response<AllContactInfoModel.Contact>> continuation) {
+    public Object getContactInfoById(String contactId, Continuation<? super Response<AllContactInfoModel.Contact>> continuation) {
         return this.customerHubRetrofit.getSalesContactInfo(contactId, continuation);
     }
 
     @Override
-    public Object getTotalSalesData(long startTime, long endTime, CoroutineContinuation<? super Response<DeviceSoldInfoModel>> continuation) {
+    public Object getTotalSalesData(long startTime, long endTime, Continuation<? super Response<DeviceSoldInfoModel>> continuation) {
         return this.customerHubRetrofit.getSalesSummary(startTime, endTime, continuation);
     }
 
     @Override
-    public Object getContactLoans(String contactId, CoroutineContinuation<? super Response<LoanInfoModel>> continuation) {
+    public Object getContactLoans(String contactId, Continuation<? super Response<LoanInfoModel>> continuation) {
         return this.customerHubRetrofit.getSalesContactLoans(contactId, continuation);
     }
 
     @Override
-    public Object getContactActivityLogs(String contactId, CoroutineContinuation<? super Response<ArrayList<AddNotesModel>>> continuation) {
+    public Object getContactActivityLogs(String contactId, Continuation<? super Response<ArrayList<AddNotesModel>>> continuation) {
         return this.customerHubRetrofit.getContactActivityLogs(contactId, continuation);
     }
 }

@@ -13,8 +13,9 @@ import com.samsung.android.sure.merchant.customerhub.calendar.CalendarPicker;
 
 import java.util.Calendar;
 
-import unnamed.ValuePair;
-import unnamed.ViewExtensionsKt;
+import com.samsung.android.sure.merchant.customerhub.util.ViewExtensionsKt;
+
+import kotlin.Pair;
 
 /**
  * Lets the user choose a week range, a month or a year filter, and reports the choice through
@@ -98,12 +99,12 @@ public final class CustomDatePickerDialog extends Dialog {
         this.okButton.setOnClickListener((view) -> {
                // The listener gets every filter value whatever tab is active, so it must use
                // filterType to decide which values apply.
-               this.dateListener.onDateSelected(this.calenderView.getSelectedDates(), new ValuePair(this.filterOnMonth, this.filterOnYearAndMonth), this.filterOnYear, this.customerHubDashboardFilterType);
+               this.dateListener.onDateSelected(this.calenderView.getSelectedDates(), new Pair<Number, Number>(this.filterOnMonth, this.filterOnYearAndMonth), this.filterOnYear, this.customerHubDashboardFilterType);
                // Reading the calendar view after dismiss still works, because the views stay in
                // memory.
                this.dismiss();
                String message = ":calendarPicker ";
-               ValuePair selectedDates = this.calenderView.getSelectedDates();
+               Pair<Long, Long> selectedDates = this.calenderView.getSelectedDates();
                Object startDate = selectedDates != null ? (Long) selectedDates.getFirst() : null;
 
                message = message + startDate;
@@ -212,12 +213,12 @@ public final class CustomDatePickerDialog extends Dialog {
         /**
          * This dialog never calls it; it is part of the interface for other callers.
          */
-        void onDateSelectedOnly(ValuePair selectedDates);
+        void onDateSelectedOnly(Pair<Number, Number> selectedDates);
 
         /**
          * monthAndYear holds a zero-based month and the year from the month tab; year comes from
          * the year tab.
          */
-        void onDateSelected(ValuePair selectedDates, ValuePair monthAndYear, int year, String filterType);
+        void onDateSelected(Pair<Long, Long> selectedDates, Pair<Number, Number> monthAndYear, int year, String filterType);
     }
 }

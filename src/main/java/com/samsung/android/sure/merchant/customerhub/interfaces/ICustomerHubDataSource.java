@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import retrofit2.Response;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Interface defining the contract for accessing customer hub data.

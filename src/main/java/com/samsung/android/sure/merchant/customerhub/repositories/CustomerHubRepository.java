@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import unnamed.Continuation;
-import unnamed.RetrofitProvider;
+import kotlin.coroutines.Continuation;
+import unnamed.RetrofitFactoryKt;
 
 /**
  * Repository class for handling customer hub data operations.
@@ -113,7 +113,7 @@ public final class CustomerHubRepository {
     public CustomerHubRepository() {
         // The false flag and the data source choice come from the providers; this constructor only
         // wires them.
-        this(RetrofitProvider.provideRetrofitCustomerHub(false), DataSourceFactory.INSTANCE.createDataSource());
+        this(RetrofitFactoryKt.createRetrofit(false), DataSourceFactory.INSTANCE.createDataSource());
     }
 
     /**

@@ -9,8 +9,8 @@ import com.samsung.android.sure.merchant.presentation.view.room.entity.ContactIn
 
 import java.util.List;
 
-import unnamed.MediatorLiveData;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Repository for managing local database operations related to contact information.
@@ -31,15 +31,15 @@ public final class LocalContactInfoRepository {
     /**
      * Success carries the first row ID from the insert, or null when no row ID comes back.
      */
-    public LiveData insertContactDetail(ContactInfo contactInfo) {
+    public LiveData<ApiResult<Object>> insertContactDetail(ContactInfo contactInfo) {
         MutableLiveData liveData = new MutableLiveData<>();
         try {
             long[] contactInfoEntity = contactInfoDao.insertContactDetail(contactInfo);
-            liveData.m(new ApiResult.Success(contactInfoEntity.length > 0 ? contactInfoEntity[0] : null));
+            liveData.setValue(new ApiResult.Success(contactInfoEntity.length > 0 ? contactInfoEntity[0] : null));
         } catch (Exception e) {
             // Any exception becomes an Error value instead of propagating, so callers must check
             // the result type.
-            liveData.m(new ApiResult.Error(e));
+            liveData.setValue(new ApiResult.Error(e));
         }
         return liveData;
     }
@@ -47,23 +47,23 @@ public final class LocalContactInfoRepository {
     /**
      * Success carries null because the update returns no data.
      */
-    public LiveData updateContactDetail(ContactInfo contactInfo) {MutableLiveData liveData = new MutableLiveData<>();
+    public LiveData<ApiResult<Object>> updateContactDetail(ContactInfo contactInfo) {MutableLiveData liveData = new MutableLiveData<>();
         try {
             contactInfoDao.updateContactDetail(contactInfo);
-            liveData.m(new ApiResult.Success(null));
+            liveData.setValue(new ApiResult.Success(null));
         } catch (Exception e) {
-            liveData.m(new ApiResult.Error(e));
+            liveData.setValue(new ApiResult.Error(e));
         }
         return liveData;
     }
 
-    public LiveData insertContactNotes(AddNotesInfo addNotesInfo) {
+    public LiveData<ApiResult<Object>> insertContactNotes(AddNotesInfo addNotesInfo) {
         MutableLiveData liveData = new MutableLiveData<>();
         try {
             long[] contactInfoEntity = contactInfoDao.insertAddNotes(addNotesInfo);
-            liveData.m(new ApiResult.Success(contactInfoEntity.length > 0 ? contactInfoEntity[0] : null));
+            liveData.setValue(new ApiResult.Success(contactInfoEntity.length > 0 ? contactInfoEntity[0] : null));
         } catch (Exception e) {
-            liveData.m(new ApiResult.Error(e));
+            liveData.setValue(new ApiResult.Error(e));
         }
         return liveData;
     }
@@ -71,13 +71,13 @@ public final class LocalContactInfoRepository {
     /**
      * This call's DAO method takes no arguments, so any filtering of rows is up to the DAO.
      */
-    public LiveData deleteContactInfo() {
+    public LiveData<ApiResult<Object>> deleteContactInfo() {
         MutableLiveData liveData = new MutableLiveData<>();
         try {
             contactInfoDao.deleteContactInfo();
-            liveData.m(new ApiResult.Success(null));
+            liveData.setValue(new ApiResult.Success(null));
         } catch (Exception e) {
-            liveData.m(new ApiResult.Error(e));
+            liveData.setValue(new ApiResult.Error(e));
         }
         return liveData;
     }
@@ -86,14 +86,14 @@ public final class LocalContactInfoRepository {
      * Loading(true) is set and then overwritten by Success or Error within the same call, so an
      * observer added later sees only the final value.
      */
-    public LiveData getContactInfo() {
+    public LiveData<ApiResult<List<ContactInfo>>> getContactInfo() {
         MutableLiveData liveData = new MutableLiveData<>();
-        liveData.m(new ApiResult.Loading<>(true));
+        liveData.setValue(new ApiResult.Loading<>(true));
         try {
             List<ContactInfo> data = contactInfoDao.getContactDetail();
-            liveData.m(new ApiResult.Success<>(data));
+            liveData.setValue(new ApiResult.Success<>(data));
         } catch (Exception e) {
-            liveData.m(new ApiResult.Error(e));
+            liveData.setValue(new ApiResult.Error(e));
         }
         return liveData;
     }
@@ -102,43 +102,43 @@ public final class LocalContactInfoRepository {
      * Unlike getContactInfo, this stays live: every database emission is forwarded until the
      * observer goes away.
      */
-    public LiveData getContactInfo1() {
+    public LiveData<ApiResult<List<ContactInfo>>> getContactInfo1() {
         MediatorLiveData<ApiResult<List<ContactInfo>>> result = new MediatorLiveData();
-        result.p(new ApiResult.Loading<>(true));
+        result.setValue(new ApiResult.Loading<>(true));
         LiveData<List<ContactInfo>> source = contactInfoDao.getContactDetail1();
 
         // Each emission from the database is published, then the loading state is cleared
         result.addSource(source, (data)-> {
-            result.p(new ApiResult.Success<>(data));
+            result.setValue(new ApiResult.Success<>(data));
             // Loading(false) follows each Success, so the last value an observer holds is
             // Loading(false), not the data; observers must keep the data from the earlier Success.
-            result.p(new ApiResult.Loading<>(false));
+            result.setValue(new ApiResult.Loading<>(false));
         });
 
         return result;
     }
 
-    public LiveData getContactInfoByDateRange(long fromDate, long toDate) {
+    public LiveData<ApiResult<List<ContactInfo>>> getContactInfoByDateRange(long fromDate, long toDate) {
         MutableLiveData liveData = new MutableLiveData<>();
         // This uses p while the rest use m; the Success or Error that follows replaces the loading
         // state.
-        liveData.p(new ApiResult.Loading<>(true));
+        liveData.setValue(new ApiResult.Loading<>(true));
         try {
             List<ContactInfo> data = contactInfoDao.getContactDetailByDateRange(fromDate, toDate);
-            liveData.m(new ApiResult.Success<>(data));
+            liveData.setValue(new ApiResult.Success<>(data));
         } catch (Exception e) {
-            liveData.m(new ApiResult.Error(e));
+            liveData.setValue(new ApiResult.Error(e));
         }
         return liveData;
     }
 
-    public LiveData findContactDetailById(String contactId) {
+    public LiveData<ApiResult<ContactInfo>> findContactDetailById(String contactId) {
         MutableLiveData liveData = new MutableLiveData<>();
         try {
             ContactInfo contactInfo = contactInfoDao.findContactDetailById(contactId);
-            liveData.m(new ApiResult.Success<>(contactInfo));
+            liveData.setValue(new ApiResult.Success<>(contactInfo));
         } catch (Exception e) {
-            liveData.m(new ApiResult.Error(e));
+            liveData.setValue(new ApiResult.Error(e));
         }
         return liveData;
     }
@@ -147,24 +147,24 @@ public final class LocalContactInfoRepository {
      * The name goes to the DAO unchanged; whether matching is exact or partial depends on its
      * query.
      */
-    public LiveData findContactByName(String name) {
+    public LiveData<ApiResult<List<ContactInfo>>> findContactByName(String name) {
         MutableLiveData liveData = new MutableLiveData<>();
         try {
             List<ContactInfo> contactInfo = contactInfoDao.findContactByName(name);
-            liveData.m(new ApiResult.Success<>(contactInfo));
+            liveData.setValue(new ApiResult.Success<>(contactInfo));
         } catch (Exception e) {
-            liveData.m(new ApiResult.Error(e));
+            liveData.setValue(new ApiResult.Error(e));
         }
         return liveData;
     }
 
-    public LiveData findContactNotesById(String contactId) {
+    public LiveData<ApiResult<List<AddNotesInfo>>> findContactNotesById(String contactId) {
         MutableLiveData liveData = new MutableLiveData<>();
         try {
             List<AddNotesInfo> addNotesInfo = contactInfoDao.findContactNotesById(contactId);
-            liveData.m(new ApiResult.Success<>(addNotesInfo));
+            liveData.setValue(new ApiResult.Success<>(addNotesInfo));
         } catch (Exception e) {
-            liveData.m(new ApiResult.Error(e));
+            liveData.setValue(new ApiResult.Error(e));
         }
         return liveData;
     }
@@ -173,7 +173,7 @@ public final class LocalContactInfoRepository {
      * Every field is passed to the DAO in this order, so swapping two string arguments compiles
      * but stores values in the wrong columns.
      */
-    public LiveData updateContactNotesDetail(String contactId,
+    public LiveData<ApiResult<Object>> updateContactNotesDetail(String contactId,
                                              String customerResponse,
                                              String interestedProducts,
                                              String contactComments,
@@ -191,9 +191,9 @@ public final class LocalContactInfoRepository {
                     isContactNotify,
                     actionScheduleReminderDateTime,
                     actionStatus);
-            liveData.m(new ApiResult.Success(null));
+            liveData.setValue(new ApiResult.Success(null));
         } catch (Exception e) {
-            liveData.m(new ApiResult.Error(e));
+            liveData.setValue(new ApiResult.Error(e));
         }
         return liveData;
     }

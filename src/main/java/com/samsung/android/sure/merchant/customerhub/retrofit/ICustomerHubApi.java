@@ -15,7 +15,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import unnamed.tl0;
+import kotlin.coroutines.Continuation;
 
 // Each call is suspending: the last parameter receives the coroutine continuation.
 public interface ICustomerHubApi {
@@ -30,14 +30,14 @@ public interface ICustomerHubApi {
         @Query("endDate") long endDate,
         @Query("page") int page,
         @Query("page_size") int pageSize,
-        tl0<? super Response<ArrayList<AllContactInfoModel.Contact>>> continuation
+        Continuation<? super Response<ArrayList<AllContactInfoModel.Contact>>> continuation
     );
 
     @GET("sales/summary")
     Object getSalesSummary(
         @Query("startDate") long startDate,
         @Query("endDate") long endDate,
-        tl0<? super Response<DeviceSoldInfoModel>> continuation
+        Continuation<? super Response<DeviceSoldInfoModel>> continuation
     );
 
 
@@ -48,19 +48,19 @@ public interface ICustomerHubApi {
     @GET("contact/{id}")
     Object getSalesContactInfo(
         @Path("id") String id,
-        tl0<? super Response<AllContactInfoModel.Contact>> continuation
+        Continuation<? super Response<AllContactInfoModel.Contact>> continuation
     );
 
     @GET("contacts/{id}/loans")
     Object getSalesContactLoans(
         @Path("id") String id,
-        tl0<? super Response<LoanInfoModel>> continuation
+        Continuation<? super Response<LoanInfoModel>> continuation
     );
 
     @GET("contacts/{id}/activitylogs")
     Object getContactActivityLogs(
         @Path("id") String id,
-        tl0<? super Response<ArrayList<AddNotesModel>>> continuation
+        Continuation<? super Response<ArrayList<AddNotesModel>>> continuation
     );
 
     /**
@@ -71,7 +71,7 @@ public interface ICustomerHubApi {
     Object updateSalesContact(
         @Path("id") String id,
         @Body AddNoteReq request,
-        tl0<? super Response<AllContactInfoModel>> continuation
+        Continuation<? super Response<AllContactInfoModel>> continuation
     );
 
 

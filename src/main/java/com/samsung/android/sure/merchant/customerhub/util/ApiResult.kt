@@ -4,12 +4,12 @@ package com.samsung.android.sure.merchant.customerhub.util
  * Each subclass fixes status, data and throwable together, so callers can branch on status alone
  * and read data only for SUCCESS.
  */
-sealed class ApiResult<T>(
+sealed class ApiResult<out T>(
     val status: ApiStatus,
     val data: T?,
     val throwable: Throwable?
 ) {
-    data class Success<T>(val _data: T) :
+    data class Success<T>(val _data: T?) :
         ApiResult<T>(status = ApiStatus.SUCCESS, data = _data, throwable = null)
 
 

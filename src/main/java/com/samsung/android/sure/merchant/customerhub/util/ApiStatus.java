@@ -1,7 +1,7 @@
 package com.samsung.android.sure.merchant.customerhub.util;
 
-import unnamed.nb1;
-import unnamed.ob1;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ApiStatus {
     SUCCESS,
@@ -11,9 +11,9 @@ public enum ApiStatus {
     /**
      * ENTRIES is built once from values() and then shared by every caller of getEntries.
      */
-    private static final nb1 ENTRIES = ob1.a(values());
+    private static final EnumEntries<ApiStatus> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static nb1 getEntries() {
+    public static EnumEntries<ApiStatus> getEntries() {
         return ENTRIES;
     }
 }

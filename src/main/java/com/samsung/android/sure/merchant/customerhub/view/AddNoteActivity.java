@@ -63,9 +63,9 @@ import kotlin.text.StringsKt;
 
 import unnamed.ActivityUtils;
 import unnamed.AddNoteBinding;
-import unnamed.AppPreferences;
+import unnamed.NachDocumentManager;
 import unnamed.CustomerHubViewModelProvider;
-import unnamed.ViewExtensionsKt;
+import com.samsung.android.sure.merchant.customerhub.util.ViewExtensionsKt;
 
 public final class AddNoteActivity extends BaseActivity implements IItemClickListener, INextActionClickListener {
     private AddNoteBinding binding;
@@ -388,7 +388,7 @@ public final class AddNoteActivity extends BaseActivity implements IItemClickLis
             binding.btnSave.setEnabled(true);
         });
         binding.btnNotSupported.setOnClickListener((view) -> {
-            showErrorToast("Not Supported yet");
+            showShortToast("Not Supported yet");
         });
         binding.imgBack.setOnClickListener((view) -> {
             finish();
@@ -444,7 +444,7 @@ public final class AddNoteActivity extends BaseActivity implements IItemClickLis
             }
 
             if (this.isFormValid(selectedResponse, interestedProduct, comment, nextAction)) {
-                if (AppPreferences.getInstance().isNetworkConnected()) {
+                if (NachDocumentManager.getInstance().isNetworkAvailable()) {
                     // Splits the products on commas and trims each entry, so "TV, Phone" becomes
                     // ["TV", "Phone"]. The untrimmed raw text is what is stored in
                     // interestedProducts for the local record.
@@ -471,7 +471,7 @@ public final class AddNoteActivity extends BaseActivity implements IItemClickLis
 
                 } else {
                     String noConnectionMessage = this.getString(R.string.NO_CONNECTION_ERROR_MSG);
-                    ViewExtensionsKt.showToast$default(this, noConnectionMessage, 0, 0, 6, null);
+                    ViewExtensionsKt.showToast(this, noConnectionMessage);
                 }
             }
         });
@@ -752,7 +752,7 @@ public final class AddNoteActivity extends BaseActivity implements IItemClickLis
                 Throwable error = result.getThrowable();
                 // A null throwable leaves the progress indicator showing.
                 if (error != null) {
-                    showError(error, false);
+                    handleError(error, false);
                     Log.d("CustomerHubActivity", "error");
                     showProgress(this, false);
                 }
@@ -881,7 +881,7 @@ public final class AddNoteActivity extends BaseActivity implements IItemClickLis
             case ERROR: {
                 Throwable error = result.getThrowable();
                 if (error != null) {
-                    showError(error, false);
+                    handleError(error, false);
                     Log.d("CustomerHubActivity", "error");
                     showProgress(this, false);
                 }
@@ -1052,7 +1052,7 @@ public final class AddNoteActivity extends BaseActivity implements IItemClickLis
     }
 
     @Override
-    public int getLayoutResource() {
+    public int getLayoutId() {
         return R.layout.activity_add_note;
     }
 
@@ -1074,13 +1074,13 @@ public final class AddNoteActivity extends BaseActivity implements IItemClickLis
         isDirectDateSelectionForReminder = list.size() != 0;
 
         if (isDirectDateSelectionForReminder) {
-            selectedDate = (AppUtil.INSTANCE.getTimestampFromDate(AppUtil.INSTANCE.getDateFromLabelName((callbackDaysList.stream().filter((e) -> {
+            selectedDate = (AppUtil.INSTANCE.getTimestampFromDate(AppUtil.INSTANCE.getDateFromLabelName(((CallbackDaySelectionModel) (callbackDaysList.stream().filter((e) -> {
                 return e.isSelected();
-            }).collect(Collectors.toList())).get(0).getSelectedDayName())));
+            }).collect(Collectors.toList())).get(0)).getSelectedDayName())));
             setScheduleDateTime("", String.valueOf(selectedDate));
-            Log.d("TAG", "setActionListener: 1" + AppUtil.INSTANCE.getDateFromLabelName((callbackDaysList.stream().filter((e) -> {
+            Log.d("TAG", "setActionListener: 1" + AppUtil.INSTANCE.getDateFromLabelName(((CallbackDaySelectionModel) (callbackDaysList.stream().filter((e) -> {
                 return e.isSelected();
-            }).collect(Collectors.toList())).get(0).getSelectedDayName()));
+            }).collect(Collectors.toList())).get(0)).getSelectedDayName()));
         } else {
             selectedDate = (getDateFromCalendar());
             Log.d("TAG", "setActionListener: 2" + selectedDate);

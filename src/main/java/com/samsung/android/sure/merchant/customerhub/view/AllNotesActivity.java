@@ -25,14 +25,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.ActivityAllNotesBinding;
-import unnamed.AppPreferences;
+import unnamed.NachDocumentManager;
 import unnamed.CustomerHubViewModelProvider;
-import unnamed.ViewExtensionsKt;
-import unnamed.kc2;
-import unnamed.kk2;
-import unnamed.n33;
-import unnamed.nf5;
-import unnamed.rk2;
+import com.samsung.android.sure.merchant.customerhub.util.ViewExtensionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.LazyKt;
 
 public final class AllNotesActivity extends BaseActivity {
     public static final int $stable = 8;
@@ -46,10 +46,10 @@ public final class AllNotesActivity extends BaseActivity {
      * The adapter is created lazily on first use and keeps a reference to allNotesList, so it
      * shows whatever that list holds once notified.
      */
-    private final kk2 allNotesAdapterDelegate = rk2.a(() -> new AllNotesAdapter(this, allNotesList));
+    private final Lazy allNotesAdapterDelegate = LazyKt.lazy(() -> new AllNotesAdapter(this, allNotesList));
 
     @Override // com.samsung.android.sure.merchant.presentation.view.BaseActivity
-    public int getLayoutResource() {
+    public int getLayoutId() {
         return R.layout.activity_all_notes;
     }
 
@@ -59,10 +59,10 @@ public final class AllNotesActivity extends BaseActivity {
         // The view is inflated through a binding class, and getLayoutResource only reports the
         // layout id.
         ActivityAllNotesBinding inflate = ActivityAllNotesBinding.inflate(getLayoutInflater());
-        kc2.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         if (inflate == null) {
-            kc2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         setContentView(inflate.getRoot());
@@ -77,13 +77,13 @@ public final class AllNotesActivity extends BaseActivity {
 
     private final void initView() {
         CustomerHubViewModel provideCustomerHubViewModel = CustomerHubViewModelProvider.provideCustomerHubViewModel(this);
-        kc2.e(provideCustomerHubViewModel, "provideCustomerHubViewModel(...)");
+        Intrinsics.checkNotNullExpressionValue(provideCustomerHubViewModel, "provideCustomerHubViewModel(...)");
         this.customerHubViewModel = provideCustomerHubViewModel;
         this.contactListViewModel = getContactListViewModelObj();
         getValueFromIntent();
         ActivityAllNotesBinding activityAllNotesBinding = this.binding;
         if (activityAllNotesBinding == null) {
-            kc2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityAllNotesBinding = null;
         }
         activityAllNotesBinding.rvAllNotes.setAdapter(getAllNotesAdapter());
@@ -92,11 +92,11 @@ public final class AllNotesActivity extends BaseActivity {
     private final void getValueFromIntent() {
         AppUtil appUtil = AppUtil.INSTANCE;
         Intent intent = getIntent();
-        kc2.e(intent, "getIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
         this.intentMap = appUtil.getHashMapFromIntent(intent);
         HashMap<String, String> hashMap = this.intentMap;
         if (hashMap == null) {
-            kc2.w("intentMap");
+            Intrinsics.throwUninitializedPropertyAccessException("intentMap");
             hashMap = null;
         }
         // A missing contact_id turns into an empty string, which is still sent to the notes
@@ -110,7 +110,7 @@ public final class AllNotesActivity extends BaseActivity {
 
     private final ContactListViewModel getContactListViewModelObj() {
         Application application = getApplication();
-        kc2.e(application, "getApplication(...)");
+        Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
         // The view model comes from ViewModelProvider, so it is scoped to this activity and
         // survives configuration changes.
         return (ContactListViewModel) new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.Companion.getInstance(application)).get(ContactListViewModel.class);
@@ -123,7 +123,7 @@ public final class AllNotesActivity extends BaseActivity {
     private final void setActionListener() {
         ActivityAllNotesBinding activityAllNotesBinding = this.binding;
         if (activityAllNotesBinding == null) {
-            kc2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityAllNotesBinding = null;
         }
         activityAllNotesBinding.backButton.setOnClickListener(view -> onBackClicked(this, view));
@@ -136,18 +136,18 @@ public final class AllNotesActivity extends BaseActivity {
     private final void callGetAllActivityLogs() {
         // With no network the request is never sent, so the screen shows only the message and
         // stays without a progress indicator or any notes.
-        if (!AppPreferences.getInstance().isNetworkAvailable()) {
-            ViewExtensionsKt.showMessage$default(this, getString(R.string.NO_CONNECTION_ERROR_MSG), 0, 0, 6, null);
+        if (!NachDocumentManager.getInstance().isNetworkAvailable()) {
+            ViewExtensionsKt.showToast(this, getString(R.string.NO_CONNECTION_ERROR_MSG));
             return;
         }
         CustomerHubViewModel customerHubViewModel = this.customerHubViewModel;
         if (customerHubViewModel == null) {
-            kc2.w("customerHubViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("customerHubViewModel");
             customerHubViewModel = null;
         }
         String str = this.contactIds;
         if (str == null) {
-            kc2.w("contactIds");
+            Intrinsics.throwUninitializedPropertyAccessException("contactIds");
             str = null;
         }
         customerHubViewModel.getContactNotes(str);
@@ -156,7 +156,7 @@ public final class AllNotesActivity extends BaseActivity {
     private final void setUpObservers() {
         CustomerHubViewModel customerHubViewModel = this.customerHubViewModel;
         if (customerHubViewModel == null) {
-            kc2.w("customerHubViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("customerHubViewModel");
             customerHubViewModel = null;
         }
         // The observer is bound to this activity's lifecycle, so results are delivered only while
@@ -164,7 +164,7 @@ public final class AllNotesActivity extends BaseActivity {
         customerHubViewModel.getContactNotesData().observe(this, new AllNotesActivity$sam$androidx_lifecycle_Observer$0(result -> handleNotesResult(this, (ApiResult) result)));
     }
 
-    private static nf5 handleNotesResult(AllNotesActivity this$0, ApiResult result) {
+    private static Unit handleNotesResult(AllNotesActivity this$0, ApiResult result) {
         ActivityAllNotesBinding workingBinding;
         ActivityAllNotesBinding activityAllNotesBinding;
         ActivityAllNotesBinding activityAllNotesBinding2;
@@ -200,44 +200,44 @@ public final class AllNotesActivity extends BaseActivity {
                     if (this$0.allNotesList.isEmpty()) {
                         ActivityAllNotesBinding activityAllNotesBinding3 = this$0.binding;
                         if (activityAllNotesBinding3 == null) {
-                            kc2.w("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             activityAllNotesBinding = null;
                         } else {
                             activityAllNotesBinding = activityAllNotesBinding3;
                         }
                         RecyclerView rvAllNotes = activityAllNotesBinding.rvAllNotes;
-                        kc2.e(rvAllNotes, "rvAllNotes");
+                        Intrinsics.checkNotNullExpressionValue(rvAllNotes, "rvAllNotes");
                         ViewExtensionsKt.hide(rvAllNotes);
                         ActivityAllNotesBinding activityAllNotesBinding4 = this$0.binding;
                         if (activityAllNotesBinding4 == null) {
-                            kc2.w("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             activityAllNotesBinding2 = null;
                         } else {
                             activityAllNotesBinding2 = activityAllNotesBinding4;
                         }
                         AppCompatTextView tvNotesNotesAddedYet = activityAllNotesBinding2.tvNotesNotesAddedYet;
-                        kc2.e(tvNotesNotesAddedYet, "tvNotesNotesAddedYet");
+                        Intrinsics.checkNotNullExpressionValue(tvNotesNotesAddedYet, "tvNotesNotesAddedYet");
                         ViewExtensionsKt.show(tvNotesNotesAddedYet);
                     } else {
                         ActivityAllNotesBinding activityAllNotesBinding5 = this$0.binding;
                         if (activityAllNotesBinding5 == null) {
-                            kc2.w("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             workingBinding = null;
                         } else {
                             workingBinding = activityAllNotesBinding5;
                         }
                         RecyclerView rvAllNotes2 = workingBinding.rvAllNotes;
-                        kc2.e(rvAllNotes2, "rvAllNotes");
+                        Intrinsics.checkNotNullExpressionValue(rvAllNotes2, "rvAllNotes");
                         ViewExtensionsKt.show(rvAllNotes2);
                         ActivityAllNotesBinding activityAllNotesBinding6 = this$0.binding;
                         if (activityAllNotesBinding6 == null) {
-                            kc2.w("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             activityAllNotesBinding2 = null;
                         } else {
                             activityAllNotesBinding2 = activityAllNotesBinding6;
                         }
                         AppCompatTextView tvNotesNotesAddedYet2 = activityAllNotesBinding2.tvNotesNotesAddedYet;
-                        kc2.e(tvNotesNotesAddedYet2, "tvNotesNotesAddedYet");
+                        Intrinsics.checkNotNullExpressionValue(tvNotesNotesAddedYet2, "tvNotesNotesAddedYet");
                         ViewExtensionsKt.hide(tvNotesNotesAddedYet2);
                     }
                     this$0.showProgress(this$0, false);
@@ -256,15 +256,15 @@ public final class AllNotesActivity extends BaseActivity {
                 // user.
                 if (throwable != null) {
                     Throwable it = throwable;
-                    this$0.showError(it, false);
+                    this$0.handleError(it, false);
                     Log.d("CustomerHubActivity", "error");
                 }
                 break;
             default:
                 // This branch is reached only if status holds a value outside the three known
                 // cases.
-                throw new n33();
+                throw new NoWhenBranchMatchedException();
         }
-        return nf5.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,8 +25,8 @@ import com.samsung.android.sure.merchant.customerhub.util.showToast
 import com.samsung.android.sure.merchant.customerhub.viewmodel.ContactListViewModel
 import com.samsung.android.sure.merchant.databinding.ActivityContactDetailBinding
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity
-import com.samsung.android.sure.merchant.util.AppLogger
-import com.samsung.android.sure.merchant.util.AppPreferences
+import unnamed.Logger as AppLogger
+import unnamed.NachDocumentManager as AppPreferences
 
 class ContactDetailActivity : BaseActivity(), IItemClickListener {
 
@@ -42,7 +42,7 @@ class ContactDetailActivity : BaseActivity(), IItemClickListener {
         TODO("Not yet implemented")
     }
 
-    override fun getLayoutResource(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_contact_detail
     }
 
@@ -304,7 +304,7 @@ class ContactDetailActivity : BaseActivity(), IItemClickListener {
                 ApiStatus.ERROR -> {
                     response.throwable?.let { throwable ->
                         showProgress(this, false)
-                        showError(throwable, false)
+                        handleError(throwable, false)
                         Log.d("CustomerHubActivity", "error")
                     }
                 }
@@ -440,7 +440,7 @@ class ContactDetailActivity : BaseActivity(), IItemClickListener {
                 }
                 ApiStatus.ERROR -> {
                     response.throwable?.let { throwable ->
-                        showError(throwable, false)
+                        handleError(throwable, false)
                         Log.d("CustomerHubActivity", "error")
                     }
                     // Unlike the loan observer, this hides progress even when no throwable is

@@ -8,7 +8,7 @@ import com.samsung.android.sure.merchant.customerhub.util.AppUtil;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 
 import unnamed.CustomerHubActionBinding;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the customer hub actions screen and keeps the upcoming action type taken from the
@@ -31,7 +31,7 @@ public final class CustomerHubActionActivity extends BaseActivity {
         if (getIntent().getExtras() != null) {
             AppUtil appUtil = AppUtil.INSTANCE;
             Intent intent = getIntent();
-            KotlinIntrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
+            Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
             // The value is cast to String, so a non-String value under this key throws
             // ClassCastException.
             String actionType = (String) appUtil.getHashMapFromIntent(intent).get("upcoming_action_type");
@@ -61,7 +61,7 @@ public final class CustomerHubActionActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutResource() {
+    public int getLayoutId() {
         return R.layout.activity_customer_hub_action;
     }
 
@@ -69,10 +69,10 @@ public final class CustomerHubActionActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         CustomerHubActionBinding inflate = CustomerHubActionBinding.inflate(getLayoutInflater());
-        KotlinIntrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         if (inflate == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         setContentView(inflate.getRoot());

@@ -189,12 +189,12 @@ class CustomerHubActionsFragment : BaseFragment(), CustomerHubActionAdapter.IAct
     private fun setUpObservers() {
         // Observing with the fragment as owner means the observer lives until the fragment is
         // destroyed, not just until the view is.
-        contactListViewModel.contactDb.observe(this) { result ->
+        contactListViewModel.getContactDb().observe(this) { result ->
             handleResult(result)
         }
     }
 
-    private fun handleResult(result: ApiResult) {
+    private fun handleResult(result: ApiResult<List<ContactInfo>>) {
         when (result.status) {
             ApiStatus.LOADING -> {
                 Log.d("CustomerHubActivity", "Progress started")

@@ -43,12 +43,12 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
 import unnamed.ActivityCustomerHubHomeBinding
-import unnamed.AppPreferences
+import unnamed.NachDocumentManager as AppPreferences
 import unnamed.CustomerHubViewModelProvider
 import unnamed.DeviceInfo
-import unnamed.hide
-import unnamed.show
-import unnamed.showToast
+import com.samsung.android.sure.merchant.customerhub.util.hide
+import com.samsung.android.sure.merchant.customerhub.util.show
+import com.samsung.android.sure.merchant.customerhub.util.showToast
 
 class CustomerHubActivity : BaseActivity(), CustomDatePickerDialog.OnDateSelectedListener,
     SelectCompleteDateListener,
@@ -75,7 +75,7 @@ class CustomerHubActivity : BaseActivity(), CustomDatePickerDialog.OnDateSelecte
     private var customDatePickerDialog: CustomDatePickerDialog? = null
     private var isContactListLoaded: Boolean = false
     private var upcomingActionModelList: ArrayList<UpcomingActionModel> = ArrayList()
-    override fun getLayoutResource() = R.layout.activity_customer_hub_home
+    override fun getLayoutId() = R.layout.activity_customer_hub_home
     /**
      * The binding must be inflated and set before initView, because every later step reads views
      * from it.
@@ -136,7 +136,7 @@ class CustomerHubActivity : BaseActivity(), CustomDatePickerDialog.OnDateSelecte
                 ApiStatus.ERROR -> {
                     // handle error
                     apiResult.throwable?.let {
-                        showErrorToast("Customer Hub Service Down!")
+                        showShortToast("Customer Hub Service Down!")
                         Log.d(TAG + "11", "error")
                     }
                     if (isContactListLoaded){
@@ -199,12 +199,12 @@ class CustomerHubActivity : BaseActivity(), CustomDatePickerDialog.OnDateSelecte
             for (contactInfo in contactInfoList) {
                 if (contactInfo.actionScheduleDate != null) {
                     val upcomingActionModel = UpcomingActionModel(
-                        actionType = contactInfo.action,
-                        actionDate = contactInfo.actionScheduleDate.toString(),
-                        contactName = contactInfo.contactName ?: "",
-                        actionStatus = contactInfo.actionStatus,
-                        action = contactInfo.action,
-                        isContactNotify = contactInfo.isContactNotify,
+                        upcomingActionType = contactInfo.action,
+                        upcomingActionDateTime = contactInfo.actionScheduleDate.toString(),
+                        userName = contactInfo.contactName ?: "",
+                        upcomingActionStatus = contactInfo.actionStatus,
+                        upcomingActionName = contactInfo.action,
+                        upcomingActionContactNotify = contactInfo.isContactNotify,
                         contactId = contactInfo.contactId,
                     )
                     upcomingActionModelList.add(upcomingActionModel)
@@ -214,35 +214,35 @@ class CustomerHubActivity : BaseActivity(), CustomDatePickerDialog.OnDateSelecte
             // These models are built but never added to the list, so an empty input leaves the
             // carousel empty and the no-actions message showing.
             UpcomingActionModel(
-                actionType = "Home delivery",
-                actionDate = System.currentTimeMillis().toString(),
-                contactName = "Sam Carter",
-                actionStatus = "Pending",
-                action = "Home Delivery",
+                upcomingActionType = "Home delivery",
+                upcomingActionDateTime = System.currentTimeMillis().toString(),
+                userName = "Sam Carter",
+                upcomingActionStatus = "Pending",
+                upcomingActionName = "Home Delivery",
                 contactId = "1",
             )
             UpcomingActionModel(
-                actionType = "Store visit",
-                actionDate = System.currentTimeMillis().toString(),
-                contactName = "Sam Carter",
-                actionStatus = "Interested",
-                action = "Store Visit",
+                upcomingActionType = "Store visit",
+                upcomingActionDateTime = System.currentTimeMillis().toString(),
+                userName = "Sam Carter",
+                upcomingActionStatus = "Interested",
+                upcomingActionName = "Store Visit",
                 contactId = "1",
             )
             UpcomingActionModel(
-                actionType = "Call back",
-                actionDate = System.currentTimeMillis().toString(),
-                contactName = "Sam Carter",
-                actionStatus = "Not interested",
-                action = "Callback",
+                upcomingActionType = "Call back",
+                upcomingActionDateTime = System.currentTimeMillis().toString(),
+                userName = "Sam Carter",
+                upcomingActionStatus = "Not interested",
+                upcomingActionName = "Callback",
                 contactId = "1",
             )
             UpcomingActionModel(
-                actionType = "Home demo",
-                actionDate = System.currentTimeMillis().toString(),
-                contactName = "Sam Carter",
-                actionStatus = "Converted",
-                action = "Home Demo",
+                upcomingActionType = "Home demo",
+                upcomingActionDateTime = System.currentTimeMillis().toString(),
+                userName = "Sam Carter",
+                upcomingActionStatus = "Converted",
+                upcomingActionName = "Home Demo",
                 contactId = "1",
             )
             hideOrShowUpcomingAction(false)
@@ -298,10 +298,10 @@ class CustomerHubActivity : BaseActivity(), CustomDatePickerDialog.OnDateSelecte
             startActivity(i)
         }
         binding.unsupportedFeatureViewFirst.setOnClickListener {
-            showErrorToast("Not Supported yet")
+            showShortToast("Not Supported yet")
         }
         binding.unsupportedFeatureViewSecond.setOnClickListener {
-            showErrorToast("Not Supported yet")
+            showShortToast("Not Supported yet")
         }
         binding.llPendingSells.setOnClickListener {
             val i = Intent(this, PendingSellsActivity::class.java)
@@ -343,7 +343,7 @@ class CustomerHubActivity : BaseActivity(), CustomDatePickerDialog.OnDateSelecte
             callCustomDatePickerDialog(false)
         }
         binding.unsupportedFeatureView.setOnClickListener {
-            showErrorToast("Not Supported yet")
+            showShortToast("Not Supported yet")
         }
 
         binding.rvTodayActions.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -353,8 +353,8 @@ class CustomerHubActivity : BaseActivity(), CustomDatePickerDialog.OnDateSelecte
                 // The cast assumes the recycler view uses a GridLayoutManager. Any other manager
                 // throws ClassCastException on the first scroll.
                 val layoutManager = binding.rvTodayActions.layoutManager as GridLayoutManager
-                val firstVisibleItemPosition = layoutManager.X1()
-                val lastVisibleItemPosition = layoutManager.a2()
+                val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+                val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
 
                 // Update the indicator dots
                     if (firstVisibleItemPosition >= 1){
@@ -570,9 +570,9 @@ class CustomerHubActivity : BaseActivity(), CustomDatePickerDialog.OnDateSelecte
                 it.show()
         } ?: run {
             customDatePickerDialog = CustomDatePickerDialog(
-                context = this,
-                isFromUpcomingActionView = isFromUpcomingActionView,
-                onDateSelectedListener = this
+                this,
+                this,
+                isFromUpcomingActionView
             )
             // On first creation the dialog is placed just below the date-range label, using window
             // coordinates, and shifted left by the 20dp offset.
@@ -805,7 +805,7 @@ class CustomerHubActivity : BaseActivity(), CustomDatePickerDialog.OnDateSelecte
 
                 ApiStatus.ERROR -> {
                     apiResult.throwable?.let {
-                        showErrorToast("Customer Hub Service Down!")
+                        showShortToast("Customer Hub Service Down!")
                         Log.d(TAG, "error")
                     }
                     showProgress(

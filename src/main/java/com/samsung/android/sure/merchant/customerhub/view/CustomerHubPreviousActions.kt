@@ -20,7 +20,7 @@ import com.samsung.android.sure.merchant.presentation.view.room.entity.ContactIn
 import unnamed.BaseFragment
 import unnamed.PreviousActionsBinding
 import unnamed.ScreenTracker
-import unnamed.ActivityUtils
+import unnamed.ScreenUtil as ActivityUtils
 
 class CustomerHubPreviousActions : BaseFragment(),
     CustomerHubActionAdapter.IActionListAdapterListener {

@@ -2,19 +2,19 @@ package com.samsung.android.sure.merchant.customerhub.view;
 
 import androidx.lifecycle.Observer;
 
-import unnamed.FunctionDelegateHolder;
-import unnamed.KotlinFunction;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.UnaryFunction;
 
 /**
  * Adapts a UnaryFunction to a LiveData Observer. Identity is taken from the wrapped function.
  */
-final class FunctionObserver implements Observer, FunctionDelegateHolder {
+final class FunctionObserver implements Observer, FunctionAdapter {
     private final UnaryFunction function;
 
     public FunctionObserver(UnaryFunction function) {
-        KotlinIntrinsics.checkNotNullParameter(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -24,7 +24,7 @@ final class FunctionObserver implements Observer, FunctionDelegateHolder {
     }
 
     @Override
-    public final KotlinFunction getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
@@ -32,8 +32,8 @@ final class FunctionObserver implements Observer, FunctionDelegateHolder {
     public final boolean equals(Object obj) {
         // Two observers are equal when they wrap equal functions, so the same callback wrapped
         // twice counts as one observer.
-        return obj instanceof Observer && obj instanceof FunctionDelegateHolder
-                ? KotlinIntrinsics.areEqual(getFunctionDelegate(), ((FunctionDelegateHolder) obj).getFunctionDelegate())
+        return obj instanceof Observer && obj instanceof FunctionAdapter
+                ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate())
                 : false;
     }
 

@@ -42,20 +42,19 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ActivityPermissionRequester;
+import androidx.core.app.ActivityCompat;
 import unnamed.ActivitySearchContactListBinding;
-import unnamed.AppVectorDrawable;
-import unnamed.CollectionUtils;
-import unnamed.CollectionsMapper;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+import kotlin.collections.CollectionsKt;
 import unnamed.ContactListInfoAdapter;
-import unnamed.ContextPermissionChecker;
-import unnamed.KotlinIntrinsics;
-import unnamed.KotlinUnit;
-import unnamed.LazyFactory;
-import unnamed.LazyValue;
-import unnamed.NoWhenBranchException;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
 import unnamed.UnaryFunction;
-import unnamed.ViewExtensionsKt;
+import com.samsung.android.sure.merchant.customerhub.util.ViewExtensionsKt;
 
 /**
  * Search screen for contacts. It shows recent searches while the query is empty and matching
@@ -75,12 +74,12 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
      * Created on first access and bound to recentSearchItemList itself. Change that list in place
      * and then notify the adapter; never replace it.
      */
-    private final LazyValue recentSearchItemAdapterDelegate = LazyFactory.create(() -> new RecentSearchItemAdapter(this, this.recentSearchItemList, this));
+    private final Lazy recentSearchItemAdapterDelegate = LazyKt.lazy(() -> new RecentSearchItemAdapter(this, this.recentSearchItemList, this));
     /**
      * Bound to searchContactItemList the same way. onSearchResult clears and refills the list
      * rather than replacing it, so the adapter keeps seeing the current items.
      */
-    private final LazyValue contactListInfoAdapterDelegate = LazyFactory.create(() -> new ContactListInfoAdapter(this, this, this.searchContactItemList));
+    private final Lazy contactListInfoAdapterDelegate = LazyKt.lazy(() -> new ContactListInfoAdapter(this, this, this.searchContactItemList));
     private final String TAG = "SearchContactListActivity";
 
     public SearchContactListActivity() {
@@ -89,23 +88,23 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
     private final void addTextWatcher() {
         ActivitySearchContactListBinding binding = this.binding;
         if (binding == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             binding = null;
         }
         binding.etSearchContact.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                KotlinIntrinsics.checkNotNullParameter(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
             }
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                KotlinIntrinsics.checkNotNullParameter(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
-                KotlinIntrinsics.checkNotNullParameter(editable, "editable");
+                Intrinsics.checkNotNullParameter(editable, "editable");
                 // Every edit that leaves text in the field starts a new search. Typing "ab"
                 // searches for "a" and then for "ab".
                 int length = editable.toString().length();
@@ -114,7 +113,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
                     if (editable.toString().length() == 0) {
                         ActivitySearchContactListBinding binding1 = SearchContactListActivity.this.binding;
                         if (binding1 == null) {
-                            KotlinIntrinsics.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedProperty("binding");
                             binding1 = null;
                         }
                         binding1.imgBack.setImageResource(R.drawable.ic_action_toolbar_back);
@@ -124,7 +123,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
                     if (editable.toString().length() > 1) {
                         ActivitySearchContactListBinding binding1 = SearchContactListActivity.this.binding;
                         if (binding1 == null) {
-                            KotlinIntrinsics.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedProperty("binding");
                             binding1 = null;
                         }
                         binding1.imgBack.setImageResource(R.drawable.ic_search_black_24dp);
@@ -133,41 +132,41 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
                     SearchContactListActivity.this.searchContactByName(editable.toString());
                     ActivitySearchContactListBinding binding1 = SearchContactListActivity.this.binding;
                     if (binding1 == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         binding1 = null;
                     }
                     AppCompatImageView imgMic = binding1.imgMic;
-                    KotlinIntrinsics.checkNotNullExpressionValue(imgMic, "imgMic");
+                    Intrinsics.checkNotNullExpressionValue(imgMic, "imgMic");
                     ViewExtensionsKt.hide(imgMic);
                     ActivitySearchContactListBinding binding2 = SearchContactListActivity.this.binding;
                     if (binding2 == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                     } else {
                         lastBinding = binding2;
                     }
                     AppCompatImageView closeButton = lastBinding.closeButton;
-                    KotlinIntrinsics.checkNotNullExpressionValue(closeButton, "closeButton");
+                    Intrinsics.checkNotNullExpressionValue(closeButton, "closeButton");
                     ViewExtensionsKt.show(closeButton);
                 } else {
                     ActivitySearchContactListBinding binding1 = SearchContactListActivity.this.binding;
                     if (binding1 == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         binding1 = null;
                     }
                     AppCompatImageView imgMic = binding1.imgMic;
-                    KotlinIntrinsics.checkNotNullExpressionValue(imgMic, "imgMic");
+                    Intrinsics.checkNotNullExpressionValue(imgMic, "imgMic");
                     ViewExtensionsKt.show(imgMic);
                     ActivitySearchContactListBinding binding2 = SearchContactListActivity.this.binding;
                     if (binding2 == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         binding2 = null;
                     }
                     AppCompatImageView closeButton = binding2.closeButton;
-                    KotlinIntrinsics.checkNotNullExpressionValue(closeButton, "closeButton");
+                    Intrinsics.checkNotNullExpressionValue(closeButton, "closeButton");
                     ViewExtensionsKt.hide(closeButton);
                     ActivitySearchContactListBinding binding3 = SearchContactListActivity.this.binding;
                     if (binding3 == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                     } else {
                         lastBinding = binding3;
                     }
@@ -206,7 +205,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
             case ERROR: {
                 Throwable error = result.getThrowable();
                 if (error != null) {
-                    activity.showError(error, false);
+                    activity.handleError(error, false);
                     Log.d("CustomerHubActivity", "error");
                 }
                 break;
@@ -217,15 +216,15 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
                 activity.showProgress(activity, true);
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     private final void checkPermissions() {
         // 0 means permission granted. Request code 111 must match the check in
         // onRequestPermissionsResult.
-        if (ContextPermissionChecker.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
-            ActivityPermissionRequester.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 111);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 111);
         }
     }
 
@@ -236,7 +235,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
     private final ContactListViewModel getContactListViewModelObj() {
         ViewModelProvider.AndroidViewModelFactory.Companion companion = ViewModelProvider.AndroidViewModelFactory.Companion;
         Application application = getApplication();
-        KotlinIntrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+        Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
         ViewModelProvider.AndroidViewModelFactory factory = companion.getInstance(application);
         return (ContactListViewModel) new ViewModelProvider(this, factory).get(ContactListViewModel.class);
     }
@@ -253,7 +252,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
         }
         // Every vector drawable, of either class, is reported as the back-arrow id whatever image
         // it actually shows.
-        if (drawable instanceof AppVectorDrawable) {
+        if (drawable instanceof VectorDrawableCompat) {
             return Integer.valueOf(R.drawable.ic_action_toolbar_back);
         }
         if (drawable instanceof VectorDrawable) {
@@ -287,7 +286,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
         Iterable<AllContactInfoModel> contactItems = this.searchContactItemList;
         ArrayList<AllContactInfoModel> list = new ArrayList<>();
         for (AllContactInfoModel model : contactItems) {
-            if (KotlinIntrinsics.areEqual(model.getContactId(), contactId)) {
+            if (Intrinsics.areEqual(model.getContactId(), contactId)) {
                 list.add(model);
             }
         }
@@ -299,7 +298,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
             recentSearch.setCreatedDate(String.valueOf(AppUtil.INSTANCE.getTodayDateInTimestamp()));
             RecentSearchViewModel recentSearchViewModel = this.recentSearchViewModel;
             if (recentSearchViewModel == null) {
-                KotlinIntrinsics.throwUninitializedProperty("recentSearchViewModel");
+                Intrinsics.throwUninitializedProperty("recentSearchViewModel");
                 recentSearchViewModel = null;
             }
             recentSearchViewModel.insertRecentSearch(recentSearch);
@@ -320,7 +319,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
             case ERROR: {
                 Throwable error = result.getThrowable();
                 if (error != null) {
-                    activity.showError(error, false);
+                    activity.handleError(error, false);
                     Log.d("CustomerHubActivity", "error");
                 }
                 break;
@@ -329,14 +328,14 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
                 activity.showProgress(activity, true);
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     private final void searchContactByName(String name) {
         ContactListViewModel contactListViewModel = this.contactListViewModel;
         if (contactListViewModel == null) {
-            KotlinIntrinsics.throwUninitializedProperty("contactListViewModel");
+            Intrinsics.throwUninitializedProperty("contactListViewModel");
             contactListViewModel = null;
         }
         // Every call creates a new LiveData and registers a new observer tied to this activity's
@@ -350,7 +349,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
      * Handles one emission of a name search. On SUCCESS with null data the list is still cleared,
      * but the views, adapter and progress are not refreshed.
      */
-    private static final KotlinUnit onSearchResult(SearchContactListActivity activity, ApiResult result) {
+    private static final Unit onSearchResult(SearchContactListActivity activity, ApiResult result) {
         ApiStatus status = result.getStatus();
         switch (status) {
             case SUCCESS: {
@@ -360,7 +359,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
                         String contactName = contactInfo.getContactName();
                         // Contact name, comment and id must be non-null or these checks throw. A
                         // missing schedule date becomes "" instead.
-                        KotlinIntrinsics.checkNotNullExpressionValue(contactName, "getContactName(...)");
+                        Intrinsics.checkNotNullExpressionValue(contactName, "getContactName(...)");
                         String creditLimit = contactInfo.getCreditLimit();
                         String action = contactInfo.getAction();
                         String actionStatus = contactInfo.getActionStatus();
@@ -369,12 +368,12 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
                             actionScheduleDate = "";
                         }
                         String contactActionComment = contactInfo.getContactActionComment();
-                        KotlinIntrinsics.checkNotNullExpressionValue(contactActionComment, "getContactActionComment(...)");
+                        Intrinsics.checkNotNullExpressionValue(contactActionComment, "getContactActionComment(...)");
                         String createdTimestamp = contactInfo.getContactCreatedTimestamp().toString();
                         String isContactNotify = contactInfo.getIsContactNotify();
                         String modelPrice = contactInfo.getModelPrice();
                         String contactId = contactInfo.getContactId();
-                        KotlinIntrinsics.checkNotNullExpressionValue(contactId, "getContactId(...)");
+                        Intrinsics.checkNotNullExpressionValue(contactId, "getContactId(...)");
                         AllContactInfoModel allContactInfoModel = new AllContactInfoModel(contactName, creditLimit, action,
                                 actionStatus, actionScheduleDate, contactActionComment, createdTimestamp, isContactNotify,
                                 modelPrice, contactId);
@@ -402,7 +401,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
                 // Progress is hidden only when a throwable is present. An ERROR without one leaves
                 // the spinner showing.
                 if (error != null) {
-                    activity.showError(error, false);
+                    activity.handleError(error, false);
                     Log.d("CustomerHubActivity", "error");
                     activity.showProgress(activity, false);
                 }
@@ -414,16 +413,16 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
                 break;
             }
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final void setActionListener() {
         ActivitySearchContactListBinding binding = this.binding;
         ActivitySearchContactListBinding lastBinding = null;
         if (binding == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             binding = null;
         }
         SearchContactListActivity activity = this;
@@ -431,19 +430,19 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
         binding.closeButton.setOnClickListener(view -> onCloseButtonClicked(activity, view));
         ActivitySearchContactListBinding binding1 = this.binding;
         if (binding1 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             binding1 = null;
         }
         binding1.clearAllRecentSearch.setOnClickListener(view -> onClearRecentSearchClicked(activity, view));
         ActivitySearchContactListBinding binding2 = this.binding;
         if (binding2 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             binding2 = null;
         }
         binding2.imgBack.setOnClickListener(view -> onBackClicked(activity, view));
         ActivitySearchContactListBinding binding3 = this.binding;
         if (binding3 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
         } else {
             lastBinding = binding3;
         }
@@ -454,7 +453,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
         ActivitySearchContactListBinding binding = activity.binding;
         ActivitySearchContactListBinding lastBinding = null;
         if (binding == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             binding = null;
         }
         // Clearing the text also fires afterTextChanged, which restores the mic and hides the
@@ -462,7 +461,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
         binding.etSearchContact.setText(null);
         ActivitySearchContactListBinding binding1 = activity.binding;
         if (binding1 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
         } else {
             lastBinding = binding1;
         }
@@ -472,7 +471,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
     private static final void onMicClicked(SearchContactListActivity activity, View view) {
         // Without RECORD_AUDIO the first tap only asks for it. onRequestPermissionsResult starts
         // listening once it is granted. Otherwise each tap toggles listening on isListening.
-        if (ContextPermissionChecker.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != 0) {
             activity.checkPermissions();
         } else if (activity.isListening) {
             activity.stopVoiceRecognition();
@@ -484,7 +483,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
     private static final void onClearRecentSearchClicked(SearchContactListActivity activity, View view) {
         RecentSearchViewModel recentSearchViewModel = activity.recentSearchViewModel;
         if (recentSearchViewModel == null) {
-            KotlinIntrinsics.throwUninitializedProperty("recentSearchViewModel");
+            Intrinsics.throwUninitializedProperty("recentSearchViewModel");
             recentSearchViewModel = null;
         }
         recentSearchViewModel.deleteRecentSearch().observe(activity, value -> onRecentSearchesCleared(activity, (ApiResult) value));
@@ -493,7 +492,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
     private static final void onBackClicked(SearchContactListActivity activity, View view) {
         ActivitySearchContactListBinding binding = activity.binding;
         if (binding == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             binding = null;
         }
         // The screen closes only when the current icon maps to the back-arrow id. Any vector
@@ -508,13 +507,13 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
         ActivitySearchContactListBinding binding = this.binding;
         ActivitySearchContactListBinding lastBinding = null;
         if (binding == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             binding = null;
         }
         binding.rvRecentSearch.setAdapter(getRecentSearchItemAdapter());
         ActivitySearchContactListBinding binding1 = this.binding;
         if (binding1 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
         } else {
             lastBinding = binding1;
         }
@@ -531,7 +530,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
         if (isListening) {
             ActivitySearchContactListBinding binding = this.binding;
             if (binding == null) {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
             } else {
                 lastBinding = binding;
             }
@@ -539,7 +538,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
         } else {
             ActivitySearchContactListBinding binding = this.binding;
             if (binding == null) {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
             } else {
                 lastBinding = binding;
             }
@@ -550,7 +549,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
     private final void setUpObserver() {
         RecentSearchViewModel recentSearchViewModel = this.recentSearchViewModel;
         if (recentSearchViewModel == null) {
-            KotlinIntrinsics.throwUninitializedProperty("recentSearchViewModel");
+            Intrinsics.throwUninitializedProperty("recentSearchViewModel");
             recentSearchViewModel = null;
         }
         recentSearchViewModel.getAllRecentSearches().observe(this, value -> onRecentSearchesLoaded(this, (ApiResult) value));
@@ -568,7 +567,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
                 if (data != null) {
                     Iterable iterable = (Iterable) data;
                     // The capacity is the source size, or 10 when the size is unknown.
-                    Collection collection = new ArrayList<>(CollectionsMapper.collectionSizeOrDefault(iterable, 10));
+                    Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (RecentSearch recentSearch : (Iterable<RecentSearch>) iterable) {
                         collection.add(activity.recentSearchItemList.add(recentSearch));
                     }
@@ -581,7 +580,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
             case ERROR: {
                 Throwable error = result.getThrowable();
                 if (error != null) {
-                    activity.showError(error, false);
+                    activity.handleError(error, false);
                     Log.d("CustomerHubActivity", "error");
                 }
                 break;
@@ -590,17 +589,17 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
                 activity.showProgress(activity, true);
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     private final void setUpSpeechRecognizer() {
         // Must run before startVoiceRecognition or onDestroy use the field.
         SpeechRecognizer createSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
-        KotlinIntrinsics.checkNotNullExpressionValue(createSpeechRecognizer, "createSpeechRecognizer(...)");
+        Intrinsics.checkNotNullExpressionValue(createSpeechRecognizer, "createSpeechRecognizer(...)");
         this.speechRecognizer = createSpeechRecognizer;
         if (createSpeechRecognizer == null) {
-            KotlinIntrinsics.throwUninitializedProperty("speechRecognizer");
+            Intrinsics.throwUninitializedProperty("speechRecognizer");
             createSpeechRecognizer = null;
         }
         // Only the ready, end, error and result callbacks change state. The rest are left empty.
@@ -675,7 +674,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
                 }
                 ActivitySearchContactListBinding binding = SearchContactListActivity.this.binding;
                 if (binding == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     binding = null;
                 }
                 // The message is written into the search field. The text watcher then runs a
@@ -692,13 +691,13 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
                 ArrayList<String> stringArrayList = bundle != null ? bundle.getStringArrayList("results_recognition") : null;
                 // A missing bundle, a missing list or an empty list all fall back to "No speech
                 // recognized", which is then searched like typed text.
-                if (stringArrayList == null || (str = (String) CollectionUtils.firstOrNull(stringArrayList)) == null) {
+                if (stringArrayList == null || (str = (String) CollectionsKt.firstOrNull(stringArrayList)) == null) {
                     str = "No speech recognized";
                 }
                 ActivitySearchContactListBinding binding = SearchContactListActivity.this.binding;
                 ActivitySearchContactListBinding lastBinding = null;
                 if (binding == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                 } else {
                     lastBinding = binding;
                 }
@@ -716,66 +715,66 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
         ActivitySearchContactListBinding binding = this.binding;
         ActivitySearchContactListBinding lastBinding = null;
         if (binding == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             binding = null;
         }
         AppCompatEditText etSearchContact = binding.etSearchContact;
-        KotlinIntrinsics.checkNotNullExpressionValue(etSearchContact, "etSearchContact");
+        Intrinsics.checkNotNullExpressionValue(etSearchContact, "etSearchContact");
         // Any query text hides the recent-search area and its empty message. Without text, the
         // empty message shows only when no recent searches are loaded.
         if (ViewExtensionsKt.getTextValue(etSearchContact).length() > 0) {
             ActivitySearchContactListBinding binding1 = this.binding;
             if (binding1 == null) {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 binding1 = null;
             }
             ConstraintLayout clRecentSearch = binding1.clRecentSearch;
-            KotlinIntrinsics.checkNotNullExpressionValue(clRecentSearch, "clRecentSearch");
+            Intrinsics.checkNotNullExpressionValue(clRecentSearch, "clRecentSearch");
             ViewExtensionsKt.hide(clRecentSearch);
             ActivitySearchContactListBinding binding2 = this.binding;
             if (binding2 == null) {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
             } else {
                 lastBinding = binding2;
             }
             AppCompatTextView tvNoRecentSearches = lastBinding.tvNoRecentSearches;
-            KotlinIntrinsics.checkNotNullExpressionValue(tvNoRecentSearches, "tvNoRecentSearches");
+            Intrinsics.checkNotNullExpressionValue(tvNoRecentSearches, "tvNoRecentSearches");
             ViewExtensionsKt.hide(tvNoRecentSearches);
         } else if (recentSearchItemList.isEmpty()) {
             ActivitySearchContactListBinding binding1 = this.binding;
             if (binding1 == null) {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 binding1 = null;
             }
             ConstraintLayout clRecentSearch = binding1.clRecentSearch;
-            KotlinIntrinsics.checkNotNullExpressionValue(clRecentSearch, "clRecentSearch");
+            Intrinsics.checkNotNullExpressionValue(clRecentSearch, "clRecentSearch");
             ViewExtensionsKt.hide(clRecentSearch);
             ActivitySearchContactListBinding binding2 = this.binding;
             if (binding2 == null) {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
             } else {
                 lastBinding = binding2;
             }
             AppCompatTextView tvNoRecentSearches = lastBinding.tvNoRecentSearches;
-            KotlinIntrinsics.checkNotNullExpressionValue(tvNoRecentSearches, "tvNoRecentSearches");
+            Intrinsics.checkNotNullExpressionValue(tvNoRecentSearches, "tvNoRecentSearches");
             ViewExtensionsKt.show(tvNoRecentSearches);
         } else {
             ActivitySearchContactListBinding binding1 = this.binding;
             if (binding1 == null) {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 binding1 = null;
             }
             ConstraintLayout clRecentSearch = binding1.clRecentSearch;
-            KotlinIntrinsics.checkNotNullExpressionValue(clRecentSearch, "clRecentSearch");
+            Intrinsics.checkNotNullExpressionValue(clRecentSearch, "clRecentSearch");
             ViewExtensionsKt.show(clRecentSearch);
             ActivitySearchContactListBinding binding2 = this.binding;
             if (binding2 == null) {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
             } else {
                 lastBinding = binding2;
             }
             AppCompatTextView tvNoRecentSearches = lastBinding.tvNoRecentSearches;
-            KotlinIntrinsics.checkNotNullExpressionValue(tvNoRecentSearches, "tvNoRecentSearches");
+            Intrinsics.checkNotNullExpressionValue(tvNoRecentSearches, "tvNoRecentSearches");
             ViewExtensionsKt.hide(tvNoRecentSearches);
         }
     }
@@ -788,31 +787,31 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
         if (empty) {
             ActivitySearchContactListBinding binding = this.binding;
             if (binding == null) {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 binding = null;
             }
             LinearLayout llContactListHeader = binding.llContactListHeader;
-            KotlinIntrinsics.checkNotNullExpressionValue(llContactListHeader, "llContactListHeader");
+            Intrinsics.checkNotNullExpressionValue(llContactListHeader, "llContactListHeader");
             ViewExtensionsKt.hide(llContactListHeader);
             ActivitySearchContactListBinding binding1 = this.binding;
             if (binding1 == null) {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 binding1 = null;
             }
             RecyclerView rvSearchContactInfo = binding1.rvSearchContactInfo;
-            KotlinIntrinsics.checkNotNullExpressionValue(rvSearchContactInfo, "rvSearchContactInfo");
+            Intrinsics.checkNotNullExpressionValue(rvSearchContactInfo, "rvSearchContactInfo");
             ViewExtensionsKt.hide(rvSearchContactInfo);
             ActivitySearchContactListBinding binding2 = this.binding;
             if (binding2 == null) {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 binding2 = null;
             }
             TextView tvSearchResult = binding2.tvSearchResult;
-            KotlinIntrinsics.checkNotNullExpressionValue(tvSearchResult, "tvSearchResult");
+            Intrinsics.checkNotNullExpressionValue(tvSearchResult, "tvSearchResult");
             ViewExtensionsKt.hide(tvSearchResult);
             ActivitySearchContactListBinding binding3 = this.binding;
             if (binding3 == null) {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 binding3 = null;
             }
             TextView tvNoSearchItem = binding3.tvNoSearchItem;
@@ -821,85 +820,85 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
             StringBuilder builder = new StringBuilder().append(getString(R.string.no_result_found_for)).append('\'');
             ActivitySearchContactListBinding binding4 = this.binding;
             if (binding4 == null) {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 binding4 = null;
             }
             AppCompatEditText etSearchContact = binding4.etSearchContact;
-            KotlinIntrinsics.checkNotNullExpressionValue(etSearchContact, "etSearchContact");
+            Intrinsics.checkNotNullExpressionValue(etSearchContact, "etSearchContact");
             tvNoSearchItem.setText(builder.append(ViewExtensionsKt.getTextValue(etSearchContact)).append('\'').toString());
             ActivitySearchContactListBinding binding5 = this.binding;
             if (binding5 == null) {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 binding5 = null;
             }
             AppCompatEditText searchField = binding5.etSearchContact;
-            KotlinIntrinsics.checkNotNullExpressionValue(searchField, "etSearchContact");
+            Intrinsics.checkNotNullExpressionValue(searchField, "etSearchContact");
             // The recent-search area is hidden and the no-result views shown only when there is
             // query text. On the initial call from initView the field is empty, so they stay as
             // laid out.
             if (ViewExtensionsKt.getTextValue(searchField).length() > 0) {
                 ActivitySearchContactListBinding binding6 = this.binding;
                 if (binding6 == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     binding6 = null;
                 }
                 ConstraintLayout clRecentSearch = binding6.clRecentSearch;
-                KotlinIntrinsics.checkNotNullExpressionValue(clRecentSearch, "clRecentSearch");
+                Intrinsics.checkNotNullExpressionValue(clRecentSearch, "clRecentSearch");
                 ViewExtensionsKt.hide(clRecentSearch);
                 ActivitySearchContactListBinding binding7 = this.binding;
                 if (binding7 == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                     binding7 = null;
                 }
                 AppCompatTextView tvNoRecentSearches = binding7.tvNoRecentSearches;
-                KotlinIntrinsics.checkNotNullExpressionValue(tvNoRecentSearches, "tvNoRecentSearches");
+                Intrinsics.checkNotNullExpressionValue(tvNoRecentSearches, "tvNoRecentSearches");
                 ViewExtensionsKt.show(tvNoRecentSearches);
                 ActivitySearchContactListBinding binding8 = this.binding;
                 if (binding8 == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedProperty("binding");
                 } else {
                     lastBinding = binding8;
                 }
                 AppCompatTextView noSearchItem = lastBinding.tvNoSearchItem;
-                KotlinIntrinsics.checkNotNullExpressionValue(noSearchItem, "tvNoSearchItem");
+                Intrinsics.checkNotNullExpressionValue(noSearchItem, "tvNoSearchItem");
                 ViewExtensionsKt.show(noSearchItem);
             }
         } else {
             ActivitySearchContactListBinding binding = this.binding;
             if (binding == null) {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 binding = null;
             }
             LinearLayout llContactListHeader = binding.llContactListHeader;
-            KotlinIntrinsics.checkNotNullExpressionValue(llContactListHeader, "llContactListHeader");
+            Intrinsics.checkNotNullExpressionValue(llContactListHeader, "llContactListHeader");
             ViewExtensionsKt.show(llContactListHeader);
             ActivitySearchContactListBinding binding1 = this.binding;
             if (binding1 == null) {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 binding1 = null;
             }
             RecyclerView rvSearchContactInfo = binding1.rvSearchContactInfo;
-            KotlinIntrinsics.checkNotNullExpressionValue(rvSearchContactInfo, "rvSearchContactInfo");
+            Intrinsics.checkNotNullExpressionValue(rvSearchContactInfo, "rvSearchContactInfo");
             ViewExtensionsKt.show(rvSearchContactInfo);
             ActivitySearchContactListBinding binding2 = this.binding;
             if (binding2 == null) {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 binding2 = null;
             }
             AppCompatTextView tvNoSearchItem = binding2.tvNoSearchItem;
-            KotlinIntrinsics.checkNotNullExpressionValue(tvNoSearchItem, "tvNoSearchItem");
+            Intrinsics.checkNotNullExpressionValue(tvNoSearchItem, "tvNoSearchItem");
             ViewExtensionsKt.hide(tvNoSearchItem);
             ActivitySearchContactListBinding binding3 = this.binding;
             if (binding3 == null) {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 binding3 = null;
             }
             TextView tvSearchResult = binding3.tvSearchResult;
-            KotlinIntrinsics.checkNotNullExpressionValue(tvSearchResult, "tvSearchResult");
+            Intrinsics.checkNotNullExpressionValue(tvSearchResult, "tvSearchResult");
             ViewExtensionsKt.show(tvSearchResult);
             ActivitySearchContactListBinding binding4 = this.binding;
             if (binding4 == null) {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
             } else {
                 lastBinding = binding4;
             }
@@ -916,7 +915,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
         intent.putExtra("android.speech.extra.PROMPT", "Speak now");
         SpeechRecognizer speechRecognizer = this.speechRecognizer;
         if (speechRecognizer == null) {
-            KotlinIntrinsics.throwUninitializedProperty("speechRecognizer");
+            Intrinsics.throwUninitializedProperty("speechRecognizer");
             speechRecognizer = null;
         }
         speechRecognizer.startListening(intent);
@@ -925,7 +924,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
     private final void stopVoiceRecognition() {
         SpeechRecognizer speechRecognizer = this.speechRecognizer;
         if (speechRecognizer == null) {
-            KotlinIntrinsics.throwUninitializedProperty("speechRecognizer");
+            Intrinsics.throwUninitializedProperty("speechRecognizer");
             speechRecognizer = null;
         }
         speechRecognizer.stopListening();
@@ -936,8 +935,8 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
 
     @Override
     public void actionItemSelection(String contactName, String contactId) {
-        KotlinIntrinsics.checkNotNullParameter(contactName, "contactName");
-        KotlinIntrinsics.checkNotNullParameter(contactId, "contactId");
+        Intrinsics.checkNotNullParameter(contactName, "contactName");
+        Intrinsics.checkNotNullParameter(contactId, "contactId");
         callContactDetailActivity(contactId);
     }
 
@@ -945,7 +944,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
     public void cancelRecentSearch(int i) {
         RecentSearchViewModel recentSearchViewModel = this.recentSearchViewModel;
         if (recentSearchViewModel == null) {
-            KotlinIntrinsics.throwUninitializedProperty("recentSearchViewModel");
+            Intrinsics.throwUninitializedProperty("recentSearchViewModel");
             recentSearchViewModel = null;
         }
         // Removal is requested by contact name. The position i is used only to remove the local
@@ -955,7 +954,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
     }
 
     @Override
-    public int getLayoutResource() {
+    public int getLayoutId() {
         return R.layout.activity_search_contact_list;
     }
 
@@ -964,10 +963,10 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
         super.onCreate(bundle);
         // binding must be assigned before initView, because every helper it calls reads binding.
         ActivitySearchContactListBinding inflated = ActivitySearchContactListBinding.inflate(getLayoutInflater());
-        KotlinIntrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
         if (inflated == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             inflated = null;
         }
         setContentView(inflated.getRoot());
@@ -982,7 +981,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
         super.onDestroy();
         SpeechRecognizer speechRecognizer = this.speechRecognizer;
         if (speechRecognizer == null) {
-            KotlinIntrinsics.throwUninitializedProperty("speechRecognizer");
+            Intrinsics.throwUninitializedProperty("speechRecognizer");
             speechRecognizer = null;
         }
         // Releases the recognizer created in setUpSpeechRecognizer. It assumes onCreate reached
@@ -992,14 +991,14 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
 
     @Override
     public void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
-        KotlinIntrinsics.checkNotNullParameter(permissions, "permissions");
-        KotlinIntrinsics.checkNotNullParameter(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(i, permissions, grantResults);
         if (i == 111) {
             // An empty grantResults array means the request was interrupted and is treated as a
             // denial. 0 is PERMISSION_GRANTED.
             if (grantResults.length == 0 || grantResults[0] != 0) {
-                showErrorToast("Please allow the permission to use voice search feature.");
+                showShortToast("Please allow the permission to use voice search feature.");
             } else {
                 startVoiceRecognition();
             }
@@ -1008,7 +1007,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
 
     @Override
     public void viewActionListClicked(int i, String contactId) {
-        KotlinIntrinsics.checkNotNullParameter(contactId, "contactId");
+        Intrinsics.checkNotNullParameter(contactId, "contactId");
         // The recent search is stored from the current results before navigating, while
         // searchContactItemList still holds the tapped contact.
         insertRecentSearchItem(contactId);

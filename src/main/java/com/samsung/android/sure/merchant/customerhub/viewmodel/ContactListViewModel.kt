@@ -5,6 +5,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.samsung.android.sure.merchant.customerhub.model.AllContactInfoModel
+import com.samsung.android.sure.merchant.customerhub.model.LoanInfoModel
 import com.samsung.android.sure.merchant.customerhub.repositories.CustomerHubRepository
 import com.samsung.android.sure.merchant.customerhub.repositories.LocalContactInfoRepository
 import com.samsung.android.sure.merchant.customerhub.util.ApiResult
@@ -13,7 +15,7 @@ import com.samsung.android.sure.merchant.presentation.view.room.db.AppDatabase
 import com.samsung.android.sure.merchant.presentation.view.room.entity.AddNotesInfo
 import com.samsung.android.sure.merchant.presentation.view.room.entity.ContactInfo
 import kotlinx.coroutines.launch
-import unnamed.RetryableError
+import unnamed.SessionExpiredException as RetryableError
 import unnamed.parseError
 
 /**
@@ -24,14 +26,14 @@ class ContactListViewModel(application: Application) : AndroidViewModel(applicat
 
     private var customerHubRepository = CustomerHubRepository()
 
-    private val _contactListData = MutableLiveData<ApiResult<*>>()
-    val contactListData: LiveData<ApiResult<*>> = _contactListData
+    private val _contactListData = MutableLiveData<ApiResult<ArrayList<AllContactInfoModel.Contact>>>()
+    val contactListData: LiveData<ApiResult<ArrayList<AllContactInfoModel.Contact>>> = _contactListData
 
-    private val _contactDetailData = MutableLiveData<ApiResult<*>>()
-    val contactDetailData: LiveData<ApiResult<*>> = _contactDetailData
+    private val _contactDetailData = MutableLiveData<ApiResult<AllContactInfoModel.Contact>>()
+    val contactDetailData: LiveData<ApiResult<AllContactInfoModel.Contact>> = _contactDetailData
 
-    private val _contactLoansData = MutableLiveData<ApiResult<*>>()
-    val contactLoansData: LiveData<ApiResult<*>> = _contactLoansData
+    private val _contactLoansData = MutableLiveData<ApiResult<LoanInfoModel>>()
+    val contactLoansData: LiveData<ApiResult<LoanInfoModel>> = _contactLoansData
 
     private lateinit var localContactInfoRepository: LocalContactInfoRepository
 

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.CreationExtras;
-import unnamed.KotlinIntrinsics;
-import unnamed.ViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Builds ContactListViewModel with the Application it needs, which a no-argument factory could not
@@ -17,7 +17,7 @@ public final class ContactListViewModelFactory implements ViewModelProvider.Fact
     private final Application application;
 
     public ContactListViewModelFactory(Application application) {
-        KotlinIntrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
     }
 
@@ -29,7 +29,7 @@ public final class ContactListViewModelFactory implements ViewModelProvider.Fact
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        KotlinIntrinsics.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Matches ContactListViewModel or any supertype of it. A request for ViewModel.class
         // therefore also yields a ContactListViewModel.
         if (modelClass.isAssignableFrom(ContactListViewModel.class)) {

@@ -5,11 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.samsung.android.sure.merchant.customerhub.model.AddNoteReq
+import com.samsung.android.sure.merchant.customerhub.model.DeviceSoldInfoModel
 import com.samsung.android.sure.merchant.customerhub.repositories.CustomerHubRepository
 import com.samsung.android.sure.merchant.customerhub.util.ApiResult
 import kotlinx.coroutines.launch
 import unnamed.ErrorParser
-import unnamed.TokenExpiredException
+import unnamed.SessionExpiredException as TokenExpiredException
 
 class CustomerHubViewModel : ViewModel() {
 
@@ -19,14 +20,14 @@ class CustomerHubViewModel : ViewModel() {
      * Each LiveData holds Loading, Success or Error for a single call. Success carries the raw
      * response body, which can be null.
      */
-    private val _totalSalesData = MutableLiveData<ApiResult<Any>?>()
-    val totalSalesData: LiveData<ApiResult<Any>?> = _totalSalesData
+    private val _totalSalesData = MutableLiveData<ApiResult<DeviceSoldInfoModel>>()
+    val totalSalesData: LiveData<ApiResult<DeviceSoldInfoModel>> = _totalSalesData
 
-    private val _updateContactData = MutableLiveData<ApiResult<Any>?>()
-    val updateContactData: LiveData<ApiResult<Any>?> = _updateContactData
+    private val _updateContactData = MutableLiveData<ApiResult<Any>>()
+    val updateContactData: LiveData<ApiResult<Any>> = _updateContactData
 
-    private val _contactNotesData = MutableLiveData<ApiResult<Any>?>()
-    val contactNotesData: LiveData<ApiResult<Any>?> = _contactNotesData
+    private val _contactNotesData = MutableLiveData<ApiResult<Any>>()
+    val contactNotesData: LiveData<ApiResult<Any>> = _contactNotesData
 
     fun getContactNotes(contactId: String) {
         viewModelScope.launch {

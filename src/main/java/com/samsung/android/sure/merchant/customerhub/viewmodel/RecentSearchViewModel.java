@@ -9,8 +9,8 @@ import com.samsung.android.sure.merchant.presentation.view.room.db.AppDatabase;
 import com.samsung.android.sure.merchant.presentation.view.room.entity.RecentSearch;
 import com.samsung.android.sure.merchant.presentation.view.room.repository.RecentSearchRepository;
 
-import unnamed.AndroidViewModel;
-import unnamed.KotlinIntrinsics;
+import androidx.lifecycle.AndroidViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes recent-search storage through a repository over the app database's DAO. Every operation
@@ -22,11 +22,11 @@ public final class RecentSearchViewModel extends AndroidViewModel {
 
     public RecentSearchViewModel(Application application) {
         super(application);
-        KotlinIntrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // The DAO comes from the application's merchant database; a null DAO fails here in the
         // constructor rather than at first use.
         RecentSearchDao recentSearchDao = AppDatabase.getMerchantDb(application).getRecentSearchDao();
-        KotlinIntrinsics.checkNotNullExpressionValue(recentSearchDao, "getRecentSearchDao(...)");
+        Intrinsics.checkNotNullExpressionValue(recentSearchDao, "getRecentSearchDao(...)");
         this.recentSearchRepository = new RecentSearchRepository(recentSearchDao);
     }
 

@@ -26,6 +26,19 @@ public abstract class HTTPError {
      */
     public abstract Object data();
 
+    /**
+     * The dealer addendum page the promoter must accept (error 400735), sent as "addendumUrl" in
+     * the error's data; null when there is none.
+     */
+    public String addendumUrl() {
+        Object data = data();
+        if (data instanceof java.util.Map) {
+            Object url = ((java.util.Map<?, ?>) data).get("addendumUrl");
+            return url == null ? null : url.toString();
+        }
+        return null;
+    }
+
     public interface Builder {
 
         Builder error(String error);

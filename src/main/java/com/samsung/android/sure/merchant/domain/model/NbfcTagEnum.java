@@ -15,5 +15,7 @@ public enum NbfcTagEnum {
     UNIONBANKPH,
     TAMAM,
     SOFAC,
-    AFTEE
+    AFTEE,
+    HDB,
+    AXIO
 }

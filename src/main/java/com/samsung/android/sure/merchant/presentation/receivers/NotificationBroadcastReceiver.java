@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import java.util.regex.Pattern;
 
-import unnamed.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Handles notification button taps by dismissing the notification and opening matching links.
@@ -18,7 +18,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
         String actionPrimary = intent.getStringExtra("primarybuttonaction");
         String actionSecondary = intent.getStringExtra("secondarybuttonaction");
         // Dismisses notification id 0 before any link is opened, even when neither action matches.
-        NotificationHelper.getInstance(context).cancel(0);
+        NotificationManagerCompat.from(context).cancel(0);
 
         Pattern pattern = Pattern.compile("^((https?|ftp)://|(www|ftp)\\.)?[a-z0-9-]+(\\.[a-z0-9-]+)+([/?].*)?$");
 
@@ -26,6 +26,8 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
         if (actionPrimary != null && pattern.matcher(actionPrimary).find()) {
             Intent intentPrimary = new Intent(Intent.ACTION_VIEW);
             intentPrimary.setData(Uri.parse(actionPrimary));
+            // Started from a receiver, outside any activity, so it needs a task of its own.
+            intentPrimary.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intentPrimary);
         }
 
@@ -33,6 +35,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
         if (actionSecondary != null && pattern.matcher(actionSecondary).find()) {
             Intent intentSeconday = new Intent(Intent.ACTION_VIEW);
             intentSeconday.setData(Uri.parse(actionSecondary));
+            intentSeconday.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intentSeconday);
         }
     }

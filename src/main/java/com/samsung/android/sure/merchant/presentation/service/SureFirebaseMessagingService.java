@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import unnamed.ColorResources;
 import unnamed.GcPreferenceStore;
 import unnamed.Logger;
-import unnamed.NotificationBuilderCompat;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Turns data messages into a notification with two action buttons and an optional downloaded
@@ -148,21 +148,21 @@ public class SureFirebaseMessagingService extends FirebaseMessagingService {
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // Relies on the launcher icon resolving to a BitmapDrawable.
         Bitmap deafultIconBitmap = ((BitmapDrawable) deafultIcon).getBitmap();
-        NotificationBuilderCompat.Builder notificationBuilder = new NotificationBuilderCompat.Builder(this, channelId)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setLargeIcon(deafultIconBitmap)
                 .setContentTitle(title)
                 .setContentText(body)
                 .addAction(R.mipmap.ic_launcher, primaryButtonText, PendingIntent.getBroadcast(this, 0, primaryActionIntent, PendingIntent.FLAG_CANCEL_CURRENT))
                 .addAction(R.mipmap.ic_launcher, secondaryButtonText, PendingIntent.getBroadcast(this, 1, secondaryActionIntent, PendingIntent.FLAG_CANCEL_CURRENT))
-                .setStyle(new NotificationBuilderCompat.DefaultStyle())
+                .setStyle(new NotificationCompat.BigTextStyle())
                 .setAutoCancel(true)
                 .setSound(soundUri)
                 .setContentIntent(sentIntent);
         // The download runs synchronously before notify. BigPictureStyle then replaces the
         // DefaultStyle set above.
         Bitmap remoteImage = downloadBitmap(iconUrl);
-        notificationBuilder.setStyle(new NotificationBuilderCompat.BigPictureStyle()
+        notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle()
                 .bigPicture(remoteImage)
                 .bigLargeIcon(deafultIconBitmap)).setLargeIcon(deafultIconBitmap);
         NotificationManager notificationManager =

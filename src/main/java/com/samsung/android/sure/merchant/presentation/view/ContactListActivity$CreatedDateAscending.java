@@ -4,7 +4,7 @@ import com.samsung.android.sure.merchant.customerhub.model.AllContactInfoModel;
 
 import java.util.Comparator;
 
-import unnamed.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts by created date as text, ascending. The ordering is lexicographic, not numeric.
@@ -18,6 +18,6 @@ public final class ContactListActivity$CreatedDateAscending implements Comparato
         AllContactInfoModel it = (AllContactInfoModel) a;
         String string = it.getContactCreatedDate();
         String string2 = ((AllContactInfoModel) b).getContactCreatedDate();
-        return ComparatorUtils.compareValues(string, string2);
+        return ComparisonsKt.compareValues(string, string2);
     }
 }

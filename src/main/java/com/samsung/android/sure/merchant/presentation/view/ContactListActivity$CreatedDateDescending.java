@@ -4,7 +4,7 @@ import com.samsung.android.sure.merchant.customerhub.model.AllContactInfoModel;
 
 import java.util.Comparator;
 
-import unnamed.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * The arguments are swapped for newest-first ordering. The comparison is by string, so dates must
@@ -21,6 +21,6 @@ public final class ContactListActivity$CreatedDateDescending implements Comparat
         String secondDate = allContactInfoModel.getContactCreatedDate();
         allContactInfoModel = (AllContactInfoModel) a;
         String firstDate = allContactInfoModel.getContactCreatedDate();
-        return ComparatorUtils.compareValues(secondDate, firstDate);
+        return ComparisonsKt.compareValues(secondDate, firstDate);
     }
 }

@@ -4,7 +4,7 @@ import com.samsung.android.sure.merchant.customerhub.model.AllContactInfoModel;
 
 import java.util.Comparator;
 
-import unnamed.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts by the limit as text, so "9000" comes after "15000". Null handling follows compareValues.
@@ -19,6 +19,6 @@ public final class ContactListActivity$CreditLimitAscending implements Comparato
         AllContactInfoModel it = (AllContactInfoModel) a;
         String string = it.getContactNbfcProvidedLimit();
         String string2 = ((AllContactInfoModel) b).getContactNbfcProvidedLimit();
-        return ComparatorUtils.compareValues(string, string2);
+        return ComparisonsKt.compareValues(string, string2);
     }
 }

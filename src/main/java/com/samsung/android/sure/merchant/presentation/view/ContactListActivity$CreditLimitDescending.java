@@ -4,7 +4,7 @@ import com.samsung.android.sure.merchant.customerhub.model.AllContactInfoModel;
 
 import java.util.Comparator;
 
-import unnamed.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * The arguments are swapped to give descending order. The comparison is still textual, so "9000"
@@ -21,6 +21,6 @@ public final class ContactListActivity$CreditLimitDescending implements Comparat
         String secondLimit = allContactInfoModel.getContactNbfcProvidedLimit();
         allContactInfoModel = (AllContactInfoModel) a;
         String firstLimit = allContactInfoModel.getContactNbfcProvidedLimit();
-        return ComparatorUtils.compareValues(secondLimit, firstLimit);
+        return ComparisonsKt.compareValues(secondLimit, firstLimit);
     }
 }

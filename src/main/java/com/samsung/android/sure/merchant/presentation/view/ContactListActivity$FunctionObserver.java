@@ -1,29 +1,29 @@
 package com.samsung.android.sure.merchant.presentation.view;
 
-import unnamed.Function1;
-import unnamed.FunctionDelegateHolder;
-import unnamed.KFunctionBase;
-import unnamed.KotlinIntrinsics;
-import unnamed.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * Wraps a Function1 as a LiveData Observer. Equality and hash go by the wrapped function, so two
  * wrappers of the same lambda compare equal.
  */
-public final class ContactListActivity$FunctionObserver implements Observer, FunctionDelegateHolder {
+public final class ContactListActivity$FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public ContactListActivity$FunctionObserver(Function1 function1) {
-        KotlinIntrinsics.checkNotNullParameter(function1, "function");
+        Intrinsics.checkNotNullParameter(function1, "function");
         this.function = function1;
     }
 
     @Override
     public final boolean equals(Object object) {
         boolean bl;
-        if (object instanceof Observer && object instanceof FunctionDelegateHolder) {
-            FunctionDelegateHolder functionDelegateHolder = (FunctionDelegateHolder) object;
-            boolean result = KotlinIntrinsics.areEqual(this.getFunctionDelegate(), functionDelegateHolder.getFunctionDelegate());
+        if (object instanceof Observer && object instanceof FunctionAdapter) {
+            FunctionAdapter functionDelegateHolder = (FunctionAdapter) object;
+            boolean result = Intrinsics.areEqual(this.getFunctionDelegate(), functionDelegateHolder.getFunctionDelegate());
             bl = result;
         } else {
             bl = false;
@@ -32,7 +32,7 @@ public final class ContactListActivity$FunctionObserver implements Observer, Fun
     }
 
     @Override
-    public final KFunctionBase getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 

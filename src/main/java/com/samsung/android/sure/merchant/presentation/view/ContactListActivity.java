@@ -45,23 +45,21 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.ActivityContactListBinding;
-import unnamed.CollectionUtils;
-import unnamed.CollectionsMapper;
+import kotlin.collections.CollectionsKt;
 import unnamed.ContactListInfoAdapter;
-import unnamed.DateRange;
-import unnamed.FilterDetailsAdapter;
+import com.samsung.android.sure.merchant.customerhub.adapter.FilterDetailsAdapter;
+import kotlin.Pair;
 import unnamed.FilterItemAdapter;
 import unnamed.FilterSelectionContract;
-import unnamed.Function1;
-import unnamed.KotlinIntrinsics;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
-import unnamed.NoWhenBranchException;
-import unnamed.NumberParser;
-import unnamed.StringCompanion;
-import unnamed.StringUtils;
-import unnamed.Unit;
-import unnamed.ViewExtensionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.Unit;
+import com.samsung.android.sure.merchant.customerhub.util.ViewExtensionsKt;
 
 /**
  * Screen listing contacts, with slide-in filter and sort panels. The full set sits in allContacts
@@ -89,7 +87,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
         this.contactInfoList = new ArrayList();
         // Built lazily so the adapter wraps this same contactInfoList instance. Reassigning that
         // field would detach the adapter from the data.
-        this.contactInfoAdapter = LazyFactory.lazy(() -> {
+        this.contactInfoAdapter = LazyKt.lazy(() -> {
             return ContactListActivity.contactInfoAdapter_delegate$lambda$0(this);
         });
         this.filterDetailList = new LinkedList();
@@ -110,7 +108,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
     public final ArrayList filterCategories;
     public final ArrayList sortByItems;
     public ActivityContactListBinding binding;
-    public DateRange filterDateOfPreviousPurchase;
+    public Pair filterDateOfPreviousPurchase;
 
     public static final ContactListInfoAdapter contactInfoAdapter_delegate$lambda$0(ContactListActivity this$0) {
         return new ContactListInfoAdapter(this$0, this$0, this$0.contactInfoList);
@@ -142,36 +140,36 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
         ActivityContactListBinding activityContactListBinding = this.binding;
         ActivityContactListBinding currentBinding = null;
         if (activityContactListBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityContactListBinding = null;
         }
         boolean isVisible = true;
         if (activityContactListBinding.rootSortLayout.isShown()) {
             ActivityContactListBinding activityContactListBinding2 = this.binding;
             if (activityContactListBinding2 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 currentBinding = activityContactListBinding2;
             }
             RelativeLayout root = currentBinding.rootSortLayout;
-            KotlinIntrinsics.checkNotNullExpressionValue(root, "rootSortLayout");
+            Intrinsics.checkNotNullExpressionValue(root, "rootSortLayout");
             ViewExtensionsKt.hide(root);
             return true;
         }
         ActivityContactListBinding activityContactListBinding3 = this.binding;
         if (activityContactListBinding3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityContactListBinding3 = null;
         }
         if (activityContactListBinding3.rootFilterLayout.isShown()) {
             ActivityContactListBinding activityContactListBinding4 = this.binding;
             if (activityContactListBinding4 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 currentBinding = activityContactListBinding4;
             }
             RelativeLayout root2 = currentBinding.rootFilterLayout;
-            KotlinIntrinsics.checkNotNullExpressionValue(root2, "rootFilterLayout");
+            Intrinsics.checkNotNullExpressionValue(root2, "rootFilterLayout");
             ViewExtensionsKt.hide(root2);
         } else {
             isVisible = false;
@@ -194,11 +192,11 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
     public static final void onSearchClicked(ContactListActivity contactListActivity, View view) {
         ActivityContactListBinding activityContactListBinding = contactListActivity.binding;
         if (activityContactListBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityContactListBinding = null;
         }
         AppCompatTextView badgeCount = activityContactListBinding.badgeCount;
-        KotlinIntrinsics.checkNotNullExpressionValue(badgeCount, "badgeCount");
+        Intrinsics.checkNotNullExpressionValue(badgeCount, "badgeCount");
         ViewExtensionsKt.show(badgeCount);
         contactListActivity.startActivity(new Intent(contactListActivity, SearchContactListActivity.class));
     }
@@ -206,11 +204,11 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
     public static final void onFilterIconClicked(ContactListActivity contactListActivity, View view) {
         ActivityContactListBinding activityContactListBinding = contactListActivity.binding;
         if (activityContactListBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityContactListBinding = null;
         }
         AppCompatTextView badgeCount = activityContactListBinding.badgeCount;
-        KotlinIntrinsics.checkNotNullExpressionValue(badgeCount, "badgeCount");
+        Intrinsics.checkNotNullExpressionValue(badgeCount, "badgeCount");
         ViewExtensionsKt.show(badgeCount);
         contactListActivity.showFilterLayout();
     }
@@ -218,11 +216,11 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
     public static final void onSortIconClicked(ContactListActivity contactListActivity, View view) {
         ActivityContactListBinding activityContactListBinding = contactListActivity.binding;
         if (activityContactListBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityContactListBinding = null;
         }
         TextView tvSortBadgeIcon = activityContactListBinding.tvSortBadgeIcon;
-        KotlinIntrinsics.checkNotNullExpressionValue(tvSortBadgeIcon, "tvSortBadgeIcon");
+        Intrinsics.checkNotNullExpressionValue(tvSortBadgeIcon, "tvSortBadgeIcon");
         ViewExtensionsKt.show(tvSortBadgeIcon);
         contactListActivity.showSortLayout();
     }
@@ -245,7 +243,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
         String text = append.append(getString(R.string.results)).toString();
         ActivityContactListBinding activityContactListBinding = this.binding;
         if (activityContactListBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityContactListBinding = null;
         }
         activityContactListBinding.tvResultCount.setText(text);
@@ -259,11 +257,11 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
     public static final void onFilterApplyClicked(ContactListActivity contactListActivity, View view) {
         ActivityContactListBinding activityContactListBinding = contactListActivity.binding;
         if (activityContactListBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityContactListBinding = null;
         }
         RelativeLayout rootFilterLayout = activityContactListBinding.rootFilterLayout;
-        KotlinIntrinsics.checkNotNullExpressionValue(rootFilterLayout, "rootFilterLayout");
+        Intrinsics.checkNotNullExpressionValue(rootFilterLayout, "rootFilterLayout");
         ViewExtensionsKt.hide(rootFilterLayout);
         // Applies selectedFilters, which filterItemSelection and onDateSelectedOnly already
         // updated. The panel does not keep a separate copy to commit.
@@ -273,22 +271,22 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
     public final void showFilterLayout() {
         ActivityContactListBinding activityContactListBinding = this.binding;
         if (activityContactListBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityContactListBinding = null;
         }
         RelativeLayout rootFilterLayout = activityContactListBinding.rootFilterLayout;
-        KotlinIntrinsics.checkNotNullExpressionValue(rootFilterLayout, "rootFilterLayout");
+        Intrinsics.checkNotNullExpressionValue(rootFilterLayout, "rootFilterLayout");
         ViewExtensionsKt.show(rootFilterLayout);
     }
 
     public static final void onFilterCloseClicked(ContactListActivity contactListActivity, View view) {
         ActivityContactListBinding activityContactListBinding = contactListActivity.binding;
         if (activityContactListBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityContactListBinding = null;
         }
         RelativeLayout rootFilterLayout = activityContactListBinding.rootFilterLayout;
-        KotlinIntrinsics.checkNotNullExpressionValue(rootFilterLayout, "rootFilterLayout");
+        Intrinsics.checkNotNullExpressionValue(rootFilterLayout, "rootFilterLayout");
         ViewExtensionsKt.hide(rootFilterLayout);
     }
 
@@ -299,11 +297,11 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
         contactListActivity.refreshContactList();
         ActivityContactListBinding activityContactListBinding = contactListActivity.binding;
         if (activityContactListBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityContactListBinding = null;
         }
         RelativeLayout rootFilterLayout = activityContactListBinding.rootFilterLayout;
-        KotlinIntrinsics.checkNotNullExpressionValue(rootFilterLayout, "rootFilterLayout");
+        Intrinsics.checkNotNullExpressionValue(rootFilterLayout, "rootFilterLayout");
         ViewExtensionsKt.hide(rootFilterLayout);
     }
 
@@ -313,29 +311,29 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
         ActivityContactListBinding activityContactListBinding = this.binding;
         SortByContactListAdapter sortByContactListAdapter = null;
         if (activityContactListBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityContactListBinding = null;
         }
         RelativeLayout rootSortLayout = activityContactListBinding.rootSortLayout;
-        KotlinIntrinsics.checkNotNullExpressionValue(rootSortLayout, "rootSortLayout");
+        Intrinsics.checkNotNullExpressionValue(rootSortLayout, "rootSortLayout");
         ViewExtensionsKt.show(rootSortLayout);
         layoutSortPanel();
         ActivityContactListBinding activityContactListBinding2 = this.binding;
         if (activityContactListBinding2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityContactListBinding2 = null;
         }
         // The layout manager and adapter are set again on each open. 1 is vertical orientation.
         activityContactListBinding2.layoutSortBy.rvSortBy.setLayoutManager(new LinearLayoutManager(this, 1, false));
         ActivityContactListBinding activityContactListBinding3 = this.binding;
         if (activityContactListBinding3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityContactListBinding3 = null;
         }
         RecyclerView recyclerView2 = activityContactListBinding3.layoutSortBy.rvSortBy;
         SortByContactListAdapter adapter = this.sortByAdapter;
         if (adapter == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mAdapterSortBy");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapterSortBy");
         } else {
             sortByContactListAdapter = adapter;
         }
@@ -359,17 +357,17 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
         // to default, which returns the list unsorted.
         switch (((ItemSelectionModel) selectedItems.get(0)).getSelectedValue()) {
             case "Credit limit (High to Low)":
-                list = CollectionUtils.sortedWith((Iterable) list, new ContactListActivity$CreditLimitDescending());
+                list = CollectionsKt.sortedWith((Iterable) list, new ContactListActivity$CreditLimitDescending());
                 break;
             case "Newly added":
-                list = CollectionUtils.sortedWith((Iterable) list, new ContactListActivity$CreatedDateDescending());
+                list = CollectionsKt.sortedWith((Iterable) list, new ContactListActivity$CreatedDateDescending());
                 break;
             case "Latest activity":
                 // "Latest activity" sorts by created date ascending, the reverse of "Newly added".
-                list = CollectionUtils.sortedWith((Iterable) list, new ContactListActivity$CreatedDateAscending());
+                list = CollectionsKt.sortedWith((Iterable) list, new ContactListActivity$CreatedDateAscending());
                 break;
             case "Credit limit (Low to High)":
-                list = CollectionUtils.sortedWith((Iterable) list, new ContactListActivity$CreditLimitAscending());
+                list = CollectionsKt.sortedWith((Iterable) list, new ContactListActivity$CreditLimitAscending());
                 break;
             default:
                 break;
@@ -393,13 +391,13 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
     public final void updateFilterCount() {
         ActivityContactListBinding activityContactListBinding = this.binding;
         if (activityContactListBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityContactListBinding = null;
         }
         TextView textView = activityContactListBinding.layoutFilter.tvFilterCount;
-        StringCompanion stringCompanion = StringCompanion.INSTANCE;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String string = getString(R.string.filter_total_count);
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         Map map = this.selectedFilters;
         Map map2 = new LinkedHashMap();
         Iterator it = map.entrySet().iterator();
@@ -409,13 +407,13 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
             }
             Map.Entry element$iv$iv = (Map.Entry) it.next();
             Map destination$iv$iv = map2;
-            if (KotlinIntrinsics.areEqual((String) element$iv$iv.getValue(), "1")) {
+            if (Intrinsics.areEqual((String) element$iv$iv.getValue(), "1")) {
                 destination$iv$iv.put(element$iv$iv.getKey(), element$iv$iv.getValue());
             }
         }
         // The format string takes two arguments: a space and the count.
         String string2 = String.format(string, Arrays.copyOf(new Object[]{" ", String.valueOf(map2.size())}, 2));
-        KotlinIntrinsics.checkNotNullExpressionValue(string2, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "format(...)");
         textView.setText(string2);
     }
 
@@ -429,7 +427,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
         }
         RecyclerView.Adapter adapter = this.filterItemAdapterDevice;
         if (adapter == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("filterItemAdapterDevice");
+            Intrinsics.throwUninitializedPropertyAccessException("filterItemAdapterDevice");
             adapter = null;
         }
         adapter.notifyDataSetChanged();
@@ -440,9 +438,9 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
      * "0" removes an existing key. A "0" for a key not present is stored as "0".
      */
     public final void updateFilterSelection(String filterCategoryType, String selectedValue) {
-        if (this.selectedFilters.containsKey(filterCategoryType) && KotlinIntrinsics.areEqual(selectedValue, "1")) {
+        if (this.selectedFilters.containsKey(filterCategoryType) && Intrinsics.areEqual(selectedValue, "1")) {
             this.selectedFilters.put(filterCategoryType, selectedValue);
-        } else if (this.selectedFilters.containsKey(filterCategoryType) && KotlinIntrinsics.areEqual(selectedValue, "0")) {
+        } else if (this.selectedFilters.containsKey(filterCategoryType) && Intrinsics.areEqual(selectedValue, "0")) {
             this.selectedFilters.remove(filterCategoryType);
         } else {
             this.selectedFilters.put(filterCategoryType, selectedValue);
@@ -462,7 +460,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
         if (this.selectedFilters.size() == 0) {
             activityContactListBinding = this.binding;
             if (activityContactListBinding == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityContactListBinding = null;
             }
             TextView textView = activityContactListBinding.badgeCount;
@@ -475,47 +473,47 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
                 }
                 Map.Entry element$iv$iv = (Map.Entry) it.next();
                 Map destination$iv$iv = map2;
-                if (KotlinIntrinsics.areEqual((String) element$iv$iv.getValue(), "1")) {
+                if (Intrinsics.areEqual((String) element$iv$iv.getValue(), "1")) {
                     destination$iv$iv.put(element$iv$iv.getKey(), element$iv$iv.getValue());
                 }
             }
             textView.setText(String.valueOf(map2.size()));
             activityContactListBinding = this.binding;
             if (activityContactListBinding == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityContactListBinding = null;
             }
             AppCompatTextView badgeCount = activityContactListBinding.badgeCount;
-            KotlinIntrinsics.checkNotNullExpressionValue(badgeCount, "badgeCount");
+            Intrinsics.checkNotNullExpressionValue(badgeCount, "badgeCount");
             ViewExtensionsKt.hide(badgeCount);
             activityContactListBinding = this.binding;
             if (activityContactListBinding == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityContactListBinding = null;
             }
             RelativeLayout rlBadgeCount = activityContactListBinding.rlBadgeCount;
-            KotlinIntrinsics.checkNotNullExpressionValue(rlBadgeCount, "rlBadgeCount");
+            Intrinsics.checkNotNullExpressionValue(rlBadgeCount, "rlBadgeCount");
             ViewExtensionsKt.hide(rlBadgeCount);
         } else {
             activityContactListBinding = this.binding;
             if (activityContactListBinding == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityContactListBinding = null;
             }
             AppCompatTextView badgeCount2 = activityContactListBinding.badgeCount;
-            KotlinIntrinsics.checkNotNullExpressionValue(badgeCount2, "badgeCount");
+            Intrinsics.checkNotNullExpressionValue(badgeCount2, "badgeCount");
             ViewExtensionsKt.show(badgeCount2);
             activityContactListBinding = this.binding;
             if (activityContactListBinding == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityContactListBinding = null;
             }
             RelativeLayout rlBadgeCount2 = activityContactListBinding.rlBadgeCount;
-            KotlinIntrinsics.checkNotNullExpressionValue(rlBadgeCount2, "rlBadgeCount");
+            Intrinsics.checkNotNullExpressionValue(rlBadgeCount2, "rlBadgeCount");
             ViewExtensionsKt.show(rlBadgeCount2);
             activityContactListBinding = this.binding;
             if (activityContactListBinding == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityContactListBinding = null;
             }
             TextView textView2 = activityContactListBinding.badgeCount;
@@ -528,7 +526,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
                 }
                 Map.Entry element$iv$iv = (Map.Entry) it.next();
                 Map destination$iv$iv = map2;
-                if (KotlinIntrinsics.areEqual((String) element$iv$iv.getValue(), "1")) {
+                if (Intrinsics.areEqual((String) element$iv$iv.getValue(), "1")) {
                     destination$iv$iv.put(element$iv$iv.getKey(), element$iv$iv.getValue());
                 }
             }
@@ -579,7 +577,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
             }
             Map.Entry element$iv$iv = (Map.Entry) it.next();
             Map destination$iv$iv = map2;
-            if (KotlinIntrinsics.areEqual(element$iv$iv.getValue(), "1")) {
+            if (Intrinsics.areEqual(element$iv$iv.getValue(), "1")) {
                 destination$iv$iv.put(element$iv$iv.getKey(), element$iv$iv.getValue());
             }
         }
@@ -598,7 +596,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
             List filterValues = (List) groupedFilters.get(str6);
             boolean statusMatch = true;
             if (filterValues != null) {
-                statusMatch = CollectionUtils.contains((Iterable) filterValues, it2.getContactActionStatus());
+                statusMatch = CollectionsKt.contains((Iterable) filterValues, it2.getContactActionStatus());
             }
             filterValues = (List) groupedFilters.get(str5);
             if (filterValues != null) {
@@ -614,11 +612,11 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
             z = true;
             filterValues = (List) groupedFilters.get(str4);
             if (filterValues != null) {
-                // Bounds are the strings of the DateRange longs. They are compared with the
+                // Bounds are the strings of the Pair longs. They are compared with the
                 // created date as text, so the ordering is lexicographic, not numeric: for
                 // example, "9" sorts after "10".
-                String from = (String) CollectionUtils.getOrNull(filterValues, 0);
-                String to = (String) CollectionUtils.getOrNull(filterValues, 1);
+                String from = (String) CollectionsKt.getOrNull(filterValues, 0);
+                String to = (String) CollectionsKt.getOrNull(filterValues, 1);
                 if (from != null && to != null) {
                     if (it2.getContactCreatedDate().compareTo(from) >= 0 && it2.getContactCreatedDate().compareTo(to) <= 0) {
                         z = true;
@@ -639,11 +637,11 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
                 if (modelPrice != null && modelPrice.length() != 0) {
                     // The decimal part is dropped before parsing. For example, "45999.50" becomes
                     // 45999, and an unparseable or missing value becomes 0.
-                    priceText = (String) StringUtils.split(it2.getModelPrice(), new String[]{"."}, false, 0, 6, null).get(0);
+                    priceText = (String) StringsKt.split(it2.getModelPrice(), new String[]{"."}, false, 0).get(0);
                 } else {
                     priceText = it2.getModelPrice();
                 }
-                Integer m = priceText != null ? NumberParser.toIntOrNull(priceText) : null;
+                Integer m = priceText != null ? StringsKt.toIntOrNull(priceText) : null;
                 int modelPriceInt = m != null ? m.intValue() : 0;
                 // Each band is inclusive at both ends. For example, "₹50000 - ₹30000" covers
                 // 30000..50000, so 50000 matches two bands. "< ₹15000" covers 1000..14999, so 0
@@ -656,11 +654,11 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
             if (filterValues != null) {
                 String creditLimitText;
                 if (it2.getContactNbfcProvidedLimit() != null) {
-                    creditLimitText = (String) StringUtils.split(it2.getContactNbfcProvidedLimit(), new String[]{"."}, false, 0, 6, null).get(0);
+                    creditLimitText = (String) StringsKt.split(it2.getContactNbfcProvidedLimit(), new String[]{"."}, false, 0).get(0);
                 } else {
                     creditLimitText = it2.getContactNbfcProvidedLimit();
                 }
-                Integer n = creditLimitText != null ? NumberParser.toIntOrNull(creditLimitText) : null;
+                Integer n = creditLimitText != null ? StringsKt.toIntOrNull(creditLimitText) : null;
                 // A missing limit counts as 0, which falls in no credit band, so such contacts are
                 // always excluded by this filter.
                 int contactNbfcProvidedLimit = n != null ? n.intValue() : 0;
@@ -681,17 +679,17 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
      */
     public final List getCreditLimitFilters() {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new FilterDataModel(4, null, null, null, null, "CL-₹150000 - ₹100000", 0, 94, null));
-        arrayList.add(new FilterDataModel(4, null, null, null, null, "CL-₹100000 - ₹80000", 0, 94, null));
-        arrayList.add(new FilterDataModel(4, null, null, null, null, "CL-₹80000 - ₹50000", 0, 94, null));
-        arrayList.add(new FilterDataModel(4, null, null, null, null, "CL-₹50000 - ₹30000", 0, 94, null));
-        arrayList.add(new FilterDataModel(4, null, null, null, null, "CL-₹30000 - ₹15000", 0, 94, null));
-        arrayList.add(new FilterDataModel(4, null, null, null, null, "CL-< ₹15000", 0, 94, null));
-        Collection collection = new ArrayList(CollectionsMapper.collectionSizeOrDefault(arrayList, 10));
+        arrayList.add(new FilterDataModel(4, null, null, null, null, "CL-₹150000 - ₹100000", 0));
+        arrayList.add(new FilterDataModel(4, null, null, null, null, "CL-₹100000 - ₹80000", 0));
+        arrayList.add(new FilterDataModel(4, null, null, null, null, "CL-₹80000 - ₹50000", 0));
+        arrayList.add(new FilterDataModel(4, null, null, null, null, "CL-₹50000 - ₹30000", 0));
+        arrayList.add(new FilterDataModel(4, null, null, null, null, "CL-₹30000 - ₹15000", 0));
+        arrayList.add(new FilterDataModel(4, null, null, null, null, "CL-< ₹15000", 0));
+        Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (FilterDataModel filterDataModel : (ArrayList<FilterDataModel>) arrayList) {
             // The label doubles as the key in selectedFilters, so it must equal the strings used
             // in groupFilterKeys and filterContacts.
-            if (this.selectedFilters.containsKey(filterDataModel.getCreditLimit()) && KotlinIntrinsics.areEqual(this.selectedFilters.get(filterDataModel.getCreditLimit()), "1")) {
+            if (this.selectedFilters.containsKey(filterDataModel.getCreditLimit()) && Intrinsics.areEqual(this.selectedFilters.get(filterDataModel.getCreditLimit()), "1")) {
                 filterDataModel.setSelected(1);
             }
             collection.add(Unit.INSTANCE);
@@ -703,10 +701,10 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
         ArrayList arrayList = new ArrayList();
         // There is a single row whose key is the category name itself. The actual range is kept in
         // filterDateOfPreviousPurchase.
-        arrayList.add(new FilterDataModel(2, null, null, "Date of previous purchase", null, null, 0, 118, null));
-        Collection collection = new ArrayList(CollectionsMapper.collectionSizeOrDefault(arrayList, 10));
+        arrayList.add(new FilterDataModel(2, null, null, "Date of previous purchase", null, null, 0));
+        Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (FilterDataModel filterDataModel : (ArrayList<FilterDataModel>) arrayList) {
-            if (this.selectedFilters.containsKey(filterDataModel.getDateOfPreviousPurchase()) && KotlinIntrinsics.areEqual(this.selectedFilters.get(filterDataModel.getDateOfPreviousPurchase()), "1")) {
+            if (this.selectedFilters.containsKey(filterDataModel.getDateOfPreviousPurchase()) && Intrinsics.areEqual(this.selectedFilters.get(filterDataModel.getDateOfPreviousPurchase()), "1")) {
                 filterDataModel.setSelected(1);
             }
             collection.add(Unit.INSTANCE);
@@ -727,31 +725,31 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
         for (String item : (Set<String>) rawFiltersKeys) {
             // Status keys are matched by substring. "Not interested" also contains "Interested",
             // but both land in the same group.
-            if (StringUtils.contains(item, "Pending", false, 2, null) || StringUtils.contains(item, "Interested", false, 2, null) || StringUtils.contains(item, "Not interested", false, 2, null) || StringUtils.contains(item, "Converted", false, 2, null)) {
+            if (StringsKt.contains(item, "Pending", false) || StringsKt.contains(item, "Interested", false) || StringsKt.contains(item, "Not interested", false) || StringsKt.contains(item, "Converted", false)) {
                 groupedStatusOfContactList.add(item);
                 groupedKeys.put("Status of contact", groupedStatusOfContactList);
-            } else if (StringUtils.contains(item, "Customers with credit limit", false, 2, null) || StringUtils.contains(item, "Customers without credit limit", false, 2, null)) {
+            } else if (StringsKt.contains(item, "Customers with credit limit", false) || StringsKt.contains(item, "Customers without credit limit", false)) {
                 groupedTypeOfContactList.add(item);
                 groupedKeys.put("Type of contact", groupedTypeOfContactList);
-            } else if (StringUtils.contains(item, "Date of previous purchase", false, 2, null)) {
+            } else if (StringsKt.contains(item, "Date of previous purchase", false)) {
                 // Throws if a date key is active before onDateSelectedOnly has ever set a range.
-                DateRange dateRange = this.filterDateOfPreviousPurchase;
+                Pair dateRange = this.filterDateOfPreviousPurchase;
                 if (dateRange == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("filterDateOfPreviousPurchase");
+                    Intrinsics.throwUninitializedPropertyAccessException("filterDateOfPreviousPurchase");
                     dateRange = null;
                 }
                 groupedDateOfPreviousPurchase.add(String.valueOf(((Number) dateRange.getFirst()).longValue()));
-                DateRange dateRange2 = this.filterDateOfPreviousPurchase;
+                Pair dateRange2 = this.filterDateOfPreviousPurchase;
                 if (dateRange2 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("filterDateOfPreviousPurchase");
+                    Intrinsics.throwUninitializedPropertyAccessException("filterDateOfPreviousPurchase");
                     dateRange2 = null;
                 }
                 groupedDateOfPreviousPurchase.add(String.valueOf(((Number) dateRange2.getSecond()).longValue()));
                 groupedKeys.put("Date of previous purchase", groupedDateOfPreviousPurchase);
-            } else if (KotlinIntrinsics.areEqual(item, "₹150000 - ₹100000") || KotlinIntrinsics.areEqual(item, "₹100000 - ₹80000") || KotlinIntrinsics.areEqual(item, "₹80000 - ₹50000") || KotlinIntrinsics.areEqual(item, "₹50000 - ₹30000") || KotlinIntrinsics.areEqual(item, "₹30000 - ₹15000") || KotlinIntrinsics.areEqual(item, "< ₹15000")) {
+            } else if (Intrinsics.areEqual(item, "₹150000 - ₹100000") || Intrinsics.areEqual(item, "₹100000 - ₹80000") || Intrinsics.areEqual(item, "₹80000 - ₹50000") || Intrinsics.areEqual(item, "₹50000 - ₹30000") || Intrinsics.areEqual(item, "₹30000 - ₹15000") || Intrinsics.areEqual(item, "< ₹15000")) {
                 groupedPriceOfPreviousPurchase.add(item);
                 groupedKeys.put("Price of previous purchases", groupedPriceOfPreviousPurchase);
-            } else if (KotlinIntrinsics.areEqual(item, "CL-₹150000 - ₹100000") || KotlinIntrinsics.areEqual(item, "CL-₹100000 - ₹80000") || KotlinIntrinsics.areEqual(item, "CL-₹80000 - ₹50000") || KotlinIntrinsics.areEqual(item, "CL-₹50000 - ₹30000") || KotlinIntrinsics.areEqual(item, "CL-₹30000 - ₹15000") || KotlinIntrinsics.areEqual(item, "CL-< ₹15000")) {
+            } else if (Intrinsics.areEqual(item, "CL-₹150000 - ₹100000") || Intrinsics.areEqual(item, "CL-₹100000 - ₹80000") || Intrinsics.areEqual(item, "CL-₹80000 - ₹50000") || Intrinsics.areEqual(item, "CL-₹50000 - ₹30000") || Intrinsics.areEqual(item, "CL-₹30000 - ₹15000") || Intrinsics.areEqual(item, "CL-< ₹15000")) {
                 groupedCreditLimit.add(item);
                 groupedKeys.put("Credit limit", groupedCreditLimit);
             }
@@ -787,7 +785,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
         }
         RecyclerView.Adapter adapter = this.filterDetailsAdapter;
         if (adapter == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("filterDetailsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("filterDetailsAdapter");
             adapter = null;
         }
         adapter.notifyDataSetChanged();
@@ -795,23 +793,23 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
 
     @Override
     public void filterItemSelection(String filterCategoryType, String selectedValue) {
-        KotlinIntrinsics.checkNotNullParameter(filterCategoryType, "filterCategoryType");
-        KotlinIntrinsics.checkNotNullParameter(selectedValue, "selectedValue");
+        Intrinsics.checkNotNullParameter(filterCategoryType, "filterCategoryType");
+        Intrinsics.checkNotNullParameter(selectedValue, "selectedValue");
         updateFilterSelection(filterCategoryType, selectedValue);
     }
 
     public final List getPriceFilters() {
         ArrayList arrayList = new ArrayList();
         // Labels here must match the price keys in groupFilterKeys and filterContacts exactly.
-        arrayList.add(new FilterDataModel(3, null, null, null, "₹150000 - ₹100000", null, 0, 110, null));
-        arrayList.add(new FilterDataModel(3, null, null, null, "₹100000 - ₹80000", null, 0, 110, null));
-        arrayList.add(new FilterDataModel(3, null, null, null, "₹80000 - ₹50000", null, 0, 110, null));
-        arrayList.add(new FilterDataModel(3, null, null, null, "₹50000 - ₹30000", null, 0, 110, null));
-        arrayList.add(new FilterDataModel(3, null, null, null, "₹30000 - ₹15000", null, 0, 110, null));
-        arrayList.add(new FilterDataModel(3, null, null, null, "< ₹15000", null, 0, 110, null));
-        Collection collection = new ArrayList(CollectionsMapper.collectionSizeOrDefault(arrayList, 10));
+        arrayList.add(new FilterDataModel(3, null, null, null, "₹150000 - ₹100000", null, 0));
+        arrayList.add(new FilterDataModel(3, null, null, null, "₹100000 - ₹80000", null, 0));
+        arrayList.add(new FilterDataModel(3, null, null, null, "₹80000 - ₹50000", null, 0));
+        arrayList.add(new FilterDataModel(3, null, null, null, "₹50000 - ₹30000", null, 0));
+        arrayList.add(new FilterDataModel(3, null, null, null, "₹30000 - ₹15000", null, 0));
+        arrayList.add(new FilterDataModel(3, null, null, null, "< ₹15000", null, 0));
+        Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (FilterDataModel filterDataModel : (ArrayList<FilterDataModel>) arrayList) {
-            if (this.selectedFilters.containsKey(filterDataModel.getPriceOfPreviousPurchase()) && KotlinIntrinsics.areEqual(this.selectedFilters.get(filterDataModel.getPriceOfPreviousPurchase()), "1")) {
+            if (this.selectedFilters.containsKey(filterDataModel.getPriceOfPreviousPurchase()) && Intrinsics.areEqual(this.selectedFilters.get(filterDataModel.getPriceOfPreviousPurchase()), "1")) {
                 filterDataModel.setSelected(1);
             }
             collection.add(Unit.INSTANCE);
@@ -832,13 +830,13 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
     public final ContactListViewModel getContactListViewModelObj() {
         ViewModelProvider.AndroidViewModelFactory.Companion companion = ViewModelProvider.AndroidViewModelFactory.Companion;
         Application application = getApplication();
-        KotlinIntrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+        Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
         ViewModelProvider.AndroidViewModelFactory factory = companion.getInstance(application);
         return (ContactListViewModel) new ViewModelProvider(this, factory).get(ContactListViewModel.class);
     }
 
     @Override
-    public int getLayoutResource() {
+    public int getLayoutId() {
         return R.layout.activity_contact_list;
     }
 
@@ -849,7 +847,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
     public final void getValueFromIntent() {
         AppUtil appUtil = AppUtil.INSTANCE;
         Intent intent = getIntent();
-        KotlinIntrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
         HashMap<String, String> intentData = appUtil.getHashMapFromIntent(intent);
         String statusType = intentData.get("contact_list_status_type");
         this.filterTypeFromIntent = statusType == null ? "" : statusType;
@@ -858,7 +856,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
         for (Object element$iv : $this$filterTo$iv) {
             AllContactInfoModel allContactInfoModel = (AllContactInfoModel) element$iv;
             // Compares against the raw intent value, which may be null.
-            if (KotlinIntrinsics.areEqual(allContactInfoModel.getContactActionStatus(), intentData.get("contact_list_status_type"))) {
+            if (Intrinsics.areEqual(allContactInfoModel.getContactActionStatus(), intentData.get("contact_list_status_type"))) {
                 destination$iv.add(element$iv);
             }
         }
@@ -872,14 +870,14 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
      */
     public final List getStatusFilters() {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new FilterDataModel(0, "Pending", null, null, null, null, 0, 124, null));
-        arrayList.add(new FilterDataModel(0, "Interested", null, null, null, null, 0, 124, null));
-        arrayList.add(new FilterDataModel(0, "Not interested", null, null, null, null, 0, 124, null));
-        arrayList.add(new FilterDataModel(0, "Converted", null, null, null, null, 0, 124, null));
+        arrayList.add(new FilterDataModel(0, "Pending", null, null, null, null, 0));
+        arrayList.add(new FilterDataModel(0, "Interested", null, null, null, null, 0));
+        arrayList.add(new FilterDataModel(0, "Not interested", null, null, null, null, 0));
+        arrayList.add(new FilterDataModel(0, "Converted", null, null, null, null, 0));
         String str = this.filterTypeFromIntent;
         int i = 1;
         if (str == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("filterTypeFromIntent");
+            Intrinsics.throwUninitializedPropertyAccessException("filterTypeFromIntent");
             str = null;
         }
         // Java throws a NullPointerException on a switch over a null String, so this depends on
@@ -905,9 +903,9 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
                 break;
         }
         this.filterTypeFromIntent = "";
-        Collection collection = new ArrayList(CollectionsMapper.collectionSizeOrDefault(arrayList, 10));
+        Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (FilterDataModel filterDataModel : (ArrayList<FilterDataModel>) arrayList) {
-            if (this.selectedFilters.containsKey(filterDataModel.getStatusOfContactList()) && KotlinIntrinsics.areEqual(this.selectedFilters.get(filterDataModel.getStatusOfContactList()), "1")) {
+            if (this.selectedFilters.containsKey(filterDataModel.getStatusOfContactList()) && Intrinsics.areEqual(this.selectedFilters.get(filterDataModel.getStatusOfContactList()), "1")) {
                 filterDataModel.setSelected(1);
             }
             collection.add(Unit.INSTANCE);
@@ -917,11 +915,11 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
 
     public final List getTypeFilters() {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new FilterDataModel(1, null, "Customers with credit limit", null, null, null, 0, 122, null));
-        arrayList.add(new FilterDataModel(1, null, "Customers without credit limit", null, null, null, 0, 122, null));
-        Collection collection = new ArrayList(CollectionsMapper.collectionSizeOrDefault(arrayList, 10));
+        arrayList.add(new FilterDataModel(1, null, "Customers with credit limit", null, null, null, 0));
+        arrayList.add(new FilterDataModel(1, null, "Customers without credit limit", null, null, null, 0));
+        Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (FilterDataModel filterDataModel : (ArrayList<FilterDataModel>) arrayList) {
-            if (this.selectedFilters.containsKey(filterDataModel.getTypeOfContactList()) && KotlinIntrinsics.areEqual(this.selectedFilters.get(filterDataModel.getTypeOfContactList()), "1")) {
+            if (this.selectedFilters.containsKey(filterDataModel.getTypeOfContactList()) && Intrinsics.areEqual(this.selectedFilters.get(filterDataModel.getTypeOfContactList()), "1")) {
                 filterDataModel.setSelected(1);
             }
             collection.add(Unit.INSTANCE);
@@ -938,58 +936,58 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
             getContactListInfoAdapter().notifyDataSetChanged();
             activityContactListBinding = this.binding;
             if (activityContactListBinding == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityContactListBinding = null;
             }
             RecyclerView rvContactInfo = activityContactListBinding.rvContactInfo;
-            KotlinIntrinsics.checkNotNullExpressionValue(rvContactInfo, "rvContactInfo");
+            Intrinsics.checkNotNullExpressionValue(rvContactInfo, "rvContactInfo");
             ViewExtensionsKt.hide(rvContactInfo);
             activityContactListBinding2 = this.binding;
             if (activityContactListBinding2 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityContactListBinding2 = null;
             }
             LinearLayout llContactListHeader = activityContactListBinding2.llContactListHeader;
-            KotlinIntrinsics.checkNotNullExpressionValue(llContactListHeader, "llContactListHeader");
+            Intrinsics.checkNotNullExpressionValue(llContactListHeader, "llContactListHeader");
             ViewExtensionsKt.hide(llContactListHeader);
             activityContactListBinding3 = this.binding;
             if (activityContactListBinding3 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityContactListBinding3 = null;
             }
             AppCompatTextView tvNoContactFound = activityContactListBinding3.tvNoContactFound;
-            KotlinIntrinsics.checkNotNullExpressionValue(tvNoContactFound, "tvNoContactFound");
+            Intrinsics.checkNotNullExpressionValue(tvNoContactFound, "tvNoContactFound");
             ViewExtensionsKt.show(tvNoContactFound);
             activityContactListBinding4 = this.binding;
             if (activityContactListBinding4 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityContactListBinding4 = null;
             }
             activityContactListBinding4.tvResultCount.setText(getString(R.string.zero_results));
         } else {
             activityContactListBinding = this.binding;
             if (activityContactListBinding == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityContactListBinding = null;
             }
             RecyclerView rvContactInfo2 = activityContactListBinding.rvContactInfo;
-            KotlinIntrinsics.checkNotNullExpressionValue(rvContactInfo2, "rvContactInfo");
+            Intrinsics.checkNotNullExpressionValue(rvContactInfo2, "rvContactInfo");
             ViewExtensionsKt.show(rvContactInfo2);
             activityContactListBinding2 = this.binding;
             if (activityContactListBinding2 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityContactListBinding2 = null;
             }
             LinearLayout llContactListHeader2 = activityContactListBinding2.llContactListHeader;
-            KotlinIntrinsics.checkNotNullExpressionValue(llContactListHeader2, "llContactListHeader");
+            Intrinsics.checkNotNullExpressionValue(llContactListHeader2, "llContactListHeader");
             ViewExtensionsKt.show(llContactListHeader2);
             activityContactListBinding3 = this.binding;
             if (activityContactListBinding3 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 activityContactListBinding3 = null;
             }
             AppCompatTextView tvNoContactFound2 = activityContactListBinding3.tvNoContactFound;
-            KotlinIntrinsics.checkNotNullExpressionValue(tvNoContactFound2, "tvNoContactFound");
+            Intrinsics.checkNotNullExpressionValue(tvNoContactFound2, "tvNoContactFound");
             ViewExtensionsKt.hide(tvNoContactFound2);
         }
     }
@@ -1006,23 +1004,23 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
                 this.statusFilterApplied = 1;
                 String statusOfContactList = ((FilterDataModel) this.filterDetailList.get(i)).getStatusOfContactList();
                 // checkNotNull throws if a row of this view type lacks its label.
-                KotlinIntrinsics.checkNotNull(statusOfContactList);
+                Intrinsics.checkNotNull(statusOfContactList);
                 this.selectedFilters.put(statusOfContactList, String.valueOf(((FilterDataModel) this.filterDetailList.get(i)).isSelected()));
             } else if (viewType == 1) {
                 String typeOfContactList = ((FilterDataModel) this.filterDetailList.get(i)).getTypeOfContactList();
-                KotlinIntrinsics.checkNotNull(typeOfContactList);
+                Intrinsics.checkNotNull(typeOfContactList);
                 this.selectedFilters.put(typeOfContactList, String.valueOf(((FilterDataModel) this.filterDetailList.get(i)).isSelected()));
             } else if (viewType == 2) {
                 String dateOfPreviousPurchase = ((FilterDataModel) this.filterDetailList.get(i)).getDateOfPreviousPurchase();
-                KotlinIntrinsics.checkNotNull(dateOfPreviousPurchase);
+                Intrinsics.checkNotNull(dateOfPreviousPurchase);
                 this.selectedFilters.put(dateOfPreviousPurchase, String.valueOf(((FilterDataModel) this.filterDetailList.get(i)).isSelected()));
             } else if (viewType == 3) {
                 String priceOfPreviousPurchase = ((FilterDataModel) this.filterDetailList.get(i)).getPriceOfPreviousPurchase();
-                KotlinIntrinsics.checkNotNull(priceOfPreviousPurchase);
+                Intrinsics.checkNotNull(priceOfPreviousPurchase);
                 this.selectedFilters.put(priceOfPreviousPurchase, String.valueOf(((FilterDataModel) this.filterDetailList.get(i)).isSelected()));
             } else if (viewType == 4) {
                 String creditLimit = ((FilterDataModel) this.filterDetailList.get(i)).getCreditLimit();
-                KotlinIntrinsics.checkNotNull(creditLimit);
+                Intrinsics.checkNotNull(creditLimit);
                 this.selectedFilters.put(creditLimit, String.valueOf(((FilterDataModel) this.filterDetailList.get(i)).isSelected()));
             }
         }
@@ -1032,12 +1030,12 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityContactListBinding inflated = ActivityContactListBinding.inflate(getLayoutInflater());
-        KotlinIntrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         // The binding must be assigned before initView, because the panel layout and adapters read
         // it there.
         this.binding = inflated;
         if (inflated == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
         }
         setContentView(inflated.getRoot());
@@ -1046,7 +1044,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
         setUpObservers();
         ActivityContactListBinding activityContactListBinding = this.binding;
         if (activityContactListBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityContactListBinding = null;
         }
         // The list adapter is attached last. Rows loaded earlier appear once this is set.
@@ -1054,14 +1052,14 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
     }
 
     @Override
-    public void onDateSelected(DateRange date, DateRange selectMonthAndYear, int dayPosition, String dashboardFilterType) {
-        KotlinIntrinsics.checkNotNullParameter(selectMonthAndYear, "selectMonthAndYear");
-        KotlinIntrinsics.checkNotNullParameter(dashboardFilterType, "dashboardFilterType");
+    public void onDateSelected(Pair<Long, Long> date, Pair<Number, Number> selectMonthAndYear, int dayPosition, String dashboardFilterType) {
+        Intrinsics.checkNotNullParameter(selectMonthAndYear, "selectMonthAndYear");
+        Intrinsics.checkNotNullParameter(dashboardFilterType, "dashboardFilterType");
     }
 
     @Override
-    public void onDateSelectedOnly(DateRange selectedDate) {
-        KotlinIntrinsics.checkNotNullParameter(selectedDate, "selectedDate");
+    public void onDateSelectedOnly(Pair<Number, Number> selectedDate) {
+        Intrinsics.checkNotNullParameter(selectedDate, "selectedDate");
         // A zero end value counts as clearing the date filter. The range is stored even when
         // cleared.
         if (((Number) selectedDate.getSecond()).longValue() != 0L) {
@@ -1082,7 +1080,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
             relativeLayoutParams = new RelativeLayout.LayoutParams(this.screenWidth - ((int) (this.screenWidth / 6.5)), -2);
             relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             if (b == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 b = null;
             }
             b.layoutFilter.getRoot().setLayoutParams(relativeLayoutParams);
@@ -1090,7 +1088,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
             relativeLayoutParams = new RelativeLayout.LayoutParams(this.screenWidth, -2);
             relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             if (b == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 b = null;
             }
             b.layoutFilter.getRoot().setLayoutParams(relativeLayoutParams);
@@ -1107,7 +1105,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
             relativeLayoutParams = new RelativeLayout.LayoutParams(this.screenWidth - ((int) (this.screenWidth / 2.1)), -2);
             relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
             if (b == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 b = null;
             }
             b.layoutSortBy.getRoot().setLayoutParams(relativeLayoutParams);
@@ -1116,7 +1114,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
             // 12 is RelativeLayout.ALIGN_PARENT_BOTTOM, as in the filter panel.
             relativeLayoutParams.addRule(12);
             if (b == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 b = null;
             }
             b.layoutSortBy.getRoot().setLayoutParams(relativeLayoutParams);
@@ -1126,7 +1124,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
     public final void setActionListener() {
         ActivityContactListBinding activityContactListBinding = this.binding;
         if (activityContactListBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityContactListBinding = null;
         }
         activityContactListBinding.ivBack.setOnClickListener(param1 -> {
@@ -1134,7 +1132,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
         });
         ActivityContactListBinding activityContactListBinding2 = this.binding;
         if (activityContactListBinding2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityContactListBinding2 = null;
         }
         activityContactListBinding2.ivSearch.setOnClickListener(param1 -> {
@@ -1142,7 +1140,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
         });
         ActivityContactListBinding activityContactListBinding3 = this.binding;
         if (activityContactListBinding3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityContactListBinding3 = null;
         }
         activityContactListBinding3.ivFilter.setOnClickListener(param1 -> {
@@ -1150,7 +1148,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
         });
         ActivityContactListBinding activityContactListBinding4 = this.binding;
         if (activityContactListBinding4 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityContactListBinding4 = null;
         }
         activityContactListBinding4.ivSort.setOnClickListener(param1 -> {
@@ -1161,7 +1159,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
     public final void setUpObservers() {
         ContactListViewModel contactListViewModel = this.contactListViewModel;
         if (contactListViewModel == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("contactListViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("contactListViewModel");
             contactListViewModel = null;
         }
         LiveData contactDb = contactListViewModel.getContactDb();
@@ -1202,7 +1200,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
                         String isContactNotify = contactInfo.getIsContactNotify();
                         String modelPrice = contactInfo.getModelPrice();
                         String contactId = contactInfo.getContactId();
-                        KotlinIntrinsics.checkNotNullExpressionValue(contactId, "getContactId(...)");
+                        Intrinsics.checkNotNullExpressionValue(contactId, "getContactId(...)");
                         AllContactInfoModel allContacts = new AllContactInfoModel(name, creditLimit, action, actionStatus,
                                 scheduleDate, comment, createdTimestamp, isContactNotify, modelPrice, contactId);
                         contactListActivity.allContacts.add(allContacts);
@@ -1218,13 +1216,13 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
             case ERROR:
                 Throwable throwable = it.getThrowable();
                 if (throwable != null) {
-                    contactListActivity.showError(throwable, false);
+                    contactListActivity.handleError(throwable, false);
                     Log.d("CustomerHubActivity", "error");
                 }
                 contactListActivity.showProgress(contactListActivity, false);
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }
@@ -1234,32 +1232,32 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
         initFilterDetailsAdapter();
         ActivityContactListBinding b = this.binding;
         if (b == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             b = null;
         }
         RecyclerView rvFilterCategoryType = b.layoutFilter.rvFilterCategoryType;
         FilterItemAdapter filterItemAdapter = this.filterItemAdapterDevice;
         if (filterItemAdapter == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("filterItemAdapterDevice");
+            Intrinsics.throwUninitializedPropertyAccessException("filterItemAdapterDevice");
             filterItemAdapter = null;
         }
         rvFilterCategoryType.setAdapter(filterItemAdapter);
         ActivityContactListBinding b2 = this.binding;
         if (b2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             b2 = null;
         }
         RecyclerView rvCategoryDetails = b2.layoutFilter.rvCategoryDetails;
         FilterDetailsAdapter filterDetailsAdapter = this.filterDetailsAdapter;
         if (filterDetailsAdapter == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("filterDetailsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("filterDetailsAdapter");
             filterDetailsAdapter = null;
         }
         rvCategoryDetails.setAdapter(filterDetailsAdapter);
         updateFilterCount();
         ActivityContactListBinding b3 = this.binding;
         if (b3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             b3 = null;
         }
         b3.layoutFilter.btnApply.setOnClickListener(param1 -> {
@@ -1267,7 +1265,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
         });
         ActivityContactListBinding b4 = this.binding;
         if (b4 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             b4 = null;
         }
         b4.layoutFilter.ivClose.setOnClickListener(param1 -> {
@@ -1275,7 +1273,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
         });
         ActivityContactListBinding b5 = this.binding;
         if (b5 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             b5 = null;
         }
         b5.layoutFilter.tvReset.setOnClickListener(param1 -> {
@@ -1283,7 +1281,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
         });
         ActivityContactListBinding b6 = this.binding;
         if (b6 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             b6 = null;
         }
         // The sort panel's close target may be absent in some layouts, so it is null-checked.
@@ -1298,17 +1296,17 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
     public static final void onSortCloseClicked(ContactListActivity contactListActivity, View view) {
         ActivityContactListBinding b = contactListActivity.binding;
         if (b == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             b = null;
         }
         RelativeLayout rootSortLayout = b.rootSortLayout;
-        KotlinIntrinsics.checkNotNullExpressionValue(rootSortLayout, "rootSortLayout");
+        Intrinsics.checkNotNullExpressionValue(rootSortLayout, "rootSortLayout");
         ViewExtensionsKt.hide(rootSortLayout);
     }
 
     @Override
     public void viewActionListClicked(int position, String contactId) {
-        KotlinIntrinsics.checkNotNullParameter(contactId, "contactId");
+        Intrinsics.checkNotNullParameter(contactId, "contactId");
         HashMap map = new HashMap();
         map.put("from", this.TAG);
         map.put("contact_id", contactId);
@@ -1332,7 +1330,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
 
         RecyclerView.Adapter adapter = this.sortByAdapter;
         if (adapter == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mAdapterSortBy");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapterSortBy");
             adapter = null;
         }
         adapter.notifyDataSetChanged();
@@ -1354,7 +1352,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
                 "Pending",
                 "1732559400000",
                 "Interested in s23, DOuble door freeze",
-                null, null, null, null, 960, null
+                "", "", "", ""
         );
         AllContactInfoModel contact2 = new AllContactInfoModel(
                 "Ravi Kumar Sharma ",
@@ -1363,7 +1361,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
                 "Interested",
                 "1732559400000",
                 "Interested in s23, DOuble door freeze",
-                null, null, null, null, 960, null
+                "", "", "", ""
         );
         AllContactInfoModel contact3 = new AllContactInfoModel(
                 "Ravi Kumar Sharma ",
@@ -1372,7 +1370,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
                 "Not interested",
                 "1732559400000",
                 "Interested in s23, DOuble door freeze",
-                null, null, null, null, 960, null
+                "", "", "", ""
         );
         AllContactInfoModel contact4 = new AllContactInfoModel(
                 "Ravi Kumar Sharma ",
@@ -1381,7 +1379,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
                 "Converted",
                 "1732559400000",
                 "Interested in s23, DOuble door freeze",
-                null, null, null, null, 960, null
+                "", "", "", ""
         );
         contactInfoList.add(contact1);
         contactInfoList.add(contact2);
@@ -1406,7 +1404,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
 
         ActivityContactListBinding activityContactListBinding = this.binding;
         if (activityContactListBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityContactListBinding = null;
         }
         activityContactListBinding.tvResultCount.setText(text);

@@ -24,7 +24,8 @@ public enum PurchaseType {
     WEARABLE_WATCH,
     WEARABLE_BUDS,
     CE_LAPTOP,
-    PREMIUM_MOBILE_SKU;
+    PREMIUM_MOBILE_SKU,
+    INSURANCE_GFE;
 
     /**
      * Uses an exact, case-sensitive match on the name. A null or unknown key returns NORMAL.

@@ -37,6 +37,8 @@ public abstract class SubCreditSvcType {
         SA_NAFATH,
         SA_SMS,
         SA_IVR,
-        SA_PROMISSORY_NOTE;
+        SA_PROMISSORY_NOTE,
+        IDENTITY,
+        KFS;
     }
 }

@@ -30,8 +30,8 @@ public class FaqActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getSupportActionBar().t(true);
-        getSupportActionBar().w(R.string.faq_dmi_credit_shield_title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.faq_dmi_credit_shield_title);
 
         expandableListView = findViewById(R.id.expandableListViewSample);
 

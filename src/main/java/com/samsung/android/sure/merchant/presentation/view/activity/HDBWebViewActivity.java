@@ -13,15 +13,16 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 
-import unnamed.AppLogger;
-import unnamed.AppPreferences;
-import unnamed.InsetBounds;
-import unnamed.InsetsState;
+import unnamed.Logger;
+import unnamed.NachDocumentManager;
 import unnamed.ScreenTracker;
-import unnamed.ViewInsetsHelper;
 
 public class HDBWebViewActivity extends BaseActivity {
     public WebView webView;
@@ -39,7 +40,7 @@ public class HDBWebViewActivity extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            ViewInsetsHelper.setInsetsListener(findViewById(android.R.id.content),
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content),
                     HDBWebViewActivity::applyWindowInsets);
         }
         // The view lookup is valid only after super.onCreate has inflated getLayoutResource();
@@ -65,10 +66,10 @@ public class HDBWebViewActivity extends BaseActivity {
 
     }
 
-    private static InsetsState applyWindowInsets(View view, InsetsState insetsCompat) {
+    private static WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insetsCompat) {
         // Get the insets for the system bars
-        InsetBounds systemInsets =
-                insetsCompat.getInsets(InsetsState.Category.systemBars());
+        Insets systemInsets =
+                insetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
         // Apply insets (padding) to the root view
         view.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom);
         // Return the insets so they can be dispatched further down the view hierarchy
@@ -77,7 +78,7 @@ public class HDBWebViewActivity extends BaseActivity {
 
 
     @Override
-    public int getLayoutResource() {
+    public int getLayoutId() {
         return R.layout.samsung_sure_webview_activity;
     }
 
@@ -101,7 +102,7 @@ public class HDBWebViewActivity extends BaseActivity {
                         "stgdevice.merchant-portal.example/static/success.html";
 
                 if (requestedUrl.contains(hdbRedirectUrl)) {
-                    AppLogger.log("HDBWebViewActivity",
+                    Logger.log("HDBWebViewActivity",
                             "WebViewClient shouldOverrideUrlLoading HDB_WEB_JOURNEY_REDIRECTION_URL: " + request.getUrl());
                     // Returning true stops the WebView from loading the success page; the activity
                     // closes only if the URL carries a status value.
@@ -124,7 +125,7 @@ public class HDBWebViewActivity extends BaseActivity {
      * "status=Success" nor "status=Fail" sets no result and leaves the activity open.
      */
     public final void closeOnFinalCallback(String requestedUrl) {
-        AppLogger.log("HDBWebViewActivity", "closeOnFinalCallback request.getUrl(): " + requestedUrl);
+        Logger.log("HDBWebViewActivity", "closeOnFinalCallback request.getUrl(): " + requestedUrl);
         Intent data = new Intent();
         if(requestedUrl != null) {
             if (requestedUrl.contains("reattempt=false")&& eMandate != null) {
@@ -150,7 +151,7 @@ public class HDBWebViewActivity extends BaseActivity {
     public final void loadEMandateUrl(String endMandateJourneyUrl) {
 
         // When offline, only a toast is shown; there is no retry, and the page stays empty.
-        if (AppPreferences.getInstance().isConnected()) {
+        if (NachDocumentManager.getInstance().isNetworkConnected()) {
             webView.loadUrl(endMandateJourneyUrl);
         } else {
             Toast.makeText(HDBWebViewActivity.this, R.string.NO_CONNECTION_ERROR_MSG,
@@ -190,7 +191,7 @@ public class HDBWebViewActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ScreenTracker.logScreenView(this, "HDBWebViewActivity");
+        ScreenTracker.trackScreen(this, "HDBWebViewActivity");
     }
 
     /**

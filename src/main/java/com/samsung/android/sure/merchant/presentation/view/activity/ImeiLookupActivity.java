@@ -64,8 +64,8 @@ public class ImeiLookupActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().t(true);
-        getSupportActionBar().w(R.string.sure_imei_lookup);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.sure_imei_lookup);
 
         addFragment(DoaFragmentFactory.newInstance("oldDevice", "", null, null), R.id.doa_frag_container);
     }

@@ -16,7 +16,7 @@ import unnamed.BuildFlags;
 import unnamed.GcPreferenceStore;
 import unnamed.Logger;
 import unnamed.MenuBinding;
-import unnamed.PromoterLoginState;
+import unnamed.SessionState;
 import unnamed.SessionViewModel;
 import unnamed.SignOutDialogFragment;
 import unnamed.ScreenTracker;
@@ -73,13 +73,14 @@ public class MenuActivity extends BaseActivity
 
         binding.partnerDashboard.setOnClickListener(view -> openPartnerDashboard(view));
         binding.imeiLookup.setOnClickListener(view -> openImeiLookup(view));
-        binding.pendingSells.setOnClickListener(view -> openPendingSells(view));
+        binding.pendingLoanApplications.setOnClickListener(view -> openPendingSells(view));
 
-        binding.logout.setOnClickListener(view -> onLogoutClicked(view));
+        binding.logOut.setOnClickListener(view -> onLogoutClicked(view));
+        binding.viewProfile.setOnClickListener(view -> startActivity(new Intent(MenuActivity.this, MenuProfileActivity.class)));
 
 
         viewModel.getDeleteStatus()
-                .observe(this, data -> onPromoterLoginState((PromoterLoginState) data));
+                .observe(this, data -> onPromoterLoginState((SessionState) data));
     }
 
     @Override
@@ -113,8 +114,10 @@ public class MenuActivity extends BaseActivity
                 overridePendingTransition(0, 0);
                 finish();
                 return true;
-            // Returning true marks the item as selected without navigating anywhere.
             case R.id.customer_hub:
+                startActivity(new Intent().setClassName(this, SamsungFinanceHomeActivity.CUSTOMER_HUB_ACTIVITY));
+                overridePendingTransition(0, 0);
+                finish();
                 return true;
             case R.id.menu:
                 return true;
@@ -136,7 +139,7 @@ public class MenuActivity extends BaseActivity
         super.onCreate(savedInstanceState);
 
         binding = MenuBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         setupViews();
     }
@@ -169,7 +172,7 @@ public class MenuActivity extends BaseActivity
     /**
      * Logout promoter result callback.
      */
-    public final void onPromoterLoginState(PromoterLoginState state) {
+    public final void onPromoterLoginState(SessionState state) {
         Logger.log(TAG, ": getPromoterLoginUIObservable:");
         // A null state is ignored.
         if (state == null) {

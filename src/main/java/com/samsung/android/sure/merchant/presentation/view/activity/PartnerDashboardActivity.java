@@ -1,5 +1,7 @@
 package com.samsung.android.sure.merchant.presentation.view.activity;
 
+import android.os.Bundle;
+
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 
@@ -11,5 +13,11 @@ public class PartnerDashboardActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_partner_dashboard;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getSupportActionBar().setTitle(R.string.partner_dashboard_title);
     }
 }

@@ -43,8 +43,8 @@ public class PushMessagesActivity extends BaseActivity {
     }
 
     private void setupRecyclerView() {
-        getSupportActionBar().t(true);
-        getSupportActionBar().x("Push message");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Push message");
         adapter = new PushMessagesAdapter(this, messages, ImageLoaderFactory.getSamsungSureImageLoader());
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -65,7 +65,7 @@ public class SFPlusSalesDeviceActivity extends BaseActivity implements View.OnCl
         if (TextUtils.isEmpty(GcPreferenceStore.getInstance().getPushMsgDeviceToken())) {
             // Device setup does not start when the token arrives. The user has to tap the init
             // register button, which checks for the token again.
-            FirebaseMessaging.r().u().addOnCompleteListener(task -> handleFcmToken(task));
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> handleFcmToken(task));
             showLongToast("Waiting for Token");
         } else {
             resetDeviceSetup();
@@ -115,12 +115,12 @@ public class SFPlusSalesDeviceActivity extends BaseActivity implements View.OnCl
         if (viewModel == null) {
             return;
         }
-        viewModel.getCreateDeviceUIObservable().g(this, given0 -> handleCreateDeviceState((DeviceUiState) given0));
-        viewModel.getSendOTPUIObservable().g(this, given0 -> handleSendOtpState((DeviceUiState) given0));
-        viewModel.getVerifyOTPUIObservable().g(this, given0 -> handleVerifyOtpState((DeviceUiState) given0));
-        viewModel.getCommitDeviceUIObservable().g(this, given0 -> handleCommitDeviceState((DeviceUiState) given0));
-        viewModel.getUpdateDeviceUIObservable().g(this, given0 -> handleUpdateDeviceState((DeviceUiState) given0));
-        viewModel.getPromoterLoginUIObservable().g(this, given0 -> handlePromoterLoginState((PromoterLoginUiState) given0));
+        viewModel.getCreateDeviceUIObservable().observe(this, given0 -> handleCreateDeviceState((DeviceUiState) given0));
+        viewModel.getSendOTPUIObservable().observe(this, given0 -> handleSendOtpState((DeviceUiState) given0));
+        viewModel.getVerifyOTPUIObservable().observe(this, given0 -> handleVerifyOtpState((DeviceUiState) given0));
+        viewModel.getCommitDeviceUIObservable().observe(this, given0 -> handleCommitDeviceState((DeviceUiState) given0));
+        viewModel.getUpdateDeviceUIObservable().observe(this, given0 -> handleUpdateDeviceState((DeviceUiState) given0));
+        viewModel.getPromoterLoginUIObservable().observe(this, given0 -> handlePromoterLoginState((PromoterLoginUiState) given0));
     }
 
     private void initViews() {

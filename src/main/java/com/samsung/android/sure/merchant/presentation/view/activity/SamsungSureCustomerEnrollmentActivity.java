@@ -280,6 +280,21 @@ public class SamsungSureCustomerEnrollmentActivity extends BaseActivity implemen
         }
     }
 
+    /** Shows the toolbar (a full-screen step may have hidden it). */
+    public void showHeader() {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().show();
+        }
+    }
+
+    /** Heads a step with its main and sub title; the step number is the progress shown. */
+    public void setStepTitle(int step, String mainText, String subText) {
+        showTopProgress();
+        this.progressBar.setProgress(step);
+        this.mainTitleText.setText(mainText);
+        this.subTitleText.setText(subText);
+    }
+
     public void hideTopProgress() {
         this.topProgressLayout.setVisibility(8);
     }

@@ -32,7 +32,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import unnamed.AppContextHolder;
-import unnamed.AttachPromoterState;
 import unnamed.ColorResources;
 import unnamed.GcPreferenceStore;
 import unnamed.HttpApiException;
@@ -41,7 +40,6 @@ import unnamed.Logger;
 import unnamed.PermissionCompat;
 import unnamed.ResourceState;
 import unnamed.RetryDialogFragment;
-import unnamed.SelfieUpdateState;
 import unnamed.SelfieVerificationBinding;
 import unnamed.SelfieViewModel;
 import unnamed.ViewModelFactory2;
@@ -114,7 +112,7 @@ public class SelfieVerificationActivity extends BaseActivity implements RetryDia
 		purchaseId = getIntent().getStringExtra("purchase_id");
 		viewModel = ViewModelFactory2.createViewModel(this);
 		setupToolbar();
-		getSupportActionBar().t(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		setSupportActionBar(binding.toolbar);
 		binding.toolbar.setTitle(getString(R.string.selfie_verification));
 		// The camera source is built here only when permission is already held. Otherwise it is
@@ -152,7 +150,7 @@ public class SelfieVerificationActivity extends BaseActivity implements RetryDia
 		startCameraSource();
 	}
 
-	private void handleSelfieUpdateState(SelfieUpdateState state) {
+	private void handleSelfieUpdateState(ResourceState state) {
 		Logger.debug(TAG, ": getSelfieUpdateObservable:");
 		if (state != null) {
 			Logger.debug(TAG, ": getSelfieUpdateObservable: status = " + state.getStatus());
@@ -193,7 +191,7 @@ public class SelfieVerificationActivity extends BaseActivity implements RetryDia
 		}
 	}
 
-	private void handleAttachPromoterState(AttachPromoterState attachPromoterState) {
+	private void handleAttachPromoterState(ResourceState attachPromoterState) {
 		Logger.debug(TAG, ": getAttachePromoterObservable:");
 		if (attachPromoterState != null) {
 			Logger.debug(TAG, ": getAttachePromoterObservable: status = " + attachPromoterState.getStatus());

@@ -30,17 +30,17 @@ import unnamed.FlowStep;
 import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 import unnamed.Logger;
-import unnamed.NbfcHelper;
-import unnamed.OfferIdMapping;
+import unnamed.NachDocumentManager;
+import unnamed.PurchaseOfferMappings;
 import unnamed.OfferUtils;
-import unnamed.PurchaseViewModel;
+import unnamed.PurchaseFlowPresenter2;
 import unnamed.ResourceState;
 import unnamed.SpaceItemDecoration;
 import unnamed.ViewModelFactory2;
 
 public class SmartPhoneEMIActivity extends BaseActivity implements View.OnClickListener, PremiumMobileDialogFragment.IPremiumJourneyHandler, CategoryAdapter.OnCategoryClickListener {
 
-    public PurchaseViewModel purchaseViewModel;
+    public PurchaseFlowPresenter2 purchaseViewModel;
     public PurchaseType purchaseType;
     public RecyclerView categoryList;
     public TextView categoryName;
@@ -69,14 +69,14 @@ public class SmartPhoneEMIActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initData() {
-        PurchaseViewModel mPurchaseViewModel = purchaseViewModel;
+        PurchaseFlowPresenter2 mPurchaseViewModel = purchaseViewModel;
         if (mPurchaseViewModel == null) {
             Logger.error("SmartPhoneEMIActivity", ": initData:failed");
             return;
         }
         // The observer is bound to this activity's lifecycle, so purchase state changes arrive
         // only while the activity is alive.
-        mPurchaseViewModel.getPurchaseUIObservable().g(this, resourceState ->
+        mPurchaseViewModel.getPurchaseUIObservable().observe(this, resourceState ->
                 handlePurchaseStatus((ResourceState) resourceState));
     }
 
@@ -104,7 +104,7 @@ public class SmartPhoneEMIActivity extends BaseActivity implements View.OnClickL
         categoryItemArrayList.add(new CategoryItem(getString(R.string.mobile_emi_regular_checkout), PurchaseType.NORMAL.name(), R.drawable.ic_mobiles));
         // Express checkout is offered only when the premium mobile flag is on and the stored
         // lender list contains DMI, matching the DMI tag passed in handleContinue.
-        if (GcPreferenceStore.getInstance().isPremiumMobileEnabled() && GcPreferenceStore.getInstance().getNbfcList().contains("DMI")) {
+        if (Boolean.TRUE.equals(GcPreferenceStore.getInstance().getIsPremiumPurchaseEnabled()) && GcPreferenceStore.getInstance().getAllNbfcOfPromoter().contains("DMI")) {
             categoryItemArrayList.add(new CategoryItem(getString(R.string.mobile_emi_express_checkout), PurchaseType.PREMIUM_MOBILE_SKU.name(), R.drawable.ic_premium_mobiles));
         }
 
@@ -141,13 +141,13 @@ public class SmartPhoneEMIActivity extends BaseActivity implements View.OnClickL
             purchaseType = PurchaseType.NORMAL;
             // Regular checkout clears the premium journey flag, since it stays set in the
             // preference store after an express pick.
-            GcPreferenceStore.getInstance().setPremiumMobileJourney(false);
+            GcPreferenceStore.getInstance().setIsPremiumJourneySelected(false);
             Intent intent1 = new Intent(this, SamsungSureCustomerEnrollmentActivity.class);
             intent1.putExtra("purchase_request_type", purchaseType.name());
             startActivity(intent1);
         } else if (selectedCategory.getType().equalsIgnoreCase(PurchaseType.PREMIUM_MOBILE_SKU.name())) {
             purchaseType = PurchaseType.PREMIUM_MOBILE_SKU;
-            GcPreferenceStore.getInstance().setPremiumMobileJourney(true);
+            GcPreferenceStore.getInstance().setIsPremiumJourneySelected(true);
             // Express checkout does not start enrollment here; it waits for handleContinue from
             // the dialog.
             showPremiumMobileDialog();
@@ -227,11 +227,11 @@ public class SmartPhoneEMIActivity extends BaseActivity implements View.OnClickL
     public final void startPurchase(boolean handlePurchaseInitiationResult) {
         Logger.debug("SmartPhoneEMIActivity", ": getPurchaseUIObservable: handlePurchaseInitiationResult = " + handlePurchaseInitiationResult);
         if (handlePurchaseInitiationResult) {
-            GcPreferenceStore.getInstance().setPurchaseState(KycStep.PURCHASE_STARTED.getValue());
+            GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.PURCHASE_STARTED.getValue());
             // The lookup result is cast and dereferenced directly, so a purchase type with no
             // offer id mapping throws here.
-            FlowStep flowStep = FlowNavigator.getInstance().resolveStep(PurchaseFullRes.builder().stateValue(0L).nbfcTag(NbfcHelper.toNbfcTag(NbfcHelper.getInstance().getSelectedNbfc())).
-                    data(PurchaseFullResData.builder().purchaseType(((OfferIdType) OfferIdMapping.OFFER_ID_BY_PURCHASE_TYPE.get(purchaseType)).name()).build()).build());
+            FlowStep flowStep = FlowNavigator.getInstance().resolveStep(PurchaseFullRes.builder().stateValue(0L).nbfcTag(NachDocumentManager.toNbfcTag(NachDocumentManager.getInstance().getNbfcCode())).
+                    data(PurchaseFullResData.builder().purchaseType(((OfferIdType) PurchaseOfferMappings.purchaseOfferIdTypes.get(purchaseType)).name()).build()).build());
             FlowNavigator.getInstance().navigate(new FlowNavigator.NavigationRequest(flowStep));
             Intent intent = new Intent(this, SamsungSureCustomerEnrollmentActivity.class);
             if (directPurchase) {
@@ -251,7 +251,7 @@ public class SmartPhoneEMIActivity extends BaseActivity implements View.OnClickL
     }
 
     private void resetData() {
-        PurchaseViewModel mPurchaseViewModel = purchaseViewModel;
+        PurchaseFlowPresenter2 mPurchaseViewModel = purchaseViewModel;
         if (mPurchaseViewModel == null) {
             Logger.error("SmartPhoneEMIActivity", ": resetData:failed");
             return;
@@ -260,7 +260,7 @@ public class SmartPhoneEMIActivity extends BaseActivity implements View.OnClickL
         mPurchaseViewModel.resetData();
     }
 
-    private void setViewModel(PurchaseViewModel purchaseViewModel) {
+    private void setViewModel(PurchaseFlowPresenter2 purchaseViewModel) {
         this.purchaseViewModel = purchaseViewModel;
     }
 

@@ -5,8 +5,11 @@ import android.os.Bundle;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 
+import unnamed.UpiFindIfscFragment;
+
 /**
  * IFSC finder, started for result with the bank typed so far ("selectedBankName", "selectedBankCode").
+ * It hosts UpiFindIfscFragment, which hands the chosen bank name and IFSC code back as the result.
  */
 public class UPIFindIFSCActivity extends BaseActivity {
 
@@ -23,5 +26,10 @@ public class UPIFindIFSCActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         selectedBankName = getIntent().getStringExtra("selectedBankName");
         selectedBankCode = getIntent().getStringExtra("selectedBankCode");
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction()
+                    .replace(R.id.find_ifsc_container, new UpiFindIfscFragment())
+                    .commit();
+        }
     }
 }

@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import com.samsung.android.sure.merchant.R;
 
 import unnamed.AppPreferences;
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.BaseDialogFragment;
 
 /**
@@ -41,7 +41,7 @@ public class ConsentAgreementFragment extends BaseDialogFragment {
     }
 
     public static ConsentAgreementFragment getNewInstance(IConsentAgreementHandler consentInterface) {
-        AppLogger.debug(TAG, ": getNewInstance");
+        Logger.debug(TAG, ": getNewInstance");
         mConsentAgreementHandler = consentInterface;
         return new ConsentAgreementFragment();
     }

@@ -32,25 +32,26 @@ import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.DealerAddendumWebActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 
-import unnamed.AppContextProvider;
-import unnamed.AppLogger;
+import unnamed.ViewModelFactory2;
+import unnamed.AppContextHolder;
+import unnamed.Logger;
 import unnamed.AppPreferences;
 import unnamed.ActivityUtils;
-import unnamed.ContextPermissionChecker;
+import androidx.core.content.ContextCompat;
 import unnamed.CustomerHubViewModelProvider;
 import unnamed.DeviceInfo;
 import unnamed.FragmentConsentBinding;
-import unnamed.OfferTypeRegistry;
+import unnamed.PurchaseOfferMappings;
 import unnamed.OtpDialogFragment;
 import unnamed.OtpVerifyViewModel;
 import unnamed.PurchaseUiState;
 import unnamed.QuestionAnswersViewModel;
-import unnamed.QuestionKeys.QuestionKey;
-import unnamed.RemoteApiException;
+import unnamed.QuestionKey;
+import unnamed.HttpApiException;
 import unnamed.BaseFragment;
-import unnamed.TitledError;
+import unnamed.ErrorInfo;
 import unnamed.TrustingSocialViewModel;
-import unnamed.VerifyIdentityViewModel;
+import unnamed.PurchaseViewModel;
 
 /**
  * Consent step of customer enrollment. Shows partner-specific consent text and checkboxes, enables
@@ -64,7 +65,7 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
 
     private OtpVerifyViewModel mOtpVerifyViewModel;
     private QuestionAnswersViewModel mQuestionAnswersViewModel;
-    private VerifyIdentityViewModel mVerifyIdentityViewModel;
+    private PurchaseViewModel mVerifyIdentityViewModel;
     private TrustingSocialViewModel mTrustingSocialViewModel;
     /**
      * Throttle windows in milliseconds for the agree action: 10 s normally, 160 s before
@@ -106,7 +107,7 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
 
 
     public static ConsentFragment getNewInstance() {
-        AppLogger.debug(TAG, ": getNewInstance :");
+        Logger.debug(TAG, ": getNewInstance :");
         return new ConsentFragment();
     }
 
@@ -124,7 +125,7 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
                                                  String aEmailaddress,
                                                  String aKycPinCode,
                                                  boolean noPanChecked) {
-        AppLogger.debug(TAG, ": getNewInstance with data :");
+        Logger.debug(TAG, ": getNewInstance with data :");
         ConsentFragment fragment = new ConsentFragment();
         fragment.setData(aFirstName, aLastName, aPanNumber, aPhoneNumber, aDOB, aGender, aAadhaarNumber,aEmailaddress,aKycPinCode, noPanChecked);
         return fragment;
@@ -158,9 +159,9 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
                 // Create-lead has not started here, so the longer server-timeout window applies.
                 // The remaining wait is rounded up to whole seconds: with 160000 ms window and
                 // timeDiff 30500, (160000-30500)/1000+1 = 130 seconds shown.
-                String retryMsg = AppContextProvider.getContext().getResources().getString(R.string.ERROR_CREATELEAD_TIMEOUT_MSG, new Long((clickDelay-timeDiff)/1000+1).toString());
-                String retryErrorTitle = AppContextProvider.getContext().getResources().getString(R.string.ERROR_CREATELEAD_TIMEOUT_TITLE);
-                showError(new TitledError(retryErrorTitle, retryMsg), false);
+                String retryMsg = AppContextHolder.getContext().getResources().getString(R.string.ERROR_CREATELEAD_TIMEOUT_MSG, new Long((clickDelay-timeDiff)/1000+1).toString());
+                String retryErrorTitle = AppContextHolder.getContext().getResources().getString(R.string.ERROR_CREATELEAD_TIMEOUT_TITLE);
+                showError(new ErrorInfo(retryErrorTitle, retryMsg), false);
                 return;
             }
         } else {
@@ -225,10 +226,10 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
         // The view models come from the hosting activity, so they are shared with other fragments
         // of the enrollment flow and outlive this fragment. The host must be a BaseActivity or the
         // cast fails.
-        setVerifyIdentityViewModel(CustomerHubViewModelProvider.getVerifyIdentityViewModel((BaseActivity) getActivity()));
-        setTrustingSocialViewModel(CustomerHubViewModelProvider.getTrustingSocialViewModel((BaseActivity) getActivity()));
-        setOtpVerifyViewModel(CustomerHubViewModelProvider.getOtpVerifyViewModel((BaseActivity) getActivity()));
-        setQuestionAnswersViewModel(CustomerHubViewModelProvider.getQuestionAnswersViewModel((BaseActivity) getActivity()));
+        setVerifyIdentityViewModel(ViewModelFactory2.getVerifyIdentityViewModel((BaseActivity) getActivity()));
+        setTrustingSocialViewModel(ViewModelFactory2.getTrustingSocialViewModel((BaseActivity) getActivity()));
+        setOtpVerifyViewModel(ViewModelFactory2.provideOtpVerifyViewModel((BaseActivity) getActivity()));
+        setQuestionAnswersViewModel(ViewModelFactory2.provideQuestionAnswersViewModel((BaseActivity) getActivity()));
     }
 
     @Override
@@ -264,7 +265,7 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
     private void initData() {
 
         if(mVerifyIdentityViewModel == null) {
-            AppLogger.error(TAG, ": initData:failed");
+            Logger.error(TAG, ": initData:failed");
             return;
         }
 
@@ -272,13 +273,13 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
         // across view recreation while the fragment lives.
         mVerifyIdentityViewModel.getUiState().observe(this, result -> {
             PurchaseUiState uiState = (PurchaseUiState) result;
-            AppLogger.debug(TAG, ": getPurchaseUIObservable:");
+            Logger.debug(TAG, ": getPurchaseUIObservable:");
 
             if (uiState == null) {
                 return;
             }
 
-            AppLogger.debug(TAG, ": getPurchaseUIObservable: status = " + uiState.getStatus());
+            Logger.debug(TAG, ": getPurchaseUIObservable: status = " + uiState.getStatus());
             switch (uiState.getStatus()) {
                 case IN_PROGRESS:
                     showProgress(true);
@@ -309,57 +310,57 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
                     // CHOLA error 400735 opens the dealer addendum page when the server supplies
                     // its URL; otherwise the error is shown as usual.
                     if (AppPreferences.getInstance().getPartnerId().equalsIgnoreCase("CHOLA") && isDealerAddendumError(error)) {
-                        handleDealerAddendumError((RemoteApiException) error);
-                    } else if (DeviceInfo.getInstance().isRepeatJourney() && uiState.getError()!= null && uiState.getError() instanceof RemoteApiException
-                            && ((RemoteApiException)uiState.getError()).getHttpError()!= null &&
-                            ((RemoteApiException)uiState.getError()).getHttpError().code() != null &&
-                            ((RemoteApiException)uiState.getError()).getHttpError().code().intValue() == 400709) {
+                        handleDealerAddendumError((HttpApiException) error);
+                    } else if (DeviceInfo.getInstance().isRepeatJourney() && uiState.getError()!= null && uiState.getError() instanceof HttpApiException
+                            && ((HttpApiException)uiState.getError()).getHttpError()!= null &&
+                            ((HttpApiException)uiState.getError()).getHttpError().code() != null &&
+                            ((HttpApiException)uiState.getError()).getHttpError().code().intValue() == 400709) {
                         // 400709 on a repeat journey: the first two failures show the server
                         // error, the third and later show the final verification-failed dialog.
                         count++;
                         if (count >= maxRetryCount) {
-                            AppLogger.debug(TAG, "getPurchaseUIObservable count exceeded SURE_INVALID_CAMPAIGN: " + count);
+                            Logger.debug(TAG, "getPurchaseUIObservable count exceeded SURE_INVALID_CAMPAIGN: " + count);
                             String message = getResources().getString(R.string.repeat_purchase_verification_failed_msg);
                             showDialog(getResources().getString(R.string.repeat_purchase_verification_failed_title), message);
 
                         }else {
-                            AppLogger.debug(TAG, "getPurchaseUIObservable SURE_INVALID_CAMPAIGN count: " + count);
+                            Logger.debug(TAG, "getPurchaseUIObservable SURE_INVALID_CAMPAIGN count: " + count);
                             showError(uiState.getError(), false);
                         }
 
-                    } else if (DeviceInfo.getInstance().isRepeatJourney() && uiState.getError() != null && uiState.getError() instanceof RemoteApiException
-                            && ((RemoteApiException)uiState.getError()).getHttpError()!= null &&
-                            ((RemoteApiException)uiState.getError()).getHttpError().code() != null ) {
+                    } else if (DeviceInfo.getInstance().isRepeatJourney() && uiState.getError() != null && uiState.getError() instanceof HttpApiException
+                            && ((HttpApiException)uiState.getError()).getHttpError()!= null &&
+                            ((HttpApiException)uiState.getError()).getHttpError().code() != null ) {
                         // Codes 400710 to 400713 each end the campaign for this session by setting
                         // invalidateCampaign, then show a partner-neutral dialog for that case.
-                        if (((RemoteApiException)uiState.getError()).getHttpError().code().intValue() == 400710) {
+                        if (((HttpApiException)uiState.getError()).getHttpError().code().intValue() == 400710) {
                             invalidateCampaign = true;
                             String message = getResources().getString(R.string.offer_validation_failed_msg);
                             showDialog(getResources().getString(R.string.offer_validation_failed_title), message);
 
-                        }else if (((RemoteApiException)uiState.getError()).getHttpError().code().intValue() == 400711) {
+                        }else if (((HttpApiException)uiState.getError()).getHttpError().code().intValue() == 400711) {
                             invalidateCampaign = true;
                             String message = getResources().getString(R.string.repeat_journey_duplicate_application_error_msg);
                             showDialog(getResources().getString(R.string.SERVER_INVALID_OP_PENDING_PURCHASE_TITLE), message);
 
-                        }else if (((RemoteApiException)uiState.getError()).getHttpError().code().intValue() == 400712) {
+                        }else if (((HttpApiException)uiState.getError()).getHttpError().code().intValue() == 400712) {
                             invalidateCampaign = true;
                             String message = getResources().getString(R.string.pre_approved_offer_not_available_msg);
                             showDialog(getResources().getString(R.string.pre_approved_offer_not_available_title), message);
 
-                        }else if (((RemoteApiException)uiState.getError()).getHttpError().code().intValue() == 400713) {
+                        }else if (((HttpApiException)uiState.getError()).getHttpError().code().intValue() == 400713) {
                             invalidateCampaign = true;
                             String message = getResources().getString(R.string.pre_approved_offer_expired_msg);
                             showDialog(getResources().getString(R.string.pre_approved_offer_expired_title), message);
 
-                        }else if (((RemoteApiException)uiState.getError()).getHttpError().code().intValue() == 400714) {
+                        }else if (((HttpApiException)uiState.getError()).getHttpError().code().intValue() == 400714) {
                             // 400714 always shows the same try-again dialog; the count only
                             // changes logging here and the flag sent by updatePurchaseUser.
                             count++;
                             if (count >= maxRetryCount) {
-                                AppLogger.debug(TAG, "getPurchaseUIObservable count exceeded SURE_INTERNAL_SERVER_ERROR: " + count);
+                                Logger.debug(TAG, "getPurchaseUIObservable count exceeded SURE_INTERNAL_SERVER_ERROR: " + count);
                             }else {
-                                AppLogger.debug(TAG, "getPurchaseUIObservable SURE_INTERNAL_SERVER_ERROR count: " + count);
+                                Logger.debug(TAG, "getPurchaseUIObservable SURE_INTERNAL_SERVER_ERROR count: " + count);
                             }
 
                             String message = getResources().getString(R.string.try_again_error_msg);
@@ -376,13 +377,13 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
 
         mOtpVerifyViewModel.getUiState().observe(this, result -> {
             PurchaseUiState uiState = (PurchaseUiState) result;
-            AppLogger.debug(TAG, ": getUserCampaignUpdateUIObservable:");
+            Logger.debug(TAG, ": getUserCampaignUpdateUIObservable:");
 
             if (uiState == null) {
                 return;
             }
 
-            AppLogger.debug(TAG, ": getUserCampaignUpdateUIObservable: status = " + uiState.getStatus());
+            Logger.debug(TAG, ": getUserCampaignUpdateUIObservable: status = " + uiState.getStatus());
 
             switch (uiState.getStatus()) {
                 case IN_PROGRESS:
@@ -404,13 +405,13 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
 
         mQuestionAnswersViewModel.getQuestionsUiState().observe(this, result -> {
             PurchaseUiState uiState = (PurchaseUiState) result;
-            AppLogger.debug(TAG, ":mQuestionAnswersViewModel getPurchaseUIObservable:");
+            Logger.debug(TAG, ":mQuestionAnswersViewModel getPurchaseUIObservable:");
 
             if (uiState == null) {
                 return;
             }
 
-            AppLogger.debug(TAG, ":mQuestionAnswersViewModel getPurchaseUIObservable: status = " + uiState.getStatus());
+            Logger.debug(TAG, ":mQuestionAnswersViewModel getPurchaseUIObservable: status = " + uiState.getStatus());
 
             switch (uiState.getStatus()) {
                 case IN_PROGRESS:
@@ -433,13 +434,13 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
             if (!mTrustingSocialViewModel.getSubCreditUiState().hasObservers()) {
                 mTrustingSocialViewModel.getSubCreditUiState().observe(this, result -> {
                     PurchaseUiState uiState = (PurchaseUiState) result;
-                    AppLogger.debug(TAG, ": getPurchaseSubCreditUIObservable:");
+                    Logger.debug(TAG, ": getPurchaseSubCreditUIObservable:");
 
                     if (uiState == null) {
                         return;
                     }
 
-                    AppLogger.debug(TAG, ": getPurchaseSubCreditUIObservable: status = " + uiState.getStatus());
+                    Logger.debug(TAG, ": getPurchaseSubCreditUIObservable: status = " + uiState.getStatus());
                     switch (uiState.getStatus()) {
                         case IN_PROGRESS:
                             showProgress(true);
@@ -461,13 +462,13 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
 
             mTrustingSocialViewModel.getOtpUiState().observe(this, result -> {
                 PurchaseUiState uiState = (PurchaseUiState) result;
-                AppLogger.debug(TAG, ": getOtpVerificationUIObservable:");
+                Logger.debug(TAG, ": getOtpVerificationUIObservable:");
 
                 if (uiState == null) {
                     return;
                 }
 
-                AppLogger.debug(TAG, ": getOtpVerificationUIObservable: status = " + uiState.getStatus());
+                Logger.debug(TAG, ": getOtpVerificationUIObservable: status = " + uiState.getStatus());
 
                 switch (uiState.getStatus()) {
                     case IN_PROGRESS:
@@ -495,7 +496,7 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
      * SamsungSureCustomerEnrollmentActivity.
      */
     private void navigateToNextScreen() {
-        ((SamsungSureCustomerEnrollmentActivity)getActivity()).completeCurrentStep();
+        ((SamsungSureCustomerEnrollmentActivity)getActivity()).hideTopProgress();
 
         // The OTP observer is removed and the reference dropped so a later OTP result cannot
         // reopen the dialog. After this, resetData stops early and leaves the OTP model unreset.
@@ -513,7 +514,7 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
                 .nbfcTag(AppPreferences.getNbfcTag(AppPreferences.getInstance().getPartnerId()))
                 .data(PurchaseFullResData
                         .builder()
-                        .purchaseType(((OfferIdType) OfferTypeRegistry.offerTypes.get(AppPreferences.getInstance().getOfferIdKey())).name())
+                        .purchaseType(((OfferIdType) PurchaseOfferMappings.purchaseOfferIdTypes.get(AppPreferences.getInstance().getOfferIdKey())).name())
                         .build()
                 )
                 .build()
@@ -537,21 +538,21 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
     private void resetData() {
 
         if(mVerifyIdentityViewModel == null) {
-            AppLogger.error(TAG, ": resetData:failed");
+            Logger.error(TAG, ": resetData:failed");
             return;
         }
 
         mVerifyIdentityViewModel.reset();
 
         if (mTrustingSocialViewModel == null) {
-            AppLogger.error(TAG, ": resetData:failed");
+            Logger.error(TAG, ": resetData:failed");
             return;
         }
 
         mTrustingSocialViewModel.reset();
 
         if (mOtpVerifyViewModel == null) {
-            AppLogger.error(TAG, ": resetData:failed");
+            Logger.error(TAG, ": resetData:failed");
             return;
         }
 
@@ -721,7 +722,7 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
 
         // Continue starts gray; validateTermsChecks updates its look on every checkbox change.
         mBinding.continueButton.setBackground(getContext().getDrawable(R.drawable.button_background_gray_color));
-        mBinding.continueButton.setTextColor(ContextPermissionChecker.getColor(getActivity(), R.color.gray));
+        mBinding.continueButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.gray));
 
         mBinding.agreeCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> validateTermsChecks());
 
@@ -771,10 +772,10 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
 
         if (acceptTerms) {
             mBinding.continueButton.setBackground(getContext().getDrawable(R.drawable.home_start_button_background));
-            mBinding.continueButton.setTextColor(ContextPermissionChecker.getColor(getActivity(), R.color.white));
+            mBinding.continueButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
         } else {
             mBinding.continueButton.setBackground(getContext().getDrawable(R.drawable.button_background_gray_color));
-            mBinding.continueButton.setTextColor(ContextPermissionChecker.getColor(getActivity(), R.color.gray));
+            mBinding.continueButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.gray));
         }
 
         return acceptTerms;
@@ -784,7 +785,7 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
         this.mQuestionAnswersViewModel = vm;
     }
 
-    private void setVerifyIdentityViewModel(VerifyIdentityViewModel vm) {
+    private void setVerifyIdentityViewModel(PurchaseViewModel vm) {
         this.mVerifyIdentityViewModel = vm;
     }
 
@@ -794,7 +795,7 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
 
     private void handleUpdateQuestionsAnswersResult() {
         ActivityUtils.hideKeyboard(getActivity());
-        ((SamsungSureCustomerEnrollmentActivity)getActivity()).completeCurrentStep();
+        ((SamsungSureCustomerEnrollmentActivity)getActivity()).hideTopProgress();
         PurchaseStateManager.getInstance().launchNextFragment((BaseActivity)getActivity() );
     }
 
@@ -919,11 +920,11 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
     }
 
     private boolean isDealerAddendumError(Throwable error) {
-        if (!(error instanceof RemoteApiException)) {
+        if (!(error instanceof HttpApiException)) {
             return false;
         }
 
-        RemoteApiException remoteError = (RemoteApiException) error;
+        HttpApiException remoteError = (HttpApiException) error;
         boolean result = remoteError.getHttpError() != null &&
                 remoteError.getHttpError().code() != null &&
                 remoteError.getHttpError().code().intValue() == 400735;
@@ -935,9 +936,9 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
      * Returns null when the error, its HTTP error or the URL is missing or empty; callers then
      * show the plain error.
      */
-    private String extractAddendumUrl(RemoteApiException remoteError) {
+    private String extractAddendumUrl(HttpApiException remoteError) {
         if (remoteError == null || remoteError.getHttpError() == null) {
-            AppLogger.error(TAG, "extractAddendumUrl: remoteError or HTTPError is null");
+            Logger.error(TAG, "extractAddendumUrl: remoteError or HTTPError is null");
             return null;
         }
 
@@ -946,17 +947,17 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
 
         if (TextUtils.isEmpty(addendumUrl)) {
             String httpMessage = httpError.message();
-            AppLogger.error(TAG, "extractAddendumUrl: addendumUrl is empty. HTTP message: " + httpMessage);
+            Logger.error(TAG, "extractAddendumUrl: addendumUrl is empty. HTTP message: " + httpMessage);
             return null;
         }
 
         return addendumUrl;
     }
 
-    private void handleDealerAddendumError(RemoteApiException remoteError) {
+    private void handleDealerAddendumError(HttpApiException remoteError) {
         String addendumUrl = extractAddendumUrl(remoteError);
         if (!TextUtils.isEmpty(addendumUrl)) {
-            AppLogger.debug(TAG, "Launching dealer addendum activity with URL: " + addendumUrl);
+            Logger.debug(TAG, "Launching dealer addendum activity with URL: " + addendumUrl);
             launchDealerAddendumActivity(addendumUrl);
         } else {
             showError(remoteError, false);
@@ -972,7 +973,7 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
             intent.putExtra("addendum_url", addendumUrl);
             startActivity(intent);
         } catch (Exception e) {
-            AppLogger.error(TAG, "Error launching addendum activity: " + e.getMessage());
+            Logger.error(TAG, "Error launching addendum activity: " + e.getMessage());
         }
     }
     /**
@@ -981,7 +982,7 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
      * the dialog-showing flag.
      */
     private void showDialog(String title, String msg) {
-        AppLogger.debug(TAG,"createAlertDialog : ");
+        Logger.debug(TAG,"createAlertDialog : ");
         LayoutInflater inflater = getActivity().getLayoutInflater();
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
 
@@ -993,7 +994,7 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
         Button close_button = dialogView.findViewById(R.id.error_ok_button);
         close_button.setText(R.string.ok);
 
-        AppLogger.debug(TAG, "Title: "+title+ " Message:" +msg);
+        Logger.debug(TAG, "Title: "+title+ " Message:" +msg);
 
         if(!TextUtils.isEmpty(title)) {
             error_heading.setText(title);

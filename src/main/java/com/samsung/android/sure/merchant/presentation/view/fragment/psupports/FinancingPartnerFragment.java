@@ -23,7 +23,7 @@ import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureC
 
 import java.util.List;
 
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.AppPreferences;
 import unnamed.BaseFragment;
 import unnamed.ContextPermissionChecker;
@@ -65,7 +65,7 @@ public class FinancingPartnerFragment extends BaseFragment {
      * "919876543210", and records the purchase as started.
      */
     private void handleCreatePurchaseResult(boolean success) {
-        AppLogger.d(TAG, ": getPurchaseUIObservable: handlePurchaseInitiationResult = " + success);
+        Logger.d(TAG, ": getPurchaseUIObservable: handlePurchaseInitiationResult = " + success);
 
         if (success) {
             DeviceInfo.getInstance().setPhoneNumber("91" + mFinalPhoneNumber);
@@ -86,7 +86,7 @@ public class FinancingPartnerFragment extends BaseFragment {
 
     private void initData() {
         if (mCreatePurchaseViewModel == null) {
-            AppLogger.e(TAG, ": initData:failed");
+            Logger.e(TAG, ": initData:failed");
             return;
         }
         // Bound to the fragment's lifecycle, not the view's, so reinflating the view can add
@@ -118,10 +118,10 @@ public class FinancingPartnerFragment extends BaseFragment {
     }
 
     private void handlePurchaseUiState(PurchaseUiState purchaseUiState) {
-        AppLogger.d(TAG, ": getPurchaseUIObservable:");
+        Logger.d(TAG, ": getPurchaseUIObservable:");
 
         if (purchaseUiState != null) {
-            AppLogger.d(TAG, ": getPurchaseUIObservable: status = " + purchaseUiState.getStatus());
+            Logger.d(TAG, ": getPurchaseUIObservable: status = " + purchaseUiState.getStatus());
 
             switch (purchaseUiState.getStatus()) {
 

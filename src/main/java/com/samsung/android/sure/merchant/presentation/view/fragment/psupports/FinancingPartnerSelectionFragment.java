@@ -14,19 +14,20 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.core.content.ContextCompat;
+
 import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.domain.model.offers.Financier;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.BaseFragment;
-import unnamed.ContextPermissionChecker;
 import unnamed.CustomerHubViewModelProvider;
 import unnamed.DeviceInfo;
-import unnamed.Financier;
 import unnamed.FinancierSelectionViewModel;
 import unnamed.FinancingPartnerAdapter;
 import unnamed.ItemSpacingDecoration;
@@ -126,7 +127,7 @@ public class FinancingPartnerSelectionFragment extends BaseFragment {
                     filteredNbfcs.add(nbfc);
                 }
             }
-            AppLogger.info(TAG, ": filterEnabledNbfcsByGfePurchase: filtered to DMI only");
+            Logger.info(TAG, ": filterEnabledNbfcsByGfePurchase: filtered to DMI only");
             return filteredNbfcs;
         }
         return nbfcs;
@@ -146,11 +147,11 @@ public class FinancingPartnerSelectionFragment extends BaseFragment {
         if (DeviceInfo.getInstance().isGfePurchase()) {
             List<Financier> filteredFinanciers = new ArrayList<>();
             for (Financier financier : financiers) {
-                if ("DMI".equals(financier.getNbfcCode())) {
+                if ("DMI".equals(financier.nbfcTag())) {
                     filteredFinanciers.add(financier);
                 }
             }
-            AppLogger.info(TAG, ": filterFinanciersByGfePurchase: filtered to DMI only, count=" + filteredFinanciers.size());
+            Logger.info(TAG, ": filterFinanciersByGfePurchase: filtered to DMI only, count=" + filteredFinanciers.size());
             return filteredFinanciers;
         }
         return financiers;
@@ -177,7 +178,7 @@ public class FinancingPartnerSelectionFragment extends BaseFragment {
             Button button = mRootView.findViewById(R.id.submitButton);
             if (button != null) {
                 button.setBackgroundResource(R.drawable.home_start_button_background);
-                button.setTextColor(ContextPermissionChecker.getColor(getActivity(), R.color.payment_screen_bank_name_text_color));
+                button.setTextColor(ContextCompat.getColor(getActivity(), R.color.payment_screen_bank_name_text_color));
                 button.setEnabled(true);
             }
         }
@@ -235,7 +236,7 @@ public class FinancingPartnerSelectionFragment extends BaseFragment {
 
     private void resetData() {
         if (mFinancierSelectionViewModel == null) {
-            AppLogger.error(TAG, ": resetData:failed");
+            Logger.error(TAG, ": resetData:failed");
             return;
         }
         mFinancierSelectionViewModel.reset();
@@ -243,7 +244,7 @@ public class FinancingPartnerSelectionFragment extends BaseFragment {
 
     private void initData() {
         if (mOffersViewModel == null) {
-            AppLogger.error(TAG, ": initData:failed - OffersViewModel is null");
+            Logger.error(TAG, ": initData:failed - OffersViewModel is null");
             return;
         }
 
@@ -253,7 +254,7 @@ public class FinancingPartnerSelectionFragment extends BaseFragment {
             mOffersViewModel.getFinanciersObservable().observe(this, responseMessageObservable -> {
                 List<Financier> financiers = responseMessageObservable;
                 if (financiers != null && !financiers.isEmpty()) {
-                    AppLogger.info(TAG, ": initData: received financiers update, count=" + financiers.size());
+                    Logger.info(TAG, ": initData: received financiers update, count=" + financiers.size());
                     handleMultiFinancierOffersResult(financiers);
                 }
             });
@@ -262,7 +263,7 @@ public class FinancingPartnerSelectionFragment extends BaseFragment {
                         MultiFinancierOffersUiState multiFinancierOffersUiState = multiFinancierOffersUIObservable;
 
                         if (multiFinancierOffersUiState != null) {
-                            AppLogger.info(TAG, ": initData: multiFinancierOffersUIObservable status = " + multiFinancierOffersUiState.getStatus());
+                            Logger.info(TAG, ": initData: multiFinancierOffersUIObservable status = " + multiFinancierOffersUiState.getStatus());
                             switch (multiFinancierOffersUiState.getStatus()) {
                                 case IN_PROGRESS:
                                     // The spinner is suppressed when cached financiers already
@@ -309,10 +310,10 @@ public class FinancingPartnerSelectionFragment extends BaseFragment {
             // Check for purchase completion
             mFinancierSelectionViewModel.getPurchaseUiObservable().observe(this, purchaseUIObservable -> {
                 PurchaseUiState purchaseUIState = purchaseUIObservable;
-                AppLogger.debug(TAG, ": getPurchaseUIObservable:");
+                Logger.debug(TAG, ": getPurchaseUIObservable:");
 
                 if (purchaseUIState != null) {
-                    AppLogger.debug(TAG, ": getPurchaseUIObservable: status = " + purchaseUIState.getStatus());
+                    Logger.debug(TAG, ": getPurchaseUIObservable: status = " + purchaseUIState.getStatus());
                     switch (purchaseUIState.getStatus()) {
                         case IN_PROGRESS:
                             showProgress(true);
@@ -337,7 +338,7 @@ public class FinancingPartnerSelectionFragment extends BaseFragment {
      * Handles an updated list of financiers: filters it, stores it and refreshes the adapter.
      */
     private void handleMultiFinancierOffersResult(List<Financier> financiers) {
-        AppLogger.info(TAG, ": handleMultiFinancierOffersResult: financiers count=" + financiers.size());
+        Logger.info(TAG, ": handleMultiFinancierOffersResult: financiers count=" + financiers.size());
 
         // Before initView creates the adapter, updates are dropped entirely and are not cached.
         if (financingPartnerSelectionAdapter != null) {
@@ -352,7 +353,7 @@ public class FinancingPartnerSelectionFragment extends BaseFragment {
                 List<String> filteredNbfcs = filterEnabledNbfcsByGfePurchase(mOffersViewModel.getEnabledNbfcs());
                 financingPartnerSelectionAdapter.setEnabledNbfcs(filteredNbfcs);
             }
-            AppLogger.info(TAG, ": handleMultiFinancierOffersResult: mFinancierList= " + mFinancierList);
+            Logger.info(TAG, ": handleMultiFinancierOffersResult: mFinancierList= " + mFinancierList);
         }
     }
 
@@ -376,7 +377,7 @@ public class FinancingPartnerSelectionFragment extends BaseFragment {
         financingPartnerSelectionAdapter = new FinancingPartnerAdapter(getActivity(), selectedOption -> {
             this.selectedOption = selectedOption;
             button.setBackgroundResource(R.drawable.home_start_button_background);
-            button.setTextColor(ContextPermissionChecker.getColor(getActivity(), R.color.payment_screen_bank_name_text_color));
+            button.setTextColor(ContextCompat.getColor(getActivity(), R.color.payment_screen_bank_name_text_color));
             button.setEnabled(true);
         });
         // For example, margin_17dp at density 3.0 gives 51 px between items in the three-column

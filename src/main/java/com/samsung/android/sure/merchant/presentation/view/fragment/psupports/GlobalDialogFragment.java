@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 
 import com.samsung.android.sure.merchant.R;
 
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.BaseDialogFragment;
 import unnamed.FragmentGlobalDialogBinding;
 import unnamed.GlobalDialogBinding;
@@ -43,7 +43,7 @@ public class GlobalDialogFragment extends BaseDialogFragment {
      * after recreation they fall back to defaults with no handler.
      */
     public static GlobalDialogFragment getNewInstance(String content, String btnTitle, boolean isCancellable, OnPositiveHandler positiveHandler) {
-        AppLogger.debug(TAG, ": getNewInstance");
+        Logger.debug(TAG, ": getNewInstance");
         GlobalDialogFragment dialogFragment = new GlobalDialogFragment();
         Bundle args = new Bundle();
         args.putString(MESSAGE, content);
@@ -54,7 +54,7 @@ public class GlobalDialogFragment extends BaseDialogFragment {
     }
 
     public static GlobalDialogFragment getNewInstance(String content) {
-        AppLogger.debug(TAG, ": getNewInstance");
+        Logger.debug(TAG, ": getNewInstance");
         GlobalDialogFragment dialogFragment = new GlobalDialogFragment();
         Bundle args = new Bundle();
         args.putString(MESSAGE, content);

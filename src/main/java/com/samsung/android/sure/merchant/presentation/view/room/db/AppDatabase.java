@@ -2,13 +2,24 @@ package com.samsung.android.sure.merchant.presentation.view.room.db;
 
 import android.content.Context;
 
-import unnamed.BaseDatabase;
-import unnamed.DatabaseProvider;
-import unnamed.NotificationDao;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDatabase extends BaseDatabase {
+import com.samsung.android.sure.merchant.presentation.view.room.dao.ContactInfoDao;
+import com.samsung.android.sure.merchant.presentation.view.room.dao.NotificationDao;
+import com.samsung.android.sure.merchant.presentation.view.room.dao.RecentSearchDao;
+
+public abstract class AppDatabase extends RoomDatabase {
 
     public abstract NotificationDao notificationDao();
+
+    public abstract ContactInfoDao getContactInfoDao();
+
+    public abstract RecentSearchDao getRecentSearchDao();
+
+    public NotificationDao getNotificationDao() {
+        return notificationDao();
+    }
 
     public static AppDatabase INSTANCE;
 
@@ -18,10 +29,17 @@ public abstract class AppDatabase extends BaseDatabase {
      */
     public static AppDatabase getInstance(Context context) {
         if (INSTANCE == null) {
-            INSTANCE = (AppDatabase) DatabaseProvider.databaseBuilder(context, AppDatabase.class, "merchant_app_database")
-                .applyOptions()
+            INSTANCE = (AppDatabase) Room.databaseBuilder(context, AppDatabase.class, "merchant_app_database")
+                .allowMainThreadQueries()
                 .build();
         }
         return INSTANCE;
+    }
+
+    /**
+     * The merchant database, as its callers name it: the same single instance getInstance builds.
+     */
+    public static AppDatabase getMerchantDb(Context context) {
+        return getInstance(context);
     }
 }

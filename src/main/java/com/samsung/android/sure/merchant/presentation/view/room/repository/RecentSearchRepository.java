@@ -8,7 +8,7 @@ import com.samsung.android.sure.merchant.presentation.view.room.entity.RecentSea
 
 import java.util.List;
 
-import unnamed.mz2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Each method runs the DAO call synchronously and wraps the outcome in an ApiResult rather than
@@ -27,24 +27,24 @@ public final class RecentSearchRepository {
      * ApiResult.Error and never reaches the caller as an exception.
      */
     public final LiveData deleteRecentSearch() {
-        mz2 liveData = new mz2();
+        MutableLiveData liveData = new MutableLiveData();
         try {
             this.recentSearchDao.deleteRecentSearch();
-            liveData.m(new ApiResult.Success<>(null));
+            liveData.setValue(new ApiResult.Success<>(null));
         } catch (Exception ex) {
-            liveData.m(new ApiResult.Error(ex));
+            liveData.setValue(new ApiResult.Error(ex));
         }
 
         return liveData;
     }
 
     public final LiveData deleteRecentSearchItem(String id) {
-        mz2 liveData = new mz2();
+        MutableLiveData liveData = new MutableLiveData();
         try {
             this.recentSearchDao.deleteRecentSearchItem(id);
-            liveData.m(new ApiResult.Success<>(null));
+            liveData.setValue(new ApiResult.Success<>(null));
         } catch (Exception ex) {
-            liveData.m(new ApiResult.Error(ex));
+            liveData.setValue(new ApiResult.Error(ex));
         }
 
         return liveData;
@@ -54,24 +54,24 @@ public final class RecentSearchRepository {
      * Success carries the list from the DAO.
      */
     public final LiveData findRecentSearch(String id) {
-        mz2 liveData = new mz2();
+        MutableLiveData liveData = new MutableLiveData();
         try {
             List found = this.recentSearchDao.findRecentSearch(id);
-            liveData.m(new ApiResult.Success<>(found));
+            liveData.setValue(new ApiResult.Success<>(found));
         } catch (Exception ex) {
-            liveData.m(new ApiResult.Error(ex));
+            liveData.setValue(new ApiResult.Error(ex));
         }
 
         return liveData;
     }
 
     public final LiveData getRecentSearch() {
-        mz2 liveData = new mz2();
+        MutableLiveData liveData = new MutableLiveData();
         try {
             List recentSearches = this.recentSearchDao.getRecentSearch();
-            liveData.m(new ApiResult.Success<>(recentSearches));
+            liveData.setValue(new ApiResult.Success<>(recentSearches));
         } catch (Exception ex) {
-            liveData.m(new ApiResult.Error(ex));
+            liveData.setValue(new ApiResult.Error(ex));
         }
 
         return liveData;
@@ -81,7 +81,7 @@ public final class RecentSearchRepository {
      * The call site receives Long or null, not the raw id array.
      */
     public final LiveData insertRecentSearch(RecentSearch recentSearch) {
-        mz2 liveData = new mz2();
+        MutableLiveData liveData = new MutableLiveData();
         try {
             Long insertedId;
             long[] result = this.recentSearchDao.insertRecentSearch(recentSearch);
@@ -90,21 +90,21 @@ public final class RecentSearchRepository {
             else
                 insertedId = null;
 
-            liveData.m(new ApiResult.Success<>(insertedId));
+            liveData.setValue(new ApiResult.Success<>(insertedId));
         } catch (Exception ex) {
-            liveData.m(new ApiResult.Error(ex));
+            liveData.setValue(new ApiResult.Error(ex));
         }
 
         return liveData;
     }
 
     public final LiveData updateRecentSearch(RecentSearch data) {
-        mz2 liveData = new mz2();
+        MutableLiveData liveData = new MutableLiveData();
         try {
             this.recentSearchDao.updateRecentSearch(data);
-            liveData.m(new ApiResult.Success<>(null));
+            liveData.setValue(new ApiResult.Success<>(null));
         } catch (Exception ex) {
-            liveData.m(new ApiResult.Error(ex));
+            liveData.setValue(new ApiResult.Error(ex));
         }
 
         return liveData;

@@ -65,6 +65,14 @@ public interface IOffersRetrofit {
     /**
      * The body is the same OrderReq type used to create an order.
      */
+    /**
+     * The financiers that can fund this purchase, each with its loan offer, and the NBFCs enabled
+     * for it (the financing-partner screen).
+     */
+    @GET("purchases/{pid}/financiers")
+    Single<Response<com.samsung.android.sure.merchant.domain.model.offers.MultiFinancierOffersResponse>> getMultiFinancierOffers(
+            @Path("pid") String pID);
+
     @POST("purchases/{pid}/cartDetails")
     Single<Response<CartDetailsRes>> cartDetails(@Body OrderReq cartDetailsReq,
             @Path("pid") String pID);

@@ -58,6 +58,10 @@ public interface IPurchaseRetrofit {
     Single<Response<String>> uploadSelfie(@Part MultipartBody.Part data,
                                           @Path("pid") String pid);
 
+    /** Sets the financier (NBFC tag) the customer chose for the purchase. */
+    @PUT("purchases/{pid}/financier")
+    Single<Response<PurchaseRes>> selectFinancier(@Body java.util.Map<String, String> financier, @Path("pid") String pID);
+
     @PUT("purchases/{pid}")
     Single<Response<PurchaseRes>> updatePurchaseCancel(@Body PurchaseCancelReq purchaseCancelReq, @Path("pid") String pID);
 

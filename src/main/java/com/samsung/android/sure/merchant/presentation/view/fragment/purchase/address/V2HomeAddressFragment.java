@@ -39,21 +39,22 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import unnamed.DeviceInfo;
 import unnamed.HomeAddressViewModel;
 import unnamed.GcPreferenceStore;
 import unnamed.BaseFragment;
 import unnamed.KycStep;
 import unnamed.Logger;
-import unnamed.PinCodeAddressResult;
+import unnamed.PinCodeAddressState;
 import unnamed.ViewModelFactory2;
-import unnamed.AgreementDialog;
+import unnamed.ConsentHandler;
 import unnamed.FlowNavigator;
 import unnamed.OfferUtils;
 import unnamed.NachDocumentManager;
 import unnamed.ResourceState;
 import unnamed.ScreenTracker;
 
-public class V2HomeAddressFragment extends BaseFragment implements View.OnClickListener, View.OnTouchListener, AgreementDialog.Callback, TextWatcher {
+public class V2HomeAddressFragment extends BaseFragment implements View.OnClickListener, View.OnTouchListener, ConsentHandler.Callback, TextWatcher {
 
     private static final String TAG = "V2HomeAddressFragment";
     private EditText mAddress;
@@ -315,7 +316,7 @@ public class V2HomeAddressFragment extends BaseFragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.v2_home_address_fragment, container, false);
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.register_title);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.register_title);
         // These flags must be set before initView, because initView reads mIsPOAUploadToBeAllowed
         // to decide whether the upload row is shown.
         mIsPOAUploadToBeAllowed = true;
@@ -346,7 +347,7 @@ public class V2HomeAddressFragment extends BaseFragment implements View.OnClickL
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
         mOptionsMenu = menu.findItem(R.id.retry_request);
-        if (GcPreferenceStore.getInstance().isOnlyCancelEnabled() || GcPreferenceStore.getInstance().getPurchaseType().equals(PurchaseType.PREMIUM_MOBILE_SKU.name())) {
+        if (DeviceInfo.getInstance().isOnlyCancelAllowed() || GcPreferenceStore.getInstance().getPurchaseTypeCode().equals(PurchaseType.PREMIUM_MOBILE_SKU.name())) {
             menu.findItem(R.id.only_cancel_menu).setVisible(true);
             menu.findItem(R.id.cancel_loan_menu).setVisible(false);
         }
@@ -422,15 +423,15 @@ public class V2HomeAddressFragment extends BaseFragment implements View.OnClickL
 
         // Observers are added only when none are registered yet, so recreating the view does not
         // add duplicate callbacks.
-        if(!mHomeAddressViewModel.getAddressObservable().f()) {
+        if(!mHomeAddressViewModel.getAddressObservable().hasObservers()) {
             mHomeAddressViewModel.getAddressObservable().observe(this, this::observeAddress);
         }
 
-        if(!mHomeAddressViewModel.getPurchaseUIObservable().f()) {
+        if(!mHomeAddressViewModel.getPurchaseUIObservable().hasObservers()) {
             mHomeAddressViewModel.getPurchaseUIObservable().observe(this, this::observePurchase);
         }
 
-        if (!mHomeAddressViewModel.getPinCodeAddressObservable().f()) {
+        if (!mHomeAddressViewModel.getPinCodeAddressObservable().hasObservers()) {
             mHomeAddressViewModel.getPinCodeAddressObservable().observe(this, this::observePinCode);
         }
 
@@ -449,8 +450,8 @@ public class V2HomeAddressFragment extends BaseFragment implements View.OnClickL
         mStateNameSelectionView = new ListPopupWindow(getActivity());
         mStateNameSelectionView.setAdapter(
                 new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, elements));
-        mStateNameSelectionView.B(mStateName);
-        mStateNameSelectionView.I(true);
+        mStateNameSelectionView.setAnchorView(mStateName);
+        mStateNameSelectionView.setModal(true);
         mStateNameSelectionView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -534,7 +535,7 @@ public class V2HomeAddressFragment extends BaseFragment implements View.OnClickL
             return true;
         if (!state.equalsIgnoreCase(GcPreferenceStore.getInstance().getState()))
             return true;
-        if (!pinCode.equalsIgnoreCase(GcPreferenceStore.getInstance().getPinCode()))
+        if (!pinCode.equalsIgnoreCase(GcPreferenceStore.getInstance().getPostalcode()))
             return true;
 
         return false;
@@ -545,7 +546,7 @@ public class V2HomeAddressFragment extends BaseFragment implements View.OnClickL
      * alternate address instead of confirming the stored one.
      */
     private boolean isAddressChangeRequired() {
-        if (NachDocumentManager.getInstance().isSubmitted() ) {
+        if (NachDocumentManager.getInstance().isAddressChangeRequired() ) {
             return true;
         }
         return false;
@@ -632,7 +633,7 @@ public class V2HomeAddressFragment extends BaseFragment implements View.OnClickL
      * On a lookup error, the derived district, city and state are cleared, so that no value from
      * an earlier pincode remains.
      */
-    private void observePinCode(PinCodeAddressResult addressResult) {
+    private void observePinCode(PinCodeAddressState addressResult) {
 
         if (addressResult != null) {
 
@@ -954,7 +955,7 @@ public class V2HomeAddressFragment extends BaseFragment implements View.OnClickL
         mDistName.setText(GcPreferenceStore.getInstance().getCity());
         mCityName.setText(GcPreferenceStore.getInstance().getCity());
         mStateName.setText(GcPreferenceStore.getInstance().getState());
-        mPostalCode.setText(GcPreferenceStore.getInstance().getPinCode());
+        mPostalCode.setText(GcPreferenceStore.getInstance().getPostalcode());
         Calendar calendar = OfferUtils.parseDate(GcPreferenceStore.getInstance().getDob());
 
         if (calendar != null) {

@@ -18,11 +18,11 @@ import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 
 import unnamed.OrderInitCommitState;
-import unnamed.CustomerHubViewModelProvider;
 import unnamed.DeviceInfo;
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.LoanAgreementViewModel;
 import unnamed.BaseFragment;
+import unnamed.ViewModelFactory2;
 
 /**
  * Agreement step of the purchase flow: the next button commits order initialization and, on
@@ -50,13 +50,13 @@ public class ConversionFragment
 
     private void initData() {
         if (mLoanAgreementViewModel == null) {
-            AppLogger.log(TAG,
+            Logger.log(TAG,
                     ": initData:failed");
             return;
         }
 
         // Register the observer only once
-        if (!mLoanAgreementViewModel.getOrderInitCommitUIObservable().h()) {
+        if (!mLoanAgreementViewModel.getOrderInitCommitUIObservable().hasObservers()) {
             // One observer serves the fragment's lifetime; an observable that already has
             // observers is skipped so a recreated view does not add a second one that would fire
             // navigation or errors twice.
@@ -66,12 +66,12 @@ public class ConversionFragment
                         OrderInitCommitState fc =
                                 (OrderInitCommitState) given;
 
-                        AppLogger.log(TAG,
+                        Logger.log(TAG,
                                 ": getOrderInitCommitUIObservable:");
 
                         // A null state is ignored, leaving the progress display as it was.
                         if (fc != null) {
-                            AppLogger.log(TAG,
+                            Logger.log(TAG,
                                     ": getOrderInitCommitUIObservable: status = " + fc.getStatus());
                             switch (fc.getStatus()) {
 
@@ -124,7 +124,7 @@ public class ConversionFragment
     private void resetData() {
         // Without a view model there is nothing to reset; the condition is only logged.
         if (mLoanAgreementViewModel == null) {
-            AppLogger.log(TAG,
+            Logger.log(TAG,
                     ": initData:failed");
             return;
         }
@@ -146,7 +146,7 @@ public class ConversionFragment
 
     @Override
     public void onClick(View v) {
-        AppLogger.log(TAG, "onClick: ");
+        Logger.log(TAG, "onClick: ");
         if (v.getId() == R.id.next_button) {
             // Starts the commit; the result comes back only through the observer in initData,
             // which handles progress, navigation and errors.
@@ -161,14 +161,14 @@ public class ConversionFragment
         setHasOptionsMenu(true);
         // The view model is scoped to the activity, so other agreement screens in the same
         // activity share its state; this is why reset and the single-observer check are needed.
-        setLoanAgreementViewModel(CustomerHubViewModelProvider.getLoanAgreementViewModel((BaseActivity) getActivity()));
+        setLoanAgreementViewModel(ViewModelFactory2.getLoanAgreementViewModel((BaseActivity) getActivity()));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.conversion_fragment, container, false);
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.loan_aggrement_screen);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.loan_aggrement_screen);
         initView(view);
         // Reset before the observer is attached, so a SUCCESS state left from an earlier commit is
         // not replayed and does not jump straight to the next screen.
@@ -186,9 +186,9 @@ public class ConversionFragment
     @Override
     public void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).showStepView();
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).showTopProgress();
         ((SamsungSureCustomerEnrollmentActivity) getActivity())
-                .updateStepView(4, getActivity().getString(R.string.contract_details),
+                .updateProgress(4, getActivity().getString(R.string.contract_details),
                         getActivity().getString(R.string.proceed_to_agreement));
     }
 }

@@ -48,12 +48,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AlertUtils;
-import unnamed.AppLogger;
 import unnamed.AppPreferences;
 import unnamed.ActivityUtils;
 import unnamed.CancelOrderViewModel;
-import unnamed.ContextPermissionChecker;
-import unnamed.CustomerHubViewModelProvider;
+import unnamed.ColorResources;
 import unnamed.DeviceInfo;
 import unnamed.DocumentListAdapter;
 import unnamed.KfsAgreementViewModel;
@@ -65,6 +63,8 @@ import unnamed.ServiceException;
 import unnamed.SessionExpiredException;
 import unnamed.TrustingSocialViewModel;
 import unnamed.BaseFragment;
+import unnamed.Logger;
+import unnamed.ViewModelFactory2;
 import unnamed.ViewBindingUtils;
 
 public class KfsAgreementFragment extends BaseFragment implements ConsentAgreementFragment.IConsentAgreementHandler{
@@ -98,9 +98,9 @@ public class KfsAgreementFragment extends BaseFragment implements ConsentAgreeme
     getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     setHasOptionsMenu(true);
     BaseActivity activity = (BaseActivity) getActivity();
-    mKfsAgreementViewModel = CustomerHubViewModelProvider.getKfsAgreementViewModel(activity);
-    mTrustingSocialViewModel = CustomerHubViewModelProvider.getTrustingSocialViewModel(activity);
-    setCancelOrderViewModel(CustomerHubViewModelProvider.getCancelOrderViewModel(activity));
+    mKfsAgreementViewModel = ViewModelFactory2.getKfsAgreementViewModel(activity);
+    mTrustingSocialViewModel = ViewModelFactory2.getTrustingSocialViewModel(activity);
+    setCancelOrderViewModel(ViewModelFactory2.getCancelOrderViewModel(activity));
   }
 
   @Override
@@ -121,16 +121,16 @@ public class KfsAgreementFragment extends BaseFragment implements ConsentAgreeme
   }
 
   private void initData() {
-    if (!mCancelOrderViewModel.getOrderUiObservable().isObserved()) {
+    if (!mCancelOrderViewModel.getOrderUiObservable().hasObservers()) {
       mCancelOrderViewModel
               .getOrderUiObservable()
               .observe(
                       this,
                       object -> {
                         OrderUiState state = (OrderUiState) object;
-                        AppLogger.debug(TAG, ": getOrderUIObservable:");
+                        Logger.debug(TAG, ": getOrderUIObservable:");
                         if (state != null) {
-                          AppLogger.debug(TAG, ": getOrderUIObservable: status = " + state.getStatus());
+                          Logger.debug(TAG, ": getOrderUIObservable: status = " + state.getStatus());
                           switch (state.getStatus()) {
                             case IDLE:
                               showProgress(false);
@@ -168,8 +168,8 @@ public class KfsAgreementFragment extends BaseFragment implements ConsentAgreeme
                         }
                       });
     }
-    if (!mKfsAgreementViewModel.getKfsLoanAgreementUiObservable().isObserved()) {
-      AppLogger.debug(TAG, "initData: getKfsLoanAgreementUIObservable");
+    if (!mKfsAgreementViewModel.getKfsLoanAgreementUiObservable().hasObservers()) {
+      Logger.debug(TAG, "initData: getKfsLoanAgreementUIObservable");
         mKfsAgreementViewModel
                 .getKfsLoanAgreementUiObservable()
                 .observe(
@@ -177,7 +177,7 @@ public class KfsAgreementFragment extends BaseFragment implements ConsentAgreeme
                         object -> {
                           KfsLoanAgreementUiState uiState = (KfsLoanAgreementUiState) object;
                           if (uiState != null) {
-                            AppLogger.debug(TAG, "initData: getKfsLoanAgreementUIObservable status: " + uiState.getStatus());
+                            Logger.debug(TAG, "initData: getKfsLoanAgreementUIObservable status: " + uiState.getStatus());
                             switch (uiState.getStatus()) {
                               case IDLE:
                                 showProgress(false);
@@ -196,7 +196,7 @@ public class KfsAgreementFragment extends BaseFragment implements ConsentAgreeme
                                   if (null != uiState.getAgreement() && null != uiState.getAgreement().pagesCount()) {
                                     mDoFilePathList.clear();
                                     for (int index = 0; index < uiState.getAgreement().pagesCount(); index++) {
-                                      File pageFile = (AppPreferences.getInstance()).getPageFile("" + index);
+                                      File pageFile = AppPreferences.getInstance().getPageFile("" + index);
                                       mDoFilePathList.add(pageFile.getAbsolutePath());
                                     }
                                     mListAdapter.setDocuments(mDoFilePathList);
@@ -208,7 +208,7 @@ public class KfsAgreementFragment extends BaseFragment implements ConsentAgreeme
                                   if(AppPreferences.getInstance().getPartnerType().equalsIgnoreCase("HDB")) {
                                     mNextButton.setEnabled(false);
                                     mNextButton.setBackground(getContext().getDrawable(R.drawable.button_background_gray_color));
-                                    mNextButton.setTextColor(ContextPermissionChecker.getColor(getActivity(), R.color.gray));
+                                    mNextButton.setTextColor(ColorResources.getColor(getActivity(), R.color.gray));
                                   }
                                 }
                                 break;
@@ -227,7 +227,7 @@ public class KfsAgreementFragment extends BaseFragment implements ConsentAgreeme
                           }
                         });
     }
-    if (!mKfsAgreementViewModel.getPurchaseUiObservable().isObserved()) {
+    if (!mKfsAgreementViewModel.getPurchaseUiObservable().hasObservers()) {
       mKfsAgreementViewModel
               .getPurchaseUiObservable()
               .observe(
@@ -274,8 +274,8 @@ public class KfsAgreementFragment extends BaseFragment implements ConsentAgreeme
                       });
     }
 
-    if (!mTrustingSocialViewModel.getOtpVerificationUiObservable().isObserved()) {
-      AppLogger.debug(TAG, "initData: getOtpVerificationUIObservable");
+    if (!mTrustingSocialViewModel.getOtpVerificationUiObservable().hasObservers()) {
+      Logger.debug(TAG, "initData: getOtpVerificationUIObservable");
         mTrustingSocialViewModel
                 .getOtpVerificationUiObservable()
                 .observe(
@@ -283,7 +283,7 @@ public class KfsAgreementFragment extends BaseFragment implements ConsentAgreeme
                         object -> {
                           PurchaseUiState uiState = (PurchaseUiState) object;
                           if (uiState != null) {
-                            AppLogger.debug(TAG, "initData:getOtpVerificationUIObservable = " + uiState.getStatus());
+                            Logger.debug(TAG, "initData:getOtpVerificationUIObservable = " + uiState.getStatus());
                             switch (uiState.getStatus()) {
                               case IN_PROGRESS:
                                 showProgress(true);
@@ -351,17 +351,17 @@ public class KfsAgreementFragment extends BaseFragment implements ConsentAgreeme
 
   private void resetData() {
     if (null == mTrustingSocialViewModel) {
-      AppLogger.error(TAG, ": resetData:failed");
+      Logger.error(TAG, ": resetData:failed");
       return;
     }
     mTrustingSocialViewModel.resetState();
     if (null == mKfsAgreementViewModel) {
-      AppLogger.error(TAG, ": resetData:failed");
+      Logger.error(TAG, ": resetData:failed");
       return;
     }
     mKfsAgreementViewModel.resetState();
     if (null == mCancelOrderViewModel) {
-      AppLogger.error(TAG, ": resetData:failed");
+      Logger.error(TAG, ": resetData:failed");
       return;
     }
     mCancelOrderViewModel.resetState();
@@ -409,7 +409,7 @@ public class KfsAgreementFragment extends BaseFragment implements ConsentAgreeme
     if(AppPreferences.getInstance().getPartnerType().equalsIgnoreCase("HDB")) {
       mNextButton.setEnabled(false);
       mNextButton.setBackground(getContext().getDrawable(R.drawable.button_background_gray_color));
-      mNextButton.setTextColor(ContextPermissionChecker.getColor(getActivity(), R.color.gray));
+      mNextButton.setTextColor(ColorResources.getColor(getActivity(), R.color.gray));
     }
     mWebView = (WebView) view.findViewById(R.id.webView);
     mWebView.getSettings().setDomStorageEnabled(true);
@@ -439,28 +439,28 @@ public class KfsAgreementFragment extends BaseFragment implements ConsentAgreeme
         if("HDB".equalsIgnoreCase(AppPreferences.getInstance().getPartnerType())) {
           Uri redirectionUrl = request.getUrl();
           if (isHdbRedirectionUrl(redirectionUrl)) {
-            AppLogger.debug(TAG, "WebViewClient shouldOverrideUrlLoading HDB_WEB_JOURNEY_REDIRECTION_URL: " +  redirectionUrl);
+            Logger.debug(TAG, "WebViewClient shouldOverrideUrlLoading HDB_WEB_JOURNEY_REDIRECTION_URL: " +  redirectionUrl);
             mWebView.setVisibility(View.GONE);
             String status = redirectionUrl.getQueryParameter("status");
             String reattempt = redirectionUrl.getQueryParameter("reattempt");
             if ("Success".equals(status)) {
-              AppLogger.debug(TAG, "HDB kfs status success");
+              Logger.debug(TAG, "HDB kfs status success");
               showDialog(getResources().getString(R.string.kfs_signing_success), "", getString(R.string.ok));
               mLayoutKfsSigning.setVisibility(View.VISIBLE);
               mKfsSigningMsg.setText(getString(R.string.kfs_signing_success));
               mNextButton.setText(getString(R.string.next));
               mNextButton.setEnabled(true);
               mNextButton.setBackground(getContext().getDrawable(R.drawable.home_start_button_background));
-              mNextButton.setTextColor(ContextPermissionChecker.getColor(getActivity(), R.color.white));
+              mNextButton.setTextColor(ColorResources.getColor(getActivity(), R.color.white));
             } else if ("Fail".equals(status) && "false".equals(reattempt)) {
-              AppLogger.debug(TAG, "HDB kfs status fail reattempt false");
+              Logger.debug(TAG, "HDB kfs status fail reattempt false");
               showCancelPurchasePopup();
             } else if ("Fail".equals(status) && "true".equals(reattempt)) {
-              AppLogger.debug(TAG, "HDB kfs status fail reattempt true");
+              Logger.debug(TAG, "HDB kfs status fail reattempt true");
               updateUI();
               showDialog(getResources().getString(R.string.verification_failed_title), getString(R.string.verification_failed_msg), getString(R.string.ok));
             } else {
-              AppLogger.debug(TAG, "HDB kfs status not known");
+              Logger.debug(TAG, "HDB kfs status not known");
               updateUI();
               showDialog(getResources().getString(R.string.trouble_loading_title), getString(R.string.trouble_loading_try_later_msg), getString(R.string.ok));
             }
@@ -485,7 +485,7 @@ public class KfsAgreementFragment extends BaseFragment implements ConsentAgreeme
     mNextButton.setText(getString(R.string.retry));
     mNextButton.setEnabled(true);
     mNextButton.setBackground(getContext().getDrawable(R.drawable.home_start_button_background));
-    mNextButton.setTextColor(ContextPermissionChecker.getColor(getActivity(), R.color.white));
+    mNextButton.setTextColor(ColorResources.getColor(getActivity(), R.color.white));
   }
 
   private void navigateToNextScreen() {
@@ -494,8 +494,8 @@ public class KfsAgreementFragment extends BaseFragment implements ConsentAgreeme
     } else {
       DeviceInfo.getInstance().setPurchaseState(MerchantAppStates.ClientStates.BANK_DETAILS_SUBMITTED.getPurchaseStateName());
     }
-    if(mCancelOrderViewModel != null && mCancelOrderViewModel.getOrderUiObservable().isObserved()) {
-      mCancelOrderViewModel.getOrderUiObservable().removeObserver(this);
+    if(mCancelOrderViewModel != null && mCancelOrderViewModel.getOrderUiObservable().hasObservers()) {
+      mCancelOrderViewModel.getOrderUiObservable().removeObservers(this);
       mCancelOrderViewModel = null;
     }
     PurchaseStateManager.getInstance().launchNextFragment((BaseActivity) getActivity());
@@ -525,7 +525,7 @@ public class KfsAgreementFragment extends BaseFragment implements ConsentAgreeme
   }
 
   private void showDialog(String title, String message, String buttonText) {
-    AppLogger.debug(TAG, "showDialog : ");
+    Logger.debug(TAG, "showDialog : ");
     LayoutInflater inflater = getActivity().getLayoutInflater();
     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
     View dialogView = inflater.inflate(R.layout.error_dialog, null);
@@ -534,7 +534,7 @@ public class KfsAgreementFragment extends BaseFragment implements ConsentAgreeme
     TextView subHeading = (TextView) dialogView.findViewById(R.id.error_subHeading);
     Button okButton = (Button) dialogView.findViewById(R.id.error_ok_button);
 
-    AppLogger.debug(TAG, "Title: " + title + " Message:" + message);
+    Logger.debug(TAG, "Title: " + title + " Message:" + message);
 
     if (!TextUtils.isEmpty(title)) {
       heading.setText(title);

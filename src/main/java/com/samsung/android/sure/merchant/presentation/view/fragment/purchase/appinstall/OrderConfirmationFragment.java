@@ -13,13 +13,12 @@ import com.samsung.android.sure.merchant.common.injection.ImageLoaderFactory;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 
 import unnamed.BaseFragment;
-import unnamed.FlowNavigator;
 import unnamed.GcPreferenceStore;
 import unnamed.ScreenTracker;
 
 /**
- * Order confirmation after the pre-delivery order: shows the bought device, and confirming moves
- * the purchase flow on to its next screen.
+ * Order confirmation after the pre-delivery order: shows the bought device, and confirming goes on
+ * to the app installation step, whose verification code (PURCHASE_VERIFIED) moves the flow on.
  */
 public class OrderConfirmationFragment extends BaseFragment implements View.OnClickListener {
     private static final String TAG = "OrderConfirmationFragment";
@@ -48,7 +47,7 @@ public class OrderConfirmationFragment extends BaseFragment implements View.OnCl
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.next_button) {
-            FlowNavigator.getInstance().navigateNext((BaseActivity) getActivity());
+            ((BaseActivity) getActivity()).replaceFragment(AppInstallationFragment.getNewInstance(), R.id.frame_content);
         }
     }
 

@@ -25,7 +25,7 @@ import unnamed.FlowNavigator;
 import unnamed.GcPreferenceStore;
 import unnamed.HttpApiException;
 import unnamed.KycStep;
-import unnamed.LoanCreationFailureException;
+import unnamed.LoanCreationFailedException;
 import unnamed.Logger;
 import unnamed.NachDocumentManager;
 import unnamed.OrderConfirmationViewModel;
@@ -244,8 +244,8 @@ public class EMandateRegistrationFragment extends BaseFragment implements View.O
         }
 
         // initialize eMandateUIObservable
-        if (!mEMandateViewModel.getEMandateUiObservable().f()) {
-            mEMandateViewModel.getEMandateUiObservable().g(this, given -> {
+        if (!mEMandateViewModel.getEMandateUiObservable().hasObservers()) {
+            mEMandateViewModel.getEMandateUiObservable().observe(this, given -> {
                 final EMandateUiState eMandateUiState = given;
                 Logger.debug(TAG, ": getPurchaseUIObservable:");
                 if (eMandateUiState != null) {
@@ -303,8 +303,8 @@ public class EMandateRegistrationFragment extends BaseFragment implements View.O
         }
 
         if (mOrderConfirmationViewModel != null) {
-            if(!mOrderConfirmationViewModel.getPurchaseDetailUiObservable().f()){
-                mOrderConfirmationViewModel.getPurchaseDetailUiObservable().g(this, given -> {
+            if(!mOrderConfirmationViewModel.getPurchaseDetailUiObservable().hasObservers()){
+                mOrderConfirmationViewModel.getPurchaseDetailUiObservable().observe(this, given -> {
                     final ResourceState resourceState = given;
                     Logger.debug(TAG, ": getPurchaseDetailUIObservable:");
                     if(resourceState != null){
@@ -336,7 +336,7 @@ public class EMandateRegistrationFragment extends BaseFragment implements View.O
                                 // A loan creation failure gets its own title and message; every
                                 // other error goes through the shared handler. The retry item is
                                 // shown first so the user can confirm again.
-                                if (resourceState.getError() != null && resourceState.getError() instanceof LoanCreationFailureException) {
+                                if (resourceState.getError() != null && resourceState.getError() instanceof LoanCreationFailedException) {
                                     String title = getResources().getString(R.string.loan_creation_fail_title);
                                     String errorMsg = getResources().getString(R.string.loan_creation_fail_message);
                                     showError(title, errorMsg, false);
@@ -353,7 +353,7 @@ public class EMandateRegistrationFragment extends BaseFragment implements View.O
     }
 
     private void initView(View view) {
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.auto_debit);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.auto_debit);
         mEMandateButton = (Button) view.findViewById(R.id.e_mandate_button);
         mEMandateButton.setOnClickListener(this);
 

@@ -14,6 +14,7 @@ import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.AccountAggregationWebActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 
+import unnamed.OfferUtils;
 import unnamed.AccountAggregatorBinding;
 import unnamed.ActivityUtils;
 import unnamed.AppConstants;
@@ -77,7 +78,7 @@ public class AccountAggregatorFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).resetStepState();
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).showTopProgress();
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).setStepTitle(1,
                 getActivity().getString(R.string.eligibility_check),
                 getActivity().getString(R.string.additional_details));
@@ -89,7 +90,7 @@ public class AccountAggregatorFragment
      * restores the step titles, then asks the purchase state manager for the next screen.
      */
     private void handleUpdateQuestionsAnswersResult() {
-        ActivityUtils.hideProgressDialog(getActivity());
+        OfferUtils.hideProgress(getActivity());
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).setStepTitle(1,
                 getActivity().getString(R.string.eligibility_check),
                 getActivity().getString(R.string.additional_details));

@@ -26,7 +26,9 @@ import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureC
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.AppLogger;
+import unnamed.ViewModelFactory2;
+import unnamed.OfferUtils;
+import unnamed.Logger;
 import unnamed.AppPreferences;
 import unnamed.ActivityUtils;
 import unnamed.BaseFragment;
@@ -34,7 +36,7 @@ import unnamed.CustomerHubViewModelProvider;
 import unnamed.DeviceInfo;
 import unnamed.FragmentAxioAdditionalDetailsBinding;
 import unnamed.QuestionAnswersViewModel;
-import unnamed.QuestionKeys;
+import unnamed.QuestionKey;
 import unnamed.ScreenTracker;
 
 /**
@@ -90,7 +92,7 @@ public class AxioAdditionalDetailsFragment extends BaseFragment implements View.
             setError(mBinding.etMaritalStatus, getString(R.string.error_field_required));
         } else if (!TextUtils.isEmpty(alternateMobileNumber) && alternateMobileNumber.length() < 10) {
             setError(mBinding.etAlternateMobile, getString(R.string.mobile_number_digit_not_match));
-        } else if (!TextUtils.isEmpty(alternateMobileNumber) && !ActivityUtils.isValidMobileNumber(alternateMobileNumber)) {
+        } else if (!TextUtils.isEmpty(alternateMobileNumber) && !OfferUtils.isValidMobileNumber(alternateMobileNumber)) {
             setError(mBinding.etAlternateMobile, getString(R.string.mobile_number_not_valid));
         } else if (TextUtils.isEmpty(livingPremiseOwnership)) {
             setError(mBinding.etLivingPremiseOwnership, getString(R.string.error_field_required));
@@ -122,7 +124,7 @@ public class AxioAdditionalDetailsFragment extends BaseFragment implements View.
     }
 
     private void handleSuccess() {
-        AppLogger.debug(TAG, ": handleSuccess");
+        Logger.debug(TAG, ": handleSuccess");
         ActivityUtils.hideKeyboard(getActivity());
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(1, getActivity().getString(R.string.eligibility_check), getActivity().getString(R.string.additional_details));
         PurchaseStateManager.getInstance().launchNextFragment((BaseActivity) getActivity());
@@ -130,7 +132,7 @@ public class AxioAdditionalDetailsFragment extends BaseFragment implements View.
 
     private void initData() {
         if (mQuestionAnswersViewModel == null) {
-            AppLogger.error(TAG, ": initData:failed - viewModel is null");
+            Logger.error(TAG, ": initData:failed - viewModel is null");
             return;
         }
         // Adds the address observer only when none is active. That way a recreated view does not
@@ -138,7 +140,7 @@ public class AxioAdditionalDetailsFragment extends BaseFragment implements View.
         if (!mQuestionAnswersViewModel.getAddressLookupState().hasActiveObservers()) {
             mQuestionAnswersViewModel.getAddressLookupState().observe(this, state -> {
                 if (state != null) {
-                    AppLogger.debug(TAG, ": getAddressUsingPinCode: status = " + state.getStatus());
+                    Logger.debug(TAG, ": getAddressUsingPinCode: status = " + state.getStatus());
                     switch (state.getStatus()) {
                         case ERROR:
                             showProgress(false);
@@ -168,9 +170,9 @@ public class AxioAdditionalDetailsFragment extends BaseFragment implements View.
         // Registered on every onCreateView with the fragment as owner. A SUCCESS state then calls
         // handleSuccess, which advances to the next fragment.
         mQuestionAnswersViewModel.getPurchaseUiState().observe(this, state -> {
-            AppLogger.debug(TAG, ": getPurchaseUIObservable:");
+            Logger.debug(TAG, ": getPurchaseUIObservable:");
             if (state != null) {
-                AppLogger.debug(TAG, ": getPurchaseUIObservable: status = " + state.getStatus());
+                Logger.debug(TAG, ": getPurchaseUIObservable: status = " + state.getStatus());
                 switch (state.getStatus()) {
                     case ERROR:
                         showProgress(false);
@@ -210,7 +212,7 @@ public class AxioAdditionalDetailsFragment extends BaseFragment implements View.
             // IndexOutOfBounds.
             List<String> educationalQualificationApiValuesList = Arrays.asList(getResources().getStringArray(R.array.axio_educational_qualification_api_values_array));
             String apiValue = educationalQualificationApiValuesList.get(i);
-            mQuestionAnswersViewModel.saveAnswer(QuestionKeys.QuestionKey.EDUCATIONAL_QUALIFICATION.getId() + "", apiValue);
+            mQuestionAnswersViewModel.saveAnswer(QuestionKey.EDUCATIONAL_QUALIFICATION.getId() + "", apiValue);
             mBinding.etEducationalQualification.setText(educationalQualificationList.get(i));
             mBinding.etEducationalQualification.setError(null);
             mEducationList.dismiss();
@@ -232,7 +234,7 @@ public class AxioAdditionalDetailsFragment extends BaseFragment implements View.
             // saves a mismatched answer.
             List<String> employmentTypeApiValuesList = Arrays.asList(getResources().getStringArray(R.array.axio_employment_type_api_values_array));
             String apiValue = employmentTypeApiValuesList.get(i);
-            mQuestionAnswersViewModel.saveAnswer(QuestionKeys.QuestionKey.EMPLOYMENT_TYPE.getId() + "", apiValue);
+            mQuestionAnswersViewModel.saveAnswer(QuestionKey.EMPLOYMENT_TYPE.getId() + "", apiValue);
             mBinding.etEmploymentType.setText(employmentType.get(i));
             mBinding.etEmploymentType.setError(null);
             mEmploymentTypeList.dismiss();
@@ -254,7 +256,7 @@ public class AxioAdditionalDetailsFragment extends BaseFragment implements View.
             // same length and order.
             List<String> livingPremiseOwnershipApiValuesList = Arrays.asList(getResources().getStringArray(R.array.axio_living_premise_ownership_api_values_array));
             String livingPremiseApiValue = livingPremiseOwnershipApiValuesList.get(i);
-            mQuestionAnswersViewModel.saveAnswer(QuestionKeys.QuestionKey.RESIDENCE_TYPE.getId() + "", livingPremiseApiValue);
+            mQuestionAnswersViewModel.saveAnswer(QuestionKey.RESIDENCE_TYPE.getId() + "", livingPremiseApiValue);
             mBinding.etLivingPremiseOwnership.setText(livingPremiseList.get(i));
             mBinding.etLivingPremiseOwnership.setError(null);
             mLivingPremiseList.dismiss();
@@ -276,7 +278,7 @@ public class AxioAdditionalDetailsFragment extends BaseFragment implements View.
             // and order.
             List<String> maritalStatusApiValuesList = Arrays.asList(getResources().getStringArray(R.array.axio_marital_status_api_values_array));
             String apiValue = maritalStatusApiValuesList.get(i);
-            mQuestionAnswersViewModel.saveAnswer(QuestionKeys.QuestionKey.MARITAL_STATUS.getId() + "", apiValue);
+            mQuestionAnswersViewModel.saveAnswer(QuestionKey.MARITAL_STATUS.getId() + "", apiValue);
             mBinding.etMaritalStatus.setText(maritalStatusList.get(i));
             mBinding.etMaritalStatus.setError(null);
             mMaritalStatusList.dismiss();
@@ -307,7 +309,7 @@ public class AxioAdditionalDetailsFragment extends BaseFragment implements View.
                 currentVal = AppPreferences.MONTHLY_INCOME_VALUES[i];
             }
 
-            mQuestionAnswersViewModel.saveAnswer(QuestionKeys.QuestionKey.AVG_MONTHLY_INCOME.getId() + "", currentVal + "");
+            mQuestionAnswersViewModel.saveAnswer(QuestionKey.AVG_MONTHLY_INCOME.getId() + "", currentVal + "");
             mBinding.etMonthlyIncome.setText(monthlyIncomeList.get(i));
             mBinding.etMonthlyIncome.setError(null);
             mMonthlyIncomeList.dismiss();
@@ -397,7 +399,7 @@ public class AxioAdditionalDetailsFragment extends BaseFragment implements View.
     }
 
     private void updateAddressDetails(AddressesResponse addressesResponse) {
-        AppLogger.debug(TAG, "updateDeliveryAddressDetails addressesResponse: " + addressesResponse);
+        Logger.debug(TAG, "updateDeliveryAddressDetails addressesResponse: " + addressesResponse);
 
         String city = "";
         String state = "";
@@ -428,34 +430,34 @@ public class AxioAdditionalDetailsFragment extends BaseFragment implements View.
     private void uploadQuestionAnswersLocal() {
         // Fixed placeholder answers for questions this screen does not ask: "-1" for amounts, ""
         // for blanks, and "yes" or "Other" for defaults.
-        mQuestionAnswersViewModel.saveAnswer(QuestionKeys.QuestionKey.AVG_EXPENSES_PER_MONTH.getId() + "", "-1");
-        mQuestionAnswersViewModel.saveAnswer(QuestionKeys.QuestionKey.AVG_HOUSEHOLD_INCOME.getId() + "", "-1");
-        mQuestionAnswersViewModel.saveAnswer(QuestionKeys.QuestionKey.EMI_OTHER_LOANS.getId() + "", "-1");
-        mQuestionAnswersViewModel.saveAnswer(QuestionKeys.QuestionKey.NUMBER_INCOME_DEPENDENTS.getId() + "", "");
-        mQuestionAnswersViewModel.saveAnswer(QuestionKeys.QuestionKey.BANK_ACCOUNT_EXIST.getId() + "", "yes");
-        mQuestionAnswersViewModel.saveAnswer(QuestionKeys.QuestionKey.AADHAAR_IS_CURRENT.getId() + "", "yes");
-        mQuestionAnswersViewModel.saveAnswer(QuestionKeys.QuestionKey.YEARS_OF_RESIDENCE.getId() + "", "");
+        mQuestionAnswersViewModel.saveAnswer(QuestionKey.AVG_EXPENSES_PER_MONTH.getId() + "", "-1");
+        mQuestionAnswersViewModel.saveAnswer(QuestionKey.AVG_HOUSEHOLD_INCOME.getId() + "", "-1");
+        mQuestionAnswersViewModel.saveAnswer(QuestionKey.EMI_OTHER_LOANS.getId() + "", "-1");
+        mQuestionAnswersViewModel.saveAnswer(QuestionKey.NUMBER_INCOME_DEPENDENTS.getId() + "", "");
+        mQuestionAnswersViewModel.saveAnswer(QuestionKey.BANK_ACCOUNT_EXIST.getId() + "", "yes");
+        mQuestionAnswersViewModel.saveAnswer(QuestionKey.AADHAAR_IS_CURRENT.getId() + "", "yes");
+        mQuestionAnswersViewModel.saveAnswer(QuestionKey.YEARS_OF_RESIDENCE.getId() + "", "");
 
         // initial device model
         String initialDeviceMode = DeviceInfo.getInstance().getInitialDeviceModel();
-        mQuestionAnswersViewModel.saveAnswer(QuestionKeys.QuestionKey.INITIAL_DEVICE_MODEL.getId() + "", initialDeviceMode);
+        mQuestionAnswersViewModel.saveAnswer(QuestionKey.INITIAL_DEVICE_MODEL.getId() + "", initialDeviceMode);
 
-        mQuestionAnswersViewModel.saveAnswer(QuestionKeys.QuestionKey.EMPLOYMENT_STATUS.getId() + "", "");
-        mQuestionAnswersViewModel.saveAnswer(QuestionKeys.QuestionKey.INDUSTRY_TYPE.getId() + "", "Other");
+        mQuestionAnswersViewModel.saveAnswer(QuestionKey.EMPLOYMENT_STATUS.getId() + "", "");
+        mQuestionAnswersViewModel.saveAnswer(QuestionKey.INDUSTRY_TYPE.getId() + "", "Other");
 
         // capture alternate mobile if user supplied one
         if (!TextUtils.isEmpty(mBinding.etAlternateMobile.getText().toString())) {
-            mQuestionAnswersViewModel.saveAnswer(QuestionKeys.QuestionKey.ALTERNATE_MOBILE_NUMBER.getId() + "", mBinding.etAlternateMobile.getText().toString());
+            mQuestionAnswersViewModel.saveAnswer(QuestionKey.ALTERNATE_MOBILE_NUMBER.getId() + "", mBinding.etAlternateMobile.getText().toString());
         }
 
         // capturing company name
-        mQuestionAnswersViewModel.saveAnswer(QuestionKeys.QuestionKey.COMPANY_NAME.getId() + "", mBinding.etCompanyName.getText().toString());
+        mQuestionAnswersViewModel.saveAnswer(QuestionKey.COMPANY_NAME.getId() + "", mBinding.etCompanyName.getText().toString());
 
-        mQuestionAnswersViewModel.saveAnswer(QuestionKeys.QuestionKey.RESIDENCE_PINCODE.getId() + "", mBinding.etPinCode.getText().toString());
+        mQuestionAnswersViewModel.saveAnswer(QuestionKey.RESIDENCE_PINCODE.getId() + "", mBinding.etPinCode.getText().toString());
 
-        mQuestionAnswersViewModel.saveAnswer(QuestionKeys.QuestionKey.EMPLOYMENT_TITLE.getId() + "", "");
+        mQuestionAnswersViewModel.saveAnswer(QuestionKey.EMPLOYMENT_TITLE.getId() + "", "");
 
-        mQuestionAnswersViewModel.saveAnswer(QuestionKeys.QuestionKey.COMPANY_TYPE.getId() + "", "");
+        mQuestionAnswersViewModel.saveAnswer(QuestionKey.COMPANY_TYPE.getId() + "", "");
 
     }
 
@@ -494,7 +496,7 @@ public class AxioAdditionalDetailsFragment extends BaseFragment implements View.
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(1, getActivity().getString(R.string.eligibility_check), getActivity().getString(R.string.additional_details));
         // The view model is set here, before onCreateView runs initView and initData, which both
         // dereference it.
-        setQuestionAnswersViewModel(CustomerHubViewModelProvider.getQuestionAnswersViewModel((BaseActivity) getActivity()));
+        setQuestionAnswersViewModel(ViewModelFactory2.provideQuestionAnswersViewModel((BaseActivity) getActivity()));
     }
 
     @Override
@@ -527,7 +529,7 @@ public class AxioAdditionalDetailsFragment extends BaseFragment implements View.
     @Override
     public void onResume() {
         super.onResume();
-        ActivityUtils.applyWindowSettings(getActivity());
+        OfferUtils.applyWindowSettings(getActivity());
         ScreenTracker.trackScreen(getActivity(), TAG);
     }
 
@@ -569,7 +571,7 @@ public class AxioAdditionalDetailsFragment extends BaseFragment implements View.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ActivityUtils.applyWindowSettings(getActivity());
+        OfferUtils.applyWindowSettings(getActivity());
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).showTopProgress();
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(1, getActivity().getString(R.string.eligibility_check), getActivity().getString(R.string.additional_details));
         ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.register_title);

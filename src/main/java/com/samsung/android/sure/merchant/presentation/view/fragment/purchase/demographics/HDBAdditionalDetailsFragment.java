@@ -30,8 +30,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.ViewModelFactory2;
+import unnamed.OfferUtils;
 import unnamed.ActivityUtils;
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.AppPreferences;
 import unnamed.BaseFragment;
 import unnamed.CustomerHubViewModelProvider;
@@ -40,7 +42,7 @@ import unnamed.EmployerSuggestionAdapter;
 import unnamed.FragmentAdditionalDetailsBinding;
 import unnamed.PurchaseUiState;
 import unnamed.QuestionAnswersViewModel;
-import unnamed.QuestionKeys;
+import unnamed.QuestionKey;
 import unnamed.ScreenTracker;
 
 /**
@@ -73,7 +75,7 @@ public class HDBAdditionalDetailsFragment extends BaseFragment implements View.O
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        QuestionAnswersViewModel questionAnswersViewModel = CustomerHubViewModelProvider.getQuestionAnswersViewModel((BaseActivity) getActivity());
+        QuestionAnswersViewModel questionAnswersViewModel = ViewModelFactory2.provideQuestionAnswersViewModel((BaseActivity) getActivity());
         setQuestionAnswersViewModel(questionAnswersViewModel);
         // Answers saved earlier are copied into the view model before the view is built, so they
         // are present when submit adds to them. Null entries are skipped.
@@ -103,11 +105,11 @@ public class HDBAdditionalDetailsFragment extends BaseFragment implements View.O
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Sets the action-bar title and marks this as step 1 of the eligibility check.
-        ActivityUtils.onScreenShown(getActivity());
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).showStepProgress();
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.register_title);
+        OfferUtils.onScreenShown(getActivity());
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).showTopProgress();
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.register_title);
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).
-                updateStepProgress(1, getActivity().getString(R.string.eligibility_check),
+                updateProgress(1, getActivity().getString(R.string.eligibility_check),
                         getActivity().getString(R.string.additional_details));
     }
 
@@ -119,14 +121,14 @@ public class HDBAdditionalDetailsFragment extends BaseFragment implements View.O
         // Without a view model, no observer is attached and the screen never reacts to upload
         // status.
         if (mQuestionAnswersViewModel == null) {
-            AppLogger.error(TAG, ": initData:failed");
+            Logger.error(TAG, ": initData:failed");
             return;
         }
         mQuestionAnswersViewModel.getPurchaseUiObservable().observe(this, value -> {
             PurchaseUiState uiState = (PurchaseUiState) value;
-            AppLogger.debug(TAG, ": getPurchaseUIObservable:");
+            Logger.debug(TAG, ": getPurchaseUIObservable:");
             if (uiState != null) {
-                AppLogger.debug(TAG, ": getPurchaseUIObservable: status = " + uiState.getStatus());
+                Logger.debug(TAG, ": getPurchaseUIObservable: status = " + uiState.getStatus());
                 switch (uiState.getStatus()) {
                     case IDLE:
                         showProgress(false);
@@ -156,10 +158,10 @@ public class HDBAdditionalDetailsFragment extends BaseFragment implements View.O
      * fragment.
      */
     private void handleUpdateQuestionsAnswersResult(boolean isSuccess) {
-        AppLogger.debug(TAG, ": handleUpdateQuestionsAnswersResult: =" + isSuccess);
-        ActivityUtils.onScreenHidden(getActivity());
+        Logger.debug(TAG, ": handleUpdateQuestionsAnswersResult: =" + isSuccess);
+        OfferUtils.onScreenHidden(getActivity());
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).
-                updateStepProgress(2, getActivity().getString(R.string.eligibility_check),
+                updateProgress(2, getActivity().getString(R.string.eligibility_check),
                         getActivity().getString(R.string.additional_details));
         PurchaseStateManager.getInstance().launchNextFragment((BaseActivity) getActivity());
     }
@@ -168,14 +170,14 @@ public class HDBAdditionalDetailsFragment extends BaseFragment implements View.O
     public void onResume() {
         super.onResume();
         // The screen is marked shown again on each resume, matching the hidden call in onStop.
-        ActivityUtils.onScreenShown(getActivity());
+        OfferUtils.onScreenShown(getActivity());
         ScreenTracker.trackScreen(getActivity(), TAG);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ActivityUtils.onScreenHidden(getActivity());
+        OfferUtils.onScreenHidden(getActivity());
     }
 
     private void setQuestionAnswersViewModel(QuestionAnswersViewModel questionAnswersViewModel) {
@@ -203,8 +205,8 @@ public class HDBAdditionalDetailsFragment extends BaseFragment implements View.O
         mRelationShipList = new ListPopupWindow(getActivity());
         mRelationShipList.setAdapter(new ArrayAdapter(
                 getActivity(), android.R.layout.simple_list_item_1, elements));
-        mRelationShipList.x(mBinding.relationShip);
-        mRelationShipList.D(true);
+        mRelationShipList.setAnchorView(mBinding.relationShip);
+        mRelationShipList.setModal(true);
         mRelationShipList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -226,14 +228,14 @@ public class HDBAdditionalDetailsFragment extends BaseFragment implements View.O
     }
 
     private void initEmployerName() {
-        AppLogger.debug(TAG, "initEmployerName:");
+        Logger.debug(TAG, "initEmployerName:");
 
         getEmployersList();
 
         // Suggest employers from the first typed character
         mBinding.employerName.setThreshold(1);
         mBinding.employerName.setOnItemClickListener((parent, arg1, pos, id) -> {
-            AppLogger.debug(TAG,"initEmployerName setOnItemClickListener : ");
+            Logger.debug(TAG,"initEmployerName setOnItemClickListener : ");
             mBinding.employerName.setError(null);
 
             // The free-text "Others" employer field is toggled from the employer pick only while
@@ -251,9 +253,9 @@ public class HDBAdditionalDetailsFragment extends BaseFragment implements View.O
             // The same visibility rule as at submit decides COMPANY_NAME here, so the stored
             // answer matches what submit will send.
             if(mBinding.employerNameLayout.getVisibility() == View.VISIBLE)
-                mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.COMPANY_NAME.getId() + "", mBinding.employerName.getText().toString());
+                mQuestionAnswersViewModel.putAnswer(QuestionKey.COMPANY_NAME.getId() + "", mBinding.employerName.getText().toString());
             else
-                mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.COMPANY_NAME.getId() + "", "Others");
+                mQuestionAnswersViewModel.putAnswer(QuestionKey.COMPANY_NAME.getId() + "", "Others");
         });
     }
 
@@ -263,8 +265,8 @@ public class HDBAdditionalDetailsFragment extends BaseFragment implements View.O
         mMonthlyIncomeList = new ListPopupWindow(getActivity());
         mMonthlyIncomeList.setAdapter(new ArrayAdapter(
                 getActivity(), android.R.layout.simple_list_item_1, elements));
-        mMonthlyIncomeList.x(mBinding.incomeRange);
-        mMonthlyIncomeList.D(true);
+        mMonthlyIncomeList.setAnchorView(mBinding.incomeRange);
+        mMonthlyIncomeList.setModal(true);
 
         mMonthlyIncomeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -280,7 +282,7 @@ public class HDBAdditionalDetailsFragment extends BaseFragment implements View.O
                     averageIncomeRangeValue = averageIncomeRangeValues[position];
                 }
 
-                mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.AVG_MONTHLY_INCOME.getId() + "",
+                mQuestionAnswersViewModel.putAnswer(QuestionKey.AVG_MONTHLY_INCOME.getId() + "",
                         averageIncomeRangeValue + "");
 
                 mBinding.incomeRange.setText(
@@ -297,11 +299,11 @@ public class HDBAdditionalDetailsFragment extends BaseFragment implements View.O
         mEmploymentList = new ListPopupWindow(getActivity());
         mEmploymentList.setAdapter(new ArrayAdapter(
                 getActivity(), android.R.layout.simple_list_item_1, elements));
-        mEmploymentList.x(mBinding.employmentType);
-        mEmploymentList.D(true);
+        mEmploymentList.setAnchorView(mBinding.employmentType);
+        mEmploymentList.setModal(true);
 
         mEmploymentList.setOnItemClickListener((parent, view, position, id) -> {
-            mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.EMPLOYMENT_TYPE.getId() + "",
+            mQuestionAnswersViewModel.putAnswer(QuestionKey.EMPLOYMENT_TYPE.getId() + "",
                     elements.get(position));
 
             mBinding.employmentType.setText(
@@ -334,12 +336,12 @@ public class HDBAdditionalDetailsFragment extends BaseFragment implements View.O
         mEmpTypeList = new ListPopupWindow(getActivity());
         mEmpTypeList.setAdapter(new ArrayAdapter<>(
                 getActivity(), android.R.layout.simple_list_item_1, elements));
-        mEmpTypeList.x(mBinding.profession);
-        mEmpTypeList.D(true);
+        mEmpTypeList.setAnchorView(mBinding.profession);
+        mEmpTypeList.setModal(true);
 
         mEmpTypeList.setOnItemClickListener((parent, view, position, id) -> {
             // The profession pick is stored under COMPANY_TYPE.
-            mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.COMPANY_TYPE.getId() + "", elements.get(position));
+            mQuestionAnswersViewModel.putAnswer(QuestionKey.COMPANY_TYPE.getId() + "", elements.get(position));
             mBinding.profession.setText(elements.get(position));
             mBinding.profession.setError(null);
             mEmpTypeList.dismiss();
@@ -353,14 +355,14 @@ public class HDBAdditionalDetailsFragment extends BaseFragment implements View.O
         mEduList = new ListPopupWindow(getActivity());
         mEduList.setAdapter(new ArrayAdapter(
                 getActivity(), android.R.layout.simple_list_item_1, elements));
-        mEduList.x(mBinding.educationalQualification);
-        mEduList.D(true);
+        mEduList.setAnchorView(mBinding.educationalQualification);
+        mEduList.setModal(true);
 
         mEduList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.EDUCATIONAL_QUALIFICATION.getId() + "",
+                mQuestionAnswersViewModel.putAnswer(QuestionKey.EDUCATIONAL_QUALIFICATION.getId() + "",
                         elements.get(position));
 
                 mBinding.educationalQualification.setText(
@@ -406,30 +408,30 @@ public class HDBAdditionalDetailsFragment extends BaseFragment implements View.O
         // These are fixed answers for questions this screen does not ask. Numeric ones are sent as
         // "-1", text ones as "", and the yes/no ones as "yes". INITIAL_DEVICE_MODEL comes from the
         // device.
-        mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.AVG_EXPENSES_PER_MONTH.getId() + "", -1 + "");
-        mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.EMI_OTHER_LOANS.getId() + "", -1 + "");
-        mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.NUMBER_INCOME_DEPENDENTS.getId() + "", "");
-        mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.BANK_ACCOUNT_EXIST.getId() + "", "yes");
-        mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.AADHAAR_IS_CURRENT.getId() + "", "yes");
+        mQuestionAnswersViewModel.putAnswer(QuestionKey.AVG_EXPENSES_PER_MONTH.getId() + "", -1 + "");
+        mQuestionAnswersViewModel.putAnswer(QuestionKey.EMI_OTHER_LOANS.getId() + "", -1 + "");
+        mQuestionAnswersViewModel.putAnswer(QuestionKey.NUMBER_INCOME_DEPENDENTS.getId() + "", "");
+        mQuestionAnswersViewModel.putAnswer(QuestionKey.BANK_ACCOUNT_EXIST.getId() + "", "yes");
+        mQuestionAnswersViewModel.putAnswer(QuestionKey.AADHAAR_IS_CURRENT.getId() + "", "yes");
 
         String deviceModel = DeviceInfo.getInstance().getDeviceModel();
 
-        mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.INITIAL_DEVICE_MODEL.getId() + "", deviceModel);
-        mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.EMPLOYMENT_STATUS.getId() + "", "");
-        mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.AVG_HOUSEHOLD_INCOME.getId() + "", -1 + "");
-        mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.INDUSTRY_TYPE.getId() + "", "Other");
+        mQuestionAnswersViewModel.putAnswer(QuestionKey.INITIAL_DEVICE_MODEL.getId() + "", deviceModel);
+        mQuestionAnswersViewModel.putAnswer(QuestionKey.EMPLOYMENT_STATUS.getId() + "", "");
+        mQuestionAnswersViewModel.putAnswer(QuestionKey.AVG_HOUSEHOLD_INCOME.getId() + "", -1 + "");
+        mQuestionAnswersViewModel.putAnswer(QuestionKey.INDUSTRY_TYPE.getId() + "", "Other");
 
         // When the employer field is hidden, as it is after choosing "Self-Employed", the company
         // name is sent as the literal "Others" and the typed name is ignored.
         if(mBinding.employerNameLayout.getVisibility() == View.VISIBLE)
-        mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.COMPANY_NAME.getId() + "", mBinding.employerName.getText().toString());
+        mQuestionAnswersViewModel.putAnswer(QuestionKey.COMPANY_NAME.getId() + "", mBinding.employerName.getText().toString());
         else
-            mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.COMPANY_NAME.getId() + "", "Others");
+            mQuestionAnswersViewModel.putAnswer(QuestionKey.COMPANY_NAME.getId() + "", "Others");
 
-        mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.EMPLOYMENT_TITLE.getId() + "", "");
-        mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.RESIDENCE_PINCODE.getId() + "", "");
-        mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.RESIDENCE_TYPE.getId() + "", "");
-        mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.YEARS_OF_RESIDENCE.getId() + "", "");
+        mQuestionAnswersViewModel.putAnswer(QuestionKey.EMPLOYMENT_TITLE.getId() + "", "");
+        mQuestionAnswersViewModel.putAnswer(QuestionKey.RESIDENCE_PINCODE.getId() + "", "");
+        mQuestionAnswersViewModel.putAnswer(QuestionKey.RESIDENCE_TYPE.getId() + "", "");
+        mQuestionAnswersViewModel.putAnswer(QuestionKey.YEARS_OF_RESIDENCE.getId() + "", "");
 
     }
 
@@ -532,19 +534,19 @@ public class HDBAdditionalDetailsFragment extends BaseFragment implements View.O
             return;
         }
 
-        mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.EDUCATIONAL_QUALIFICATION.getId() + "",
+        mQuestionAnswersViewModel.putAnswer(QuestionKey.EDUCATIONAL_QUALIFICATION.getId() + "",
                 educationAnswer);
-        mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.USER_PAN_NAME.getId() + "",
+        mQuestionAnswersViewModel.putAnswer(QuestionKey.USER_PAN_NAME.getId() + "",
                 panAnswer);
-        mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.MOTHER_MAIDEN_NAME.getId() + "",
+        mQuestionAnswersViewModel.putAnswer(QuestionKey.MOTHERS_NAME.getId() + "",
                 motherAnswer);
         // When the free-text field is hidden, an empty string is stored, so a value typed earlier
         // under "Others" is not sent.
         if (mBinding.employerNameOthersLayout.getVisibility() == View.VISIBLE)
-        mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.EMPLOYER_NAME_OTHERS.getId() + "",
+        mQuestionAnswersViewModel.putAnswer(QuestionKey.EMPLOYER_NAME_OTHERS.getId() + "",
                 employername_others);
         else
-            mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.EMPLOYER_NAME_OTHERS.getId() + "",
+            mQuestionAnswersViewModel.putAnswer(QuestionKey.EMPLOYER_NAME_OTHERS.getId() + "",
                     "");
 
 
@@ -554,26 +556,26 @@ public class HDBAdditionalDetailsFragment extends BaseFragment implements View.O
         // values in the other pair.
         if(mBinding.relationShip.getText().toString().equalsIgnoreCase("Spouse"))
         {
-            mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.SPOUSE_NAME.getId() + "",
+            mQuestionAnswersViewModel.putAnswer(QuestionKey.SPOUSE_NAME.getId() + "",
                     fatherNameAnswer);
-            mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.SPOUSE_LAST_NAME.getId() + "",
+            mQuestionAnswersViewModel.putAnswer(QuestionKey.SPOUSE_LAST_NAME.getId() + "",
                     fatherLastNameAnswer);
 
-            mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.FATHER_NAME.getId() + "",
+            mQuestionAnswersViewModel.putAnswer(QuestionKey.FATTHER_NAME.getId() + "",
                     "");
-            mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.FATHER_LAST_NAME.getId() + "",
+            mQuestionAnswersViewModel.putAnswer(QuestionKey.FATHER_LAST_NAME.getId() + "",
                     "");
         }
         else
         {
-            mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.FATHER_NAME.getId() + "",
+            mQuestionAnswersViewModel.putAnswer(QuestionKey.FATTHER_NAME.getId() + "",
                     fatherNameAnswer);
-            mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.FATHER_LAST_NAME.getId() + "",
+            mQuestionAnswersViewModel.putAnswer(QuestionKey.FATHER_LAST_NAME.getId() + "",
                     fatherLastNameAnswer);
 
-            mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.SPOUSE_NAME.getId() + "",
+            mQuestionAnswersViewModel.putAnswer(QuestionKey.SPOUSE_NAME.getId() + "",
                     "");
-            mQuestionAnswersViewModel.putAnswer(QuestionKeys.QuestionKey.SPOUSE_LAST_NAME.getId() + "",
+            mQuestionAnswersViewModel.putAnswer(QuestionKey.SPOUSE_LAST_NAME.getId() + "",
                     "");
         }
 
@@ -624,16 +626,16 @@ public class HDBAdditionalDetailsFragment extends BaseFragment implements View.O
                 mBinding.employerName.setAdapter(adapter);
             }
         } catch (NullPointerException ex) {
-            AppLogger.error(TAG, ex.getMessage());
+            Logger.error(TAG, ex.getMessage());
         } catch (IOException ioe) {
-            AppLogger.error(TAG, ioe.getMessage());
+            Logger.error(TAG, ioe.getMessage());
         } finally {
             try {
                 if (bufferedReader != null) {
                     bufferedReader.close();
                 }
             } catch (IOException e1) {
-                AppLogger.error(TAG, e1.getMessage());
+                Logger.error(TAG, e1.getMessage());
             }
         }
     }

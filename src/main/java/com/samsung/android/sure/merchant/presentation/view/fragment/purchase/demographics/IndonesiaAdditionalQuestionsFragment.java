@@ -492,8 +492,8 @@ public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implement
         educationListPopup.setAdapter(new ArrayAdapter(getActivity(),
                 android.R.layout.simple_list_item_1, educationList));
 
-        educationListPopup.B(etEducationLevel);
-        educationListPopup.I(true);
+        educationListPopup.setAnchorView(etEducationLevel);
+        educationListPopup.setModal(true);
         educationListPopup.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -526,8 +526,8 @@ public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implement
         employmentStatusPopup.setAdapter(new ArrayAdapter(getActivity(),
                 android.R.layout.simple_list_item_1, employmentStatusListEn));
 
-        employmentStatusPopup.B(etEmploymentStatus);
-        employmentStatusPopup.I(true);
+        employmentStatusPopup.setAnchorView(etEmploymentStatus);
+        employmentStatusPopup.setModal(true);
         employmentStatusPopup.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -639,8 +639,8 @@ public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implement
         jobIndustryPopup.setAdapter(new ArrayAdapter(getActivity(),
                 android.R.layout.simple_list_item_1, jobIndustryList));
 
-        jobIndustryPopup.B(etJobIndustry);
-        jobIndustryPopup.I(true);
+        jobIndustryPopup.setAnchorView(etJobIndustry);
+        jobIndustryPopup.setModal(true);
         jobIndustryPopup.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -666,8 +666,8 @@ public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implement
         maritalStatusListPopup.setAdapter(new ArrayAdapter(getActivity(),
                 android.R.layout.simple_list_item_1, maritalStatusList));
 
-        maritalStatusListPopup.B(etMaritalStatus);
-        maritalStatusListPopup.I(true);
+        maritalStatusListPopup.setAnchorView(etMaritalStatus);
+        maritalStatusListPopup.setModal(true);
 
         maritalStatusListPopup.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
@@ -696,12 +696,12 @@ public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implement
         etPeriodOfWorkMonth.setOnTouchListener(this);
 
         monthsPopup = new ListPopupWindow(getActivity());
-        monthsPopup.G(850);
+        monthsPopup.setHeight(850);
         monthsPopup.setAdapter(new ArrayAdapter(getActivity(),
                 android.R.layout.simple_list_item_1, monthsBasedExperienceList));
 
-        monthsPopup.B(etPeriodOfWorkMonth);
-        monthsPopup.I(true);
+        monthsPopup.setAnchorView(etPeriodOfWorkMonth);
+        monthsPopup.setModal(true);
         monthsPopup.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -731,8 +731,8 @@ public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implement
         noOfChildrenListPopup.setAdapter(new ArrayAdapter(getActivity(),
                 android.R.layout.simple_list_item_1, noOfChildren));
 
-        noOfChildrenListPopup.B(etNoOfChildren);
-        noOfChildrenListPopup.I(true);
+        noOfChildrenListPopup.setAnchorView(etNoOfChildren);
+        noOfChildrenListPopup.setModal(true);
         noOfChildrenListPopup.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -768,8 +768,8 @@ public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implement
         positionPopup.setAdapter(new ArrayAdapter(getActivity(),
                 android.R.layout.simple_list_item_1, etPositionList));
 
-        positionPopup.B(etPosition);
-        positionPopup.I(true);
+        positionPopup.setAnchorView(etPosition);
+        positionPopup.setModal(true);
         positionPopup.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -794,8 +794,8 @@ public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implement
         sourceOfFundsPopup.setAdapter(new ArrayAdapter(getActivity(),
                 android.R.layout.simple_list_item_1, sourceOfFundsList));
 
-        sourceOfFundsPopup.B(etSourceOfFunds);
-        sourceOfFundsPopup.I(true);
+        sourceOfFundsPopup.setAnchorView(etSourceOfFunds);
+        sourceOfFundsPopup.setModal(true);
         sourceOfFundsPopup.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -1098,12 +1098,12 @@ public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implement
         etPeriodOfWorkYear.setOnTouchListener(this);
 
         yearsPopup = new ListPopupWindow(getActivity());
-        yearsPopup.G(850);
+        yearsPopup.setHeight(850);
         yearsPopup.setAdapter(new ArrayAdapter(getActivity(),
                 android.R.layout.simple_list_item_1, yearsBasedExperienceList));
 
-        yearsPopup.B(etPeriodOfWorkYear);
-        yearsPopup.I(true);
+        yearsPopup.setAnchorView(etPeriodOfWorkYear);
+        yearsPopup.setModal(true);
         yearsPopup.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -1150,7 +1150,7 @@ public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implement
 
         // Initialize the SDK
         if (!Places.isInitialized()) {
-            Places.initialize(AppContextHolder.getContext(), apiKey);
+            Places.initializeWithNewPlacesApiEnabled(AppContextHolder.getContext(), apiKey);
         }
     }
 
@@ -1167,17 +1167,17 @@ public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implement
         if(requestCode == AUTOCOMPLETE_REQUEST_CODE){
             if (resultCode == Activity.RESULT_OK) {
                 Place place = Autocomplete.getPlaceFromIntent(data);
-                mCurrentAddressLat = place.getLatLng().latitude;
-                mCurrentAddressLng = place.getLatLng().longitude;
+                mCurrentAddressLat = place.getLocation().latitude;
+                mCurrentAddressLng = place.getLocation().longitude;
 
                 Location mLocation = new Location(LocationManager.PASSIVE_PROVIDER);
                 mLocation.setLatitude(mCurrentAddressLat);
                 mLocation.setLongitude(mCurrentAddressLng);
                 NachDocumentManager.getInstance().setLocation(mLocation);
 
-                startIntentService(place.getLatLng());
+                startIntentService(place.getLocation());
 
-                System.out.println("place--->" + place.getAddress());
+                System.out.println("place--->" + place.getFormattedAddress());
             }else if(resultCode == AutocompleteActivity.RESULT_ERROR){
                 isAddressFetchedFromPlaces = false;
                 Status status = Autocomplete.getStatusFromIntent(data);
@@ -1271,7 +1271,7 @@ public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implement
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).onProgressDone(1);
-        PurchaseFlowPresenter questionAnswersV2ViewModel = ViewModelFactory2.create((BaseActivity) getActivity());
+        PurchaseFlowPresenter questionAnswersV2ViewModel = ViewModelFactory2.getQuestionAnswersV2ViewModel((BaseActivity) getActivity());
         setQuestionAnswersViewModel(questionAnswersV2ViewModel);
         // Custom fields from NachDocumentManager are copied into the answers before any view is
         // built. initViewData can then show them as prefilled values.
@@ -1291,7 +1291,7 @@ public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implement
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.samsung_finance_indonesia_additional_question_fragment, container, false);
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.register_title);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.register_title);
         ((SamsungSureCustomerEnrollmentActivity)getActivity()).toolbar2.setVisibility(View.VISIBLE);
         ((SamsungSureCustomerEnrollmentActivity)getActivity()).showTopProgress();
         ((SamsungSureCustomerEnrollmentActivity)getActivity()).updateProgress(1,getActivity().getString(R.string.eligibility_check),getActivity().getString(R.string.employment_details));
@@ -1560,7 +1560,7 @@ public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implement
         isAddressFetchedFromPlaces = true;
         // Set the fields to specify which types of place data to
         // return after the user has made a selection.
-        List<Place.Field> fields = Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG, Place.Field.ADDRESS);
+        List<Place.Field> fields = Arrays.asList(Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.LOCATION, Place.Field.FORMATTED_ADDRESS);
 
         // Start the autocomplete intent.
         Intent intent = new Autocomplete.IntentBuilder(

@@ -32,14 +32,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.ViewModelFactory2;
+import unnamed.OfferUtils;
 import unnamed.ActivityUtils;
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.AppPreferences;
 import unnamed.BaseFragment;
 import unnamed.CustomerHubViewModelProvider;
 import unnamed.DeviceInfo;
 import unnamed.QuestionAnswersViewModel;
-import unnamed.QuestionKeys;
+import unnamed.QuestionKey;
 import unnamed.ScreenTracker;
 import unnamed.TvsAdditionalQuestionsV2Binding;
 
@@ -178,17 +180,17 @@ public class TvsAdditionalQuestionsV2Fragment extends BaseFragment
             return;
         }
         mQuestionAnswersViewModel
-                .putAnswer(QuestionKeys.QuestionKey.AVG_MONTHLY_INCOME.getKey() + "", monthlyIncome);
+                .putAnswer(QuestionKey.AVG_MONTHLY_INCOME.getKey() + "", monthlyIncome);
         mQuestionAnswersViewModel.putAnswer(
-                QuestionKeys.QuestionKey.AVG_HOUSEHOLD_INCOME.getKey() + "",
+                QuestionKey.AVG_HOUSEHOLD_INCOME.getKey() + "",
                 householdIncome);
 
         mQuestionAnswersViewModel
-                .putAnswer(QuestionKeys.QuestionKey.EDUCATIONAL_QUALIFICATION.getKey() + "",
+                .putAnswer(QuestionKey.EDUCATIONAL_QUALIFICATION.getKey() + "",
                         educationalQualification);
 
         mQuestionAnswersViewModel.putAnswer(
-                QuestionKeys.QuestionKey.PREFERRED_LANGUAGE.getKey() + "",
+                QuestionKey.PREFERRED_LANGUAGE.getKey() + "",
                 kfsLanguage);
         // clearAnswers empties every answer put so far, including the ones put just above and by
         // the drop-down listeners. The view model then holds only what uploadQuestionAnswersLocal
@@ -217,10 +219,10 @@ public class TvsAdditionalQuestionsV2Fragment extends BaseFragment
      */
 
     private void handleUpdateQuestionsAnswersResult(boolean response) {
-        AppLogger.d(TAG, ": handleUpdateQuestionsAnswersResult: =" + response);
+        Logger.d(TAG, ": handleUpdateQuestionsAnswersResult: =" + response);
         ActivityUtils.hideKeyboard(getActivity());
 
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).setProgressHeader(
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(
                 1,
                 getActivity().getString(R.string.eligibility_check),
                 getActivity().getString(R.string.additional_details));
@@ -251,7 +253,7 @@ public class TvsAdditionalQuestionsV2Fragment extends BaseFragment
                 (parent, view, position, id) -> {
                     // The tenure answer is stored as the displayed text itself.
                     mQuestionAnswersViewModel.putAnswer(
-                            QuestionKeys.QuestionKey.DURATION.getKey() + "",
+                            QuestionKey.DURATION.getKey() + "",
                             tenure.get(position));
                     mBinding.companyTenureInput.setText(tenure.get(position));
                     mBinding.companyTenureInput.setError(null);
@@ -264,18 +266,18 @@ public class TvsAdditionalQuestionsV2Fragment extends BaseFragment
      */
     private void initData() {
         if (mQuestionAnswersViewModel == null) {
-            AppLogger.e(TAG, ": initData:failed");
+            Logger.e(TAG, ": initData:failed");
             return;
         }
         // Observing with the fragment as owner ties these observers to the fragment's lifecycle,
         // not to the view's.
         mQuestionAnswersViewModel.getPurchaseUiState().observe(this,
                 purchaseState -> {
-                    AppLogger.d(TAG, ": getPurchaseUIObservable:");
+                    Logger.d(TAG, ": getPurchaseUIObservable:");
                     if (purchaseState == null) {
                         return;
                     }
-                    AppLogger.d(TAG,
+                    Logger.d(TAG,
                             ": getPurchaseUIObservable: status = " + purchaseState.getStatus());
                     switch (purchaseState.getStatus()) {
                         case IDLE:
@@ -300,9 +302,9 @@ public class TvsAdditionalQuestionsV2Fragment extends BaseFragment
 
         mQuestionAnswersViewModel.getPendingIndividualPurchaseUiState().observe
                 (this, purchaseState -> {
-                    AppLogger.d(TAG, ": getPendingIndividualPurchaseUIObservable:");
+                    Logger.d(TAG, ": getPendingIndividualPurchaseUIObservable:");
                     if (purchaseState != null) {
-                        AppLogger.d(TAG, ": getPendingIndividualPurchaseUIObservable: status = " +
+                        Logger.d(TAG, ": getPendingIndividualPurchaseUIObservable: status = " +
                                 purchaseState.getStatus());
                         switch (purchaseState.getStatus()) {
                             case IDLE:
@@ -352,7 +354,7 @@ public class TvsAdditionalQuestionsV2Fragment extends BaseFragment
             mQuestionAnswersViewModel.getAddressUiState().observe(this,
                     addressState -> {
                         if (addressState != null) {
-                            AppLogger.d(TAG,
+                            Logger.d(TAG,
                                     ": getAddressUsingPinCode: status = "
                                             + addressState.getStatus());
                             switch (addressState.getStatus()) {
@@ -403,7 +405,7 @@ public class TvsAdditionalQuestionsV2Fragment extends BaseFragment
                         // The education answer is stored as the displayed text, not as a separate
                         // API value.
                         mQuestionAnswersViewModel.putAnswer(
-                                QuestionKeys.QuestionKey.EDUCATIONAL_QUALIFICATION.getKey() + "",
+                                QuestionKey.EDUCATIONAL_QUALIFICATION.getKey() + "",
                                 type.get(position));
                         mBinding.educationalQualificationInput.setText(type.get(position));
                         mBinding.educationalQualificationInput.setError(null);
@@ -427,7 +429,7 @@ public class TvsAdditionalQuestionsV2Fragment extends BaseFragment
         mEmpTypeList.setOnItemClickListener(
                 (parent, view, position, id) -> {
                     mQuestionAnswersViewModel.putAnswer(
-                            QuestionKeys.QuestionKey.EMPLOYMENT_TYPE.getKey() + "",
+                            QuestionKey.EMPLOYMENT_TYPE.getKey() + "",
                             type.get(position));
                     mBinding.employmentTypeInput.setText(type.get(position));
                     mBinding.employmentTypeInput.setError(null);
@@ -451,7 +453,7 @@ public class TvsAdditionalQuestionsV2Fragment extends BaseFragment
                         // The company type answer and sub-type text are cleared so that a sub-type
                         // picked under the previous employment type is not kept.
                         mQuestionAnswersViewModel.putAnswer(
-                                QuestionKeys.QuestionKey.COMPANY_TYPE.getKey() + "",
+                                QuestionKey.COMPANY_TYPE.getKey() + "",
                                 "");
                         mBinding.subEmploymentTypeInput.setText("");
                     } else if (type.get(position).equalsIgnoreCase("Self-Employed")) {
@@ -460,7 +462,7 @@ public class TvsAdditionalQuestionsV2Fragment extends BaseFragment
                                         R.array.ss_tvs_self_employed_employment_sub_type_array));
                         initSubEmploymentType(empTypes);
                         mQuestionAnswersViewModel.putAnswer(
-                                QuestionKeys.QuestionKey.COMPANY_TYPE.getKey() + "",
+                                QuestionKey.COMPANY_TYPE.getKey() + "",
                                 "");
                         mBinding.subEmploymentTypeInput.setText("");
                     }
@@ -507,7 +509,7 @@ public class TvsAdditionalQuestionsV2Fragment extends BaseFragment
                                 R.array.preferred_language_array_tvs_values_to_be_sent_to_api))
                                 .get(position);
                         mQuestionAnswersViewModel.putAnswer(
-                                QuestionKeys.QuestionKey.PREFERRED_LANGUAGE.getKey() + "",
+                                QuestionKey.PREFERRED_LANGUAGE.getKey() + "",
                                 kfsLanguage );
                         mBinding.preferredLanguageInput.setText(type.get(position));
                         mBinding.preferredLanguageInput.setError(null);
@@ -549,7 +551,7 @@ public class TvsAdditionalQuestionsV2Fragment extends BaseFragment
                     // but the sub-type text is still shown.
                     if (employmentSubType != null) {
                         mQuestionAnswersViewModel.putAnswer(
-                                QuestionKeys.QuestionKey.COMPANY_TYPE.getKey() + "",
+                                QuestionKey.COMPANY_TYPE.getKey() + "",
                                 employmentSubType[position]);
                     }
                     mBinding.subEmploymentTypeInput.setText(empTypes.get(position));
@@ -620,15 +622,15 @@ public class TvsAdditionalQuestionsV2Fragment extends BaseFragment
         // Only the education and employment answers are cleared. The fields keep their text, so a
         // picked value shows on screen but is not held until it is chosen again.
         mQuestionAnswersViewModel
-                .clearAnswer(QuestionKeys.QuestionKey.EDUCATIONAL_QUALIFICATION.getKey() + "");
+                .clearAnswer(QuestionKey.EDUCATIONAL_QUALIFICATION.getKey() + "");
         mQuestionAnswersViewModel
-                .clearAnswer(QuestionKeys.QuestionKey.EMPLOYMENT_TYPE.getKey() + "");
+                .clearAnswer(QuestionKey.EMPLOYMENT_TYPE.getKey() + "");
         // The residence answers are kept present but empty, not removed.
         mQuestionAnswersViewModel
-                .putAnswer(QuestionKeys.QuestionKey.RESIDENCE_TYPE.getKey() + "",
+                .putAnswer(QuestionKey.RESIDENCE_TYPE.getKey() + "",
                         "");
         mQuestionAnswersViewModel.
-                putAnswer(QuestionKeys.QuestionKey.YEARS_OF_RESIDENCE.getKey() + "", "");
+                putAnswer(QuestionKey.YEARS_OF_RESIDENCE.getKey() + "", "");
     }
 
     /**
@@ -712,7 +714,7 @@ public class TvsAdditionalQuestionsV2Fragment extends BaseFragment
      *         instance of {@link AddressesResponse}
      */
     private void updateAddressDetails(final AddressesResponse addressesResponse) {
-        AppLogger.d(TAG, "updateAddressDetails addressesResponse: " + addressesResponse);
+        Logger.d(TAG, "updateAddressDetails addressesResponse: " + addressesResponse);
         String state = "";
         String city = "";
         // A null response or address list leaves both the city and the state empty.
@@ -740,45 +742,45 @@ public class TvsAdditionalQuestionsV2Fragment extends BaseFragment
         // Answers without a form field get default values
 
         mQuestionAnswersViewModel
-                .putAnswer(QuestionKeys.QuestionKey.AVG_EXPENSES_PER_MONTH.getKey() + "", "-1");
+                .putAnswer(QuestionKey.AVG_EXPENSES_PER_MONTH.getKey() + "", "-1");
         mQuestionAnswersViewModel
-                .putAnswer(QuestionKeys.QuestionKey.EMI_OTHER_LOANS.getKey() + "", "-1");
+                .putAnswer(QuestionKey.EMI_OTHER_LOANS.getKey() + "", "-1");
         mQuestionAnswersViewModel.putAnswer(
-                QuestionKeys.QuestionKey.NUMBER_INCOME_DEPENDENTS.getKey() + "", "");
+                QuestionKey.NUMBER_INCOME_DEPENDENTS.getKey() + "", "");
         mQuestionAnswersViewModel.putAnswer(
-                QuestionKeys.QuestionKey.BANK_ACCOUNT_EXIST.getKey() + "", "yes");
+                QuestionKey.BANK_ACCOUNT_EXIST.getKey() + "", "yes");
         mQuestionAnswersViewModel.putAnswer(
-                QuestionKeys.QuestionKey.AADHAAR_IS_CURRENT.getKey() + "", "yes");
+                QuestionKey.AADHAAR_IS_CURRENT.getKey() + "", "yes");
          String deviceModel = DeviceInfo.getInstance().getModelName();
         mQuestionAnswersViewModel.putAnswer(
-                QuestionKeys.QuestionKey.INITIAL_DEVICE_MODEL.getKey() + "", deviceModel);
+                QuestionKey.INITIAL_DEVICE_MODEL.getKey() + "", deviceModel);
 
 
         mQuestionAnswersViewModel
-                .putAnswer(QuestionKeys.QuestionKey.EMPLOYMENT_STATUS.getKey() + "",
+                .putAnswer(QuestionKey.EMPLOYMENT_STATUS.getKey() + "",
                         "");
         mQuestionAnswersViewModel
-                .putAnswer(QuestionKeys.QuestionKey.INDUSTRY_TYPE.getKey() + "",
+                .putAnswer(QuestionKey.INDUSTRY_TYPE.getKey() + "",
                         "Other");
         // The company name is read again from the field because clearAnswers removed everything
         // put earlier.
         mQuestionAnswersViewModel.putAnswer(
-                QuestionKeys.QuestionKey.COMPANY_NAME.getKey() + "",
+                QuestionKey.COMPANY_NAME.getKey() + "",
                 mBinding.companyNameInput.getText().toString());
 
 
         mQuestionAnswersViewModel.putAnswer(
-                QuestionKeys.QuestionKey.EMPLOYMENT_TITLE.getKey() + "",
+                QuestionKey.EMPLOYMENT_TITLE.getKey() + "",
                 "");
         // The pin code goes both into this answer and into the submitted address.
         mQuestionAnswersViewModel.putAnswer(
-                QuestionKeys.QuestionKey.RESIDENCE_PINCODE
+                QuestionKey.RESIDENCE_PINCODE
                         .getKey() + "", mBinding.pincodeInput.getText().toString());
         mQuestionAnswersViewModel
-                .putAnswer(QuestionKeys.QuestionKey.RESIDENCE_TYPE.getKey() + "",
+                .putAnswer(QuestionKey.RESIDENCE_TYPE.getKey() + "",
                         "");
         mQuestionAnswersViewModel.
-                putAnswer(QuestionKeys.QuestionKey.YEARS_OF_RESIDENCE.getKey() + "", "");
+                putAnswer(QuestionKey.YEARS_OF_RESIDENCE.getKey() + "", "");
     }
 
     /**
@@ -811,13 +813,13 @@ public class TvsAdditionalQuestionsV2Fragment extends BaseFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).setProgressHeader(
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(
                 1,
                 getActivity().getString(R.string.eligibility_check),
                 getActivity().getString(R.string.additional_details));
         // The view model comes from the activity, so its answers and states outlive this fragment.
         QuestionAnswersViewModel questionAnswersViewModel =
-                CustomerHubViewModelProvider.provide((BaseActivity) getActivity());
+                ViewModelFactory2.provideQuestionAnswersViewModel((BaseActivity) getActivity());
         setQuestionAnswersViewModel(questionAnswersViewModel);
 
         /*Put the cached answers into the view model*/
@@ -851,7 +853,7 @@ public class TvsAdditionalQuestionsV2Fragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        ActivityUtils.configureWindow(getActivity());
+        OfferUtils.applyWindowSettings(getActivity());
         // Each resume clears the education and employment answers again while their fields keep
         // their text.
         initViewData();
@@ -897,8 +899,8 @@ public class TvsAdditionalQuestionsV2Fragment extends BaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ActivityUtils.configureWindow(getActivity());
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).setupActionBar();
+        OfferUtils.applyWindowSettings(getActivity());
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).setupToolbar();
         if (((BaseActivity) getActivity()).getSupportActionBar() != null) {
             ((BaseActivity) getActivity()).getSupportActionBar()
                     .setTitle(R.string.register_title);

@@ -211,7 +211,7 @@ public class VietnamAdditionalQuestionsFragment extends BaseFragment implements 
         educationListPopup = new ListPopupWindow(getActivity());
         educationListPopup.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, educationLevelUiList));
         educationListPopup.setAnchorView(etEducationLevel);
-        educationListPopup.I(true);
+        educationListPopup.setModal(true);
         educationListPopup.setOnItemClickListener((parent, view, position, id) -> {
             questionAnswersV2ViewModel.putAnswer(QuestionKey.EDUCATIONAL_QUALIFICATION.getKey() + "", educationLevelList.get(position));
             etEducationLevel.setText(educationLevelUiList.get(position));
@@ -229,7 +229,7 @@ public class VietnamAdditionalQuestionsFragment extends BaseFragment implements 
         employmentStatusPopup = new ListPopupWindow(getActivity());
         employmentStatusPopup.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, employmentStatusUiList));
         employmentStatusPopup.setAnchorView(etEmploymentStatus);
-        employmentStatusPopup.I(true);
+        employmentStatusPopup.setModal(true);
         employmentStatusPopup.setOnItemClickListener((parent, view, position, id) -> {
             questionAnswersV2ViewModel.putAnswer(QuestionKey.EMPLOYMENT_STATUS.getKey() + "", employmentStatusList.get(position));
             etEmploymentStatus.setText(employmentStatusUiList.get(position));
@@ -251,7 +251,7 @@ public class VietnamAdditionalQuestionsFragment extends BaseFragment implements 
         maritalStatusListPopup = new ListPopupWindow(getActivity());
         maritalStatusListPopup.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, maritalStatusList));
         maritalStatusListPopup.setAnchorView(etMaritalStatus);
-        maritalStatusListPopup.I(true);
+        maritalStatusListPopup.setModal(true);
         maritalStatusListPopup.setOnItemClickListener((parent, view, position, id) -> {
             questionAnswersV2ViewModel.putAnswer(QuestionKey.MARITAL_STATUS.getKey() + "", maritalStatusServerValueList.get(position));
             etMaritalStatus.setText(maritalStatusList.get(position));
@@ -266,10 +266,10 @@ public class VietnamAdditionalQuestionsFragment extends BaseFragment implements 
         etPeriodOfWorkMonth.setOnTouchListener(this);
 
         monthsPopup = new ListPopupWindow(getActivity());
-        monthsPopup.G(850);
+        monthsPopup.setHeight(850);
         monthsPopup.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, monthTypeList));
         monthsPopup.setAnchorView(etPeriodOfWorkMonth);
-        monthsPopup.I(true);
+        monthsPopup.setModal(true);
         monthsPopup.setOnItemClickListener((parent, view, position, id) -> {
             // The stored month answer is position + 1, while experienceOnMonth parses the list
             // text itself; the two agree only while the list holds consecutive values starting at
@@ -289,7 +289,7 @@ public class VietnamAdditionalQuestionsFragment extends BaseFragment implements 
         noOfChildrenListPopup = new ListPopupWindow(getActivity());
         noOfChildrenListPopup.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, noOfChildrenList));
         noOfChildrenListPopup.setAnchorView(etNoOfChildren);
-        noOfChildrenListPopup.I(true);
+        noOfChildrenListPopup.setModal(true);
         noOfChildrenListPopup.setOnItemClickListener((parent, view, position, id) -> {
             questionAnswersV2ViewModel.putAnswer(QuestionKey.NUMBER_INCOME_DEPENDENTS.getKey() + "", (position + 1) + "");
 
@@ -307,7 +307,7 @@ public class VietnamAdditionalQuestionsFragment extends BaseFragment implements 
         positionPopup = new ListPopupWindow(getActivity());
         positionPopup.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, positionTypeUiList));
         positionPopup.setAnchorView(etPosition);
-        positionPopup.I(true);
+        positionPopup.setModal(true);
         positionPopup.setOnItemClickListener((parent, view, position, id) -> {
             questionAnswersV2ViewModel.putAnswer(QuestionKey.EMPLOYMENT_TITLE.getKey() + "", positionTypeList.get(position));
             etPosition.setText(positionTypeUiList.get(position));
@@ -504,10 +504,10 @@ public class VietnamAdditionalQuestionsFragment extends BaseFragment implements 
         etPeriodOfWorkYear = (AppCompatEditText) root.findViewById(R.id.etPeriodOfWorkYear);
         etPeriodOfWorkYear.setOnTouchListener(this);
         yearsPopup = new ListPopupWindow(getActivity());
-        yearsPopup.G(850);
+        yearsPopup.setHeight(850);
         yearsPopup.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, yearsList));
         yearsPopup.setAnchorView(etPeriodOfWorkYear);
-        yearsPopup.I(true);
+        yearsPopup.setModal(true);
         yearsPopup.setOnItemClickListener((parent, view, position, id) -> {
             // EXPERIENCE_YEAR holds the raw position (0-based) while EXPERIENCE_MONTH holds
             // position + 1, so the two keys do not use the same numbering.
@@ -678,7 +678,7 @@ public class VietnamAdditionalQuestionsFragment extends BaseFragment implements 
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).onProgressDone(1);
         // The presenter must be set before onCreateView, because initView and initViewData read it
         // straight away.
-        PurchaseFlowPresenter purchaseFlowPresenter = ViewModelFactory2.create((BaseActivity) getActivity());
+        PurchaseFlowPresenter purchaseFlowPresenter = ViewModelFactory2.getQuestionAnswersV2ViewModel((BaseActivity) getActivity());
         setQuestionAnswersViewModel(purchaseFlowPresenter);
 
         // Custom fields are copied in as answers before the view fills its fields, so matching
@@ -698,7 +698,7 @@ public class VietnamAdditionalQuestionsFragment extends BaseFragment implements 
                              Bundle savedInstanceState) {
 
         final View rootView = inflater.inflate(R.layout.samsung_finance_vietnam_additional_question_fragment, container, false);
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.register_title);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.register_title);
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).toolbar2.setVisibility(View.VISIBLE);
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).showTopProgress();
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(1, getActivity().getString(R.string.eligibility_check), getActivity().getString(R.string.employment_details));

@@ -17,7 +17,7 @@ import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureC
 
 import unnamed.BaseFragment;
 import unnamed.Logger;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 import unnamed.CreatePurchaseViewModel;
 import unnamed.ResourceState;
 
@@ -137,7 +137,7 @@ public class CETypesSelectionMainFragment extends BaseFragment implements View.O
         setHasOptionsMenu(true);
         // The view model is fetched once per fragment creation; if it comes back null, initData
         // only logs and no purchase state is observed.
-        setSureHomeViewModel(ViewModelFactory.getCreatePurchaseViewModel((BaseActivity) getActivity()));
+        setSureHomeViewModel(ViewModelFactory2.getCreatePurchaseViewModel((BaseActivity) getActivity()));
     }
 
     @Override

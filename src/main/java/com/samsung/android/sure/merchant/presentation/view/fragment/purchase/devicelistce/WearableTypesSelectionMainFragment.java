@@ -17,7 +17,7 @@ import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureC
 
 import unnamed.BaseFragment;
 import unnamed.Logger;
-import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactory2;
 import unnamed.CreatePurchaseViewModel;
 import unnamed.ResourceState;
 
@@ -112,7 +112,7 @@ public class WearableTypesSelectionMainFragment extends BaseFragment implements 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        setSureHomeViewModel(ViewModelFactory.getCreatePurchaseViewModel((BaseActivity) getActivity()));
+        setSureHomeViewModel(ViewModelFactory2.getCreatePurchaseViewModel((BaseActivity) getActivity()));
     }
 
     @Override

@@ -106,7 +106,7 @@ public class ThailandCongratulationFragment extends BaseFragment implements View
         View rootView = inflater.inflate(R.layout.thailand_congratulation_fragment, container, false);
 
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).onProgressDone(5);
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.congratulation);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.congratulation);
 
         initView(rootView);
 

@@ -26,15 +26,15 @@ import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.app
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppLogger;
-import unnamed.AppPreferences;
 import unnamed.ActivityUtils;
-import unnamed.ContextPermissionChecker;
-import unnamed.CustomerHubViewModelProvider;
-import unnamed.InvoiceListAdapter;
+import unnamed.ColorResources;
+import unnamed.DocumentListAdapter;
+import unnamed.Logger;
+import unnamed.NachDocumentManager;
 import unnamed.OsvOtpVerificationViewModel;
 import unnamed.ScreenTracker;
 import unnamed.BaseFragment;
+import unnamed.ViewModelFactory2;
 
 /**
  * Invoice capture step: the user enters an invoice number, fetches the invoice, reviews it in a
@@ -49,7 +49,7 @@ public class TvsInvoiceFragment extends BaseFragment implements View.OnClickList
     private OsvOtpVerificationViewModel mOsvOtpVerificationViewModel;
     private String invoiceNo;
     private RecyclerView mInvoiceRecyclerView;
-    private InvoiceListAdapter mListAdapter;
+    private DocumentListAdapter mListAdapter;
     /**
      * The adapter is built over this same list instance, so it must be cleared and refilled in
      * place, never reassigned, or the adapter would keep showing the old list.
@@ -65,13 +65,13 @@ public class TvsInvoiceFragment extends BaseFragment implements View.OnClickList
      * @return A new instance of fragment TvsInvoiceFragment.
      */
     public static TvsInvoiceFragment getNewInstance() {
-        AppLogger.d(TAG, ": getNewInstance:");
+        Logger.d(TAG, ": getNewInstance:");
         TvsInvoiceFragment fragment = new TvsInvoiceFragment();
         return fragment;
     }
 
     private void initView(View view) {
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).setTitleAndStep(6,
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(6,
                 getActivity().getString(R.string.install_app), "Invoice capture");
         mInvoiceNumber = view.findViewById(R.id.invoiceNumber);
         generateInvoice = view.findViewById(R.id.generate_invoice);
@@ -87,17 +87,17 @@ public class TvsInvoiceFragment extends BaseFragment implements View.OnClickList
         invoiceDetailsConfirmationCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (invoiceDetailsConfirmationCheckBox.isChecked()) {
                 confirm.setBackground(getContext().getDrawable(R.drawable.home_start_button_background));
-                confirm.setTextColor(ContextPermissionChecker.getColor(getActivity(),R.color.white));
+                confirm.setTextColor(ColorResources.getColor(getActivity(),R.color.white));
             } else {
                 confirm.setBackground(getContext().getDrawable(R.drawable.button_background_gray_color));
-                confirm.setTextColor(ContextPermissionChecker.getColor(getActivity(),R.color.gray));
+                confirm.setTextColor(ColorResources.getColor(getActivity(),R.color.gray));
             }
 
         });
     }
 
     private void generateInvoice() {
-        AppLogger.d(TAG, "generateInvoice: ");
+        Logger.d(TAG, "generateInvoice: ");
         mInvoiceNumber.setError(null);
 
         View focusView = null;
@@ -131,16 +131,16 @@ public class TvsInvoiceFragment extends BaseFragment implements View.OnClickList
      */
     private void initData() {
         if (mOsvOtpVerificationViewModel == null) {
-            AppLogger.d(TAG, ": initData:failed");
+            Logger.d(TAG, ": initData:failed");
         } else {
             // The live data belongs to a view model shared through the activity, so an observer
             // may survive from an earlier instance of this screen; the check keeps callbacks from
             // being registered twice.
             if (!mOsvOtpVerificationViewModel.getInvoiceLiveData().hasObservers()) {
                 mOsvOtpVerificationViewModel.getInvoiceLiveData().observe(this, invoiceUiState -> {
-                    AppLogger.d(TAG, ": getInvoiceUIObservable:");
+                    Logger.d(TAG, ": getInvoiceUIObservable:");
                     if (invoiceUiState != null) {
-                        AppLogger.d(TAG, ": getInvoiceUIObservable: status = " + invoiceUiState.getStatus());
+                        Logger.d(TAG, ": getInvoiceUIObservable: status = " + invoiceUiState.getStatus());
                         switch (invoiceUiState.getStatus()) {
                             case IN_PROGRESS:
                                 showProgress(true);
@@ -150,7 +150,7 @@ public class TvsInvoiceFragment extends BaseFragment implements View.OnClickList
                                 // Only one file is shown: the list is replaced with the invoice
                                 // file held in the session, not appended to.
                                 mDoFilePathList.clear();
-                                mDoFilePathList.add(AppPreferences.getSession().getInvoiceFile().getAbsolutePath());
+                                mDoFilePathList.add(NachDocumentManager.getInstance().getInvoiceFile().getAbsolutePath());
                                 mListAdapter.notifyDataSetChanged();
                                 confirm.setVisibility(View.VISIBLE);
                                 invoiceDetailsConfirmationCheckBox.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class TvsInvoiceFragment extends BaseFragment implements View.OnClickList
                                 // setChecked(false) fires the listener only when the box was
                                 // ticked.
                                 confirm.setBackground(getContext().getDrawable(R.drawable.button_background_gray_color));
-                                confirm.setTextColor(ContextPermissionChecker.getColor(getActivity(),R.color.gray));
+                                confirm.setTextColor(ColorResources.getColor(getActivity(),R.color.gray));
                                 break;
                             case ERROR:
                                 showProgress(false);
@@ -181,7 +181,7 @@ public class TvsInvoiceFragment extends BaseFragment implements View.OnClickList
      */
     private void resetData() {
         if (mOsvOtpVerificationViewModel == null) {
-            AppLogger.d(TAG, ": initData:failed");
+            Logger.d(TAG, ": initData:failed");
         } else {
             mOsvOtpVerificationViewModel.clearState();
         }
@@ -198,7 +198,7 @@ public class TvsInvoiceFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        AppLogger.d(TAG, "onClick: ");
+        Logger.d(TAG, "onClick: ");
         switch (v.getId()) {
             // The button stays clickable while unticked; the check here is what blocks moving on.
             case R.id.confirm:
@@ -222,7 +222,7 @@ public class TvsInvoiceFragment extends BaseFragment implements View.OnClickList
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setHasOptionsMenu(true);
         // Must run before onCreateView, where resetData and initData use the view model.
-        setOtpVerificationViewModel(CustomerHubViewModelProvider.getOtpViewModel((BaseActivity) getActivity()));
+        setOtpVerificationViewModel(ViewModelFactory2.provideOtpViewModel((BaseActivity) getActivity()));
     }
 
     @Override
@@ -247,17 +247,17 @@ public class TvsInvoiceFragment extends BaseFragment implements View.OnClickList
     public void onResume() {
         super.onResume();
         ActivityUtils.applyWindowFlags(getActivity());
-        ScreenTracker.track(getActivity(), TAG);
+        ScreenTracker.trackScreen(getActivity(), TAG);
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).hideBottomBar();
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).hideTopProgress();
     }
 
     private void setupAdapter() {
-        mListAdapter = new InvoiceListAdapter(getActivity(),mDoFilePathList);
+        mListAdapter = new DocumentListAdapter(getActivity(),mDoFilePathList);
         mInvoiceRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mInvoiceRecyclerView.setAdapter(mListAdapter);
     }

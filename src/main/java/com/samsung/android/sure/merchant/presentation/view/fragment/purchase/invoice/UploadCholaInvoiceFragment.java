@@ -34,14 +34,14 @@ import java.util.Objects;
 
 import unnamed.ActivityUtils;
 import unnamed.AppContextHolder;
-import unnamed.AppLogger;
 import unnamed.AppPreferences;
 import unnamed.BaseFragment;
-import unnamed.CustomerHubViewModelProvider;
 import unnamed.DeviceInfo;
+import unnamed.Logger;
 import unnamed.ScreenTracker;
 import unnamed.UploadCholaInvoiceBinding;
 import unnamed.UploadInvoiceViewModel;
+import unnamed.ViewModelFactory2;
 
 /**
  * Captures front and back invoice photos, crops them, and uploads them with the invoice number.
@@ -82,10 +82,10 @@ public class UploadCholaInvoiceFragment extends BaseFragment implements View.OnC
      * NullPointerException.
      */
     private void deleteAllFiles() {
-        AppLogger.i(TAG, "deleteAllFiles delete FrontCropPhoto successful: " + invoiceFrontCropPhoto.delete());
-        AppLogger.i(TAG, "deleteAllFiles delete FrontPhoto successful: " + invoiceFrontPhoto.delete());
-        AppLogger.i(TAG, "deleteAllFiles delete BackPhoto successful: " + invoiceBackPhoto.delete());
-        AppLogger.i(TAG, "deleteAllFiles delete BackCropPhoto successful: " + invoiceBackCropPhoto.delete());
+        Logger.i(TAG, "deleteAllFiles delete FrontCropPhoto successful: " + invoiceFrontCropPhoto.delete());
+        Logger.i(TAG, "deleteAllFiles delete FrontPhoto successful: " + invoiceFrontPhoto.delete());
+        Logger.i(TAG, "deleteAllFiles delete BackPhoto successful: " + invoiceBackPhoto.delete());
+        Logger.i(TAG, "deleteAllFiles delete BackCropPhoto successful: " + invoiceBackCropPhoto.delete());
     }
 
     private void ensureBaseDirExist() {
@@ -94,7 +94,7 @@ public class UploadCholaInvoiceFragment extends BaseFragment implements View.OnC
         File baseDir = new File(AppContextHolder.get().getFilesDir(), "images");
         if (!baseDir.exists()) {
             boolean operationSuccessful = baseDir.mkdir();
-            AppLogger.i(TAG, "ensureBaseDirExist operationSuccessful: " + operationSuccessful);
+            Logger.i(TAG, "ensureBaseDirExist operationSuccessful: " + operationSuccessful);
         }
 
         invoiceFrontPhoto = new File(baseDir, "upload_invoice.jpeg");
@@ -148,7 +148,7 @@ public class UploadCholaInvoiceFragment extends BaseFragment implements View.OnC
     }
 
     private void handleUploadInvoiceSuccessResult(boolean result) {
-        AppLogger.d(TAG, ": handleUpdateOrderInvoiceResult: updateOrderCommit = " + result);
+        Logger.d(TAG, ": handleUpdateOrderInvoiceResult: updateOrderCommit = " + result);
         if (result) {
             // The next step depends on the config. When GST is off and the country is not "HDB",
             // the purchase is saved as verified and the state manager picks the next screen.
@@ -168,15 +168,15 @@ public class UploadCholaInvoiceFragment extends BaseFragment implements View.OnC
 
     private void initData() {
         if (mUploadInvoiceViewModel == null) {
-            AppLogger.e(TAG, ": initData:failed");
+            Logger.e(TAG, ": initData:failed");
         } else {
             // The upload view model is shared through the activity, so the check keeps observers
             // from being added twice across instances.
             if (!mUploadInvoiceViewModel.getOrderLiveData().hasObservers()) {
                 mUploadInvoiceViewModel.getOrderLiveData().observe(this, uiState -> {
-                    AppLogger.d(TAG, ": getOrderUIObservable:");
+                    Logger.d(TAG, ": getOrderUIObservable:");
                     if (uiState != null) {
-                        AppLogger.d(TAG, ": getOrderUIObservable: status = " + uiState.getStatus());
+                        Logger.d(TAG, ": getOrderUIObservable: status = " + uiState.getStatus());
                         switch (uiState.getStatus()) {
                             case IN_PROGRESS:
                                 showProgress(true);
@@ -368,7 +368,7 @@ public class UploadCholaInvoiceFragment extends BaseFragment implements View.OnC
         super.onCreate(savedInstanceState);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setHasOptionsMenu(true);
-        setInvoiceViewModel(CustomerHubViewModelProvider.getInvoiceViewModel((BaseActivity) getActivity()));
+        setInvoiceViewModel(ViewModelFactory2.obtainViewModel((BaseActivity) getActivity()));
 
     }
 
@@ -425,14 +425,14 @@ public class UploadCholaInvoiceFragment extends BaseFragment implements View.OnC
     public void onResume() {
         super.onResume();
         ActivityUtils.applyWindowFlags(getActivity());
-        ScreenTracker.track(getActivity(), TAG);
+        ScreenTracker.trackScreen(getActivity(), TAG);
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).hideBottomBar();
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).setTitleAndStep(6,
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).hideTopProgress();
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(6,
                 getActivity().getString(R.string.install_app), "Invoice capture");
     }
 

@@ -83,7 +83,7 @@ public class IVRSaudiFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ivr_saudi_fragment, container, false);
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.register_title);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.register_title);
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).toolbar2.setVisibility(View.VISIBLE);
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).showTopProgress();
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(4,
@@ -203,7 +203,7 @@ public class IVRSaudiFragment extends BaseFragment {
         // The format string receives the currency symbol, the EMI and the selected tenure key
         // turned into a string, in that order, so the placeholders in ivr_monthly_emi_detail must
         // follow the same order.
-        summary_emi.setText(String.format(this.getContext().getString(R.string.ivr_monthly_emi_detail), NachDocumentManager.getCurrencySymbol(), GcPreferenceStore.getInstance().getEmi(), GcPreferenceStore.getInstance().getSelectedMultiTenureKey() + ""));
+        summary_emi.setText(String.format(this.getContext().getString(R.string.ivr_monthly_emi_detail), NachDocumentManager.getCurrencySymbol(), GcPreferenceStore.getInstance().getEMIAmount(), GcPreferenceStore.getInstance().getSelectedMultiTenureKey() + ""));
         initSubmitButton(view);
     }
 

@@ -50,18 +50,19 @@ import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureC
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureLoginActivity;
 import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.GlobalDialogFragment;
 
-import unnamed.ActivityPermissionRequester;
+import androidx.core.app.ActivityCompat;
 import unnamed.ActivityUtils;
 import unnamed.AadhaarKycViewModel;
 import unnamed.AppPreferences;
-import unnamed.ContextPermissionChecker;
-import unnamed.CustomerHubViewModelProvider;
+import androidx.core.content.ContextCompat;
+import unnamed.ViewModelFactory2;
 import unnamed.DeviceInfo;
-import unnamed.ErrorClassifier;
+import unnamed.ErrorInfo2;
+import unnamed.ErrorUtils;
 import unnamed.ErrorInfo;
 import unnamed.ErrorMapper;
 import unnamed.FragmentInflateHelper;
-import unnamed.InvalidSessionResponseException;
+import unnamed.SessionExpiredException;
 import unnamed.PurchaseUiState;
 import unnamed.TvsKycViewModel;
 import unnamed.UrlValidator;
@@ -101,10 +102,10 @@ public class TvsKycFragment extends BaseFragment {
             showCancelPurchaseDialog(getResources().getString(R.string.cancel_repeat_purchase_msg));
         } else {
             Log.d(TAG, "handleCancelPurchaseResult: not Success ");
-            ErrorInfo errorInfo = ErrorMapper.mapError(throwable);
-            String headerMsg = errorInfo.getHeader();
-            String descriptor = errorInfo.getDescription();
-            if (ErrorClassifier.isKmeRemoveWaitError(throwable)) {
+            ErrorInfo2 errorInfo = ErrorMapper.fromThrowable(throwable);
+            String headerMsg = errorInfo.getTitle();
+            String descriptor = errorInfo.getMessage();
+            if (ErrorUtils.isKmeRemoveWaitError(throwable)) {
                 headerMsg = activity.getResources().getString(R.string.SERVER_ERROR_KME_REMOVE_WAIT_TITLE);
                 descriptor = activity.getResources().getString(R.string.SERVER_ERROR_KME_REMOVE_WAIT_MSG);
             }
@@ -231,13 +232,13 @@ public class TvsKycFragment extends BaseFragment {
                         Log.d(TAG, "initData: getPurchaseCancelUIObservable status ERROR");
                         showProgress(false);
                         Throwable th = purchaseCancelUIObservable.getError();
-                        if (th instanceof InvalidSessionResponseException) {
+                        if (th instanceof SessionExpiredException) {
                             Log.d(TAG, "initData: getPurchaseCancelUIObservable status ERROR InvalidSessionResponse");
                             Intent loginIntent = new Intent(activity, SamsungSureLoginActivity.class);
                             loginIntent.putExtra("isSessionExpired", "true");
                             startActivity(loginIntent);
                         } else {
-                            if (ErrorClassifier.isCancelSuccess(th)) {
+                            if (ErrorUtils.shouldTreatAsSuccess(th)) {
                                 Log.d(TAG, "initData: getPurchaseCancelUIObservable status ERROR isCancelSuccess");
                                 handleCancelPurchaseResult(true, null);
                             } else {
@@ -603,7 +604,7 @@ public class TvsKycFragment extends BaseFragment {
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 Log.d(TAG, "WebChromeClient onGeolocationPermissionsShowPrompt: ");
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
-                int permissionCheck = ContextPermissionChecker.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION);
+                int permissionCheck = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION);
                 if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                     Log.d(TAG, "WebChromeClient onGeolocationPermissionsShowPrompt: no PERMISSION_GRANTED ");
                     mGeoLocationCallback = callback;
@@ -613,7 +614,7 @@ public class TvsKycFragment extends BaseFragment {
                     //Requesting Permission
                     Log.d(TAG, "WebChromeClient onGeolocationPermissionsShowPrompt: no PERMISSION_GRANTED requesting permission");
 
-                    ActivityPermissionRequester.requestPermissions(activity, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 103);
+                    ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 103);
 
                 } else {
                     Log.d(TAG, "WebChromeClient onGeolocationPermissionsShowPrompt: PERMISSION_GRANTED ");
@@ -794,8 +795,8 @@ public class TvsKycFragment extends BaseFragment {
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setHasOptionsMenu(true);
         // both viewModel are needed here
-        mTvsKycViewModel = CustomerHubViewModelProvider.getTvsKycViewModel((BaseActivity) activity);
-        setAadhaarKYCViewModel(CustomerHubViewModelProvider.getAadhaarKycViewModel((BaseActivity) activity));
+        mTvsKycViewModel = ViewModelFactory2.getTvsKycViewModel((BaseActivity) activity);
+        setAadhaarKYCViewModel(ViewModelFactory2.getAadhaarKycViewModel((BaseActivity) activity));
     }
 
     @Override
@@ -803,14 +804,14 @@ public class TvsKycFragment extends BaseFragment {
         Log.d(TAG, "onCreateView: ");
         View rootView = inflater.inflate(R.layout.fragment_tvs_kyc, container, false);
         FragmentInflateHelper.inflateLayout(inflater, container, false);
-        ((BaseActivity) activity).getSupportActionBar().w(R.string.kyc_passcode_screen);
+        ((BaseActivity) activity).getSupportActionBar().setTitle(R.string.kyc_passcode_screen);
         initView(rootView);
         initData();
-        int permissionCheck = ContextPermissionChecker.checkSelfPermission(activity, android.Manifest.permission.CAMERA);
+        int permissionCheck = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA);
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             Log.d(TAG, "onCreateView: no camera PERMISSION_GRANTED ");
 
-            ActivityPermissionRequester.requestPermissions(activity, new String[]{android.Manifest.permission.CAMERA}, 101);
+            ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.CAMERA}, 101);
 
         } else {
             Log.d(TAG, "onCreateView: PERMISSION_GRANTED getKycUrl ");
@@ -861,8 +862,8 @@ public class TvsKycFragment extends BaseFragment {
 
         ActivityUtils.hideKeyboard(activity);
 
-        ((SamsungSureCustomerEnrollmentActivity) activity).showProgressHeader();
-        ((SamsungSureCustomerEnrollmentActivity) activity).setProgressHeader(1,
+        ((SamsungSureCustomerEnrollmentActivity) activity).showTopProgress();
+        ((SamsungSureCustomerEnrollmentActivity) activity).updateProgress(1,
                 activity.getString(R.string.eligibility_check),
                 activity.getString(R.string.kyc_passcode_screen));
     }

@@ -571,17 +571,17 @@ public class CheckoutFragment extends BaseFragment implements
         Float galaxyForeverAmount = 0F;
         // Monthly interest is truncated to a whole number, so 99.9 becomes 99, and it seeds the
         // first EMI interest used later to decide whether the interest row shows.
-        long interestPerMonth = OfferUtils.parsePrice(selectedFinanceProduct.getIcon()).longValue();
+        long interestPerMonth = OfferUtils.parsePrice(selectedFinanceProduct.getColor()).longValue();
         Long firstEmiInterestAmount = interestPerMonth;
         Long lastEmiInterestAmount = 0L;
         Float multiTenureInterest = 0F;
-        Float devicePriceAmount = OfferUtils.parsePrice(selectedFinanceProduct.getImageUrl());
+        Float devicePriceAmount = OfferUtils.parsePrice(selectedFinanceProduct.getIcon());
         Float downPaymentAmount = OfferUtils.getDeviceDownPayment(selectedFinanceProduct);
         // Kept apart from downPaymentAmount because the upgrade and flexi branches overwrite
         // downPaymentAmount but leave this device only figure at the base or multi tenure value.
         deviceOnlyDownPayment = OfferUtils.getDeviceDownPayment(selectedFinanceProduct);
-        Float totalEmi = OfferUtils.parsePrice(selectedFinanceProduct.getColor());
-        Float processingFeeAmount = OfferUtils.parsePrice(selectedFinanceProduct.getDescription());
+        Float totalEmi = OfferUtils.parsePrice(selectedFinanceProduct.getProvider());
+        Float processingFeeAmount = OfferUtils.parsePrice(selectedFinanceProduct.getStartDate());
         Long selectedEmiTerm = selectedFinanceProduct.getTerm();
         // Loan is the principal part of the EMI times the term, for example an EMI of 2100 with
         // 100 interest over 12 months gives a loan of 24000.
@@ -601,7 +601,7 @@ public class CheckoutFragment extends BaseFragment implements
             emiCalculatorMultiTenure.setMaxLoan(multiTenureAddOn.loan().maxLoan());
             // Interest is passed as a total over the tenure, for example 150 a month for 9 months
             // is 1350.
-            emiCalculatorMultiTenure.calculate(Float.parseFloat(selectedFinanceProduct.getImageUrl()),
+            emiCalculatorMultiTenure.calculate(Float.parseFloat(selectedFinanceProduct.getIcon()),
                     multiTenureAddOn.loan().originalDpRate(),
                     multiTenureAddOn.loan().months().intValue(),
                     (multiTenureAddOn.loan().interest() * multiTenureAddOn.loan().months().intValue()),
@@ -655,7 +655,7 @@ public class CheckoutFragment extends BaseFragment implements
             // while the calculate call receives only the multi tenure part.
             emiCalculatorUpgradeBonus.setInterest(upgrade.loan().interest() + upgradeInterest);
             emiCalculatorUpgradeBonus.setMaxLoan(upgrade.loan().maxLoan());
-            emiCalculatorUpgradeBonus.calculate(Float.parseFloat(selectedFinanceProduct.getImageUrl()),
+            emiCalculatorUpgradeBonus.calculate(Float.parseFloat(selectedFinanceProduct.getIcon()),
                     upgrade.loan().originalDpRate(),
                     effectiveTerm,
                     upgradeInterest,
@@ -693,7 +693,7 @@ public class CheckoutFragment extends BaseFragment implements
                 upgradeInterest = (multiTenureAddOn.loan().interest() * effectiveTerm.intValue());
             } else {
                 effectiveTerm = selectedFinanceProduct.getTerm().intValue();
-                upgradeInterest = (Float.parseFloat(selectedFinanceProduct.getIcon()) * (selectedFinanceProduct.getTerm().intValue()));
+                upgradeInterest = (Float.parseFloat(selectedFinanceProduct.getColor()) * (selectedFinanceProduct.getTerm().intValue()));
             }
 
             DmiUpgradeBonusCalculator emiCalculatorDMIFlexi = (DmiUpgradeBonusCalculator) EmiCalculatorFactory.createByType("DMIUpgradeBonus");
@@ -710,14 +710,14 @@ public class CheckoutFragment extends BaseFragment implements
             emiCalculatorDMIFlexi.setFlexiDownPayment(flexiDownPayment);
             // The maximum loan, the down payment rate and the fee are parsed from product strings
             // and must be numeric.
-            emiCalculatorDMIFlexi.setMaxLoan(Float.parseFloat(selectedFinanceProduct.getSlug()));
-            emiCalculatorDMIFlexi.calculate(Float.parseFloat(selectedFinanceProduct.getImageUrl()),
-                    Float.parseFloat(selectedFinanceProduct.getDescription()),
+            emiCalculatorDMIFlexi.setMaxLoan(Float.parseFloat(selectedFinanceProduct.getCategory()));
+            emiCalculatorDMIFlexi.calculate(Float.parseFloat(selectedFinanceProduct.getIcon()),
+                    Float.parseFloat(selectedFinanceProduct.getStartDate()),
                     effectiveTerm,
                     upgradeInterest,
                     0F,
                     0F,
-                    Float.parseFloat(selectedFinanceProduct.getDescription()));
+                    Float.parseFloat(selectedFinanceProduct.getStartDate()));
 
             totalPrice = emiCalculatorDMIFlexi.getTotalPrice();
             downPaymentAmount = emiCalculatorDMIFlexi.getDownPayment();
@@ -747,14 +747,14 @@ public class CheckoutFragment extends BaseFragment implements
             // The care plus loan is capped by what is left after the device loan, so totalLoan
             // must already hold its final value from the branches above.
             carePlusCalculator.setMaxLoan(AddOnEmiCalculator.calculateMaxLoan(mSelectedCarePlusAddOn, totalLoan, 0F, 0F,
-                    Float.parseFloat(selectedFinanceProduct.getSlug())));
+                    Float.parseFloat(selectedFinanceProduct.getCategory())));
             carePlusCalculator.calculate(Float.parseFloat(mSelectedCarePlusAddOn.price().toString()),
                     mSelectedCarePlusAddOn.originalDpRate(),
                     (mIsmultiTenureSelected ? multiTenureAddOn.loan().months() : selectedFinanceProduct.getTerm()).intValue(),
                     0F,
                     0F,
                     0F,
-                    Float.parseFloat(selectedFinanceProduct.getDescription()));
+                    Float.parseFloat(selectedFinanceProduct.getStartDate()));
             carePlusaddonprice = carePlusCalculator.getTotalPrice();
             addOnCareDownPayment = carePlusCalculator.getDownPayment();
             carePlusaddonemi = carePlusCalculator.getEmi();
@@ -815,7 +815,7 @@ public class CheckoutFragment extends BaseFragment implements
             // loan, so this must run after the care plus step.
             creditShieldCalculator.setMaxLoan(AddOnEmiCalculator.calculateMaxLoan(creditShieldAddOn, totalLoan,
                     mIsInsuranceSelected ? carePlusLoanAmount.floatValue() : 0F, 0F,
-                    Float.parseFloat(selectedFinanceProduct.getSlug())));
+                    Float.parseFloat(selectedFinanceProduct.getCategory())));
             // Credit shield is financed with no down payment rate, so its down payment comes only
             // from the calculator rules.
             creditShieldCalculator.calculate(Float.parseFloat(creditShieldAddOn.price().toString()),
@@ -824,7 +824,7 @@ public class CheckoutFragment extends BaseFragment implements
                     0F,
                     0F,
                     0F,
-                    Float.parseFloat(selectedFinanceProduct.getDescription()));
+                    Float.parseFloat(selectedFinanceProduct.getStartDate()));
             creditShieldaddonprice = creditShieldCalculator.getTotalPrice();
             creditShieldaddondownpayment = creditShieldCalculator.getDownPayment();
             creditShieldaddonemi = creditShieldCalculator.getEmi();
@@ -1024,7 +1024,7 @@ public class CheckoutFragment extends BaseFragment implements
         // Total purchase amount is the combined price plus the processing fee, which counts once
         // and not per add-on.
         Float totalPurchaseAmount = totalPrice + processingFeeAmount;
-        ImageLoaderFactory.getSamsungSureImageLoader().load(mContext, mcheckoutDeviceImage, selectedFinanceProduct.getCode(), R.drawable.sampletestdevice);
+        ImageLoaderFactory.getSamsungSureImageLoader().load(mContext, mcheckoutDeviceImage, selectedFinanceProduct.getUrl(), R.drawable.sampletestdevice);
         mProcessingFeeTotalAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_total_processing_fee_summary), processingFeeAmount.toString()));
         mCheckoutDeviceTotalAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_device_total_price), NachDocumentManager.getCurrencySymbol(), devicePriceAmount.toString()));
         mCheckoutTotalPurchaseAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_purchase_total_price),
@@ -1085,7 +1085,7 @@ public class CheckoutFragment extends BaseFragment implements
         // replaced.
         mCombinedViewDownpaymentAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_price),
                 NachDocumentManager.getCurrencySymbol(),
-                String.valueOf(Float.parseFloat(selectedFinanceProduct.getIcon()) * selectedFinanceProduct.getTerm().intValue())));
+                String.valueOf(Float.parseFloat(selectedFinanceProduct.getColor()) * selectedFinanceProduct.getTerm().intValue())));
 
         // The stored total down payment excludes the processing fee.
         finalDownPayment = totalDownPayment;
@@ -1168,10 +1168,10 @@ public class CheckoutFragment extends BaseFragment implements
                 mCheckoutTotalInterestAmount.setVisibility(View.VISIBLE);
                 mCombinedViewDownpaymentAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_price),
                         NachDocumentManager.getCurrencySymbol(),
-                        String.valueOf(Float.parseFloat(selectedFinanceProduct.getIcon()) * selectedFinanceProduct.getTerm().intValue() + accessoriesInterest)));
+                        String.valueOf(Float.parseFloat(selectedFinanceProduct.getColor()) * selectedFinanceProduct.getTerm().intValue() + accessoriesInterest)));
                 mCheckoutTotalInterestAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_interest_fee),
                         NachDocumentManager.getCurrencySymbol(),
-                        selectedFinanceProduct.getIcon()));
+                        selectedFinanceProduct.getColor()));
             }
         }
 

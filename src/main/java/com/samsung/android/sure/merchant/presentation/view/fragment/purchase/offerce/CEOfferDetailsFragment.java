@@ -520,11 +520,11 @@ public class CEOfferDetailsFragment extends BaseFragment implements
         mCartEmiHeader.setText(String.format(mContext.getString(R.string.ss_offer_emi_header), String.valueOf(mSelectedProductFamily.getCount())));
         FinanceProduct skuColorModel = mSelectedProductFamily.getModels().get(0).getFinanceProducts().get(0);
         if (skuColorModel != null) {
-            mFinalTotalAmount = OfferUtils.parseAmount(skuColorModel.getImageUrl());
+            mFinalTotalAmount = OfferUtils.parseAmount(skuColorModel.getIcon());
             // These four values are the defaults shown when no dealer price adjustment is active;
             // the block below overwrites all of them.
             mFinalDownPaymentAmount = OfferUtils.getDownPaymentAmount(skuColorModel);
-            mFinalEmiAmount = OfferUtils.parseAmount(skuColorModel.getColor());
+            mFinalEmiAmount = OfferUtils.parseAmount(skuColorModel.getProvider());
             mFinalProcessingFee = OfferUtils.parseAmount(skuColorModel.getStartDate());
             // The flag is a Boolean that stays null until a dealer price radio button is chosen,
             // so null is treated the same as false here and the plain offer amounts are shown.
@@ -544,9 +544,9 @@ public class CEOfferDetailsFragment extends BaseFragment implements
                 AddOn dealerPriceAdjustmentAddon = skuColorModel.getAddons() != null ? OfferUtils.getDealerPriceAdjustmentAddon(addonModels) : null;
                 DmiFlexiblePriceCalculator calculator = (DmiFlexiblePriceCalculator) EmiCalculatorFactory.createByType("DMIFlexiblePrice");
                 calculator.setAdjustment(dealerPriceAdjustmentAmount);
-                calculator.setVatRate(Float.valueOf(skuColorModel.getSlug()));
-                float loanAmount = Float.parseFloat(skuColorModel.getImageUrl());
-                float maxLoanAmount = Float.valueOf(skuColorModel.getTitle());
+                calculator.setVatRate(Float.valueOf(skuColorModel.getLabel()));
+                float loanAmount = Float.parseFloat(skuColorModel.getIcon());
+                float maxLoanAmount = Float.valueOf(skuColorModel.getCategory());
                 // Math.toIntExact throws ArithmeticException if the term does not fit in an int.
                 int tenure = Math.toIntExact(skuColorModel.getTerm());
                 float interestRate = 0.0f;

@@ -29,9 +29,10 @@ import com.samsung.android.sure.merchant.presentation.view.activity.PendingSells
 import java.util.ArrayList;
 import java.util.List;
 
+import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.LoanQueueDialogFragment;
+
 import unnamed.BaseFragment;
 import unnamed.GcPreferenceStore;
-import unnamed.LoanQueueWaitingDialog;
 import unnamed.Logger;
 import unnamed.NachDocumentManager;
 import unnamed.OfferCountCallback;
@@ -43,7 +44,7 @@ import unnamed.ProductFamily;
 import unnamed.ScreenTracker;
 import unnamed.ViewModelFactory2;
 
-public class CEOffersListFragment extends BaseFragment implements OffersAdapter.OfferClickListener, LoanQueueWaitingDialog.QueueActionListener {
+public class CEOffersListFragment extends BaseFragment implements OffersAdapter.OfferClickListener, LoanQueueDialogFragment.IPendingContinueHandler {
 
     private static final String TAG = "CEOffersListFragment";
 
@@ -88,7 +89,7 @@ public class CEOffersListFragment extends BaseFragment implements OffersAdapter.
 
         setHasOptionsMenu(true);
 
-        setOffersViewModel(ViewModelFactory2.provideOffersViewModel((BaseActivity) getActivity()));
+        setOffersViewModel(ViewModelFactory2.getOffersViewModel((BaseActivity) getActivity()));
     }
 
     @Override
@@ -157,14 +158,14 @@ public class CEOffersListFragment extends BaseFragment implements OffersAdapter.
 
         // The observer is only added when none exists, so the same LiveData never gets a second
         // observer that would handle each state twice.
-        if (!mOffersViewModel.getOffersLiveData().hasObservers()) {
-            mOffersViewModel.getOffersLiveData().observe(this, value -> handleOffersState(value));
+        if (!mOffersViewModel.getOffersUiObservable().hasObservers()) {
+            mOffersViewModel.getOffersUiObservable().observe(this, value -> handleOffersState(value));
         }
     }
 
     private void initViews(View sureMainView) {
 
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.offers_screen);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.offers_screen);
 
         /***
          *  Whenever we create new list, make sure object exists
@@ -283,7 +284,7 @@ public class CEOffersListFragment extends BaseFragment implements OffersAdapter.
                     if (mOptionsMenu != null) {
                         mOptionsMenu.setVisible(false);
                     }
-                    handleResult(offersUIState.getOffers());
+                    handleResult(offersUIState.getData());
                     showProgress(false);
                     if (mOfferList != null && !mOfferList.isEmpty()) {
                         if (!PurchaseType.WEARABLE_WATCH.name().equals(GcPreferenceStore
@@ -309,13 +310,13 @@ public class CEOffersListFragment extends BaseFragment implements OffersAdapter.
                     boolean isErrorShownToUser = true;
 
                     if (offersUIState.getError() != null && offersUIState.getError() instanceof ApiException) {
-                        int errorCode = ((ApiException) offersUIState.getError()).getErrorCode();
+                        int errorCode = ((ApiException) offersUIState.getError()).getCode();
                         // These two API error codes are not shown as errors but open the queue
                         // waiting dialog; 400442 opens it in the queued mode and 400443 in the
                         // other mode.
                         if (errorCode == 400442
                                 || errorCode == 400443) {
-                            showLoanQueueWaitingDialogue(errorCode == 400442);
+                            showLoanQueueDialogFragmentue(errorCode == 400442);
                             isErrorShownToUser = false;
                         }
                     }
@@ -355,7 +356,7 @@ public class CEOffersListFragment extends BaseFragment implements OffersAdapter.
             Logger.error(TAG, ": resetData:failed");
             return;
         }
-        mOffersViewModel.resetOffers();
+        mOffersViewModel.reset();
     }
 
     @Override
@@ -374,20 +375,20 @@ public class CEOffersListFragment extends BaseFragment implements OffersAdapter.
         getActivity().finish();
     }
 
-    private void showLoanQueueWaitingDialogue(boolean isQueued) {
-        LoanQueueWaitingDialog dedupDialog = null;
+    private void showLoanQueueDialogFragmentue(boolean isQueued) {
+        LoanQueueDialogFragment dedupDialog = null;
         FragmentManager fm = getActivity().getFragmentManager();
         Dialog dialog;
         // An earlier dialog under the same tag is dismissed first, so a repeated error shows only
         // one queue dialog.
-        DialogFragment fragment = (LoanQueueWaitingDialog) fm.findFragmentByTag(DEDUP_CONSENT_TAG);
+        DialogFragment fragment = (LoanQueueDialogFragment) fm.findFragmentByTag(DEDUP_CONSENT_TAG);
         if (fragment != null) {
             dialog = fragment.getDialog();
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
         }
-        dedupDialog = LoanQueueWaitingDialog.newInstance(this);
+        dedupDialog = LoanQueueDialogFragment.getNewInstance(this);
         Bundle dialogBundle = new Bundle();
         dialogBundle.putString("dedup_consent_type_key", "dedup_type_dedup");
         dedupDialog.setArguments(dialogBundle);

@@ -104,7 +104,7 @@ public class CESerialNumberValidationFragment extends BaseFragment implements Vi
             return;
         // The observer is added only when f() on the live data is false, so recreating the view
         // does not register a second observer.
-        if (!mIMEIVerificationViewModel.getOrderUiLiveData().f()) {
+        if (!mIMEIVerificationViewModel.getOrderUiLiveData().hasObservers()) {
             mIMEIVerificationViewModel.getOrderUiLiveData().observe(this, value -> {
                 handleOrderUiState((OrderUiState) value);
             });
@@ -255,7 +255,7 @@ public class CESerialNumberValidationFragment extends BaseFragment implements Vi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BaseActivity baseActivity = (BaseActivity) getActivity();
-        IMEIVerificationViewModel imeiVerificationViewModel = ViewModelFactory2.create(baseActivity);
+        IMEIVerificationViewModel imeiVerificationViewModel = ViewModelFactory2.createIMEIVerificationViewModel(baseActivity);
         setIMEIAndCreateOrderViewModel(imeiVerificationViewModel);
     }
 

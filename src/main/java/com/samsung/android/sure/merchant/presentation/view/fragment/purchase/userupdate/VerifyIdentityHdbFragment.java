@@ -36,20 +36,23 @@ import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc
 
 import java.util.Calendar;
 
+import unnamed.ViewModelFactory2;
+import unnamed.OfferUtils;
 import unnamed.ActivityUtils;
 import unnamed.AgeLimits;
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.BaseFragment;
-import unnamed.ContextPermissionChecker;
+import androidx.core.content.ContextCompat;
 import unnamed.CustomerHubViewModelProvider;
 import unnamed.DeviceInfo;
-import unnamed.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.FragmentVerifyIdentityHdbBinding;
+import unnamed.IdCardType;
 import unnamed.OtpDialogFragment;
 import unnamed.PurchaseUiState;
-import unnamed.QuestionKeys;
+import unnamed.QuestionKey;
 import unnamed.TrustingSocialViewModel;
-import unnamed.VerifyIdentityViewModel;
+import unnamed.PurchaseViewModel;
 
 public class VerifyIdentityHdbFragment extends BaseFragment implements View.OnClickListener, ConsentAgreementFragment.IConsentAgreementHandler, View.OnTouchListener {
     private static final String TAG = "VerifyIdentityHdbFragment";
@@ -112,7 +115,7 @@ public class VerifyIdentityHdbFragment extends BaseFragment implements View.OnCl
     private String mPanNumber = "";
     private String mFinalDateOfBirth;
     private TextView mCustomerPrivacyPolicy;
-    private VerifyIdentityViewModel mVerifyIdentityViewModel;
+    private PurchaseViewModel mVerifyIdentityViewModel;
     private TrustingSocialViewModel mTrustingSocialViewModel;
     private MenuItem mOptionsMenu;
     /**
@@ -124,7 +127,7 @@ public class VerifyIdentityHdbFragment extends BaseFragment implements View.OnCl
     private String phoneNumber = "";
 
     public static VerifyIdentityHdbFragment getNewInstance() {
-        AppLogger.logDebug(TAG, ": getNewInstance :");
+        Logger.logDebug(TAG, ": getNewInstance :");
         VerifyIdentityHdbFragment verifyIdentityHdbFragment = new VerifyIdentityHdbFragment();
         return verifyIdentityHdbFragment;
     }
@@ -141,8 +144,8 @@ public class VerifyIdentityHdbFragment extends BaseFragment implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        setVerifyIdentityViewModel(CustomerHubViewModelProvider.getVerifyIdentityViewModel(((BaseActivity) getActivity())));
-        setTrustingSocialViewModel(CustomerHubViewModelProvider.getTrustingSocialViewModel(((BaseActivity) getActivity())));
+        setVerifyIdentityViewModel(ViewModelFactory2.getVerifyIdentityViewModel(((BaseActivity) getActivity())));
+        setTrustingSocialViewModel(ViewModelFactory2.getTrustingSocialViewModel(((BaseActivity) getActivity())));
     }
 
     @Override
@@ -165,7 +168,7 @@ public class VerifyIdentityHdbFragment extends BaseFragment implements View.OnCl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mBinding = FragmentVerifyIdentityHdbBinding.inflate(inflater, container, false);
-        ((BaseActivity) getActivity()).getSupportActionBar().w(R.string.register_title);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.register_title);
         initView();
         // The view models are cleared before initData attaches its observers, so that state left
         // from a previous screen does not trigger them.
@@ -177,9 +180,9 @@ public class VerifyIdentityHdbFragment extends BaseFragment implements View.OnCl
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).enableBackNavigation();
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).resetToolbar();
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).setToolbarTitles(1, getActivity().getString(R.string.eligibility_check), getActivity().getString(R.string.verify_your_identity));
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).showHeader();
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).showTopProgress();
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(1, getActivity().getString(R.string.eligibility_check), getActivity().getString(R.string.verify_your_identity));
     }
 
     @Override
@@ -198,14 +201,14 @@ public class VerifyIdentityHdbFragment extends BaseFragment implements View.OnCl
 
     private void resetData() {
         if (mVerifyIdentityViewModel == null) {
-            AppLogger.logError(TAG, ": resetData:failed");
+            Logger.logError(TAG, ": resetData:failed");
             return;
         }
         mVerifyIdentityViewModel.reset();
         // If the first view model is missing, this returns early, so the second one is not reset
         // either.
         if (mTrustingSocialViewModel == null) {
-            AppLogger.logError(TAG, ": resetData:failed");
+            Logger.logError(TAG, ": resetData:failed");
             return;
         }
         mTrustingSocialViewModel.reset();
@@ -213,7 +216,7 @@ public class VerifyIdentityHdbFragment extends BaseFragment implements View.OnCl
 
     private void initData() {
         if (mVerifyIdentityViewModel == null) {
-            AppLogger.logError(TAG, ": initData:failed");
+            Logger.logError(TAG, ": initData:failed");
             return;
         }
 
@@ -274,15 +277,15 @@ public class VerifyIdentityHdbFragment extends BaseFragment implements View.OnCl
 
 
     private void handleCreateNewPurchaseResult(boolean isSuccess) {
-        AppLogger.logDebug(TAG, "handleCreatePurchaseResult = " + isSuccess);
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).hideLoader();
+        Logger.logDebug(TAG, "handleCreatePurchaseResult = " + isSuccess);
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).hideTopProgress();
         showConsent();
     }
 
     private void handlePurchaseUiState(final PurchaseUiState state) {
-        AppLogger.logDebug(TAG, ": getPurchaseUIObservable:");
+        Logger.logDebug(TAG, ": getPurchaseUIObservable:");
         if (state != null) {
-            AppLogger.logDebug(TAG, ": getPurchaseUIObservable: status = " + state.getStatus());
+            Logger.logDebug(TAG, ": getPurchaseUIObservable: status = " + state.getStatus());
             switch (state.getStatus()) {
                 case IDLE:
                     showProgress(false);
@@ -310,9 +313,9 @@ public class VerifyIdentityHdbFragment extends BaseFragment implements View.OnCl
      * Handles state updates of the OTP request.
      */
     private void handleOtpUiState(PurchaseUiState state) {
-        AppLogger.logDebug(TAG, ": getOtpVerificationUIObservable:");
+        Logger.logDebug(TAG, ": getOtpVerificationUIObservable:");
         if (state != null) {
-            AppLogger.logDebug(TAG, ": getOtpVerificationUIObservable: status = " + state.getStatus());
+            Logger.logDebug(TAG, ": getOtpVerificationUIObservable: status = " + state.getStatus());
             switch (state.getStatus()) {
                 case IDLE:
                     showProgress(false);
@@ -338,7 +341,7 @@ public class VerifyIdentityHdbFragment extends BaseFragment implements View.OnCl
 
     /* launch aadhaar eKyc pass code fragment */
     private void launchNextFragment() {
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).hideLoader();
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).hideTopProgress();
         // The purchase state is set before moving on, so that anything reading DeviceInfo next
         // sees that the OTP was verified.
         DeviceInfo.getInstance().setPurchaseState(MerchantAppStates.ClientStates.CONSENT_OTP_VERIFIED.getPurchaseStateName());
@@ -374,7 +377,7 @@ public class VerifyIdentityHdbFragment extends BaseFragment implements View.OnCl
             focusView = mBinding.panInput;
             focusView.requestFocus();
             return;
-        } else if (!ActivityUtils.isValidPan(mPanNumber)) {
+        } else if (!OfferUtils.isValidPan(mPanNumber)) {
             mBinding.panInput.setError(getString(R.string.pan_number_digit_not_valid));
             focusView = mBinding.panInput;
             focusView.requestFocus();
@@ -387,7 +390,7 @@ public class VerifyIdentityHdbFragment extends BaseFragment implements View.OnCl
             cancel = true;
         } else {
             // The age must lie within [MIN_AGE, MAX_AGE], inclusive at both ends.
-            if (ActivityUtils.getAge(mFinalDateOfBirth) < AgeLimits.MIN_AGE || ActivityUtils.getAge(mFinalDateOfBirth) > AgeLimits.MAX_AGE) {
+            if (OfferUtils.getAge(mFinalDateOfBirth) < AgeLimits.MIN_AGE || OfferUtils.getAge(mFinalDateOfBirth) > AgeLimits.MAX_AGE) {
                 mBinding.dobInput.setError(getString(R.string.dmi_age_error));
                 focusView = mBinding.dobInput;
                 cancel = true;
@@ -407,7 +410,7 @@ public class VerifyIdentityHdbFragment extends BaseFragment implements View.OnCl
                 DeviceInfo.getInstance().setLastClickTime(now);
                 //call createOrUpdate API with PAN details
                 createNewOrUpdatePurchase("", "", mPanNumber, "91" + mFinalPhoneNumber, mFinalDateOfBirth, "",
-                        QuestionKeys.Key.PAN.getValue(), mFinalEmailaddress, mAnotherCLIDMismatchCount >= 3 ? true : false, count >= 3 ? true : false, "", mPanNumber);
+                        IdCardType.PAN.getValue(), mFinalEmailaddress, mAnotherCLIDMismatchCount >= 3 ? true : false, count >= 3 ? true : false, "", mPanNumber);
             } else {
                 long remainingTime = (MIN_CLICK_INTERVAL - elapsedTime) / 1000 + 1;
                 showToastMessage(getResources().getString(R.string.retry_click, (remainingTime) + ""));
@@ -418,7 +421,7 @@ public class VerifyIdentityHdbFragment extends BaseFragment implements View.OnCl
     private void createNewOrUpdatePurchase(String clidExpiryDate, String dateIssued, String firstName, String phoneNumberFormatted,
                                            String dateOfBirth, String addressLine, String clidNo, String emailAddressFormatted, boolean isAnotherClidMisMatch, boolean isRetryLimitReached, String mProductNumber, String mSelectedPanNumber) {
 
-        String dob = !TextUtils.isEmpty(dateOfBirth) ? ActivityUtils.formatDateOfBirth(dateOfBirth) : "";
+        String dob = !TextUtils.isEmpty(dateOfBirth) ? OfferUtils.formatDob(dateOfBirth) : "";
         mVerifyIdentityViewModel.createOrUpdate(clidExpiryDate, dateIssued, firstName, phoneNumberFormatted, dob, addressLine, clidNo, emailAddressFormatted, isAnotherClidMisMatch, isRetryLimitReached, mProductNumber, mSelectedPanNumber, false);
     }
 
@@ -449,7 +452,7 @@ public class VerifyIdentityHdbFragment extends BaseFragment implements View.OnCl
         // The date of birth is prefilled only while no date has been captured in this instance, so
         // a date already entered is not overwritten.
         if (!TextUtils.isEmpty(dateOfBirth) && TextUtils.isEmpty(mFinalDateOfBirth)) {
-            Calendar dobCalender = ActivityUtils.parseDate(dateOfBirth);
+            Calendar dobCalender = OfferUtils.parseDate(dateOfBirth);
             if (dobCalender != null) {
                 int year = dobCalender.get(Calendar.YEAR);
                 int month = dobCalender.get(Calendar.MONTH);
@@ -463,25 +466,25 @@ public class VerifyIdentityHdbFragment extends BaseFragment implements View.OnCl
 
     private void disablePhoneNumberView() {
         mBinding.phoneNumberInput.setEnabled(false);
-        Drawable drawable = DrawableUtils.wrap(mBinding.phoneNumberInput.getBackground());
-        DrawableUtils.setTint(drawable, Color.parseColor("#b9b9b9"));
+        Drawable drawable = DrawableCompat.wrap(mBinding.phoneNumberInput.getBackground());
+        DrawableCompat.setTint(drawable, Color.parseColor("#b9b9b9"));
         mBinding.phoneNumberInput.setBackground(drawable);
         mBinding.phoneNumberInput.setTextColor(Color.parseColor("#b9b9b9"));
     }
 
     private void disableViews(TextInputEditText editText) {
-        Drawable drawable = DrawableUtils.wrap(editText.getBackground());
+        Drawable drawable = DrawableCompat.wrap(editText.getBackground());
         editText.setError(null);
         editText.setEnabled(false);
-        DrawableUtils.setTint(drawable, Color.parseColor("#b9b9b9"));
+        DrawableCompat.setTint(drawable, Color.parseColor("#b9b9b9"));
         editText.setBackground(drawable);
         editText.setTextColor(Color.parseColor("#b9b9b9"));
     }
 
     private void enableViews(TextInputEditText editText) {
-        Drawable drawable = DrawableUtils.wrap(editText.getBackground());
+        Drawable drawable = DrawableCompat.wrap(editText.getBackground());
         editText.setEnabled(true);
-        DrawableUtils.setTint(drawable, Color.parseColor("#0074D4"));
+        DrawableCompat.setTint(drawable, Color.parseColor("#0074D4"));
         editText.setBackground(drawable);
         editText.setTextColor(Color.parseColor("#000000"));
     }
@@ -515,10 +518,10 @@ public class VerifyIdentityHdbFragment extends BaseFragment implements View.OnCl
         boolean isChecked = mBinding.consentContent.consentCheckBox.isChecked();
         if (isChecked) {
             mBinding.consentContent.continueButton.setBackground(getContext().getDrawable(R.drawable.home_start_button_background));
-            mBinding.consentContent.continueButton.setTextColor(ContextPermissionChecker.getColor((getActivity()), R.color.white));
+            mBinding.consentContent.continueButton.setTextColor(ContextCompat.getColor((getActivity()), R.color.white));
         } else {
             mBinding.consentContent.continueButton.setBackground(getContext().getDrawable(R.drawable.button_background_gray_color));
-            mBinding.consentContent.continueButton.setTextColor(ContextPermissionChecker.getColor((getActivity()), R.color.gray));
+            mBinding.consentContent.continueButton.setTextColor(ContextCompat.getColor((getActivity()), R.color.gray));
         }
         return isChecked;
     }
@@ -541,7 +544,7 @@ public class VerifyIdentityHdbFragment extends BaseFragment implements View.OnCl
 
         mBinding.formLayout.setVisibility(View.GONE);
         mBinding.consentLayout.setVisibility(View.VISIBLE);
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).setToolbarTitles(1, getActivity().getString(R.string.eligibility_check), getActivity().getString(R.string.consent));
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(1, getActivity().getString(R.string.eligibility_check), getActivity().getString(R.string.consent));
 
         String mContentOne = getString(R.string.kyc_consent_hdb_content_text);
         String mSamsungContent = getString(R.string.kyc_consent_hdb_samsung_content_text);
@@ -561,7 +564,7 @@ public class VerifyIdentityHdbFragment extends BaseFragment implements View.OnCl
 
         // The button starts out gray, to match the checkbox, which is not ticked yet.
         mBinding.consentContent.continueButton.setBackground(getContext().getDrawable(R.drawable.button_background_gray_color));
-        mBinding.consentContent.continueButton.setTextColor(ContextPermissionChecker.getColor((getActivity()), R.color.gray));
+        mBinding.consentContent.continueButton.setTextColor(ContextCompat.getColor((getActivity()), R.color.gray));
 
         mBinding.consentContent.consentCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             validateTermsChecks();
@@ -597,14 +600,14 @@ public class VerifyIdentityHdbFragment extends BaseFragment implements View.OnCl
         // The checkbox is unticked so that consent must be given again each time it is shown.
         mBinding.consentContent.consentCheckBox.setChecked(false);
         mBinding.consentLayout.setVisibility(View.GONE);
-        ((SamsungSureCustomerEnrollmentActivity) getActivity()).setToolbarTitles(1, getActivity().getString(R.string.eligibility_check), getActivity().getString(R.string.verify_your_identity));
+        ((SamsungSureCustomerEnrollmentActivity) getActivity()).updateProgress(1, getActivity().getString(R.string.eligibility_check), getActivity().getString(R.string.verify_your_identity));
     }
 
     private void setTrustingSocialViewModel(TrustingSocialViewModel trustingSocialViewModel) {
         mTrustingSocialViewModel = trustingSocialViewModel;
     }
 
-    private void setVerifyIdentityViewModel(VerifyIdentityViewModel verifyIdentityViewModel) {
+    private void setVerifyIdentityViewModel(PurchaseViewModel verifyIdentityViewModel) {
         mVerifyIdentityViewModel = verifyIdentityViewModel;
     }
 }

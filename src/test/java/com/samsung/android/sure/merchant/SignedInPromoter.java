@@ -1,0 +1,46 @@
+package com.samsung.android.sure.merchant;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.samsung.android.sure.merchant.domain.model.login.SessionReq;
+import com.samsung.android.sure.merchant.standin.BackendStandIn;
+import com.samsung.android.sure.merchant.standin.PromoterStandIn;
+
+import java.util.function.BooleanSupplier;
+
+import unnamed.DealerSessionRepository;
+import unnamed.GcPreferenceStore;
+import unnamed.RepositoryProvider;
+
+/**
+ * Test helper: a promoter signed in through the app's own session and config calls against the
+ * backend stand-in, so the prefs hold what sign-in stores.
+ */
+public final class SignedInPromoter {
+
+    private SignedInPromoter() {
+    }
+
+    public static BackendStandIn signIn(String code, String password) throws Exception {
+        GcPreferenceStore.instance = null;
+        BackendStandIn backend = BackendStandIn.start();
+        PromoterStandIn.addDealer(backend, code, password, "DMI");
+        // As the sign-in screen does before its call.
+        GcPreferenceStore.getInstance().setPromoterCode(code);
+        DealerSessionRepository repository = RepositoryProvider.getAccountRepository();
+        repository.createSession(SessionReq.builder().username(code).password(password).build()).blockingGet();
+        repository.getConfig().blockingGet();
+        return backend;
+    }
+
+    /** Lets RxJava threads and the main looper run until the condition holds (bounded). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,124 @@
+package com.samsung.android.sure.merchant.presentation.view.fragment.psupports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.standin.BackendStandIn;
+import com.samsung.android.sure.merchant.standin.SignedInPurchase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import unnamed.GcPreferenceStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class FinancingPartnerSelectionFragmentTest {
+
+    private BackendStandIn backend;
+    private SamsungSureCustomerEnrollmentActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        GcPreferenceStore.instance = null;
+        backend = SignedInPurchase.start("", "OTP_VERIFIED");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private RecyclerView showPartners() throws InterruptedException {
+        Intent intent = new Intent().putExtra("purchase_request_type", "NORMAL");
+        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, intent).setup().get();
+        activity.replaceFragment(FinancingPartnerSelectionFragment.getNewInstance(), R.id.frame_content);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView partners = activity.findViewById(R.id.rvPartners);
+        waitFor(() -> backend.received.stream().anyMatch(r -> r.getPath().contains("/financiers"))
+                && partners.getAdapter().getItemCount() == 3 && !"".equals(tagAt(partners, 0)));
+        partners.measure(0, 0);
+        partners.layout(0, 0, 1000, 2000);
+        return partners;
+    }
+
+    private static String tagAt(RecyclerView partners, int position) {
+        partners.measure(0, 0);
+        partners.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder holder = partners.findViewHolderForAdapterPosition(position);
+        return holder == null ? "" : ((android.widget.TextView) holder.itemView.findViewById(R.id.partner_name)).getText().toString();
+    }
+
+    private Fragment currentStep() {
+        return activity.getFragmentManager().findFragmentById(R.id.frame_content);
+    }
+
+    /** The partners come from the stand-in; choosing one and submitting sets it on the purchase and goes on to consent. */
+    @Test
+    public void choosingAPartnerSetsItOnThePurchaseAndGoesToConsent() throws Exception {
+        RecyclerView partners = showPartners();
+        View submit = activity.findViewById(R.id.submitButton);
+        assertFalse(submit.isEnabled());
+
+        assertEquals("TVS", tagAt(partners, 1));
+        partners.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        waitFor(() -> currentStep() instanceof ConsentFragment);
+
+        assertEquals("TVS", backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).get("nbfcTag").getAsString());
+        assertEquals("TVS", GcPreferenceStore.getInstance().getNbfcPartnerType());
+        assertTrue(currentStep() instanceof ConsentFragment);
+    }
+
+    /** A GFE purchase may only be financed by DMI: the other partners are filtered out. */
+    @Test
+    public void aGfePurchaseOffersOnlyDmi() throws Exception {
+        backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).addProperty("purchaseType", "INSURANCE_GFE");
+        Intent intent = new Intent().putExtra("purchase_request_type", "NORMAL");
+        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, intent).setup().get();
+        GcPreferenceStore.getInstance().setPurchaseTypeCode("INSURANCE_GFE");
+        activity.replaceFragment(FinancingPartnerSelectionFragment.getNewInstance(), R.id.frame_content);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView partners = activity.findViewById(R.id.rvPartners);
+        waitFor(() -> partners.getAdapter().getItemCount() == 1 && "DMI".equals(tagAt(partners, 0)));
+
+        assertEquals(1, partners.getAdapter().getItemCount());
+        assertEquals("DMI", tagAt(partners, 0));
+    }
+
+    /** A partner the purchase is not enabled for cannot be chosen: the submit button stays off. */
+    @Test
+    public void aPartnerNotEnabledForThePurchaseCannotBeChosen() throws Exception {
+        backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).addProperty("purchaseType", "CE_TELEVISION");
+        RecyclerView partners = showPartners();
+        assertEquals("CHOLA", tagAt(partners, 2));
+        partners.findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        assertFalse(activity.findViewById(R.id.submitButton).isEnabled());
+    }
+}

@@ -1,0 +1,108 @@
+package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DialogFragment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.SignedInPromoter;
+import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.bankdetails.BankDetailsVerificationFragment;
+import com.samsung.android.sure.merchant.standin.BackendStandIn;
+import com.samsung.android.sure.merchant.standin.SaleOrder;
+import com.samsung.android.sure.merchant.standin.SignedInPurchase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.KycStep;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoanAgreementsFragmentTest {
+    private BackendStandIn backend;
+    private SamsungSureCustomerEnrollmentActivity activity;
+    private JsonObject order;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = SaleOrder.begin("DMI", KycStep.OFFER_VERIFIED.getCode(), "490154203237518");
+        order = SaleOrder.order(backend);
+        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
+        SignedInPromoter.waitFor(() -> order.has("agreementOtp")
+                && shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadData() != null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.stop();
+    }
+
+    /** Accepts the agreement, signs it with the OTP in the e-sign dialog and sends it. */
+    private void signWith(String otp) {
+        ((CheckBox) activity.findViewById(R.id.loanagreementcheckbox)).setChecked(true);
+        activity.findViewById(R.id.e_sign_button).performClick();
+        activity.getFragmentManager().executePendingTransactions();
+        DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag("eSign");
+        View signature = ((ViewGroup) dialog.getView().findViewById(R.id.signature_container)).getChildAt(0);
+        signature.layout(0, 0, 300, 120);
+        long now = SystemClock.uptimeMillis();
+        signature.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 60, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 150, 30, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 280, 90, 0));
+        ((EditText) dialog.getView().findViewById(R.id.otp_input)).setText(otp);
+        dialog.getView().findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.email_copy).performClick();
+    }
+
+    @Test
+    public void theAgreementShowsAndItsAcceptanceWithTheOtpIsSentAndTheSaleMovesOn() throws Exception {
+        String shown = shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadData().data;
+        assertTrue(shown, shown.contains("Loan agreement") && shown.contains("490154203237518"));
+
+        signWith(order.get("agreementOtp").getAsString());
+        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof BankDetailsVerificationFragment);
+
+        assertTrue(order.get("signedOff").getAsBoolean());
+        assertFalse(order.get("sign").getAsString().isEmpty());
+        assertTrue(order.get("committed").getAsBoolean());
+        assertTrue(SaleOrder.step(activity) instanceof BankDetailsVerificationFragment);
+    }
+
+    @Test
+    public void aWrongOtpShowsTheServersMessageAndTheAgreementStaysUnsigned() throws Exception {
+        signWith("000000");
+        String shown = activity.getString(R.string.nbfc_invalid_otp_message);
+        SignedInPromoter.waitFor(() -> SaleOrder.dialogText().contains(shown));
+
+        assertTrue(SaleOrder.dialogText(), SaleOrder.dialogText().contains(shown));
+        assertFalse(order.has("signedOff"));
+        assertFalse(order.has("committed"));
+        assertTrue(SaleOrder.step(activity) instanceof LoanAgreementsFragment);
+    }
+
+    @Test
+    public void withoutAcceptingTheAgreementNoSigningStarts() {
+        activity.findViewById(R.id.e_sign_button).performClick();
+        activity.getFragmentManager().executePendingTransactions();
+
+        assertEquals(null, activity.getFragmentManager().findFragmentByTag("eSign"));
+        assertFalse(order.has("signedOff"));
+    }
+}

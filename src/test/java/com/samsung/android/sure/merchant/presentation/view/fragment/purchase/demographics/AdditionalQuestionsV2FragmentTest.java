@@ -1,0 +1,158 @@
+package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OffersListFragment;
+import com.samsung.android.sure.merchant.standin.BackendStandIn;
+import com.samsung.android.sure.merchant.standin.KycStandIn;
+import com.samsung.android.sure.merchant.standin.SignedInPurchase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import unnamed.GcPreferenceStore;
+import unnamed.KycStep;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AdditionalQuestionsV2FragmentTest.NoNameGeocoder.class)
+public class AdditionalQuestionsV2FragmentTest {
+
+    /** The device's geocoder finds no place by name, so the code looks the PIN up on the server. */
+    @Implements(android.location.Geocoder.class)
+    public static class NoNameGeocoder {
+        @Implementation
+        protected java.util.List<android.location.Address> getFromLocationName(String name, int max,
+                double lowerLeftLat, double lowerLeftLon, double upperRightLat, double upperRightLon) {
+            return java.util.Collections.emptyList();
+        }
+    }
+
+    private BackendStandIn backend;
+    private SamsungSureCustomerEnrollmentActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = SignedInPurchase.start("CHOLA", KycStep.USER_INFO_UPDATED.getCode());
+        KycStandIn.addPincode(backend, "560001", "Bengaluru", "Bangalore Urban", "Karnataka", 12.97, 77.59);
+        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.stop();
+    }
+
+    private EditText field(int id) {
+        return activity.findViewById(id);
+    }
+
+    private void fillForm(String pin, String employmentType) {
+        field(R.id.v2flow_pin_code).setText(pin);
+        field(R.id.residential_status).setText("Owned");
+        field(R.id.monthly_income).setText("25000 - 50000");
+        field(R.id.employment_type).setText(employmentType);
+        field(R.id.educational_qualification).setText("Graduate");
+        activity.findViewById(R.id.v2flow_question_screen_next_button).performClick();
+    }
+
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Object currentStep() {
+        return activity.getFragmentManager().findFragmentById(R.id.frame_content);
+    }
+
+    private String sent() {
+        StringBuilder text = new StringBuilder();
+        for (okhttp3.mockwebserver.RecordedRequest request : backend.received) {
+            text.append(request.getMethod()).append(' ').append(request.getPath()).append("; ");
+        }
+        return text.toString();
+    }
+
+    /** The texts the latest dialog shows. */
+    private String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        StringBuilder text = new StringBuilder();
+        if (dialog != null && dialog.getWindow() != null) {
+            collect(dialog.getWindow().getDecorView(), text);
+        }
+        return text.toString();
+    }
+
+    private static void collect(android.view.View view, StringBuilder text) {
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), text);
+            }
+        }
+    }
+
+    @Test
+    public void answersReachTheStandInAndTheSaleMovesOnToTheOffers() throws Exception {
+        assertTrue(currentStep() instanceof AdditionalQuestionsV2Fragment);
+
+        fillForm("560001", "Salaried");
+        waitFor(() -> currentStep() instanceof OffersListFragment);
+
+        JsonObject purchase = backend.records("purchases").get(SignedInPurchase.PURCHASE_ID);
+        assertTrue("sent: " + sent() + " dialog: " + dialogText(), purchase.has("answers"));
+        assertTrue(purchase.getAsJsonObject("answers").toString(),
+                purchase.getAsJsonObject("answers").toString().contains("\"560001\""));
+        assertEquals(560001, purchase.getAsJsonObject("user").getAsJsonObject("address").get("pin").getAsInt());
+        assertEquals(KycStep.CREDIT_REQUESTED.getValue(), GcPreferenceStore.getInstance().getPurchaseStateCode());
+        assertTrue(currentStep() instanceof OffersListFragment);
+    }
+
+    @Test
+    public void aMissingRequiredAnswerStopsTheFormBeforeAnythingIsSent() {
+        fillForm("560001", "");
+
+        assertEquals(activity.getString(R.string.error_field_required), field(R.id.employment_type).getError().toString());
+        assertNull(field(R.id.residential_status).getError());
+        assertTrue(backend.received.isEmpty());
+        assertTrue(currentStep() instanceof AdditionalQuestionsV2Fragment);
+    }
+
+    @Test
+    public void aPinTheLookupDoesNotKnowShowsTheLocationErrorAndSendsNoAnswers() throws Exception {
+        fillForm("999999", "Salaried");
+        waitFor(() -> dialogText().startsWith("Error"));
+
+        assertTrue("dialog: " + dialogText(), dialogText().startsWith("Error"));
+        assertEquals("GET /promoter/v2/pincode?&pin=999999; ", sent());
+        assertFalse(backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).has("answers"));
+        assertTrue(currentStep() instanceof AdditionalQuestionsV2Fragment);
+    }
+}

@@ -1,0 +1,71 @@
+package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.standin.BackendStandIn;
+import com.samsung.android.sure.merchant.standin.SignedInPurchase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.GcPreferenceStore;
+import unnamed.NachDocumentManager;
+import unnamed.OfferUtils;
+
+/** The offers of the purchase come from the stand-in and show the partner's price, down payment and EMI. */
+@RunWith(RobolectricTestRunner.class)
+public class OffersListFragmentTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        GcPreferenceStore.instance = null;
+        backend = SignedInPurchase.start("DMI", "OTP_VERIFIED");
+        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.stop();
+    }
+
+    @Test
+    public void theOffersShowThePriceDownPaymentAndEmiOfThePartnersLoan() throws Exception {
+        Intent intent = new Intent().putExtra("purchase_request_type", "NORMAL");
+        SamsungSureCustomerEnrollmentActivity activity =
+                Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, intent).setup().get();
+        activity.replaceFragment(OffersListFragment.getNewInstance(), R.id.frame_content);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView offers = activity.findViewById(R.id.offers_recycler_view);
+        for (int i = 0; i < 100 && (offers.getAdapter() == null || offers.getAdapter().getItemCount() < 2); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        offers.measure(0, 0);
+        offers.layout(0, 0, 1000, 4000);
+        android.view.View first = offers.findViewHolderForAdapterPosition(0).itemView;
+
+        // Galaxy S24 at 79999 with DMI's terms: 25% down (20000), 12 months, 12% flat a year on 59999 -> EMI 5600.
+        String symbol = NachDocumentManager.getCurrencySymbol();
+        assertEquals(String.format(activity.getString(R.string.ss_offer_total_price), symbol, OfferUtils.formatAmount("79999")),
+                ((TextView) first.findViewById(R.id.totalprice)).getText().toString());
+        assertEquals(String.format(activity.getString(R.string.ss_offer_down_payment), symbol, OfferUtils.formatAmount("20000.0")),
+                ((TextView) first.findViewById(R.id.downpaymentprice)).getText().toString());
+        assertEquals(String.format(activity.getString(R.string.ss_offer_monthly_emi), symbol, OfferUtils.formatAmount("5600.0")),
+                ((TextView) first.findViewById(R.id.monthlyemi)).getText().toString());
+    }
+}

@@ -1,0 +1,103 @@
+package com.samsung.android.sure.merchant.standin;
+
+import android.app.Dialog;
+import android.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.GcPreferenceStore;
+
+/**
+ * Test set-up shared by the order-step tests (IMEI, agreement, bank, delivery): the order the
+ * checkout created for the signed-in purchase, held by the stand-in and named in the prefs as the
+ * checkout leaves them; and what the screen shows.
+ */
+public final class SaleOrder {
+    public static final String ORDER_ID = "O-200";
+    public static final String SKU = "SM-A556E";
+
+    private SaleOrder() {
+    }
+
+    /**
+     * A signed-in promoter's purchase at that state (fresh prefs: the store singleton may hold an
+     * earlier test's) with its order; the device's IMEI is set when given.
+     */
+    public static BackendStandIn begin(String nbfcCode, String stateCode, String imei) throws java.io.IOException {
+        GcPreferenceStore.instance = null;
+        BackendStandIn backend = SignedInPurchase.start(nbfcCode, stateCode);
+        add(backend, imei);
+        return backend;
+    }
+
+    public static JsonObject order(BackendStandIn backend) {
+        return backend.records("orders").get(ORDER_ID);
+    }
+
+    /** The purchase's order of the SKU; the device's IMEI is set when given (validated earlier). */
+    public static JsonObject add(BackendStandIn backend, String imei) {
+        JsonObject order = new JsonObject();
+        order.addProperty("purchaseId", SignedInPurchase.PURCHASE_ID);
+        order.addProperty("sku", SKU);
+        order.addProperty("tenure", 6);
+        if (imei != null) {
+            order.addProperty("IMEI", imei);
+        }
+        backend.records("orders").put(ORDER_ID, order);
+        GcPreferenceStore prefs = GcPreferenceStore.getInstance();
+        prefs.setCurrentOrderId(ORDER_ID);
+        prefs.setSelectedSkuId(SKU);
+        prefs.setPurchaseTypeCode("NORMAL");
+        prefs.setDeviceName("Galaxy A55");
+        prefs.setMobileNumber("919876543210");
+        prefs.setEmail("asha@example.com");
+        return order;
+    }
+
+    /**
+     * The next activity the screen started for a result, of that class; other starts before it
+     * (a permission request) are passed over. Null when there is none.
+     */
+    public static org.robolectric.shadows.ShadowActivity.IntentForResult startedForResult(android.app.Activity activity, Class<?> target) {
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
+        org.robolectric.shadows.ShadowActivity.IntentForResult next;
+        while ((next = shadow.getNextStartedActivityForResult()) != null) {
+            if (next.intent.getComponent() != null && target.getName().equals(next.intent.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** The step the sale shows. */
+    public static Fragment step(BaseActivity activity) {
+        return activity.getFragmentManager().findFragmentById(R.id.frame_content);
+    }
+
+    /** The texts the latest dialog shows. */
+    public static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        StringBuilder text = new StringBuilder();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            collect(dialog.getWindow().getDecorView(), text);
+        }
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}

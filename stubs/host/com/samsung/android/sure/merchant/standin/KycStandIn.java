@@ -1,0 +1,217 @@
+// Stand-in for the promoter API's identity, KYC and questions part: PUT purchases/{pid}/kyc,
+// POST purchases/{pid}/uploads (multipart), POST purchases/{pid}/uploadurl and /uploadaction,
+// PUT purchases/{pid}/answers and GET /promoter/v2/pincode?pin=. It keeps what it is sent on the
+// purchase records (kind "purchases", the same store PurchaseStandIn keeps) and answers from them.
+package com.samsung.android.sure.merchant.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.UUID;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public final class KycStandIn {
+
+    private static final String API = "/promoter/v[12]/";
+    private static final String PURCHASE = API + "purchases/([^/]+)";
+
+    private KycStandIn() {
+    }
+
+    static void register(BackendStandIn b) {
+        b.on("PUT", PURCHASE + "/kyc", (path, request, body) -> {
+            JsonObject purchase = purchase(b, request, path.group(1));
+            if (purchase == null) {
+                return notFound(b, request, path.group(1));
+            }
+            if (body == null || !body.has("kycOption") && !body.has("aadhaarNo")) {
+                return BackendStandIn.error(400, 400100, "kycOption is required");
+            }
+            purchase.add("kyc", body.deepCopy());
+            if (purchase.has("kycRefusal")) {
+                purchase.addProperty("kycAttempts", attempts(purchase) + 1);
+                return BackendStandIn.error(400, 400400, purchase.get("kycRefusal").getAsString());
+            }
+            String tag = body.has("kycOption") && body.getAsJsonObject("kycOption").has("tag")
+                    ? body.getAsJsonObject("kycOption").get("tag").getAsString() : "AADHAAR";
+            JsonObject answer = new JsonObject();
+            answer.addProperty("KYCUrl", base(request) + "/kyc/" + path.group(1) + "/" + tag);
+            return BackendStandIn.ok(answer);
+        });
+        b.on("POST", PURCHASE + "/uploads", (path, request, body) -> {
+            JsonObject purchase = purchase(b, request, path.group(1));
+            if (purchase == null) {
+                return notFound(b, request, path.group(1));
+            }
+            String text = request.getBody().clone().readUtf8();
+            String request0 = part(text, "request");
+            if (request0 == null || !text.contains("name=\"file\"")) {
+                return BackendStandIn.error(400, 400101, "file and request parts are required");
+            }
+            String docId = UUID.randomUUID().toString();
+            JsonObject doc = new JsonObject();
+            doc.addProperty("docId", docId);
+            doc.addProperty("request", request0);
+            doc.addProperty("hash", part(text, "hash"));
+            doc.addProperty("usercode", part(text, "usercode"));
+            uploads(purchase).add(doc);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("purchaseId", path.group(1));
+            answer.addProperty("docId", docId);
+            return BackendStandIn.ok(answer);
+        });
+        b.on("POST", PURCHASE + "/uploadurl", (path, request, body) -> {
+            JsonObject purchase = purchase(b, request, path.group(1));
+            if (purchase == null) {
+                return notFound(b, request, path.group(1));
+            }
+            if (body == null || !body.has("rtype")) {
+                return BackendStandIn.error(400, 400102, "rtype is required");
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("url", base(request) + "/files/" + path.group(1) + "/"
+                    + body.get("rtype").getAsString() + "/" + UUID.randomUUID());
+            return BackendStandIn.ok(answer);
+        });
+        b.on("POST", PURCHASE + "/uploadaction", (path, request, body) -> {
+            JsonObject purchase = purchase(b, request, path.group(1));
+            if (purchase == null) {
+                return notFound(b, request, path.group(1));
+            }
+            if (body == null || !body.has("uri") || !body.has("action")) {
+                return BackendStandIn.error(400, 400103, "uri and action are required");
+            }
+            String docId = UUID.randomUUID().toString();
+            JsonObject doc = body.deepCopy();
+            doc.addProperty("docId", docId);
+            uploads(purchase).add(doc);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("purchaseId", path.group(1));
+            answer.addProperty("docId", docId);
+            return BackendStandIn.ok(answer);
+        });
+        b.on("PUT", PURCHASE + "/answers", (path, request, body) -> {
+            JsonObject purchase = purchase(b, request, path.group(1));
+            if (purchase == null) {
+                return notFound(b, request, path.group(1));
+            }
+            if (body == null || !body.has("demographics") || !body.get("demographics").isJsonObject()
+                    || body.getAsJsonObject("demographics").size() == 0) {
+                return BackendStandIn.error(400, 400104, "demographics are required");
+            }
+            JsonObject answers = purchase.has("answers") ? purchase.getAsJsonObject("answers") : new JsonObject();
+            for (java.util.Map.Entry<String, JsonElement> e : body.getAsJsonObject("demographics").entrySet()) {
+                answers.add(e.getKey(), e.getValue());
+            }
+            purchase.add("answers", answers);
+            purchase.addProperty("purchaseState", "CREDIT_REQUESTED");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("purchaseId", path.group(1));
+            answer.addProperty("purchaseState", "CREDIT_REQUESTED");
+            JsonObject data = new JsonObject();
+            data.addProperty("contactId", contactId(purchase, path.group(1)));
+            answer.add("data", data);
+            return BackendStandIn.ok(answer);
+        });
+        b.on("GET", "/promoter/v2/pincode", (path, request, body) -> {
+            if (PromoterStandIn.session(b, request) == null) {
+                return BackendStandIn.error(401, 401, "Session expired");
+            }
+            String pin = request.getRequestUrl() != null ? request.getRequestUrl().queryParameter("pin") : null;
+            JsonArray addresses = new JsonArray();
+            if (pin != null) {
+                for (JsonObject place : b.records("pincodes").values()) {
+                    if (pin.equals(place.get("pincode").getAsString())) {
+                        addresses.add(place.deepCopy());
+                    }
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("addresses", addresses);
+            return BackendStandIn.ok(answer);
+        });
+    }
+
+    /** Adds a place the pincode lookup knows (fields as PinAddress reads them). */
+    public static void addPincode(BackendStandIn b, String pincode, String city, String district, String state,
+                                  double lat, double lon) {
+        JsonObject place = new JsonObject();
+        place.addProperty("pincode", pincode);
+        place.addProperty("city", city);
+        place.addProperty("district", district);
+        place.addProperty("state", state);
+        place.addProperty("geoLat", lat);
+        place.addProperty("geoLon", lon);
+        b.records("pincodes").put(pincode + "/" + city, place);
+    }
+
+    /** Makes the partner refuse every KYC request of this purchase with the given message. */
+    public static void refuseKyc(BackendStandIn b, String purchaseId, String message) {
+        b.records("purchases").get(purchaseId).addProperty("kycRefusal", message);
+    }
+
+    private static int attempts(JsonObject purchase) {
+        return purchase.has("kycAttempts") ? purchase.get("kycAttempts").getAsInt() : 0;
+    }
+
+    private static JsonArray uploads(JsonObject purchase) {
+        if (!purchase.has("uploads")) {
+            purchase.add("uploads", new JsonArray());
+        }
+        return purchase.getAsJsonArray("uploads");
+    }
+
+    private static String contactId(JsonObject purchase, String purchaseId) {
+        if (!purchase.has("contactId")) {
+            purchase.addProperty("contactId", "C-" + purchaseId);
+        }
+        return purchase.get("contactId").getAsString();
+    }
+
+    /** The purchase the session's promoter owns, or null (no session: also null). */
+    private static JsonObject purchase(BackendStandIn b, RecordedRequest request, String purchaseId) {
+        JsonObject session = PromoterStandIn.session(b, request);
+        JsonObject purchase = b.records("purchases").get(purchaseId);
+        if (session == null || purchase == null) {
+            return null;
+        }
+        JsonElement promoter = purchase.get("promoter");
+        if (promoter != null && !promoter.isJsonNull()
+                && !promoter.getAsString().equals(session.get("promoter").getAsString())) {
+            return null;
+        }
+        return purchase;
+    }
+
+    private static MockResponse notFound(BackendStandIn b, RecordedRequest request, String purchaseId) {
+        if (PromoterStandIn.session(b, request) == null) {
+            return BackendStandIn.error(401, 401, "Session expired");
+        }
+        return BackendStandIn.error(404, 404001, "Purchase not found: " + purchaseId);
+    }
+
+    /** This stand-in's own address, without the trailing slash. */
+    private static String base(RecordedRequest request) {
+        String url = request.getRequestUrl().newBuilder().encodedPath("/").query(null).build().toString();
+        return url.substring(0, url.length() - 1);
+    }
+
+    /** The text of one form-data part of a multipart body, or null. */
+    private static String part(String multipart, String name) {
+        String marker = "name=\"" + name + "\"";
+        int at = multipart.indexOf(marker);
+        if (at < 0) {
+            return null;
+        }
+        int start = multipart.indexOf("\r\n\r\n", at);
+        if (start < 0) {
+            return null;
+        }
+        start += 4;
+        int end = multipart.indexOf("\r\n--", start);
+        return end < 0 ? multipart.substring(start) : multipart.substring(start, end);
+    }
+}

@@ -1,0 +1,444 @@
+// Stand-in for the promoter API's order part of a sale, after the order is created: the device's
+// IMEI or serial validated on the order, the loan agreement (and the OTP the customer receives for
+// signing it), documents, sign-off and commit, NACH, the pre-delivery and delivery orders, the
+// verification code shown on the customer's device, disbursal, payments (e-mandate, down payment
+// QR code and its payment status) and the purchase events. Orders are the records("orders") the
+// purchase part creates (by order id, with their "purchaseId"); what each step sends is kept on
+// the order.
+package com.samsung.android.sure.merchant.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.mockwebserver.MockResponse;
+
+public final class OrderStandIn {
+    private static final String API = "/promoter/v[12]/";
+    private static final String PURCHASE = API + "purchases/([^/]+)";
+    private static final String ORDER = PURCHASE + "/orders/([^/]+)";
+    private static final AtomicInteger NEXT_CODE = new AtomicInteger(482915);
+    private static final AtomicInteger NEXT_TRANSACTION = new AtomicInteger(7000);
+
+    private OrderStandIn() {
+    }
+
+    static void register(BackendStandIn b) {
+        b.on("PUT", ORDER + "/validate", (m, request, body) -> {
+            JsonObject order = order(b, m.group(1), m.group(2));
+            if (order == null) {
+                return orderNotFound();
+            }
+            return validateDevice(b, m.group(1), m.group(2), order, body);
+        });
+        b.on("PUT", PURCHASE + "/validation/@device", (m, request, body) -> {
+            String oid = currentOrderId(b, m.group(1));
+            if (oid == null) {
+                return orderNotFound();
+            }
+            return validateDevice(b, m.group(1), oid, b.records("orders").get(oid), body);
+        });
+        b.on("GET", ORDER + "/loanAgreement", (m, request, body) -> {
+            JsonObject order = order(b, m.group(1), m.group(2));
+            if (order == null) {
+                return orderNotFound();
+            }
+            if (string(order, "IMEI").isEmpty()) {
+                return BackendStandIn.error(400, 400420, "The device is not validated for this order");
+            }
+            // The customer receives an OTP by SMS to sign the agreement with.
+            order.addProperty("agreementOtp", String.valueOf(NEXT_CODE.getAndIncrement()));
+            JsonObject agreement = new JsonObject();
+            agreement.addProperty("purchaseId", m.group(1));
+            JsonArray results = new JsonArray();
+            results.add(content("agreement", agreementHtml(m.group(1), m.group(2), order), "text/html"));
+            agreement.add("results", results);
+            return BackendStandIn.ok(agreement);
+        });
+        b.on("POST", PURCHASE + "/approveDocument", (m, request, body) -> {
+            JsonObject purchase = b.records("purchases").get(m.group(1));
+            if (purchase == null || body == null || !body.has("document_type")) {
+                return purchase == null ? BackendStandIn.error(404, 404001, "Purchase not found")
+                        : BackendStandIn.error(400, 400400, "document_type is required");
+            }
+            JsonArray approved = purchase.has("approvedDocuments") ? purchase.getAsJsonArray("approvedDocuments") : new JsonArray();
+            approved.add(body.get("document_type"));
+            purchase.add("approvedDocuments", approved);
+            JsonObject res = new JsonObject();
+            res.addProperty("application_status", "APPROVED");
+            return BackendStandIn.ok(res);
+        });
+        b.on("PUT", ORDER + "/signOff", (m, request, body) -> {
+            JsonObject order = order(b, m.group(1), m.group(2));
+            if (order == null) {
+                return orderNotFound();
+            }
+            String otp = string(body, "otp");
+            if (!order.has("agreementOtp") || !order.get("agreementOtp").getAsString().equals(otp)) {
+                return refuse(400, 400467, "Invalid OTP", "The OTP entered is not valid");
+            }
+            if (string(body, "sign").isEmpty()) {
+                return BackendStandIn.error(400, 400412, "The customer's signature is missing");
+            }
+            order.addProperty("signedOff", true);
+            order.addProperty("sign", string(body, "sign"));
+            return BackendStandIn.ok(orderRes(m.group(1), m.group(2)));
+        });
+        b.on("PUT", ORDER + "/commit", (m, request, body) -> {
+            JsonObject order = order(b, m.group(1), m.group(2));
+            if (order == null) {
+                return orderNotFound();
+            }
+            order.addProperty("committed", true);
+            return BackendStandIn.ok(orderRes(m.group(1), m.group(2)));
+        });
+        b.on("GET", PURCHASE + "/documents", (m, request, body) -> {
+            String pid = m.group(1);
+            String oid = currentOrderId(b, pid);
+            String docName = request.getRequestUrl().queryParameter("docName");
+            if (oid == null || docName == null || docName.isEmpty()) {
+                return oid == null ? orderNotFound() : BackendStandIn.error(400, 400400, "docName is required");
+            }
+            JsonObject res = new JsonObject();
+            res.addProperty("purchaseId", pid);
+            JsonArray docs = new JsonArray();
+            docs.add(content(docName, pdfBase64(docName + " of purchase " + pid + ", order " + oid), "application/pdf"));
+            res.add("docs", docs);
+            res.add("data", new JsonObject());
+            return BackendStandIn.ok(res);
+        });
+        b.on("PUT", ORDER + "/nach", (m, request, body) -> {
+            JsonObject order = order(b, m.group(1), m.group(2));
+            if (order == null) {
+                return orderNotFound();
+            }
+            boolean available = body != null && body.has("nachAlreadyAvailable") && body.get("nachAlreadyAvailable").getAsBoolean();
+            if (string(body, "nach").isEmpty() && !available) {
+                return BackendStandIn.error(400, 400430, "The NACH form is missing");
+            }
+            order.addProperty("nach", available ? "ALREADY_AVAILABLE" : string(body, "nach"));
+            return BackendStandIn.ok(orderRes(m.group(1), m.group(2)));
+        });
+        b.on("GET", ORDER + "/nach", (m, request, body) -> {
+            JsonObject order = order(b, m.group(1), m.group(2));
+            if (order == null) {
+                return orderNotFound();
+            }
+            // The NACH form the customer fills in, pre-printed with the order.
+            JsonObject res = orderRes(m.group(1), m.group(2));
+            JsonArray docs = new JsonArray();
+            docs.add(content("nach", pdfBase64("NACH mandate form, purchase " + m.group(1) + ", order " + m.group(2)), "application/pdf"));
+            res.add("docs", docs);
+            return BackendStandIn.ok(res);
+        });
+        b.on("GET", ORDER + "/preDO", (m, request, body) -> {
+            JsonObject order = order(b, m.group(1), m.group(2));
+            if (order == null) {
+                return orderNotFound();
+            }
+            if (!order.has("signedOff") && !order.has("committed")) {
+                return BackendStandIn.error(400, 400421, "The agreement is not signed yet");
+            }
+            // From here the customer's device shows the code that verifies the installation.
+            if (!order.has("verificationCode")) {
+                order.addProperty("verificationCode", String.valueOf(NEXT_CODE.getAndIncrement()));
+            }
+            JsonObject preDo = deliveryOrder(m.group(1), m.group(2), order, "Pre-delivery order");
+            preDo.addProperty("preDOUrl", documentUrl(request, "preDO", m.group(2), order));
+            return BackendStandIn.ok(preDo);
+        });
+        // The documents the delivery order URLs point at (the partner's document store).
+        b.on("GET", "/docs/(preDO|DO)/([^/]+)/([^/]+)\\.pdf", (m, request, body) -> {
+            JsonObject order = b.records("orders").get(m.group(2));
+            if (order == null || !m.group(3).equals(string(order, "loanId"))) {
+                return orderNotFound();
+            }
+            String title = "DO".equals(m.group(1)) ? "Delivery order" : "Pre-delivery order";
+            byte[] pdf = Base64.getDecoder().decode(pdfBase64(title + ": loan " + m.group(3) + ", order " + m.group(2)
+                    + ", device " + string(order, "sku") + " IMEI " + string(order, "IMEI")));
+            return new MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf")
+                    .setBody(new okio.Buffer().write(pdf));
+        });
+        b.on("PUT", ORDER + "/verification", (m, request, body) -> {
+            JsonObject order = order(b, m.group(1), m.group(2));
+            if (order == null) {
+                return orderNotFound();
+            }
+            String code = string(body, "verification");
+            if (!order.has("verificationCode") || !order.get("verificationCode").getAsString().equals(code)) {
+                return refuse(400, 400423, "Verification failed", "The verification code is not valid");
+            }
+            order.addProperty("verified", true);
+            return BackendStandIn.ok(orderRes(m.group(1), m.group(2)));
+        });
+        b.on("GET", ORDER + "/DO", (m, request, body) -> {
+            JsonObject order = order(b, m.group(1), m.group(2));
+            if (order == null) {
+                return orderNotFound();
+            }
+            if (!order.has("verified")) {
+                return BackendStandIn.error(400, 400422, "The customer's device is not verified yet");
+            }
+            JsonObject deliveryOrder = deliveryOrder(m.group(1), m.group(2), order, "Delivery order");
+            deliveryOrder.addProperty("DOUrl", documentUrl(request, "DO", m.group(2), order));
+            return BackendStandIn.ok(deliveryOrder);
+        });
+        b.on("PUT", ORDER + "/disbursal", (m, request, body) -> {
+            JsonObject order = order(b, m.group(1), m.group(2));
+            if (order == null) {
+                return orderNotFound();
+            }
+            order.add("disbursalDocs", body != null && body.has("docs") ? body.get("docs") : new JsonArray());
+            return BackendStandIn.ok(orderRes(m.group(1), m.group(2)));
+        });
+        b.on("POST", PURCHASE + "/payments", (m, request, body) -> {
+            String pid = m.group(1);
+            String oid = currentOrderId(b, pid);
+            String type = string(body, "paymentType");
+            if (oid == null || type.isEmpty()) {
+                return oid == null ? orderNotFound() : BackendStandIn.error(400, 400400, "paymentType is required");
+            }
+            String transactId = "T" + NEXT_TRANSACTION.incrementAndGet();
+            JsonObject payment = new JsonObject();
+            payment.addProperty("purchaseId", pid);
+            payment.addProperty("transactId", transactId);
+            payment.addProperty("transactionType", type);
+            payment.addProperty("transactUrl", mandatePage(pid, transactId));
+            b.records("payments").put(transactId, payment);
+            return BackendStandIn.ok(payment);
+        });
+        b.on("GET", PURCHASE + "/qrcode", (m, request, body) -> {
+            String pid = m.group(1);
+            JsonObject purchase = b.records("purchases").get(pid);
+            String amount = request.getRequestUrl().queryParameter("downpayment");
+            if (purchase == null) {
+                return BackendStandIn.error(404, 404001, "Purchase not found");
+            }
+            if (amount == null || amount.isEmpty()) {
+                return BackendStandIn.error(400, 400400, "downpayment is required");
+            }
+            String payload = "upi://pay?pa=merchant@example&tr=" + pid + "&am=" + amount;
+            purchase.addProperty("downPaymentQr", payload);
+            purchase.addProperty("downPaymentStatus", "DOWNPAYMENT_PENDING");
+            JsonObject res = new JsonObject();
+            res.addProperty("type", "QR");
+            res.addProperty("code", qrPng(payload));
+            return BackendStandIn.ok(res);
+        });
+        b.on("PUT", "/promoter/v2/purchases/([^/]+)/checkStatus", (m, request, body) -> {
+            JsonObject purchase = b.records("purchases").get(m.group(1));
+            if (purchase == null || !purchase.has("downPaymentQr")) {
+                return BackendStandIn.error(404, 404003, "No payment is awaited for this purchase");
+            }
+            if (!"QR".equals(string(body, "validation_type"))) {
+                return BackendStandIn.error(400, 400400, "Unknown validation_type");
+            }
+            JsonObject res = new JsonObject();
+            res.addProperty("validation_type", "QR");
+            res.addProperty("status", purchase.get("downPaymentStatus").getAsString());
+            res.addProperty("validation_expiry", 600);
+            return BackendStandIn.ok(res);
+        });
+        b.on("GET", PURCHASE + "/nextlogsink", (m, request, body) -> {
+            JsonObject res = new JsonObject();
+            res.addProperty("purchaseId", m.group(1));
+            res.addProperty("url", request.getRequestUrl().newBuilder().encodedPath("/logs/" + m.group(1)).query(null).build().toString());
+            return BackendStandIn.ok(res);
+        });
+        b.on("POST", "/promoter/v2/purchases/([^/]+)/logevent", (m, request, body) -> {
+            JsonObject purchase = b.records("purchases").get(m.group(1));
+            if (purchase == null || string(body, "eventName").isEmpty()) {
+                return purchase == null ? BackendStandIn.error(404, 404001, "Purchase not found")
+                        : BackendStandIn.error(400, 400400, "eventName is required");
+            }
+            JsonArray events = purchase.has("events") ? purchase.getAsJsonArray("events") : new JsonArray();
+            events.add(body);
+            purchase.add("events", events);
+            JsonObject res = new JsonObject();
+            res.addProperty("purchaseId", m.group(1));
+            return BackendStandIn.ok(res);
+        });
+    }
+
+    /**
+     * The customer pays the down payment with the QR code the purchase was given (the payment
+     * provider tells the server): its status becomes DOWNPAYMENT_COMPLETED. False when no QR
+     * code was issued for it.
+     */
+    public static boolean payDownPayment(BackendStandIn b, String purchaseId) {
+        JsonObject purchase = b.records("purchases").get(purchaseId);
+        if (purchase == null || !purchase.has("downPaymentQr")) {
+            return false;
+        }
+        purchase.addProperty("downPaymentStatus", "DOWNPAYMENT_COMPLETED");
+        return true;
+    }
+
+    private static MockResponse validateDevice(BackendStandIn b, String pid, String oid, JsonObject order, JsonObject body) {
+        String imei = string(body, "IMEI");
+        String sku = string(body, "sku");
+        if (imei.isEmpty()) {
+            return BackendStandIn.error(400, 400400, "IMEI is required");
+        }
+        if (!string(order, "sku").isEmpty() && !sku.isEmpty() && !string(order, "sku").equals(sku)) {
+            return refuse(400, 400413, "Invalid device", "Please select the same model$" + string(order, "sku"));
+        }
+        for (Map.Entry<String, JsonObject> other : b.records("orders").entrySet()) {
+            if (!other.getKey().equals(oid) && imei.equals(string(other.getValue(), "IMEI"))) {
+                return refuse(400, 400413, "Invalid IMEI", "IMEI already exist$" + imei);
+            }
+        }
+        order.addProperty("IMEI", imei);
+        return BackendStandIn.ok(orderRes(pid, oid));
+    }
+
+    /** The order of that purchase, or null. */
+    private static JsonObject order(BackendStandIn b, String pid, String oid) {
+        JsonObject order = b.records("orders").get(oid);
+        if (order == null || (order.has("purchaseId") && !pid.equals(order.get("purchaseId").getAsString()))) {
+            return null;
+        }
+        return order;
+    }
+
+    /** The latest order of the purchase, or null. */
+    private static String currentOrderId(BackendStandIn b, String pid) {
+        String found = null;
+        for (Map.Entry<String, JsonObject> entry : b.records("orders").entrySet()) {
+            if (pid.equals(string(entry.getValue(), "purchaseId"))) {
+                found = entry.getKey();
+            }
+        }
+        return found;
+    }
+
+    /** An error answer with the title the app shows over the message: {"code", "title", "message"}. */
+    private static MockResponse refuse(int httpStatus, int code, String title, String message) {
+        JsonObject json = new JsonObject();
+        json.addProperty("code", code);
+        json.addProperty("title", title);
+        json.addProperty("message", message);
+        return new MockResponse().setResponseCode(httpStatus).setHeader("Content-Type", "application/json")
+                .setBody(json.toString());
+    }
+
+    private static MockResponse orderNotFound() {
+        return BackendStandIn.error(404, 404002, "Order not found");
+    }
+
+    private static JsonObject orderRes(String pid, String oid) {
+        JsonObject res = new JsonObject();
+        res.addProperty("purchaseId", pid);
+        res.addProperty("orderId", oid);
+        return res;
+    }
+
+    private static JsonObject deliveryOrder(String pid, String oid, JsonObject order, String title) {
+        JsonObject res = new JsonObject();
+        res.addProperty("purchaseId", pid);
+        res.addProperty("orderId", oid);
+        JsonArray docs = new JsonArray();
+        docs.add(content(title, pdfBase64(title + ": purchase " + pid + ", order " + oid + ", device "
+                + string(order, "sku") + " IMEI " + string(order, "IMEI")), "application/pdf"));
+        res.add("docs", docs);
+        return res;
+    }
+
+    /** Where the partner keeps the order's document; the file is named by the partner's loan id. */
+    private static String documentUrl(okhttp3.mockwebserver.RecordedRequest request, String kind, String oid, JsonObject order) {
+        if (!order.has("loanId")) {
+            order.addProperty("loanId", String.format("DMI0%09d", NEXT_TRANSACTION.incrementAndGet()));
+        }
+        return request.getRequestUrl().newBuilder().encodedPath("/docs/" + kind + "/" + oid + "/" + order.get("loanId").getAsString() + ".pdf")
+                .query(null).build().toString();
+    }
+
+    private static JsonObject content(String name, String data, String contentType) {
+        JsonObject content = new JsonObject();
+        content.addProperty("name", name);
+        content.addProperty("data", data);
+        content.addProperty("contentType", contentType);
+        return content;
+    }
+
+    private static String agreementHtml(String pid, String oid, JsonObject order) {
+        return "<html><body><h1>Loan agreement</h1><p>Purchase " + pid + ", order " + oid
+                + "</p><p>Device " + string(order, "sku") + ", IMEI " + string(order, "IMEI")
+                + "</p><p>Tenure " + string(order, "tenure") + " months</p></body></html>";
+    }
+
+    /** The partner's mandate registration page: a form the customer submits to the bank. */
+    private static String mandatePage(String pid, String transactId) {
+        return "<html><body><form method=\"post\" action=\"https://emandate.example/register\">"
+                + "<input type=\"hidden\" name=\"purchase\" value=\"" + pid + "\"/>"
+                + "<input type=\"hidden\" name=\"transaction\" value=\"" + transactId + "\"/>"
+                + "<input type=\"submit\" value=\"Register\"/></form></body></html>";
+    }
+
+    private static String string(JsonObject object, String name) {
+        if (object == null || !object.has(name)) {
+            return "";
+        }
+        JsonElement value = object.get(name);
+        return value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** A one-page PDF with the text, in base64. */
+    static String pdfBase64(String text) {
+        String safe = text.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
+        String stream = "BT /F1 12 Tf 40 780 Td (" + safe + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R "
+                        + "/Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = pdf.length();
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format("%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        return Base64.getEncoder().encodeToString(pdf.toString().getBytes(StandardCharsets.ISO_8859_1));
+    }
+
+    /** The payload as a QR code picture (PNG, base64). */
+    private static String qrPng(String payload) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(payload, BarcodeFormat.QR_CODE, 200, 200);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return Base64.getEncoder().encodeToString(png.toByteArray());
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,202 @@
+// Stand-in for the promoter API's pending-purchase part: GET purchases?promoter=&state= (the
+// promoter's purchases in the listed states), GET purchases with header x-query-imei (the
+// purchases whose device has that IMEI), GET purchases/{pid}, PUT purchases/{pid} (cancel or hold),
+// PUT purchases/{pid}/orders/{oid}/cancel and PUT purchases/{pid}/swapdevice. It reads and changes
+// the purchase and order records (kinds "purchases" and "orders") the other parts keep.
+package com.samsung.android.sure.merchant.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public final class PendingStandIn {
+
+    private static final String API = "/promoter/v[12]/";
+    private static final String PURCHASE = API + "purchases/([^/]+)";
+
+    private PendingStandIn() {
+    }
+
+    static void register(BackendStandIn b) {
+        b.on("GET", API + "purchases", (path, request, body) -> {
+            JsonObject session = PromoterStandIn.session(b, request);
+            if (session == null) {
+                return BackendStandIn.error(401, 401, "Session expired");
+            }
+            String imei = request.getHeader("x-query-imei");
+            String promoter = request.getRequestUrl().queryParameter("promoter");
+            String states = request.getRequestUrl().queryParameter("state");
+            List<String> wanted = states == null ? null : Arrays.asList(states.split(","));
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, JsonObject> entry : b.records("purchases").entrySet()) {
+                JsonObject purchase = answer(entry.getKey(), entry.getValue());
+                if (imei != null) {
+                    if (!imei.equals(imeiOf(purchase)) || !ownedBy(purchase, session)) {
+                        continue;
+                    }
+                } else {
+                    if (promoter == null || !promoter.equals(string(purchase, "promoter"))) {
+                        continue;
+                    }
+                    if (wanted != null && !wanted.contains(string(purchase, "state"))) {
+                        continue;
+                    }
+                }
+                list.add(purchase);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("purchases", list);
+            return BackendStandIn.ok(answer);
+        });
+        b.on("GET", PURCHASE, (path, request, body) -> {
+            JsonObject purchase = owned(b, request, path.group(1));
+            if (purchase == null) {
+                return notFound(b, request, path.group(1));
+            }
+            return BackendStandIn.ok(answer(path.group(1), purchase));
+        });
+        b.on("PUT", PURCHASE, (path, request, body) -> {
+            JsonObject purchase = owned(b, request, path.group(1));
+            if (purchase == null) {
+                return notFound(b, request, path.group(1));
+            }
+            if (body == null || !body.has("reason")) {
+                return BackendStandIn.error(400, 400100, "reason is required");
+            }
+            String state = body.has("state") && !body.get("state").isJsonNull()
+                    ? body.get("state").getAsString() : "PURCHASE_CANCELLED";
+            setState(purchase, state);
+            purchase.add("cancel", body.deepCopy());
+            return BackendStandIn.ok(purchaseRes(path.group(1), purchase));
+        });
+        b.on("PUT", PURCHASE + "/orders/([^/]+)/cancel", (path, request, body) -> {
+            JsonObject purchase = owned(b, request, path.group(1));
+            JsonObject order = b.records("orders").get(path.group(2));
+            if (purchase == null || order == null) {
+                return purchase == null ? notFound(b, request, path.group(1))
+                        : BackendStandIn.error(404, 404002, "Order not found: " + path.group(2));
+            }
+            if (body == null || !body.has("reason")) {
+                return BackendStandIn.error(400, 400100, "reason is required");
+            }
+            boolean hold = body.has("state") && !body.get("state").isJsonNull();
+            order.addProperty("state", hold ? body.get("state").getAsString() : "ORDER_CANCELLED");
+            order.add("cancel", body.deepCopy());
+            setState(purchase, hold ? string(purchase, "state") : "PURCHASE_ORDER_CANCELLED");
+            JsonObject answer = order.deepCopy();
+            answer.addProperty("orderId", path.group(2));
+            answer.addProperty("purchaseId", path.group(1));
+            return BackendStandIn.ok(answer);
+        });
+        b.on("PUT", PURCHASE + "/swapdevice", (path, request, body) -> {
+            JsonObject purchase = owned(b, request, path.group(1));
+            if (purchase == null) {
+                return notFound(b, request, path.group(1));
+            }
+            if (body == null || !body.has("oldImei") || !body.has("newImei")) {
+                return BackendStandIn.error(400, 400100, "oldImei and newImei are required");
+            }
+            String oldImei = body.get("oldImei").getAsString();
+            String newImei = body.get("newImei").getAsString();
+            if (!oldImei.equals(imeiOf(answer(path.group(1), purchase)))) {
+                return BackendStandIn.error(400, 400420, "The old IMEI is not the purchase's device");
+            }
+            if (newImei.isEmpty() || newImei.equals(oldImei)) {
+                return BackendStandIn.error(400, 400421, "The new IMEI is not valid");
+            }
+            JsonObject data = purchase.has("data") && purchase.get("data").isJsonObject()
+                    ? purchase.getAsJsonObject("data") : new JsonObject();
+            data.addProperty("imei", newImei);
+            purchase.add("data", data);
+            purchase.add("swap", body.deepCopy());
+            return BackendStandIn.ok(purchaseRes(path.group(1), purchase));
+        });
+    }
+
+    /** A purchase of the promoter in the state given (the fields the app's PurchaseFullRes reads). */
+    public static JsonObject addPurchase(BackendStandIn b, String purchaseId, String promoter, String state,
+                                         String firstName, String mobileNumber, String imei) {
+        JsonObject purchase = new JsonObject();
+        purchase.addProperty("purchaseId", purchaseId);
+        purchase.addProperty("promoter", promoter);
+        purchase.addProperty("state", state);
+        purchase.addProperty("nbfcTag", "DMI");
+        JsonObject user = new JsonObject();
+        user.addProperty("firstName", firstName);
+        user.addProperty("lastName", "Customer");
+        user.addProperty("mobileNumber", mobileNumber);
+        purchase.add("user", user);
+        if (imei != null) {
+            JsonObject data = new JsonObject();
+            data.addProperty("imei", imei);
+            purchase.add("data", data);
+        }
+        b.records("purchases").put(purchaseId, purchase);
+        return purchase;
+    }
+
+    /** The record as the app reads a purchase: its id and state under the response's names. */
+    private static JsonObject answer(String purchaseId, JsonObject record) {
+        JsonObject answer = record.deepCopy();
+        answer.addProperty("purchaseId", purchaseId);
+        if (!answer.has("state") && answer.has("purchaseState")) {
+            answer.add("state", answer.get("purchaseState"));
+        }
+        return answer;
+    }
+
+    private static MockResponse notFound(BackendStandIn b, RecordedRequest request, String purchaseId) {
+        if (PromoterStandIn.session(b, request) == null) {
+            return BackendStandIn.error(401, 401, "Session expired");
+        }
+        return BackendStandIn.error(404, 404001, "Purchase not found: " + purchaseId);
+    }
+
+    private static JsonObject purchaseRes(String purchaseId, JsonObject purchase) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("purchaseId", purchaseId);
+        answer.addProperty("purchaseState", string(answer(purchaseId, purchase), "state"));
+        return answer;
+    }
+
+    private static void setState(JsonObject purchase, String state) {
+        purchase.addProperty("state", state);
+        if (purchase.has("purchaseState")) {
+            purchase.addProperty("purchaseState", state);
+        }
+    }
+
+    private static JsonObject owned(BackendStandIn b, RecordedRequest request, String purchaseId) {
+        JsonObject session = PromoterStandIn.session(b, request);
+        JsonObject purchase = b.records("purchases").get(purchaseId);
+        if (session == null || purchase == null || !ownedBy(purchase, session)) {
+            return null;
+        }
+        return purchase;
+    }
+
+    private static boolean ownedBy(JsonObject purchase, JsonObject session) {
+        String promoter = string(purchase, "promoter");
+        return promoter == null || promoter.equals(session.get("promoter").getAsString());
+    }
+
+    private static String imeiOf(JsonObject purchase) {
+        JsonElement data = purchase.get("data");
+        if (data != null && data.isJsonObject()) {
+            return string(data.getAsJsonObject(), "imei");
+        }
+        return null;
+    }
+
+    private static String string(JsonObject json, String name) {
+        JsonElement value = json.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+}

@@ -1,0 +1,254 @@
+// Stand-in for the promoter API's purchase endpoints (create a purchase, the customer's mobile
+// OTP check through subcreditvalidation, the customer's details). Each purchase is kept in
+// records("purchases"); the OTP it issues is kept in records("otp") under the purchase id.
+// Also the financing partners of a purchase (GET financiers, PUT financier, from the PARTNERS
+// table and the purchase's type) and the offers of a purchase (GET offers, from the CATALOGUE and
+// the partner's TERMS), its cart (POST cartDetails) and its order (POST orders, kept in
+// records("orders")).
+package com.samsung.android.sure.merchant.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+import java.util.List;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.mockwebserver.MockResponse;
+
+public final class PurchaseStandIn {
+    private static final AtomicInteger NEXT_ID = new AtomicInteger(1000);
+    private static final AtomicInteger NEXT_OTP = new AtomicInteger(123456);
+
+    private PurchaseStandIn() {
+    }
+
+    static void register(BackendStandIn b) {
+        registerSale(b);
+        b.on("POST", "/promoter/v[12]/purchases", (m, request, body) -> {
+            String pid = "P" + NEXT_ID.incrementAndGet();
+            JsonObject purchase = body == null ? new JsonObject() : body.deepCopy();
+            purchase.addProperty("purchaseId", pid);
+            b.records("purchases").put(pid, purchase);
+            return BackendStandIn.ok(purchaseRes(pid));
+        });
+        b.on("POST", "/promoter/v[12]/purchases/([^/]+)/subcreditvalidation", (m, request, body) -> {
+            String pid = m.group(1);
+            JsonObject purchase = b.records("purchases").get(pid);
+            if (purchase == null) {
+                return BackendStandIn.error(404, 404001, "Purchase not found");
+            }
+            JsonObject otp = new JsonObject();
+            otp.addProperty("OTP", String.valueOf(NEXT_OTP.getAndIncrement()));
+            otp.addProperty("userPhoneNumber", phone(body));
+            b.records("otp").put(pid, otp);
+            return BackendStandIn.ok(purchaseRes(pid));
+        });
+        b.on("PUT", "/promoter/v[12]/purchases/([^/]+)/subcreditvalidation", (m, request, body) -> {
+            String pid = m.group(1);
+            JsonObject purchase = b.records("purchases").get(pid);
+            JsonObject issued = b.records("otp").get(pid);
+            if (purchase == null || issued == null) {
+                return BackendStandIn.error(404, 404001, "Purchase not found");
+            }
+            String sent = body != null && body.has("mobile") && body.getAsJsonObject("mobile").has("OTP")
+                    ? body.getAsJsonObject("mobile").get("OTP").getAsString() : "";
+            if (!issued.get("OTP").getAsString().equals(sent)) {
+                return BackendStandIn.error(400, 400101, "The OTP is not valid");
+            }
+            purchase.addProperty("mobileVerified", issued.get("userPhoneNumber").getAsString());
+            return BackendStandIn.ok(purchaseRes(pid));
+        });
+        b.on("PUT", "/promoter/v[12]/purchases/([^/]+)/user", (m, request, body) -> {
+            String pid = m.group(1);
+            JsonObject purchase = b.records("purchases").get(pid);
+            if (purchase == null) {
+                return BackendStandIn.error(404, 404001, "Purchase not found");
+            }
+            if (body != null) {
+                purchase.add("user", body);
+            }
+            return BackendStandIn.ok(purchaseRes(pid));
+        });
+    }
+
+    /** Partner tag, priority, and the purchase types it funds. */
+    static final Object[][] PARTNERS = {
+            {"DMI", 1, Arrays.asList("NORMAL", "INSURANCE_GFE", "TABLET_LOAN", "CE_TELEVISION", "WEARABLE_WATCH", "WEARABLE_BUDS")},
+            {"TVS", 2, Arrays.asList("NORMAL")},
+            {"CHOLA", 3, Arrays.asList("NORMAL", "TABLET_LOAN")},
+    };
+
+    /** Catalogue: offer id, name, model code, purchase type (category), price. */
+    static final Object[][] CATALOGUE = {
+            {"OF-S24", "Galaxy S24", "SM-S921", "NORMAL", 79999},
+            {"OF-A55", "Galaxy A55", "SM-A556", "NORMAL", 39999},
+            {"OF-TAB", "Galaxy Tab S9", "SM-X710", "TABLET_LOAN", 72999},
+            {"OF-TV55", "Crystal 4K 55", "UA55CU", "CE_TELEVISION", 47990},
+            {"OF-TV65", "Neo QLED 65", "QA65QN90", "CE_TELEVISION", 159990},
+    };
+
+    /** Partner terms: tenure in months, down payment share, flat yearly interest rate. */
+    static final Object[][] TERMS = {
+            {"DMI", 12L, 0.25, 0.12},
+            {"TVS", 9L, 0.2, 0.14},
+            {"CHOLA", 6L, 0.3, 0.1},
+    };
+
+    private static String purchaseType(JsonObject purchase) {
+        return purchase.has("purchaseType") && !purchase.get("purchaseType").isJsonNull()
+                ? purchase.get("purchaseType").getAsString() : "NORMAL";
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> enabledPartners(JsonObject purchase) {
+        String type = purchaseType(purchase);
+        List<String> enabled = new java.util.ArrayList<>();
+        for (Object[] partner : PARTNERS) {
+            if (((List<String>) partner[2]).contains(type)) {
+                enabled.add((String) partner[0]);
+            }
+        }
+        return enabled;
+    }
+
+    /** The loan of an offer at the partner's terms: down payment, financed amount, flat interest, EMI. */
+    static JsonObject loan(String partner, double price) {
+        Object[] terms = TERMS[0];
+        for (Object[] t : TERMS) {
+            if (t[0].equals(partner)) {
+                terms = t;
+            }
+        }
+        long months = (Long) terms[1];
+        double dpRate = (Double) terms[2];
+        double rate = (Double) terms[3];
+        double down = Math.round(price * dpRate);
+        double finance = price - down;
+        double interest = Math.round(finance * rate * months / 12.0);
+        JsonObject loan = new JsonObject();
+        loan.addProperty("months", months);
+        loan.addProperty("dpRate", dpRate);
+        loan.addProperty("rate", rate);
+        loan.addProperty("downpayment", down);
+        loan.addProperty("finance", finance);
+        loan.addProperty("totalInterest", interest);
+        loan.addProperty("emi", Math.ceil((finance + interest) / months));
+        return loan;
+    }
+
+    private static String query(okhttp3.mockwebserver.RecordedRequest request, String name) {
+        okhttp3.HttpUrl url = request.getRequestUrl();
+        return url == null ? null : url.queryParameter(name);
+    }
+
+    static void registerSale(BackendStandIn b) {
+        b.on("GET", "/promoter/v[12]/purchases/([^/]+)/financiers", (m, request, body) -> {
+            JsonObject purchase = b.records("purchases").get(m.group(1));
+            if (purchase == null) {
+                return BackendStandIn.error(404, 404001, "Purchase not found");
+            }
+            List<String> enabled = enabledPartners(purchase);
+            JsonObject res = purchaseRes(m.group(1));
+            JsonArray list = new JsonArray();
+            JsonArray financiers = new JsonArray();
+            for (Object[] partner : PARTNERS) {
+                JsonObject f = new JsonObject();
+                f.addProperty("nbfcTag", (String) partner[0]);
+                f.addProperty("priority", (Integer) partner[1]);
+                f.addProperty("isEligible", enabled.contains(partner[0]));
+                financiers.add(f);
+            }
+            enabled.forEach(list::add);
+            res.add("nbfcList", list);
+            res.add("financiers", financiers);
+            return BackendStandIn.ok(res);
+        });
+        b.on("PUT", "/promoter/v[12]/purchases/([^/]+)/financier", (m, request, body) -> {
+            JsonObject purchase = b.records("purchases").get(m.group(1));
+            if (purchase == null) {
+                return BackendStandIn.error(404, 404001, "Purchase not found");
+            }
+            String tag = body != null && body.has("nbfcTag") ? body.get("nbfcTag").getAsString() : "";
+            if (!enabledPartners(purchase).contains(tag)) {
+                return BackendStandIn.error(400, 400420, "This partner cannot finance the purchase");
+            }
+            purchase.addProperty("nbfcTag", tag);
+            return BackendStandIn.ok(purchaseRes(m.group(1)));
+        });
+        b.on("GET", "/promoter/v[12]/purchases/([^/]+)/offers", (m, request, body) -> {
+            JsonObject purchase = b.records("purchases").get(m.group(1));
+            if (purchase == null) {
+                return BackendStandIn.error(404, 404001, "Purchase not found");
+            }
+            String partner = purchase.has("nbfcTag") ? purchase.get("nbfcTag").getAsString() : "DMI";
+            String type = purchaseType(purchase);
+            String model = query(request, "modelCode");
+            JsonArray results = new JsonArray();
+            for (Object[] item : CATALOGUE) {
+                if (!type.equals(item[3]) || (model != null && !model.equals(item[2]))) {
+                    continue;
+                }
+                JsonObject offer = new JsonObject();
+                offer.addProperty("offerId", (String) item[0]);
+                offer.addProperty("name", (String) item[1]);
+                offer.addProperty("model", (String) item[2]);
+                offer.addProperty("category", (String) item[3]);
+                offer.addProperty("sellingPrice", (Integer) item[4]);
+                offer.addProperty("maximumPrice", (Integer) item[4]);
+                offer.add("loan", loan(partner, (Integer) item[4]));
+                JsonObject product = new JsonObject();
+                product.add("offer", offer);
+                JsonArray variants = new JsonArray();
+                variants.add(offer.deepCopy());
+                product.add("offerVariants", variants);
+                results.add(product);
+            }
+            JsonObject res = purchaseRes(m.group(1));
+            res.add("results", results);
+            return BackendStandIn.ok(res);
+        });
+        b.on("POST", "/promoter/v[12]/purchases/([^/]+)/cartDetails", (m, request, body) -> {
+            JsonObject purchase = b.records("purchases").get(m.group(1));
+            if (purchase == null) {
+                return BackendStandIn.error(404, 404001, "Purchase not found");
+            }
+            if (body != null) {
+                purchase.add("cart", body);
+            }
+            JsonObject res = purchaseRes(m.group(1));
+            if (body != null) {
+                for (String key : body.keySet()) {
+                    res.add(key, body.get(key));
+                }
+            }
+            return BackendStandIn.ok(res);
+        });
+        b.on("POST", "/promoter/v[12]/purchases/([^/]+)/orders", (m, request, body) -> {
+            JsonObject purchase = b.records("purchases").get(m.group(1));
+            if (purchase == null) {
+                return BackendStandIn.error(404, 404001, "Purchase not found");
+            }
+            String orderId = "O" + NEXT_ID.incrementAndGet();
+            JsonObject order = body == null ? new JsonObject() : body.deepCopy();
+            order.addProperty("orderId", orderId);
+            order.addProperty("purchaseId", m.group(1));
+            b.records("orders").put(orderId, order);
+            JsonObject res = purchaseRes(m.group(1));
+            res.addProperty("orderId", orderId);
+            return BackendStandIn.ok(res);
+        });
+    }
+
+    private static String phone(JsonObject body) {
+        return body != null && body.has("mobile") && body.getAsJsonObject("mobile").has("userPhoneNumber")
+                ? body.getAsJsonObject("mobile").get("userPhoneNumber").getAsString() : "";
+    }
+
+    private static JsonObject purchaseRes(String pid) {
+        JsonObject res = new JsonObject();
+        res.addProperty("purchaseId", pid);
+        return res;
+    }
+}
