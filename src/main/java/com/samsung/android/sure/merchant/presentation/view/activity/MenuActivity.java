@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.customerhub.view.CustomerHubActivity;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 
 import unnamed.BuildFlags;
@@ -115,7 +116,7 @@ public class MenuActivity extends BaseActivity
                 finish();
                 return true;
             case R.id.customer_hub:
-                startActivity(new Intent().setClassName(this, SamsungFinanceHomeActivity.CUSTOMER_HUB_ACTIVITY));
+                startActivity(new Intent(this, CustomerHubActivity.class));
                 overridePendingTransition(0, 0);
                 finish();
                 return true;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.customerhub.view.CustomerHubActivity;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 
 import unnamed.GcPreferenceStore;
@@ -60,26 +61,20 @@ public class SamsungFinanceHomeActivity extends BaseActivity {
         ScreenTracker.trackScreen(this, TAG);
     }
 
-    /** The other tabs' screens (CustomerHubActivity is Kotlin; MenuActivity opens it). */
-    public static final String CUSTOMER_HUB_ACTIVITY = "com.samsung.android.sure.merchant.customerhub.view.CustomerHubActivity";
-    public static final String MENU_ACTIVITY = "com.samsung.android.sure.merchant.presentation.view.activity.MenuActivity";
-
     /**
-     * The other tabs replace this screen without an animation, as they do from each other. They
-     * are started by class name, so this screen (reached from BaseActivity through login) does
-     * not need the Kotlin classes to compile.
+     * The other tabs replace this screen without an animation, as they do from each other.
      */
     public final boolean onNavigationItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.home) {
             return true;
         } else if (id == R.id.customer_hub) {
-            startActivity(new Intent().setClassName(this, CUSTOMER_HUB_ACTIVITY));
+            startActivity(new Intent(this, CustomerHubActivity.class));
             overridePendingTransition(0, 0);
             finish();
             return true;
         } else if (id == R.id.menu) {
-            startActivity(new Intent().setClassName(this, MENU_ACTIVITY));
+            startActivity(new Intent(this, MenuActivity.class));
             overridePendingTransition(0, 0);
             finish();
             return true;
