@@ -1,6 +1,6 @@
 // Stand-in for the promoter API's pending-purchase part: GET purchases?promoter=&state= (the
 // promoter's purchases in the listed states), GET purchases with header x-query-imei (the
-// purchases whose device has that IMEI), GET purchases/{pid}, PUT purchases/{pid} (cancel or hold),
+// purchases whose device has that IMEI), GET purchases/{pid} and purchases/{pid}/info, PUT purchases/{pid} (cancel or hold),
 // PUT purchases/{pid}/orders/{oid}/cancel and PUT purchases/{pid}/swapdevice. It reads and changes
 // the purchase and order records (kinds "purchases" and "orders") the other parts keep.
 package com.samsung.android.sure.merchant.standin;
@@ -55,7 +55,7 @@ public final class PendingStandIn {
             answer.add("purchases", list);
             return BackendStandIn.ok(answer);
         });
-        b.on("GET", PURCHASE, (path, request, body) -> {
+        b.on("GET", PURCHASE + "(?:/info)?", (path, request, body) -> {
             JsonObject purchase = owned(b, request, path.group(1));
             if (purchase == null) {
                 return notFound(b, request, path.group(1));
@@ -148,6 +148,18 @@ public final class PendingStandIn {
         answer.addProperty("purchaseId", purchaseId);
         if (!answer.has("state") && answer.has("purchaseState")) {
             answer.add("state", answer.get("purchaseState"));
+        }
+        if (!answer.has("flagValue")) {
+            // No status flags set (the app reads them from every purchase it resumes).
+            answer.addProperty("flagValue", 0);
+        }
+        if (!answer.has("data") || !answer.get("data").isJsonObject()) {
+            answer.add("data", new JsonObject());
+        }
+        JsonObject data = answer.getAsJsonObject("data");
+        if (!data.has("creditUpDone")) {
+            // No credit upgrade has been done for a purchase that never asked for one.
+            data.addProperty("creditUpDone", false);
         }
         return answer;
     }

@@ -1,0 +1,136 @@
+package unnamed;
+
+import static com.samsung.android.sure.merchant.SignedInPromoter.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.presentation.view.activity.PendingSellsActivity;
+import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.standin.BackendStandIn;
+import com.samsung.android.sure.merchant.standin.PendingStandIn;
+import com.samsung.android.sure.merchant.standin.SignedInPurchase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The pending sells list (J14 cancel from the list, J15 resume) against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplicationPendingFragmentTest {
+
+    private BackendStandIn backend;
+    private ActivityController<PendingSellsActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        GcPreferenceStore.instance = null;
+        backend = SignedInPurchase.start("DMI", "OFFER_SELECTED");
+        backend.records("purchases").clear();
+        PendingStandIn.addPurchase(backend, "P-200", SignedInPurchase.PROMOTER, "OFFER_SELECTED", "Asha", "919800000001", null);
+        PendingStandIn.addPurchase(backend, "P-201", SignedInPurchase.PROMOTER, "USERINFO_UPDATED", "Ravi", "919800000002", null);
+        PendingStandIn.addPurchase(backend, "P-300", "S2002", "OFFER_SELECTED", "Other", "919800000003", null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        backend.stop();
+    }
+
+    private RecyclerView openList() throws InterruptedException {
+        controller = Robolectric.buildActivity(PendingSellsActivity.class).setup();
+        // The permission request the activity makes on start is not what the tests look at.
+        shadowOf(controller.get()).clearNextStartedActivities();
+        RecyclerView list = controller.get().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private View row(RecyclerView list, String purchaseId) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (purchaseId.equals(((TextView) row.findViewById(R.id.tv_purchase_id)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row for " + purchaseId);
+    }
+
+    @Test
+    public void listShowsOnlyThePromotersPurchases() throws Exception {
+        RecyclerView list = openList();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertNotNull(row(list, "P-200"));
+        assertNotNull(row(list, "P-201"));
+    }
+
+    @Test
+    public void cancellingAPendingSaleCancelsItOnTheServerAndDropsItFromTheList() throws Exception {
+        RecyclerView list = openList();
+        row(list, "P-200").findViewById(R.id.btn_cancel_purchase).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment cancel = (DialogFragment) controller.get().getFragmentManager().findFragmentByTag("cancelLoan");
+        Dialog dialog = cancel.getDialog();
+        assertTrue(dialog.isShowing());
+        ((RadioButton) dialog.findViewById(R.id.radioButton2)).setChecked(true);
+        dialog.findViewById(R.id.cancel_loan_button).performClick();
+
+        JsonObject purchase = backend.records("purchases").get("P-200");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("PURCHASE_CANCELLED", purchase.get("state").getAsString());
+        assertEquals("Budget", purchase.getAsJsonObject("cancel").get("reason").getAsString());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertFalse(controller.get().isFinishing());
+    }
+
+    @Test
+    public void cancelWithoutAReasonSendsNothing() throws Exception {
+        RecyclerView list = openList();
+        row(list, "P-200").findViewById(R.id.btn_cancel_purchase).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment cancel = (DialogFragment) controller.get().getFragmentManager().findFragmentByTag("cancelLoan");
+        int before = backend.received.size();
+        cancel.getDialog().findViewById(R.id.cancel_loan_button).performClick();
+        Thread.sleep(200);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(before, backend.received.size());
+        assertEquals("OFFER_SELECTED", backend.records("purchases").get("P-200").get("state").getAsString());
+    }
+
+    @Test
+    public void pickingAPendingSaleResumesItInTheEnrollmentScreen() throws Exception {
+        RecyclerView list = openList();
+        row(list, "P-201").performClick();
+        waitFor(() -> controller.get().isFinishing());
+
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(SamsungSureCustomerEnrollmentActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("pending_sell_item", false));
+        assertEquals("USERINFO_UPDATED", next.getStringExtra("pending_sell_item_state"));
+        assertEquals("USERINFO_UPDATED", GcPreferenceStore.getInstance().getPurchaseStateCode());
+        assertEquals("919800000002", GcPreferenceStore.getInstance().getMobileNumber());
+    }
+}
