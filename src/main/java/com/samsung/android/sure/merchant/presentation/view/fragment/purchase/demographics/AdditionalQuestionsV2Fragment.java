@@ -20,13 +20,13 @@ import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseType;
 import com.samsung.android.sure.merchant.presentation.uimodel.PurchaseUIModelBase;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.AccountAggregatorCallBackDialog;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AccountAggregatorCallbackDialog;
 import unnamed.AccountAggregatorDialog;
 import unnamed.BaseFragment;
 import unnamed.FlowNavigator;
@@ -45,7 +45,7 @@ import unnamed.ViewModelFactory2;
  */
 
 public class AdditionalQuestionsV2Fragment extends BaseFragment
-        implements View.OnTouchListener, AccountAggregatorCallbackDialog.Listener {
+        implements View.OnTouchListener, AccountAggregatorCallBackDialog.IAACallBackHandler {
     private static final String TAG = "AdditionalQuestionsV2Fragment";
     private PurchaseFlowPresenter mQuestionAnswersViewModel;
     private EditText mEducationQualification;
@@ -510,17 +510,17 @@ public class AdditionalQuestionsV2Fragment extends BaseFragment
         // Any showing dialog with the same tag is dismissed before a new one is created, so at
         // most one of these is visible. The dialog cannot be cancelled, so it has to be closed
         // through its own actions.
-        AccountAggregatorCallbackDialog accountAggregatorDialog = (AccountAggregatorCallbackDialog) getActivity()
-                .getFragmentManager().findFragmentByTag(AccountAggregatorCallbackDialog.class.getName());
+        AccountAggregatorCallBackDialog accountAggregatorDialog = (AccountAggregatorCallBackDialog) getActivity()
+                .getFragmentManager().findFragmentByTag(AccountAggregatorCallBackDialog.class.getName());
         if (accountAggregatorDialog != null) {
             Dialog dialog = accountAggregatorDialog.getDialog();
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
         }
-        accountAggregatorDialog = AccountAggregatorCallbackDialog.newInstance(this);
+        accountAggregatorDialog = AccountAggregatorCallBackDialog.getNewInstance(this);
         accountAggregatorDialog.setCancelable(false);
-        accountAggregatorDialog.show(getFragmentManager(), AccountAggregatorCallbackDialog.class.getName());
+        accountAggregatorDialog.show(getFragmentManager(), AccountAggregatorCallBackDialog.class.getName());
     }
 
     private void showAccountAggregatorPopup() {
