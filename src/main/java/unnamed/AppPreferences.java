@@ -167,4 +167,40 @@ public final class AppPreferences {
     public java.io.File getEmployersFile() {
         return new java.io.File(AppContextHolder.getContext().getFilesDir(), "employers.txt");
     }
+
+    /** The signed post-delivery-order PDF of the current purchase. */
+    public java.io.File getPostDoFile() {
+        return NachDocumentManager.getInstance().getFinalDeliveryOrderFile();
+    }
+
+    /** Where the app saves PDFs for the promoter: SURE_PDF in the public Downloads folder. */
+    public java.io.File getDownloadDirectory() {
+        return new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DOWNLOADS), "SURE_PDF");
+    }
+
+    /** Copies the post-DO PDF into directory under fileName; false when there is none or the copy fails. */
+    public boolean saveFile(java.io.File directory, String fileName) {
+        java.io.File source = getPostDoFile();
+        if (!source.exists() || (!directory.isDirectory() && !directory.mkdirs())) {
+            return false;
+        }
+        try {
+            java.nio.file.Files.copy(source.toPath(), new java.io.File(directory, fileName).toPath(),
+                    java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            return true;
+        } catch (java.io.IOException e) {
+            Logger.error("AppPreferences", "saveFile " + e.getMessage());
+            return false;
+        }
+    }
+
+    /** The purchase type of the current purchase. */
+    public com.samsung.android.sure.merchant.domain.model.purchase.PurchaseType getPurchaseType() {
+        return NachDocumentManager.getInstance().getPurchaseType();
+    }
+
+    public String getNbfcCode() {
+        return NachDocumentManager.getInstance().getNbfcCode();
+    }
 }

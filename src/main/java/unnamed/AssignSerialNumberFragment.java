@@ -36,7 +36,7 @@ public class AssignSerialNumberFragment extends BaseFragment implements View.OnC
      * shows only its first 20 characters.
      */
     public int maxImeiLength = 20;
-    public IMEIAndCreateOrderViewModel viewModel;
+    public IMEIVerificationViewModel viewModel;
     public Button submitButton;
     public EditText imeiEditText;
     public Class pendingActivityClass;
@@ -94,9 +94,9 @@ public class AssignSerialNumberFragment extends BaseFragment implements View.OnC
         }
         // Registers the observer only if none exists, so a recreated view does not add a second
         // observer to the same view model.
-        if (!viewModel.getOrderUIObservable().hasObservers()) {
+        if (!viewModel.getOrderUiLiveData().hasObservers()) {
             //if order details are not loaded
-            viewModel.getOrderUIObservable().observe(this, orderUiState -> handleOrderUiState((OrderUiState) orderUiState));
+            viewModel.getOrderUiLiveData().observe(this, orderUiState -> handleOrderUiState((OrderUiState) orderUiState));
         }
     }
 
@@ -125,12 +125,12 @@ public class AssignSerialNumberFragment extends BaseFragment implements View.OnC
     }
 
     private void handleOrderUiState(OrderUiState orderUiState) {
-        AppLogger.debug(TAG, ": getOrderUIObservable:");
+        Logger.debug(TAG, ": getOrderUIObservable:");
 
         if (orderUiState == null) {
             return;
         }
-        AppLogger.debug(TAG, ": getOrderUIObservable: status = " + orderUiState.getStatus());
+        Logger.debug(TAG, ": getOrderUIObservable: status = " + orderUiState.getStatus());
 
         switch (orderUiState.getStatus()) {
             case IDLE: {
@@ -160,7 +160,7 @@ public class AssignSerialNumberFragment extends BaseFragment implements View.OnC
 
     private void resetData() {
         if (viewModel == null) {
-            AppLogger.debug(TAG, ": resetData:failed");
+            Logger.debug(TAG, ": resetData:failed");
             return;
         }
         viewModel.reset();
@@ -176,7 +176,7 @@ public class AssignSerialNumberFragment extends BaseFragment implements View.OnC
     }
 
     public final void handleCreateOrderResult(boolean acceptResult) {
-        AppLogger.debug(TAG, ": handleCreateOrderResult: handleCreateOrderResult = " + acceptResult);
+        Logger.debug(TAG, ": handleCreateOrderResult: handleCreateOrderResult = " + acceptResult);
 
         if(acceptResult) {
             CustomerDeliveryAddressFragment customerDeliveryAddressFragment = CustomerDeliveryAddressFragment.newInstance();
@@ -204,8 +204,8 @@ public class AssignSerialNumberFragment extends BaseFragment implements View.OnC
     public void launchActivity(Class activity) {
         // Without camera permission, the requested class is stored in pendingActivityClass.
         // onRequestPermissionsResult launches it once permission is granted.
-        if (ContextPermissions.check(this.getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
-            ActivityPermissions.request(this.getActivity(), new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION_CODE);
+        if (ContextPermissions.checkSelfPermission(this.getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
+            PermissionCompat.requestPermissions(this.getActivity(), new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION_CODE);
             pendingActivityClass = activity;
         } else {
             startActivityForResult(new Intent(this.getActivity(), activity), 1);
@@ -274,7 +274,7 @@ public class AssignSerialNumberFragment extends BaseFragment implements View.OnC
         ScreenTracker.trackScreen(getActivity(), TAG);
     }
 
-    public final void setIMEIAndCreateOrderViewModel(IMEIAndCreateOrderViewModel viewModel) {
+    public final void setIMEIAndCreateOrderViewModel(IMEIVerificationViewModel viewModel) {
         this.viewModel = viewModel;
     }
 }

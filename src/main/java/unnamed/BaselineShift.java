@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Wraps a single multiplier: 0.5 for Superscript, -0.5 for Subscript and 0 for None.
  * constructorImpl returns its argument unchanged.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.ExceptionsKt;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 public abstract class ChannelUtils {
    /**
@@ -15,7 +17,7 @@ public abstract class ChannelUtils {
          }
 
          if (exception == null) {
-            exception = ExceptionUtils.newCancellation("Channel was consumed, consumer had failed", cause);
+            exception = ExceptionsKt.CancellationException("Channel was consumed, consumer had failed", cause);
          }
       }
 

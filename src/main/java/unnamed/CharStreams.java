@@ -4,6 +4,8 @@ import com.google.common.io.LineProcessor;
 
 import java.io.IOException;
 import java.nio.CharBuffer;
+import com.google.common.base.Preconditions;
+import com.google.common.io.LineReader;
 
 public abstract class CharStreams {
    public static CharBuffer newCharBuffer() {
@@ -11,8 +13,8 @@ public abstract class CharStreams {
    }
 
    public static Object readLines(Readable readable, LineProcessor processor) throws IOException {
-      Preconditions2.checkNotNull(readable);
-      Preconditions2.checkNotNull(processor);
+      Preconditions.checkNotNull(readable);
+      Preconditions.checkNotNull(processor);
       LineReader lineReader = new LineReader(readable);
 
       String line;

@@ -4,6 +4,8 @@ import android.graphics.Rect;
 import android.view.ViewGroup;
 
 import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
+import androidx.transition.VisibilityPropagation;
 
 public class CircularPropagation extends VisibilityPropagation {
     public float propagationSpeed = 3.0f;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Int-backed component kind. Equality and hash use only the int, so any instance holding 2 equals
  * of(SWITCH).

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 public final class ConfigureLambda extends Lambda implements Function1 {
 
    public static final ConfigureLambda INSTANCE = new ConfigureLambda();

@@ -38,5 +38,29 @@ public final class ConnectableFlowableFactory implements Factory {
         return (ConnectableFlowable) Preconditions3.checkNotNull(connectableFlowableModule.createFlowable(application));
     }
 
+    /**
+     * The second factory of this name (from ConnectableFlowableFactory.2.java): dagger factory. get() asks the
+     * module again on every call, and this factory keeps no instance.
+     */
+    public static final class ForFlowableModule implements Factory<ConnectableFlowable> {
+      public final FlowableModule provider;
 
+      public ForFlowableModule(FlowableModule provider) {
+        this.provider = provider;
+      }
+
+      @Override
+      public ConnectableFlowable get() {
+        return provideFlowable(provider);
+      }
+
+      public static ForFlowableModule create(FlowableModule provider) {
+        return new ForFlowableModule(provider);
+      }
+
+      public static ConnectableFlowable provideFlowable(FlowableModule instance) {
+        // The module's flowable passes through NullChecks.checkNotNull before being returned.
+        return NullChecks.checkNotNull(instance.getConnectableFlowable());
+      }
+    }
 }

@@ -4,6 +4,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.autofill.AutofillId;
 import android.view.contentcapture.ContentCaptureSession;
+import androidx.compose.ui.platform.coreshims.AutofillIdCompat;
+import androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat;
 
 /**
  * Helper for accessing the content capture and autofill features of a {@link View}.
@@ -24,7 +26,7 @@ public abstract class ContentCaptureCompat {
           ContentCaptureSessionApi.getContentCaptureSession(view);
       return contentCaptureSession == null
           ? null
-          : ContentCaptureSessionCompat.f(contentCaptureSession, view);
+          : ContentCaptureSessionCompat.toContentCaptureSessionCompat(contentCaptureSession, view);
     } else {
       return null;
     }
@@ -38,7 +40,7 @@ public abstract class ContentCaptureCompat {
   public static AutofillIdCompat getAutofillIdCompat(View view) {
     // Has no version check. View.getAutofillId exists only from API 26, so callers must be on that
     // level or newer.
-    return AutofillIdCompat.b(AutofillIdApi.getAutofillId(view));
+    return AutofillIdCompat.toAutofillIdCompat(AutofillIdApi.getAutofillId(view));
   }
 
   /**

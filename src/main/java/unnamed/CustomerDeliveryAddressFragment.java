@@ -10,6 +10,7 @@ import android.widget.Button;
 
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.DatePickerFragment;
 
 /**
  * Confirm-address screen. Edit opens the update fragment and submit opens the date picker, each
@@ -132,7 +133,7 @@ public class CustomerDeliveryAddressFragment extends BaseFragment implements Vie
     }
 
     public final void resetState() {
-        homeAddressViewModel.reset();
+        homeAddressViewModel.resetState();
     }
 
     public final void setHomeAddressViewModel(HomeAddressViewModel viewModel) {

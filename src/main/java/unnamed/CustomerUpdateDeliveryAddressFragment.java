@@ -76,8 +76,8 @@ public class CustomerUpdateDeliveryAddressFragment extends BaseFragment implemen
         statePopup = new ListPopupWindow(getActivity());
         statePopup.setAdapter(new ArrayAdapter(getActivity(),
                 android.R.layout.simple_list_item_1, states));
-        statePopup.B(stateField);
-        statePopup.I(true);
+        statePopup.setAnchorView(stateField);
+        statePopup.setModal(true);
         statePopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView parent, View view, int position, long id) {
@@ -91,7 +91,7 @@ public class CustomerUpdateDeliveryAddressFragment extends BaseFragment implemen
     }
 
     private void initView(View view) {
-        ((BaseActivity) getActivity()).getSupportActionBar().x("Update address");
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle("Update address");
         homeAddressField = (EditText) view.findViewById(R.id.home_address);
         homeAreaField = (EditText) view.findViewById(R.id.home_area_name);
         residenceAddressField = (EditText) view.findViewById(R.id.etResidenceAddress);
@@ -153,7 +153,7 @@ public class CustomerUpdateDeliveryAddressFragment extends BaseFragment implemen
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         final BaseActivity baseActivity = (BaseActivity) getActivity();
-        setHomeAddressViewModel(ViewModelFactory.getHomeAddressViewModel(baseActivity));
+        setHomeAddressViewModel(ViewModelFactory2.getHomeAddressViewModel(baseActivity));
     }
 
     private void setHomeAddressViewModel(HomeAddressViewModel viewModel) {

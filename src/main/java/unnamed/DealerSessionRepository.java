@@ -330,6 +330,7 @@ public class DealerSessionRepository {
         }
         if(configRes.preBookEndDate() != null){
             GcPreferenceStore.getInstance().setPreBookEndDate(configRes.preBookEndDate());
+            NachDocumentManager.getInstance().rawText = configRes.preBookEndDate();
         }
 
         return Boolean.TRUE;

@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.FloatAnimationSpec;
+import androidx.compose.ui.util.MathHelpersKt;
+import kotlin.ranges.RangesKt;
+
 /**
  * Holds the initial value for delay milliseconds, then eases to the target over duration
  * milliseconds.
  */
-public final class DelayedEasing implements AnimationSpec {
+public final class DelayedEasing implements FloatAnimationSpec {
     public final Easing easing;
     public final int delay;
     public final int duration;
@@ -18,7 +23,7 @@ public final class DelayedEasing implements AnimationSpec {
     public final long clampPlayTime(long playTimeMillis) {
         // Shifts by the delay and clamps to [0, duration]. For example, with delay 100 and
         // duration 300, play time 50 gives 0, 250 gives 150, and 500 gives 300.
-        return Ranges.coerceIn(playTimeMillis - (long) delay, 0L, (long) duration);
+        return RangesKt.coerceIn(playTimeMillis - (long) delay, 0L, (long) duration);
     }
 
     @Override
@@ -26,7 +31,7 @@ public final class DelayedEasing implements AnimationSpec {
         long clampedPlayTime = clampPlayTime(playTimeNanos / 1000000L);
         // A zero duration jumps straight to the target value.
         float f10 = duration == 0 ? 1.0f : ((float) clampedPlayTime) / ((float) duration);
-        return MathUtils.lerp(initialValue, targetValue, this.easing.transform(Ranges.coerceIn(f10, 0.0f, 1.0f)));
+        return MathHelpersKt.lerp(initialValue, targetValue, this.easing.transform(RangesKt.coerceIn(f10, 0.0f, 1.0f)));
     }
 
     @Override

@@ -304,4 +304,18 @@ public final class DeviceInfo {
     public String getItrAnswers() {
         return GcPreferenceStore.getInstance().getItrAnswers();
     }
+
+    /** The customer, once the financier registered them as its prospect for this purchase (empty before). */
+    public String getProspectName() {
+        return GcPreferenceStore.getInstance().getCurrentProspectId().isEmpty() ? "" : GcPreferenceStore.getInstance().getCustomerName();
+    }
+
+    public String getCustomerName() {
+        return GcPreferenceStore.getInstance().getCustomerName();
+    }
+
+    /** The customer who subscribes to the loan. */
+    public String getSubscriberName() {
+        return GcPreferenceStore.getInstance().getCustomerName();
+    }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class DurationUtil {
     /**
      * Single feature name list built by q50.d.
      */
-    public static final List FEATURE_NAMES = q50.d("TransformOriginInterruptionHandling");
+    public static final List FEATURE_NAMES = CollectionsKt.listOf("TransformOriginInterruptionHandling");
 
     // Nanoseconds to milliseconds, rounded up.
     public static final long roundUpToMillis(long nanos) {

@@ -41,7 +41,7 @@ public final class EmojiInputFilter implements InputFilter {
 
         final int loadState = EmojiCompat.get().getLoadState();
         switch (loadState) {
-            case EmojiCompat.LOAD_STATE_SUCCESS:
+            case EmojiCompat.LOAD_STATE_SUCCEEDED:
                 // If the destination is empty and the source is the view's own text object, it is
                 // returned unchanged rather than replaced by a processed copy.
                 final boolean insertionBetweenCodePoints = dend == 0 && dstart == 0

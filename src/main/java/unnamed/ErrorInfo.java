@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * An error raised by the app itself, carrying the title and message to show to the user.
+ * An error raised by the app itself, carrying the title and message to show to the user
+ * (ErrorMapper shows them as they stand, among the ApiException2 kinds).
  */
-public class ErrorInfo extends Exception {
+public class ErrorInfo extends ApiException2 {
     public final String errorTitle;
     public final String errorMessage;
 
     public ErrorInfo(String errorTitle, String errorMessage) {
-        super(errorMessage);
         this.errorTitle = errorTitle;
         this.errorMessage = errorMessage;
     }
@@ -18,6 +18,11 @@ public class ErrorInfo extends Exception {
     }
 
     public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    @Override
+    public String getMessage() {
         return errorMessage;
     }
 }

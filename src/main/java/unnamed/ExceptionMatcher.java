@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Extends Job with a test on throwables. matches reports whether e applies.
  */

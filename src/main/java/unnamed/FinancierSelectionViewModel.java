@@ -3,8 +3,8 @@ package unnamed;
 import androidx.lifecycle.MutableLiveData;
 
 import com.samsung.android.sure.merchant.data.repository.remote.api.retrofit.IPurchaseRetrofit;
+import com.samsung.android.sure.merchant.domain.model.purchase.FinancierSelectionRequest;
 
-import java.util.Collections;
 
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
@@ -24,7 +24,7 @@ public class FinancierSelectionViewModel extends BaseViewModel {
         purchaseState.setValue(new PurchaseUiState(ResourceStatusHolder.ResourceStatus.IN_PROGRESS, null, null));
         String pid = GcPreferenceStore.getInstance().getCurrentPurchaseId();
         Single<Object> request = Single.create(emitter -> retrofit.selectFinancier(
-                Collections.singletonMap("nbfcTag", nbfcTag), pid)
+                FinancierSelectionRequest.builder().nbfcTag(nbfcTag).build(), pid)
                 .subscribe(new NetworkResponseObserver(emitter, "selectFinancier")));
         addDisposable(request.subscribeOn(Schedulers.io()).subscribe(
                 res -> {

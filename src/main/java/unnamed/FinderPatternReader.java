@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.NotFoundException;
+
 public abstract class FinderPatternReader extends LinearBarcodeReader {
    
    public final int[] startCounts = new int[4];
@@ -51,7 +53,7 @@ public abstract class FinderPatternReader extends LinearBarcodeReader {
          }
       }
 
-      throw NotFoundException.getInstance();
+      throw NotFoundException.getNotFoundInstance();
    }
 
    public final int[] getCounts() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.ResultPoint;
+
 public final class FlowLayoutData {
     public final int key;
     public final int[] offsets;

@@ -7,6 +7,7 @@ import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.common.state.ClientStateChart;
 import com.samsung.android.sure.merchant.common.state.NameBasedServerStates;
 import com.samsung.android.sure.merchant.common.state.PurchaseStateManager;
+import com.samsung.android.sure.merchant.domain.model.purchase.OfferIdType;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
@@ -83,16 +84,32 @@ public final class FlowNavigator {
             this.nbfcCode = nbfcCode;
             this.stepRegistry = new StepRegistry(getMappings());
         }
+
+        public Flow(String nbfcCode, PurchaseMapper steps) {
+            super(steps);
+            this.nbfcCode = nbfcCode;
+            this.stepRegistry = new StepRegistry(getMappings());
+        }
     }
 
     /**
      * The flow of a purchase: the state chart PurchaseStateManager picks for it (by partner, then
-     * purchase type or offer type).
+     * purchase type or offer type). A KBJ (Thailand) purchase has no chart: a secure TV follows
+     * PurchaseFlowConfig (TV list, delivery address, TV Guard serial number), any other device
+     * PurchaseFlowNavigator (device list, questions, KBJ KYC, offers, IMEI).
      */
     private static Flow buildFlow(PurchaseFullRes purchase) {
         String nbfcCode = purchase != null && purchase.nbfcTag() != null
                 ? purchase.nbfcTag().name() : NachDocumentManager.getInstance().getNbfcCode();
+        if ("KBJ".equals(nbfcCode)) {
+            return new Flow(nbfcCode, isSecureTv(purchase) ? new PurchaseFlowConfig() : new PurchaseFlowNavigator());
+        }
         return new Flow(nbfcCode, PurchaseStateManager.getInstance().getStateChartForPurchase(purchase));
+    }
+
+    private static boolean isSecureTv(PurchaseFullRes purchase) {
+        return purchase != null && purchase.data() != null
+                && OfferIdType.CE_TELEVISION_SECURE.name().equals(purchase.data().purchaseType());
     }
 
     /** The purchase as the stored preferences describe it: its partner and purchase type. */
@@ -325,12 +342,13 @@ public final class FlowNavigator {
 
     /**
      * Makes a flow the current one; its chart also becomes PurchaseStateManager's current cycle,
-     * so the screens that go on through PurchaseStateManager follow the same chart.
+     * so the screens that go on through PurchaseStateManager follow the same chart (a flow without
+     * a chart leaves no cycle).
      */
     private void setCurrentFlow(Object flow) {
         currentFlow = (Flow) flow;
-        PurchaseStateManager.getInstance().setCurrentStateCycle(
-                new PurchaseStateManager.PurchaseStateCycle(currentFlow.getChart()));
+        PurchaseStateManager.getInstance().setCurrentStateCycle(currentFlow.getChart() == null ? null
+                : new PurchaseStateManager.PurchaseStateCycle(currentFlow.getChart()));
     }
 
     /** The customer's profile (personal details) is submitted: the state is USER_INFO_UPDATED or later. */

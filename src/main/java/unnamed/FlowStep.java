@@ -17,9 +17,12 @@ import java.util.Map;
  */
 public class FlowStep extends PurchaseMapper {
     private final ClientStateChart chart;
+    /** The step table of a flow that has no state chart (Thailand's KBJ flows), else null. */
+    private final PurchaseMapper steps;
 
     public FlowStep(ClientStateChart chart) {
         this.chart = chart;
+        this.steps = null;
         Map mappings = new LinkedHashMap();
         for (Map.Entry<ClientState, Class> entry : chart.getChart().entrySet()) {
             mappings.put(entry.getKey().getClientState().getPurchaseStateName(), entry.getValue());
@@ -27,6 +30,22 @@ public class FlowStep extends PurchaseMapper {
         setMappings(mappings);
     }
 
+    /**
+     * A flow whose steps a PurchaseMapper gives (PurchaseFlowNavigator, PurchaseFlowConfig): its
+     * mappings are keyed by the code of each step, as the chart flows' are.
+     */
+    public FlowStep(PurchaseMapper steps) {
+        this.chart = null;
+        this.steps = steps;
+        Map mappings = new LinkedHashMap();
+        for (Object entry : steps.getMappings().entrySet()) {
+            Map.Entry step = (Map.Entry) entry;
+            mappings.put(((KycStepWrapper) step.getKey()).getStep().getCode(), step.getValue());
+        }
+        setMappings(mappings);
+    }
+
+    /** The flow's state chart; null for a flow a PurchaseMapper gives. */
     public ClientStateChart getChart() {
         return chart;
     }
@@ -40,12 +59,18 @@ public class FlowStep extends PurchaseMapper {
     /** The step a purchase from the server has reached, as its chart reads the server flags. */
     @Override
     public KycStep createItem(PurchaseFullRes purchase) {
+        if (chart == null) {
+            return steps.createItem(purchase);
+        }
         return KycStep.fromCode(chart.convertToClientState(purchase).getPurchaseStateName());
     }
 
     /** The screens of the flow that count as its stages. */
     @Override
     public List getItems() {
+        if (chart == null) {
+            return steps.getItems();
+        }
         return chart.getStagedViewNames();
     }
 
@@ -56,6 +81,9 @@ public class FlowStep extends PurchaseMapper {
 
     /** The screen that follows the stored state code, or null when the chart has none. */
     public Class fragmentFor(String stateCode) {
+        if (chart == null) {
+            return (Class) getMappings().get(stateCode);
+        }
         return chart.getChart().get(new ClientState(MerchantAppStates.ClientStates.getState(stateCode)));
     }
 }

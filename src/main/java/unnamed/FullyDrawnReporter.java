@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls reportFullyDrawn at most once through reportIfReady, and only while pendingCount is zero.
@@ -10,7 +11,7 @@ import java.util.concurrent.Executor;
  */
 public final class FullyDrawnReporter {
    public final Executor executor;
-   public final Callback reportFullyDrawn;
+   public final Function0 reportFullyDrawn;
    public final Object lock;
    public int pendingCount;
    public boolean reported;
@@ -18,7 +19,7 @@ public final class FullyDrawnReporter {
    public boolean scheduled;
    public final Runnable reportRunnable;
 
-   public FullyDrawnReporter(Executor executor, Callback reportFullyDrawn) {
+   public FullyDrawnReporter(Executor executor, Function0 reportFullyDrawn) {
       this.executor = executor;
       this.reportFullyDrawn = reportFullyDrawn;
       this.lock = new Object();
@@ -52,7 +53,7 @@ public final class FullyDrawnReporter {
    public final void flushCallbacks() {
       synchronized (this.lock) {
          this.reported = true;
-         for (Callback it : (List<Callback>) this.callbacks) {
+         for (Function0 it : (List<Function0>) this.callbacks) {
             it.invoke();
          }
          this.callbacks.clear();

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class IdentityFunction extends ArityLambda implements Function1 {
+import androidx.compose.ui.text.input.TextInputService;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class IdentityFunction extends Lambda implements Function1 {
     public static final IdentityFunction INSTANCE = new IdentityFunction();
 
     public final TextInputService identity(TextInputService it) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.UnmodifiableListIterator;
 
 /**
  * Walks positions 0 to size and reads each element through elementAt.
@@ -13,7 +15,7 @@ public abstract class IndexedListIterator extends UnmodifiableListIterator {
 
    public IndexedListIterator(int size, int index) {
       // index may equal size, which places the cursor after the last element.
-      Preconditions2.checkPositionIndex(index, size);
+      Preconditions.checkPositionIndex(index, size);
       this.size = size;
       this.index = index;
    }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+
 public final class IntHolder {
     public int value;
 
@@ -18,7 +22,7 @@ public final class IntHolder {
     @Override
     public String toString() {
         int i = this.value;
-        String intToString = Integer.toString(hashCode(), CharsKt__CharJVMKt.checkRadix(16));
+        String intToString = Integer.toString(hashCode(), CharsKt.checkRadix(16));
         Intrinsics.checkNotNullExpressionValue(intToString, "toString(this, checkRadix(radix))");
         return "IntRef(element = " + i + ")@" + intToString;
     }

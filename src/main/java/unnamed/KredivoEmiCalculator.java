@@ -15,6 +15,10 @@ public class KredivoEmiCalculator extends LoanCalculation {
   public Float dpRate = 0f;
   public BigDecimal discount = new BigDecimal(0);
   public Float downPaymentOverride = null;
+  /** Extra down payment the customer chose to pay on top of the required one; null means none. */
+  public Float flexiDownPayment = null;
+  /** Flat monthly interest of the upgrade (and multi-tenure) add-on loans, added to each instalment. */
+  public Float upgradeInterest = null;
 
   /**
    * Calculates Annuity(EMI) Payment for a loan
@@ -80,6 +84,9 @@ public class KredivoEmiCalculator extends LoanCalculation {
     if (null != downPaymentOverride) {
       downPayment = BigDecimal.valueOf(downPaymentOverride);
     }
+    if (null != flexiDownPayment) {
+      downPayment = downPayment.add(new BigDecimal(flexiDownPayment.toString()));
+    }
     Logger.log("EmiKredivoUpgrade", "DP initial::" + downPayment);
     this.principal = totalCost;
     this.tenure = tenorUsed;
@@ -142,6 +149,10 @@ public class KredivoEmiCalculator extends LoanCalculation {
         "EmiKredivoUpgrade",
         "EmiKredivo -- tenure - " + tenorUsed + ", emiAmount - " + emiAmount);
 
+    if (null != upgradeInterest) {
+      emiAmount = emiAmount.add(new BigDecimal(upgradeInterest.toString())).setScale(0, RoundingMode.CEILING);
+    }
+
     totalEmi = emiAmount;
     Logger.log("EmiKredivoUpgrade", "Total EMI: " + totalEmi);
 
@@ -187,6 +198,19 @@ public class KredivoEmiCalculator extends LoanCalculation {
 
   public void setDownPaymentOverride(Float downPaymentOverride) {
     this.downPaymentOverride = downPaymentOverride;
+  }
+
+  /** Largest loan granted; a larger loan moves the excess into the down payment. */
+  public void setMaxDiscount(BigDecimal maxDiscount) {
+    this.maxDiscount = maxDiscount;
+  }
+
+  public void setFlexiDownPayment(Float flexiDownPayment) {
+    this.flexiDownPayment = flexiDownPayment;
+  }
+
+  public void setUpgradeInterest(Float upgradeInterest) {
+    this.upgradeInterest = upgradeInterest;
   }
 
   public void setDiscount(BigDecimal discount) {

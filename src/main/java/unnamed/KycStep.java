@@ -7,6 +7,8 @@ package unnamed;
  * getStateCode and getEventName all give it.
  */
 public enum KycStep {
+    /** A state the flow has no step for (cancelled, tainted, unknown); no screen follows it. */
+    INVALID_STATE("INVALID_STATE", -1),
     PURCHASE_STARTED("PURCHASE_STARTED", 10),
     OTP_VERIFIED("OTP_VERIFIED", 11),
     USER_INFO_UPDATED("USER_INFO_UPDATED", 20),
@@ -32,6 +34,13 @@ public enum KycStep {
     PURCHASE_VERIFIED("PURCHASE_VERIFIED", 140),
     PURCHASE_COMPLETED_DISB_PENDING("PURCHASE_COMPLETED_DISB_PENDING", 150),
     PURCHASE_COMPLETED("PURCHASE_COMPLETED", 160);
+
+    /**
+     * The same auto-debit step under the names the Thailand flows (PurchaseFlowNavigator,
+     * PurchaseFlowConfig) give it.
+     */
+    public static final KycStep MANDATE_REGISTERED = EMANDATE_REGISTERED;
+    public static final KycStep AUTO_DEBIT_REGISTRATION = EMANDATE_REGISTERED;
 
     private final String code;
     private final int order;

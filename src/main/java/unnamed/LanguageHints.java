@@ -5,6 +5,7 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class LanguageHints {
    public final List hintedLanguages;
@@ -36,7 +37,7 @@ public class LanguageHints {
       return Objects.hashCode(this.hintedLanguages, this.enabled);
    }
 
-   public LanguageHints(List hintedLanguages, boolean enabled, SyntheticConstructorMarker marker) {
+   public LanguageHints(List hintedLanguages, boolean enabled, DefaultConstructorMarker marker) {
       this(hintedLanguages, enabled);
    }
 
@@ -49,7 +50,7 @@ public class LanguageHints {
       public boolean enabled = false;
 
       public LanguageHints build() {
-         return new LanguageHints(this.hintedLanguages, this.enabled, (SyntheticConstructorMarker)null);
+         return new LanguageHints(this.hintedLanguages, this.enabled, (DefaultConstructorMarker)null);
       }
    }
 }

@@ -5,15 +5,25 @@ import com.google.zxing.Reader;
 import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.Map;
+import com.google.zxing.Result;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.ReaderException;
 
 public abstract class LinearBarcodeReader implements Reader {
 	@Override
-	public BarcodeResult decode(BinaryBitmapSource image) throws NotFoundException, FormatException {
+	public Result decode(BinaryBitmap image) throws NotFoundException, FormatException {
 		return decode(image, null);
 	}
 
 	@Override
-	public BarcodeResult decode(BinaryBitmapSource image,
+	public Result decode(BinaryBitmap image,
 								Map<DecodeHintType, ?> hints)
 			throws NotFoundException, FormatException {
 		try {
@@ -23,9 +33,9 @@ public abstract class LinearBarcodeReader implements Reader {
 			// otherwise the first failure is rethrown.
 			boolean tryHarder = hints != null && hints.containsKey(DecodeHintType.TRY_HARDER);
 			if (tryHarder && image.isRotateSupported()) {
-				BinaryBitmapSource rotatedImage = image.rotateCounterClockwise();
+				BinaryBitmap rotatedImage = image.rotateCounterClockwise();
 				// A failure on the rotated image propagates as is, with no further retries.
-				BarcodeResult result = doDecode(rotatedImage, hints);
+				Result result = doDecode(rotatedImage, hints);
 				Map<ResultMetadataType, Object> metadata = result.getResultMetadata();
 				int orientation = 270;
 				// Orientations are combined mod 360. For example, 270 plus a reversed-row 180
@@ -43,7 +53,7 @@ public abstract class LinearBarcodeReader implements Reader {
 					// becomes (height - y - 1, x). With height 100, (10, 20) becomes (79, 10).
 					int height = rotatedImage.getHeight();
 					for (int i = 0; i < points.length; i++) {
-						points[i] = new ResultPoint(height - points[i].d() - 1, points[i].c());
+						points[i] = new ResultPoint(height - points[i].getY() - 1, points[i].getX());
 					}
 				}
 				return result;
@@ -72,7 +82,7 @@ public abstract class LinearBarcodeReader implements Reader {
 	 * @return The contents of the decoded barcode
 	 * @throws NotFoundException if no scanned row yields a barcode
 	 */
-	public final BarcodeResult doDecode(BinaryBitmapSource image,
+	public final Result doDecode(BinaryBitmap image,
 								   Map<DecodeHintType, ?> hints) throws NotFoundException {
 		int width = image.getWidth();
 		int height = image.getHeight();
@@ -115,7 +125,7 @@ public abstract class LinearBarcodeReader implements Reader {
 				if (attempt == 1) { // trying again?
 					// Reversal happens in place and only after the forward attempt failed, so at
 					// most one decode sees the flipped row.
-					row.p(); // reverse the row and continue
+					row.reverse(); // reverse the row and continue
 					// This means we will only ever draw result points *once* in the life of this method
 					// since we want to avoid drawing the wrong points after flipping the row, and,
 					// don't want to clutter with noise from every single row scan -- just the scans
@@ -131,7 +141,7 @@ public abstract class LinearBarcodeReader implements Reader {
 					}
 				}
 
-                BarcodeResult result;
+                Result result;
                 try {
                     result = decodeRow(rowNumber, row, hints);
                     if (attempt == 1) {
@@ -143,12 +153,12 @@ public abstract class LinearBarcodeReader implements Reader {
                             // Only the first two points are mirrored, x becoming width - x - 1.
                             // With width 640, x = 100 becomes 539.
                             points[0] = new ResultPoint(
-                                    width - points[0].c() - 1, points[0].d());
+                                    width - points[0].getX() - 1, points[0].getY());
                             points[1] = new ResultPoint(
-                                    width - points[1].c() - 1, points[1].d());
+                                    width - points[1].getX() - 1, points[1].getY());
                         }
                     }
-                } catch (LightweightException lre) {
+                } catch (ReaderException lre) {
                     // continue -- just couldn't decode this row
                     continue;
                 }
@@ -158,7 +168,7 @@ public abstract class LinearBarcodeReader implements Reader {
 		}
 
 		// Reached when every scanned row failed both directions or the scan ran off the image.
-		throw NotFoundException.a();
+		throw NotFoundException.getNotFoundInstance();
 	}
 
 	/**
@@ -168,12 +178,12 @@ public abstract class LinearBarcodeReader implements Reader {
 	 * @param rowNumber row number from top of the row
 	 * @param row       the black/white pixel data of the row
 	 * @param hints     decode hints
-	 * @return {@link BarcodeResult} containing encoded string and start/end of barcode
+	 * @return {@link Result} containing encoded string and start/end of barcode
 	 * @throws NotFoundException if no potential barcode is found
 	 * @throws ChecksumException if a potential barcode is found but does not pass its checksum
 	 * @throws FormatException   if a potential barcode is found but format is invalid
 	 */
-	public abstract BarcodeResult decodeRow(int rowNumber,
+	public abstract Result decodeRow(int rowNumber,
 											   BitArray row,
 											   Map<DecodeHintType, ?> hints)
 			throws ChecksumException, NotFoundException, FormatException;
@@ -200,16 +210,16 @@ public abstract class LinearBarcodeReader implements Reader {
 		// row ran out.
 		int numCounters = counters.length;
 		Arrays.fill(counters, 0, numCounters, 0);
-		int end = row.l();
+		int end = row.getSize();
 		// A start at or past the row's end fails before any pixel is read.
 		if (start >= end) {
-			throw NotFoundException.a();
+			throw NotFoundException.getNotFoundInstance();
 		}
-		boolean isWhite = !row.h(start);
+		boolean isWhite = !row.get(start);
 		int counterPosition = 0;
 		int i = start;
 		while (i < end) {
-			if (row.h(i) != isWhite) {
+			if (row.get(i) != isWhite) {
 				counters[counterPosition]++;
 			} else {
 				counterPosition++;
@@ -225,7 +235,7 @@ public abstract class LinearBarcodeReader implements Reader {
 		// If we read fully the last section of pixels and filled up our counters -- or filled
 		// the last counter but ran off the side of the image, OK. Otherwise, a problem.
 		if (!(counterPosition == numCounters || (counterPosition == numCounters - 1 && i == end))) {
-			throw NotFoundException.a();
+			throw NotFoundException.getNotFoundInstance();
 		}
 	}
 
@@ -239,15 +249,15 @@ public abstract class LinearBarcodeReader implements Reader {
 												 int[] counters)
 			throws NotFoundException {
 		int numTransitionsLeft = counters.length;
-		boolean last = row.h(start);
+		boolean last = row.get(start);
 		while (start > 0 && numTransitionsLeft >= 0) {
-			if (row.h(--start) != last) {
+			if (row.get(--start) != last) {
 				numTransitionsLeft--;
 				last = !last;
 			}
 		}
 		if (numTransitionsLeft >= 0) {
-			throw NotFoundException.a();
+			throw NotFoundException.getNotFoundInstance();
 		}
 		LinearBarcodeReader.recordPattern(row, start + 1, counters);
 	}

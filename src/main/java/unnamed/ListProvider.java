@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import androidx.compose.ui.layout.MeasureScope;
+import kotlin.jvm.functions.Function2;
 
 public interface ListProvider extends MeasureScope {
    /**

@@ -51,6 +51,10 @@ public final class Logger {
         Log.w(tag, String.valueOf(message));
     }
 
+    public static void logWarning(String tag, String message) {
+        Log.w(tag, String.valueOf(message));
+    }
+
     public static void warn(String tag, String message, Throwable throwable) {
         Log.w(tag, String.valueOf(message), throwable);
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * IOException carrying a message and an optional cause.
@@ -9,11 +11,11 @@ public final class MessageIOException extends IOException {
 
     public MessageIOException(String message, Throwable cause) {
         super(message, cause);
-        l32.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
     // Bit 2 of the mask means the cause was not given.
-    public MessageIOException(String message, Throwable cause, int mask, no0 marker) {
+    public MessageIOException(String message, Throwable cause, int mask, DefaultConstructorMarker marker) {
         this(message, (mask & 2) != 0 ? null : cause);
     }
 }

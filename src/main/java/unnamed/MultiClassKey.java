@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * Key that encapsulates multiple classes.
  */
@@ -52,7 +54,7 @@ public class MultiClassKey {
         if (!second.equals(that.second)) {
             return false;
         }
-        if (!EqualityUtils.nullSafeEquals(third, that.third)) {
+        if (!Util.bothNullOrEqual(third, that.third)) {
             return false;
         }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 public abstract class MultiValueMapUtils {
 
@@ -14,7 +15,7 @@ public abstract class MultiValueMapUtils {
         // A missing key returns null, the same as a list whose first removed value is null.
         List<V> values = map.get(key);
         if (values != null) {
-            value = CollectionHelpers.removeFirst(values);
+            value = CollectionsKt.removeFirst(values);
             // Removing emptied lists means that after this call the key never maps to an empty
             // list.
             if (values.isEmpty()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
+
 /**
  * Callbacks are added and removed in pairs; remove the same instance that was added.
  */
@@ -9,10 +11,10 @@ public interface MultiWindowModeHost {
   /**
    * Adds a listener that is notified when the multi-window mode changes.
    */
-   void addOnMultiWindowModeChangedListener(ChangeConsumer callback);
+   void addOnMultiWindowModeChangedListener(Consumer callback);
 
   /**
    * Removes a listener previously added for multi-window mode changes.
    */
-  void removeOnMultiWindowModeChangedListener(ChangeConsumer callback);
+  void removeOnMultiWindowModeChangedListener(Consumer callback);
 }

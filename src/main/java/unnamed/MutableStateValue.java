@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 /**
  * Joins a readable value and a stream, and adds the ability to write the value.
  */
-public interface MutableStateValue extends ValueHolder, MutableStream {
+public interface MutableStateValue extends ValueHolder, MutableSharedFlow {
    @Override
    Object getValue();
    void setValue(Object value);

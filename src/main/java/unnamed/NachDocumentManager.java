@@ -629,6 +629,41 @@ public final class NachDocumentManager {
         this.offerEmi = emi;
     }
 
+    /** Tenure (months) of the chosen offer, shown in the cart's EMI header. */
+    public Long getTimestamp() {
+        return offerCount;
+    }
+
+    /** Down payment of the chosen offer (stored by setInterestRate). */
+    public Float getInterestRate() {
+        return offerDownPayment != null ? offerDownPayment : 0f;
+    }
+
+    /** Total price of the chosen offer (stored by setDownPaymentRate). */
+    public Float getDownPaymentRate() {
+        return offerTotalAmount != null ? offerTotalAmount : 0f;
+    }
+
+    public Float getEmiRate() {
+        return offerEmi != null ? offerEmi : 0f;
+    }
+
+    /**
+     * The add-on that prices a bundled device (watch or buds) on its card: the first whose price
+     * differs from its down payment, i.e. one that is financed.
+     */
+    public AddOn findAddOnWithDifferentPrice(Device device) {
+        if (device == null || device.addons() == null) {
+            return null;
+        }
+        for (AddOn addOn : device.addons()) {
+            if (addOn.price() != null && !addOn.price().equals(addOn.downpayment())) {
+                return addOn;
+            }
+        }
+        return null;
+    }
+
     /** Clears what one purchase left behind, before the next one starts. */
     public void resetState() {
         customFields = new HashMap<>();
@@ -652,7 +687,6 @@ public final class NachDocumentManager {
         offerDownPayment = null;
         offerTotalAmount = null;
         offerEmi = null;
-        rawText = null;
         schemaVersion = "";
         isProcessing = false;
         consentShown = false;
@@ -673,6 +707,10 @@ public final class NachDocumentManager {
         public String imageUrl;
         public String planCode;
         public Float rate;
+        /** Row of the picked bundled device in its list, -1 for none. */
+        public int selectedIndex = -1;
+        /** Colour (SKU) picked on that row, -1 for none. */
+        public int lastIndex = -1;
     }
 
     public static class WearableSelection extends NachDocumentInfo {
@@ -815,6 +853,21 @@ public final class NachDocumentManager {
 
     public File getNachSampleJpegFile() {
         return file("nach_sample.jpg");
+    }
+
+    /** The camera photo of the customer's signed NACH form. */
+    public File getNachFormPhotoFile() {
+        return file("nach_form_photo.jpg");
+    }
+
+    /** The NACH form cropped from the photo (the part that is read and sent). */
+    public File getNachFormCropFile() {
+        return file("nach_form_corp_img.jpg");
+    }
+
+    /** The cropped NACH form re-encoded for upload. */
+    public File getNachFormFile() {
+        return file("nach_form_img.jpg");
     }
 
     /** The NACH form key words of the config (JSON word-set groups), kept when the config is read. */

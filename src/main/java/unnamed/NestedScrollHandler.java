@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.view.View;
+import androidx.core.view.NestedScrollingParent2;
 
-public interface NestedScrollHandler extends NestedScrollParent {
+public interface NestedScrollHandler extends NestedScrollingParent2 {
   /**
    * Overload that takes a consumed array alongside the consumed and unconsumed deltas.
    */

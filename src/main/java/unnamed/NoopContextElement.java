@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Singleton that serves as its own key. Adding it to a context replaces any earlier instance, and
  * a lookup by INSTANCE finds it. All other operations use the standard element defaults.

@@ -636,6 +636,21 @@ public final class OfferUtils {
         return format(price, "#,##0", true);
     }
 
+    /** Feature lines of an add-on description as a bulleted text, one line each. */
+    public static String formatBulletList(java.util.List<String> items) {
+        StringBuilder text = new StringBuilder();
+        for (String item : items) {
+            if (item == null || item.trim().isEmpty()) {
+                continue;
+            }
+            if (text.length() > 0) {
+                text.append('\n');
+            }
+            text.append("\u2022 ").append(item.trim());
+        }
+        return text.toString();
+    }
+
     /** The amount as a number; 0 when it is empty or not a number (e.g. "null"). */
     public static Float parseAmount(String amount) {
         BigDecimal value = toDecimal(amount);
@@ -704,6 +719,11 @@ public final class OfferUtils {
             }
         }
         return null;
+    }
+
+    /** The Care+ add-on is the INSURANCE add-on of the offer. */
+    public static AddOn getCarePlusAddOn(List<AddOn> addOns) {
+        return findAddOnOfType(addOns, AddOn.AddontypeEnum.INSURANCE);
     }
 
     public static AddOn getCreditShieldAddOn(List<AddOn> addOns) {

@@ -6,6 +6,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
 
 /**
  * Thin static wrappers that only forward to JvmOkio and OkioCore; they add no checks of their own.
@@ -13,7 +18,7 @@ import java.net.Socket;
 public abstract class OkioStreamsKt {
 
    public static final Sink appendingSink(File $this$appendingSink) throws FileNotFoundException {
-      return JvmOkio.appendingSink($this$appendingSink);
+      return Okio.appendingSink($this$appendingSink);
    }
 
    /**
@@ -21,19 +26,19 @@ public abstract class OkioStreamsKt {
     * decides which arguments take their defaults.
     */
    public static Sink appendingSink$default(File file, boolean append, int mask, Object marker) throws FileNotFoundException {
-      return JvmOkio.sink$default(file, append, mask, marker);
+      return Okio.sink(file, (mask & 1) != 0 ? false : append);
    }
 
    public static final BufferedSink buffer(Sink $this$buffer) {
-      return OkioCore.buffer($this$buffer);
+      return Okio.buffer($this$buffer);
    }
 
    public static final Sink blackholeSink() {
-      return OkioCore.blackhole();
+      return Okio.blackhole();
    }
 
    public static final boolean isAndroidGetsocknameError(AssertionError $this$isAndroidGetsocknameError) {
-      return JvmOkio.isAndroidGetsocknameError($this$isAndroidGetsocknameError);
+      return Okio.isAndroidGetsocknameError($this$isAndroidGetsocknameError);
    }
 
    /**
@@ -41,33 +46,33 @@ public abstract class OkioStreamsKt {
     * if the file cannot be opened.
     */
    public static final Sink sink(File $this$sink, boolean append) throws FileNotFoundException {
-      return JvmOkio.sink($this$sink, append);
+      return Okio.sink($this$sink, append);
    }
 
    public static final Source source(File $this$source) throws FileNotFoundException {
-      return JvmOkio.source($this$source);
+      return Okio.source($this$source);
    }
 
    public static final BufferedSource buffer(Source $this$buffer) {
-      return OkioCore.buffer($this$buffer);
+      return Okio.buffer($this$buffer);
    }
 
    public static final Sink sink(OutputStream $this$sink) {
-      return JvmOkio.sink($this$sink);
+      return Okio.sink($this$sink);
    }
 
    public static final Source source(InputStream $this$source) {
-      return JvmOkio.source($this$source);
+      return Okio.source($this$source);
    }
 
    /**
     * These socket wrappers throw IOException when the socket's stream cannot be obtained.
     */
    public static final Sink sink(Socket $this$sink) throws IOException {
-      return JvmOkio.sink($this$sink);
+      return Okio.sink($this$sink);
    }
 
    public static final Source source(Socket $this$source) throws IOException {
-      return JvmOkio.source($this$source);
+      return Okio.source($this$source);
    }
 }

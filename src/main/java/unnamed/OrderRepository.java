@@ -69,6 +69,11 @@ public class OrderRepository {
         return this.api.validateBundleAccessories(bundleAccessoriesReq, GcPreferenceStore.getInstance().getCurrentPurchaseId(), GcPreferenceStore.getInstance().getCurrentOrderId()).retry((integer, e) -> shouldRetryBundleAccessories(integer, e));
     }
 
+    /** The same call as addBundleAccessoriesToOrder, typed for BundleAccessoryViewModel. */
+    public Single<Boolean> validateBundleAccessories(BundleAccessoriesReq bundleAccessoriesReq) {
+        return addBundleAccessoriesToOrder(bundleAccessoriesReq);
+    }
+
     public Single requestValidation(OrderValidationReq orderValidationReq) {
         return this.api.updateOrderValidation(orderValidationReq, GcPreferenceStore.getInstance().getCurrentPurchaseId(), GcPreferenceStore.getInstance().getCurrentOrderId()).retry((integer, e) -> shouldRetryValidation(integer, e)).map(res -> onValidation(res));
     }

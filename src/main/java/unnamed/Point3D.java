@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class Point3D extends ka4 {
+import com.google.zxing.ResultPoint;
+
+public final class Point3D extends ResultPoint {
     public final float z;
 
     public Point3D(float x, float y, float z) {
@@ -11,11 +13,11 @@ public final class Point3D extends ka4 {
     public final boolean isNear(float size, float i, float j) {
         // Checks i against d() and j against c() within size. The z test passes when size is
         // within 1 of z or within z of z.
-        return Math.abs(((float) i) - ((float) d())) <= size && Math.abs(((float) j) - ((float) c())) <= size && (Math.abs(((float) size) - this.z) <= 1.0f || Math.abs(((float) size) - this.z) <= this.z);
+        return Math.abs(((float) i) - ((float) getY())) <= size && Math.abs(((float) j) - ((float) getX())) <= size && (Math.abs(((float) size) - this.z) <= 1.0f || Math.abs(((float) size) - this.z) <= this.z);
     }
 
     public final Point3D midpoint(float i, float j, float otherZ) {
-        float midC = (((float) c()) + j) / 2.0f;
-        return new Point3D(midC, (((float) d()) + i) / 2.0f, (this.z + otherZ) / 2.0f);
+        float midC = (((float) getX()) + j) / 2.0f;
+        return new Point3D(midC, (((float) getY()) + i) / 2.0f, (this.z + otherZ) / 2.0f);
     }
 }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.compose.ui.window.SecureFlagPolicy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class PolicyOptions {
    public final boolean optionA;
    public final boolean optionB;
-   public final PolicyMode mode;
+   public final SecureFlagPolicy mode;
    public final boolean optionD;
    public final boolean optionE;
 
-   public PolicyOptions(boolean optionA, boolean optionB, PolicyMode mode, boolean optionD, boolean optionE) {
+   public PolicyOptions(boolean optionA, boolean optionB, SecureFlagPolicy mode, boolean optionD, boolean optionE) {
       super();
       this.optionA = optionA;
       this.optionB = optionB;
@@ -17,11 +20,11 @@ public final class PolicyOptions {
    }
 
    // Each set bit in the mask replaces the matching argument with its default.
-   public PolicyOptions(boolean optionA, boolean optionB, PolicyMode mode, int mask, DefaultConstructorMarker defaultMarker) {
+   public PolicyOptions(boolean optionA, boolean optionB, SecureFlagPolicy mode, int mask, DefaultConstructorMarker defaultMarker) {
       // Example: mask 5 sets bits 1 and 4, so optionA becomes true and mode becomes Inherit, while
       // optionB keeps the passed value. optionD and optionE become true through the three-argument
       // constructor.
-      this((mask & 1) != 0 ? true : optionA, (mask & 2) != 0 ? true : optionB, (mask & 4) != 0 ? PolicyMode.Inherit : mode);
+      this((mask & 1) != 0 ? true : optionA, (mask & 2) != 0 ? true : optionB, (mask & 4) != 0 ? SecureFlagPolicy.Inherit : mode);
    }
 
    public boolean getOptionA() {
@@ -32,7 +35,7 @@ public final class PolicyOptions {
       return optionB;
    }
 
-   public PolicyMode getMode() {
+   public SecureFlagPolicy getMode() {
       return mode;
    }
 
@@ -73,7 +76,7 @@ public final class PolicyOptions {
       }
    }
 
-   public PolicyOptions(boolean optionA, boolean optionB, PolicyMode mode) {
+   public PolicyOptions(boolean optionA, boolean optionB, SecureFlagPolicy mode) {
       // optionD and optionE always default to true.
       this(optionA, optionB, mode, true, true);
    }

@@ -201,7 +201,7 @@ public class PurchaseFlowConfig extends PurchaseMapper {
             // PURCHASE_DOWNPAYMENT and the three ORDER_DISPATCH flags are listed here, but
             // createItem has no branch for them. If one of them is matched, the result is
             // INVALID_STATE.
-            return new ObjectCollector()
+            return new StateListBuilder()
                     .add(ruleFor(StatusFlag.PURCHASE_STARTED))
                     .add(ruleFor(StatusFlag.CREDIT_REQUESTED))
                     .add(ruleFor(StatusFlag.ONLINE_KYC))
@@ -230,7 +230,7 @@ public class PurchaseFlowConfig extends PurchaseMapper {
                     .add(ruleFor(StatusFlag.PURCHASE_CANCELLED))
                     .add(ruleFor(StatusFlag.PURCHASE_TAINTED))
                     .add(ruleFor(StatusFlag.UNKNOWN))
-                    .getItems();
+                    .build();
         }
     }
 }

@@ -27,6 +27,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.StatusFlags.StatusFlag;
+
 /**
  * Turns a purchase response into a KycStep and each step into the fragment class to show.
  */
@@ -217,7 +219,7 @@ public class PurchaseFlowNavigator extends PurchaseMapper {
     public static class DefaultStateRules extends StateRules {
         @Override
         public List createRules() {
-            return (new ObjectCollector())
+            return (new StateListBuilder())
                     .add(rule(StatusFlag.PURCHASE_STARTED))
                     .add(rule(StatusFlag.CREDIT_REQUESTED))
                     .add(rule(StatusFlag.ONLINE_KYC))
@@ -246,7 +248,7 @@ public class PurchaseFlowNavigator extends PurchaseMapper {
                     .add(rule(StatusFlag.PURCHASE_CANCELLED))
                     .add(rule(StatusFlag.PURCHASE_TAINTED))
                     .add(rule(StatusFlag.UNKNOWN))
-                    .getItems();
+                    .build();
         }
     }
 }

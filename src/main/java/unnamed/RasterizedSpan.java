@@ -2,27 +2,29 @@ package unnamed;
 
 import android.graphics.Paint;
 import android.text.style.ReplacementSpan;
+import androidx.core.util.Preconditions;
+import androidx.emoji2.text.EmojiMetadata;
 
 /**
  * Sizes a rasterized glyph to the paint's ascent-to-descent height.
  */
 public abstract class RasterizedSpan extends ReplacementSpan {
     public final Paint.FontMetricsInt fontMetrics = new Paint.FontMetricsInt();
-    public final GlyphRasterizer rasterizer;
+    public final EmojiMetadata rasterizer;
     public float scale;
     public short height;
     public short width;
 
-    public RasterizedSpan(GlyphRasterizer rasterizer) {
+    public RasterizedSpan(EmojiMetadata rasterizer) {
         // -1 marks width and height as unmeasured until getSize runs.
         this.width = -1;
         this.height = -1;
         this.scale = 1.0F;
-        ArgumentChecks.requireNonNull(rasterizer, "rasterizer cannot be null");
+        Preconditions.checkNotNull(rasterizer, "rasterizer cannot be null");
         this.rasterizer = rasterizer;
     }
 
-    public final GlyphRasterizer getRasterizer() {
+    public final EmojiMetadata getRasterizer() {
         return this.rasterizer;
     }
 

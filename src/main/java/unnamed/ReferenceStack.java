@@ -3,13 +3,14 @@ package unnamed;
 import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
+import androidx.compose.runtime.collection.MutableVector;
 
 /**
  * Stack of weak references. Entries whose referents were collected are dropped through the queue,
  * or skipped when they reach the top.
  */
 public final class ReferenceStack {
-   public final ReferenceList refs = new ReferenceList(new Reference[16], 0);
+   public final MutableVector refs = new MutableVector(new Reference[16], 0);
    public final ReferenceQueue queue = new ReferenceQueue();
 
    // Drops every reference whose referent has already been collected.
@@ -29,7 +30,7 @@ public final class ReferenceStack {
 
       while(true) {
          while(this.refs.isNotEmpty()) {
-            ReferenceList list = this.refs;
+            MutableVector list = this.refs;
             // Takes the top entry. A cleared reference yields null, so it is discarded and the
             // next one is tried.
             Object value = ((Reference)list.removeAt(list.getSize() - 1)).get();

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.res.ResourcesCompat;
 
 public abstract class ResourcesDrawableLoader {
   /**
@@ -70,7 +73,7 @@ public abstract class ResourcesDrawableLoader {
    * @param theme The theme to style the drawable with.
    */
   public static Drawable loadFromResources(Context context, int resId, Resources.Theme theme) {
-    return ResourcesHelper.getDrawable(context.getResources(), resId, theme);
+    return ResourcesCompat.getDrawable(context.getResources(), resId, theme);
   }
 
   /**
@@ -84,13 +87,13 @@ public abstract class ResourcesDrawableLoader {
   public static Drawable loadFromThemedContext(Context context, int resId, Resources.Theme theme) {
     // A given theme is applied by wrapping the context in it.
     if (theme != null) {
-      ThemedContextWrapper w = new ThemedContextWrapper(context, theme);
+      ContextThemeWrapper w = new ContextThemeWrapper(context, theme);
       // The override is applied right after construction, before anything reads the wrapper's
       // resources.
       w.applyOverrideConfiguration(theme.getResources().getConfiguration());
       context = w;
     }
 
-    return CompatResources.getDrawable(context, resId);
+    return AppCompatResources.getDrawable(context, resId);
   }
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CompletedExceptionally;
 
-public final class ResumeGuard extends ExceptionalCompletion {
+public final class ResumeGuard extends CompletedExceptionally {
 
   public static final AtomicIntegerFieldUpdater RESUMED_UPDATER = AtomicIntegerFieldUpdater.newUpdater(
           ResumeGuard.class, "_resumed$volatile");

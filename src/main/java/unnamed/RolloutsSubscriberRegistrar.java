@@ -3,6 +3,8 @@ package unnamed;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 
 public class RolloutsSubscriberRegistrar {
     public final Deferred remoteConfigDeferred;
@@ -14,18 +16,18 @@ public class RolloutsSubscriberRegistrar {
     /**
      * Registers the subscriber under the "firebase" namespace of the Remote Config interop.
      */
-    public static void registerRolloutsSubscriber(fh0 subscriber, Provider provider) {
+    public static void registerRolloutsSubscriber(UserMetadataRolloutsSubscriber subscriber, Provider provider) {
         ((FirebaseRemoteConfigInterop) provider.get()).registerRolloutsStateSubscriber("firebase", subscriber);
-        ji2.f().b("Registering RemoteConfig Rollouts subscriber");
+        Logger.getLogger().d("Registering RemoteConfig Rollouts subscriber");
     }
 
-    public void onUserMetadataAvailable(jh5 userMetadata) {
+    public void onUserMetadataAvailable(UserMetadata userMetadata) {
         // Without user metadata no subscriber is built, so this only logs and skips registration.
         if (userMetadata == null) {
-            ji2.f().k("Didn't successfully register with UserMetadata for rollouts listener");
+            Logger.getLogger().w("Didn't successfully register with UserMetadata for rollouts listener");
             return;
         }
-        final fh0 subscriber = new fh0(userMetadata);
+        final UserMetadataRolloutsSubscriber subscriber = new UserMetadataRolloutsSubscriber(userMetadata);
         // Registration waits until the Remote Config interop provider is available.
         this.remoteConfigDeferred.whenAvailable(new Deferred.DeferredHandler() {
             @Override

@@ -1,21 +1,25 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SafeLazy implements LazyValue, Serializable {
-   public Callback initializer;
+public final class SafeLazy implements Lazy, Serializable {
+   public Function0 initializer;
    public Object value;
 
-   public SafeLazy(Callback initializer) {
+   public SafeLazy(Function0 initializer) {
       Intrinsics.checkNotNullParameter(initializer, "initializer");
       this.initializer = initializer;
-      this.value = UninitializedValue.INSTANCE;
+      this.value = UNINITIALIZED_VALUE.INSTANCE;
    }
 
    public Object getValue() {
       // The sentinel lets null be cached as a real result.
-      if (this.value == UninitializedValue.INSTANCE) {
-         Callback initializer = this.initializer;
+      if (this.value == UNINITIALIZED_VALUE.INSTANCE) {
+         Function0 initializer = this.initializer;
          Intrinsics.checkNotNull(initializer);
          this.value = initializer.invoke();
          // The initializer runs at most once per sentinel check and is dropped afterwards.
@@ -27,7 +31,7 @@ public final class SafeLazy implements LazyValue, Serializable {
 
    public boolean isInitialized() {
       boolean initialized;
-      if (this.value != UninitializedValue.INSTANCE) {
+      if (this.value != UNINITIALIZED_VALUE.INSTANCE) {
          initialized = true;
       } else {
          initialized = false;

@@ -48,7 +48,11 @@ public class SalesRulesViewModel extends BaseViewModel {
      * and earlier financier of the customer.
      */
     public final Boolean applyResolution(Response<CapabilityResolutionRes> response) {
-        if (!response.isSuccessful() || response.body() == null) {
+        if (!response.isSuccessful()) {
+            // The refusal in the app's error terms, so the dialog shows the server's reason.
+            throw new HttpApiException(NetworkResponseObserver.parseError(response));
+        }
+        if (response.body() == null) {
             throw new HttpException(response);
         }
         CapabilityResolutionRes res = response.body();

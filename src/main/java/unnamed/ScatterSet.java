@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.collection.LongSetKt;
+import androidx.collection.ScatterMapKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Open-addressing set of longs. metadata holds one byte per slot, eight per long. A byte below 128
  * marks a full slot and holds the low 7 hash bits. capacity is used as a mask, so it must be 2^n -
@@ -13,13 +17,13 @@ public abstract class ScatterSet {
 
 
 
-    public ScatterSet(ConstructorMarker marker) {
+    public ScatterSet(DefaultConstructorMarker marker) {
         this();
     }
 
     public ScatterSet() {
-        this.metadata = EmptyMetadata.EMPTY_GROUP;
-        this.elements = EmptyKeys.emptyArray();
+        this.metadata = ScatterMapKt.EmptyGroup;
+        this.elements = LongSetKt.getEmptyLongArray();
     }
 
     /**

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.ui.semantics.AppendedSemanticsElement;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
 
 public abstract class SemanticsUtils {
     public static AtomicInteger idCounter;
@@ -22,11 +24,11 @@ public abstract class SemanticsUtils {
         return i + 1;
     }
     
-    public static final ModifierNodeBase appendSemantics(ModifierNodeBase modifier, boolean isMergeable, Function1 properties) {
+    public static final Modifier appendSemantics(Modifier modifier, boolean isMergeable, Function1 properties) {
         return modifier.then(new AppendedSemanticsElement(isMergeable, properties));
     }
     
-    public static ModifierNodeBase appendSemantics$default(ModifierNodeBase modifier,
+    public static Modifier appendSemantics$default(Modifier modifier,
             boolean isMergeable, Function1 properties, int mask, Object obj) {
         // Bit 0 of mask means isMergeable was omitted, and it then defaults to false.
         if((mask & 1) != 0) {

@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 /**
  * Maps each element of the source sequence lazily, calling the transformer once per next();
@@ -12,8 +16,8 @@ public final class SequenceMapper implements Sequence {
    public final Function1 transformer;
 
    public SequenceMapper(Sequence sequence, Function1 transformer) {
-      Intrinsics.f(sequence, "sequence");
-      Intrinsics.f(transformer, "transformer");
+      Intrinsics.checkNotNullParameter(sequence, "sequence");
+      Intrinsics.checkNotNullParameter(transformer, "transformer");
       this.sequence = sequence;
       this.transformer = transformer;
    }

@@ -6,8 +6,9 @@ import java.util.Set;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.collections.AbstractCollection;
 
-public abstract class SetBase extends CollectionBase implements Set, KMappedMarker {
+public abstract class SetBase extends AbstractCollection implements Set, KMappedMarker {
 
     @Override
     public boolean equals(Object other) {

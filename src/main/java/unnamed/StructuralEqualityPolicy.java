@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stateless shared instance; two items match when Intrinsics.areEqual holds for them.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Callbacks for a pushed sequence: the subscription, each value, a failure and completion.
  */

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+
 public abstract class TaskSentinels {
 
-    public static final Sentinel removedTask = new Sentinel("REMOVED_TASK");
+    public static final Symbol removedTask = new Symbol("REMOVED_TASK");
 
-    public static final Sentinel closedEmpty = new Sentinel("CLOSED_EMPTY");
+    public static final Symbol closedEmpty = new Symbol("CLOSED_EMPTY");
 
     /**
      * Non-positive input gives 0. Example: 3 seconds gives 3000000, while anything from
@@ -15,11 +17,11 @@ public abstract class TaskSentinels {
         return seconds > 0 ? seconds < (Long.MAX_VALUE / 1000000L) ? (1000000L * seconds) : Long.MAX_VALUE : 0;
     }
 
-    public static final Sentinel getClosedEmpty() {
+    public static final Symbol getClosedEmpty() {
         return closedEmpty;
     }
 
-    public static final Sentinel getRemovedTask() {
+    public static final Symbol getRemovedTask() {
         return removedTask;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TestTagsDefaultMerger extends FunctionBase implements TwoArgFunction {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class TestTagsDefaultMerger extends Lambda implements Function2 {
 
     public static final TestTagsDefaultMerger INSTANCE = new TestTagsDefaultMerger();
 

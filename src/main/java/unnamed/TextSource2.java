@@ -5,6 +5,8 @@ import com.google.common.io.LineProcessor;
 
 import java.io.IOException;
 import java.io.Reader;
+import com.google.common.base.Preconditions;
+import com.google.common.io.CharStreams;
 
 public abstract class TextSource2 {
 
@@ -13,13 +15,13 @@ public abstract class TextSource2 {
     public abstract String describe();
 
     public <T> T readLines(LineProcessor<T> lineProcessor) throws IOException {
-        Preconditions2.checkNotNull(lineProcessor);
+        Preconditions.checkNotNull(lineProcessor);
         Closer closer = Closer.create();
         T result;
         try {
             // The reader is registered before reading so it is closed on both paths; rethrow
             // records th so a close failure is suppressed, not thrown in its place.
-            result = (T) ReaderLines.readLines((Reader) closer.register(openReader()), lineProcessor);
+            result = (T) CharStreams.readLines((Reader) closer.register(openReader()), lineProcessor);
         } catch (Throwable th) {
             try {
                 throw closer.rethrow(th);

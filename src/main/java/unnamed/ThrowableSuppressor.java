@@ -3,10 +3,13 @@ package unnamed;
 import java.lang.reflect.Method;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
 public abstract class ThrowableSuppressor {
-    public Strategy createStrategy() {
-        return new DefaultStrategy();
+    public Random createStrategy() {
+        return new FallbackThreadLocalRandom();
     }
 
     /**
@@ -59,7 +62,7 @@ public abstract class ThrowableSuppressor {
                     Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                     // Requires exactly one parameter of type Throwable. singleOrNull gives null
                     // for zero or several parameters, so other overloads are skipped.
-                    if (Intrinsics.areEqual(ArrayHelpers.singleOrNull(parameterTypes), Throwable.class)) {
+                    if (Intrinsics.areEqual(ArraysKt.singleOrNull(parameterTypes), Throwable.class)) {
                         found = true;
                         break;
                     }

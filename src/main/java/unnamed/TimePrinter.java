@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.Locale;
 
 import org.joda.time.DateTimeZone;
+import org.joda.time.Chronology;
 
 /*
   * A printer for time values.
@@ -26,5 +27,5 @@ public interface TimePrinter {
     * @param displayZone the time zone to use
     * @param localeCode the locale to print with
    */
-  void printTo(Appendable appendable, long instantMillis, CalendarChronology chrono, int fraction, DateTimeZone displayZone, Locale localeCode) throws IOException;
+  void printTo(Appendable appendable, long instantMillis, Chronology chrono, int fraction, DateTimeZone displayZone, Locale localeCode) throws IOException;
 }

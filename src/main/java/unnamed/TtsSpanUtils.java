@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.text.style.TtsSpan;
+import androidx.compose.ui.text.TtsAnnotation;
+import androidx.compose.ui.text.VerbatimTtsAnnotation;
 
 public abstract class TtsSpanUtils {
 
@@ -16,6 +18,6 @@ public abstract class TtsSpanUtils {
    }
 
    public static final TtsSpan toVerbatimTtsSpan(VerbatimTtsAnnotation type) {
-      return (new TtsSpan.VerbatimBuilder(type.a())).build();
+      return (new TtsSpan.VerbatimBuilder(type.getVerbatim())).build();
    }
 }

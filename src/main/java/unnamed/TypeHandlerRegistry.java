@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
  * Handlers live in buckets keyed by string. Lookups walk the buckets in orderedKeys order, then in
@@ -17,7 +18,7 @@ public class TypeHandlerRegistry {
      * A new key is appended to the end of the order. Registering the same entry twice stores it
      * twice.
      */
-    public synchronized void register(String str, TypeHandler handler, Class<?> inputType, Class<?> outputType) {
+    public synchronized void register(String str, ResourceDecoder handler, Class<?> inputType, Class<?> outputType) {
         getOrCreateBucket(str).add(new RegistryEntry(inputType, outputType, handler));
     }
 
@@ -90,9 +91,9 @@ public class TypeHandlerRegistry {
     public static class RegistryEntry {
         public final Class<?> inputType;
         public final Class<?> outputType;
-        public final TypeHandler handler;
+        public final ResourceDecoder handler;
 
-        public RegistryEntry(Class<?> inputType, Class<?> outputType, TypeHandler handler) {
+        public RegistryEntry(Class<?> inputType, Class<?> outputType, ResourceDecoder handler) {
             this.inputType = inputType;
             this.outputType = outputType;
             this.handler = handler;

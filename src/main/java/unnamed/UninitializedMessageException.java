@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 public class UninitializedMessageException extends RuntimeException {
     /**
@@ -8,7 +10,7 @@ public class UninitializedMessageException extends RuntimeException {
      */
     public final List<String> missingFields = null;
 
-    public UninitializedMessageException(ProtoMessage message) {
+    public UninitializedMessageException(MessageLite message) {
         super("Message was missing required fields.  (Lite runtime could not determine which fields were missing).");
     }
 
@@ -16,7 +18,7 @@ public class UninitializedMessageException extends RuntimeException {
     /**
      * This carries the same message into a ProtoParseException.
      */
-    public ProtoParseException toProtoException() {
-        return new ProtoParseException(getMessage());
+    public InvalidProtocolBufferException toProtoException() {
+        return new InvalidProtocolBufferException(getMessage());
     }
 }

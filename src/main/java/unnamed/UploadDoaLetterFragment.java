@@ -26,6 +26,14 @@ public class UploadDoaLetterFragment extends BaseFragment {
     public PurchaseUIModelBase purchase;
     public File doaLetter;
 
+    /**
+     * The DOA letter step after a delivery address was corrected (CustomerUpdateDeliveryAddressFragment):
+     * no old IMEI and no purchase to show.
+     */
+    public static UploadDoaLetterFragment newInstance() {
+        return new UploadDoaLetterFragment();
+    }
+
     public static UploadDoaLetterFragment create(String oldImei, PurchaseUIModelBase purchase) {
         UploadDoaLetterFragment fragment = new UploadDoaLetterFragment();
         fragment.oldImei = oldImei;
@@ -36,16 +44,20 @@ public class UploadDoaLetterFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentUploadDoaLetterBinding.inflate(inflater, container, false);
-        ImeiLookupActivity activity = (ImeiLookupActivity) getActivity();
-        activity.setSubtitle(getString(R.string.upload_doa_letter));
-        activity.setDoaHeaderVisible(true);
-        if (purchase.getUser() != null) {
-            binding.customerName.setText(String.format("%s %s", purchase.getUser().firstName(), purchase.getUser().lastName()));
-            binding.mobileNumber.setText(purchase.getUser().mobileNumber());
+        if (getActivity() instanceof ImeiLookupActivity) {
+            ImeiLookupActivity activity = (ImeiLookupActivity) getActivity();
+            activity.setSubtitle(getString(R.string.upload_doa_letter));
+            activity.setDoaHeaderVisible(true);
         }
-        binding.deviceName.setText(purchase.getOffer() != null ? purchase.getOffer().name() : "");
-        binding.imeiNumber.setText(oldImei);
-        binding.prospectId.setText(purchase.getContactId() != null ? purchase.getContactId() : purchase.getPurchaseId());
+        if (purchase != null) {
+            if (purchase.getUser() != null) {
+                binding.customerName.setText(String.format("%s %s", purchase.getUser().firstName(), purchase.getUser().lastName()));
+                binding.mobileNumber.setText(purchase.getUser().mobileNumber());
+            }
+            binding.deviceName.setText(purchase.getOffer() != null ? purchase.getOffer().name() : "");
+            binding.imeiNumber.setText(oldImei);
+            binding.prospectId.setText(purchase.getContactId() != null ? purchase.getContactId() : purchase.getPurchaseId());
+        }
         binding.uploadDoaPreview.setVisibility(View.GONE);
         binding.nextNewDeviceButton.setEnabled(false);
         binding.uploadDoaButton.setOnClickListener(v -> takePhoto());
@@ -57,7 +69,7 @@ public class UploadDoaLetterFragment extends BaseFragment {
     public void takePhoto() {
         File folder = new File(getActivity().getFilesDir(), "documents");
         folder.mkdirs();
-        doaLetter = new File(folder, "doa_letter_" + purchase.getPurchaseId() + ".jpg");
+        doaLetter = new File(folder, "doa_letter_" + (purchase != null ? purchase.getPurchaseId() : "delivery") + ".jpg");
         OfferUtils.launchCamera(getActivity(), doaLetter);
     }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber;
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the user metadata given at construction. The constructor and the callback both pass their
@@ -8,16 +11,16 @@ import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
  */
 public final class UserMetadataRolloutsSubscriber implements RolloutsStateSubscriber {
 
-  public final jh5 userMetadata;
+  public final UserMetadata userMetadata;
 
-  public UserMetadataRolloutsSubscriber(jh5 userMetadata) {
-    l32.f(userMetadata, "userMetadata");
+  public UserMetadataRolloutsSubscriber(UserMetadata userMetadata) {
+    Intrinsics.checkNotNullParameter(userMetadata, "userMetadata");
     this.userMetadata = userMetadata;
   }
 
   @Override
-  public void onRolloutsStateChanged(ac4 rolloutsState) {
-    l32.f(rolloutsState, "rolloutsState");
+  public void onRolloutsStateChanged(RolloutsState rolloutsState) {
+    Intrinsics.checkNotNullParameter(rolloutsState, "rolloutsState");
     // Always fails with a NullPointerException.
     throw null;
   }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface ValueHolder extends ValueSource {
+import kotlinx.coroutines.flow.SharedFlow;
+
+public interface ValueHolder extends SharedFlow {
 
     /**
      * Returns the held value, typed only as Object.

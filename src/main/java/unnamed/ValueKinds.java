@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Int-backed kind values with accessors and an equality helper.
  */
@@ -60,7 +62,7 @@ public abstract class ValueKinds {
         /**
          * The marker argument is ignored; this only delegates to the no-argument constructor.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -137,6 +137,10 @@ public abstract class ViewModelFactory2 {
         return of(activity, AadhaarKycViewModel.class, () -> new AadhaarKycViewModel(RepositoryProvider.getPurchaseRepository(), new ResourceLiveData<>(), new ResourceLiveData<>(), new ResourceLiveData<>()));
     }
 
+    public static NachFormValidator getNachFormValidator(BaseActivity activity) {
+        return of(activity, NachFormValidator.class, () -> new NachFormValidator(RepositoryProvider.getPurchaseRepository(), RepositoryProvider.getOrderRepository(), new ResourceLiveData(), new ResourceLiveData(), new ResourceLiveData()));
+    }
+
     public static TvsKycViewModel getTvsKycViewModel(BaseActivity activity) {
         return of(activity, TvsKycViewModel.class, () -> new TvsKycViewModel(RepositoryProvider.getPurchaseRepository(), new ResourceLiveData<>()));
     }

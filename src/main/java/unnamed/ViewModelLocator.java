@@ -14,4 +14,9 @@ public abstract class ViewModelLocator {
     public static PurchaseFlowPresenter getQuestionAnswersViewModel(BaseActivity activity) {
         return ViewModelFactory2.getPurchaseFlowPresenter(activity);
     }
+
+    /** The serial-number step of a warehouse order: creates the order with the typed serial. */
+    public static IMEIVerificationViewModel getIMEIAndCreateOrderViewModel(BaseActivity activity) {
+        return ViewModelFactory2.createIMEIVerificationViewModel(activity);
+    }
 }

@@ -96,9 +96,9 @@ public class WarehouseOrdersFragment extends BaseFragment implements WarehouseOr
         // A new view model is built each time the view is created; reset and the first load follow
         // immediately.
         viewModel = new OrdersViewModel(
-                ServiceFactory.createPrimaryService(),
-                ServiceFactory.createTertiaryService(),
-                ServiceFactory.createSecondaryService(),
+                RepositoryProvider.getPurchaseRepository(),
+                RepositoryProvider.getPurchaseRepository(),
+                RepositoryProvider.getPurchaseRepository(),
                 new PurchaseFullMapper(),
                 new ResourceLiveData(),
                 new ResourceLiveData()
@@ -131,7 +131,7 @@ public class WarehouseOrdersFragment extends BaseFragment implements WarehouseOr
             case SUCCESS:
                 // On success the list is filled before the progress indicator is hidden; on error
                 // the message is shown before it is hidden.
-                handleResult(state.getData());
+                handleResult((List) state.getData());
                 showProgress(false);
                 break;
             case ERROR:

@@ -191,7 +191,7 @@ public class WearableOffersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 }
                 // A new picker is built on every bind and is enabled only for the selected card.
-                ColorPickerAdapter colorpicker = new ColorPickerAdapter(this.context, position == this.selectedPosition, distinctaddons, this::onColorItemClicked, selectedColourIndex);
+                DeviceColorListAdapter colorpicker = new DeviceColorListAdapter(this.context, position == this.selectedPosition, distinctaddons, this::onColorItemClicked, selectedColourIndex);
                 GridLayoutManager gridOrLinearLayout = new GridLayoutManager(this.context, this.context.getResources().getInteger(R.integer.list_preview_columns));
                 viewHolder.colorsRecycler.setLayoutManager(gridOrLinearLayout);
                 viewHolder.colorsRecycler.setAdapter(colorpicker);

@@ -1,14 +1,16 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 public final class y42 extends CancellationException {
-   public final transient x42 job;
+   public final transient Job job;
 
    /**
     * The cause is attached only when given, because initCause may run just once per throwable.
     */
-   public y42(String message, Throwable cause, x42 job) {
+   public y42(String message, Throwable cause, Job job) {
       super(message);
       this.job = job;
       if (cause != null) {
@@ -25,7 +27,7 @@ public final class y42 extends CancellationException {
          return false;
       } else {
          y42 otherException = (y42) other;
-         return l32.a(otherException.getMessage(), this.getMessage()) && l32.a(otherException.job, this.job) && l32.a(otherException.getCause(), this.getCause());
+         return Intrinsics.areEqual(otherException.getMessage(), this.getMessage()) && Intrinsics.areEqual(otherException.job, this.job) && Intrinsics.areEqual(otherException.getCause(), this.getCause());
       }
    }
 
@@ -38,7 +40,7 @@ public final class y42 extends CancellationException {
    @Override
    public int hashCode() {
       String message = this.getMessage();
-      l32.c(message);
+      Intrinsics.checkNotNull(message);
       int result = message.hashCode();
       result = result * 31 + this.job.hashCode();
       result = result * 31;

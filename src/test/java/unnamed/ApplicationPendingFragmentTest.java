@@ -4,6 +4,7 @@ import static com.samsung.android.sure.merchant.SignedInPromoter.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The pending sells list (J14 cancel from the list, J15 resume) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +57,7 @@ public class ApplicationPendingFragmentTest {
             controller.pause().stop().destroy();
         }
         backend.stop();
+        NachDocumentManager.getInstance().rawText = null;
     }
 
     private RecyclerView openList() throws InterruptedException {
@@ -132,5 +135,26 @@ public class ApplicationPendingFragmentTest {
         assertEquals("USERINFO_UPDATED", next.getStringExtra("pending_sell_item_state"));
         assertEquals("USERINFO_UPDATED", GcPreferenceStore.getInstance().getPurchaseStateCode());
         assertEquals("919800000002", GcPreferenceStore.getInstance().getMobileNumber());
+    }
+
+    @Test
+    public void aPreBookedSaleCannotBeResumedBeforeItsClaimPeriod() throws Exception {
+        // Pre-booking is open until the config's end date; the purchase was pre-booked (flag 4194304).
+        backend.records("configs").get("unified").addProperty("preBookEndDate", "2099-12-31");
+        RepositoryProvider.getAccountRepository().getConfig().blockingGet();
+        JsonObject purchase = backend.records("purchases").get("P-201");
+        purchase.addProperty("orderId", "O-201");
+        purchase.addProperty("flagValue", 4194304);
+        RecyclerView list = openList();
+        row(list, "P-201").performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(String.format(controller.get().getString(R.string.text_you_can_resume_the_purchase_to_claim_your_device_from), "2099-12-31"),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(controller.get().isFinishing());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }

@@ -45,6 +45,25 @@ public final class OrderStandIn {
             }
             return validateDevice(b, m.group(1), m.group(2), order, body);
         });
+        // The serial numbers of the accessories bundled with the device are kept on the order.
+        b.on("PUT", ORDER + "/validateBundleAccessories", (m, request, body) -> {
+            JsonObject order = order(b, m.group(1), m.group(2));
+            if (order == null) {
+                return orderNotFound();
+            }
+            JsonArray list = body != null && body.has("bundleAccessoryList") && body.get("bundleAccessoryList").isJsonArray()
+                    ? body.getAsJsonArray("bundleAccessoryList") : new JsonArray();
+            if (list.size() == 0) {
+                return BackendStandIn.error(400, 400400, "bundleAccessoryList is required");
+            }
+            for (JsonElement accessory : list) {
+                if (!accessory.isJsonObject() || string(accessory.getAsJsonObject(), "serialNumber").isEmpty()) {
+                    return BackendStandIn.error(400, 400400, "serialNumber is required");
+                }
+            }
+            order.add("bundleAccessories", list);
+            return BackendStandIn.ok(new com.google.gson.JsonPrimitive(true));
+        });
         b.on("PUT", PURCHASE + "/validation/@device", (m, request, body) -> {
             String oid = currentOrderId(b, m.group(1));
             if (oid == null) {

@@ -2,7 +2,7 @@
 // OTP check through subcreditvalidation, the customer's details). Each purchase is kept in
 // records("purchases"); the OTP it issues is kept in records("otp") under the purchase id.
 // Also the financing partners of a purchase (GET financiers, PUT financier, from the PARTNERS
-// table and the purchase's type) and the offers of a purchase (GET offers, from the CATALOGUE and
+// table and the purchase's type) and the offers of a purchase (GET offers, from the CATALOGUE, the wearables it BUNDLES and
 // the partner's TERMS), its cart (POST cartDetails) and its order (POST orders, kept in
 // records("orders")).
 package com.samsung.android.sure.merchant.standin;
@@ -88,6 +88,45 @@ public final class PurchaseStandIn {
             {"OF-TV55", "Crystal 4K 55", "UA55CU", "CE_TELEVISION", 47990},
             {"OF-TV65", "Neo QLED 65", "QA65QN90", "CE_TELEVISION", 159990},
     };
+
+    /**
+     * Wearables bundled with an offer (its devices): offer id, device name, model code, add-on
+     * type, then the device's SKUs as pairs of SKU code and price. Each SKU is an add-on financed
+     * at the partner's terms.
+     */
+    static final Object[][] BUNDLES = {
+            {"OF-S24", "Galaxy Watch6", "SM-R940", "WATCH", "SM-R940NZKA", 29999, "SM-R940NZSA", 31999},
+            {"OF-S24", "Galaxy Buds2 Pro", "SM-R510", "BUDS", "SM-R510NZAA", 17999},
+    };
+
+    static JsonArray devices(String offerId, String partner) {
+        JsonArray devices = new JsonArray();
+        for (Object[] bundle : BUNDLES) {
+            if (!bundle[0].equals(offerId)) {
+                continue;
+            }
+            JsonArray addons = new JsonArray();
+            for (int i = 4; i < bundle.length; i += 2) {
+                JsonObject loan = loan(partner, (Integer) bundle[i + 1]);
+                JsonObject addon = new JsonObject();
+                addon.addProperty("addonId", (String) bundle[2]);
+                addon.addProperty("skuCode", (String) bundle[i]);
+                addon.addProperty("name", (String) bundle[1]);
+                addon.addProperty("addontype", (String) bundle[3]);
+                addon.addProperty("price", (Integer) bundle[i + 1]);
+                addon.add("downpayment", loan.get("downpayment"));
+                addon.add("emi", loan.get("emi"));
+                addon.add("months", loan.get("months"));
+                addons.add(addon);
+            }
+            JsonObject device = new JsonObject();
+            device.addProperty("name", (String) bundle[1]);
+            device.addProperty("modelCode", (String) bundle[2]);
+            device.add("addons", addons);
+            devices.add(device);
+        }
+        return devices;
+    }
 
     /** Partner terms: tenure in months, down payment share, flat yearly interest rate. */
     static final Object[][] TERMS = {
@@ -198,6 +237,9 @@ public final class PurchaseStandIn {
                 offer.addProperty("sellingPrice", (Integer) item[4]);
                 offer.addProperty("maximumPrice", (Integer) item[4]);
                 offer.add("loan", loan(partner, (Integer) item[4]));
+                if (devices((String) item[0], partner).size() > 0) {
+                    offer.add("devices", devices((String) item[0], partner));
+                }
                 JsonObject product = new JsonObject();
                 product.add("offer", offer);
                 JsonArray variants = new JsonArray();

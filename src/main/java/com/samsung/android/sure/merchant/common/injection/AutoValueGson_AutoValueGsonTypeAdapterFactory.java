@@ -78,6 +78,7 @@ import com.samsung.android.sure.merchant.domain.model.purchase.PermanentAddress;
 import com.samsung.android.sure.merchant.domain.model.purchase.PinAddress;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseCancelReq;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseEventReq;
+import com.samsung.android.sure.merchant.domain.model.purchase.FinancierSelectionRequest;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseEventRes;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullListRes;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
@@ -384,6 +385,9 @@ final class AutoValueGson_AutoValueGsonTypeAdapterFactory extends AutoValueGsonT
     }
     if (PurchaseEventReq.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) PurchaseEventReq.typeAdapter(gson);
+    }
+    if (FinancierSelectionRequest.class.isAssignableFrom(rawType)) {
+      return (TypeAdapter<T>) FinancierSelectionRequest.typeAdapter(gson);
     }
     if (PurchaseEventRes.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) PurchaseEventRes.typeAdapter(gson);

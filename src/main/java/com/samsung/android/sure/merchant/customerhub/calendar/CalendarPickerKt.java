@@ -6,7 +6,7 @@ import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 
-import unnamed.ThrowableKt;
+import kotlin.ExceptionsKt;
 
 /**
  * Holds top-level helpers for the calendar package; it has no state and every member is static.
@@ -25,7 +25,7 @@ public final class CalendarPickerKt {
             localDateTime = instant.atZone(ZoneId.systemDefault()).toLocalDateTime();
         } catch (Exception e) {
             // Any exception is logged and turned into null, so callers must handle a null return.
-            Log.e("toLocalDateTime", ThrowableKt.stackTraceToString(e));
+            Log.e("toLocalDateTime", ExceptionsKt.stackTraceToString(e));
             localDateTime = null;
         }
         return localDateTime;

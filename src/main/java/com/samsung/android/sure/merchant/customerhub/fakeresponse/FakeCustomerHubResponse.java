@@ -11,8 +11,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import unnamed.AppContextProvider;
-import unnamed.TextEncodings;
+import unnamed.AppContextHolder;
+import kotlin.text.Charsets;
 
 /**
  * Canned customer hub data parsed from inline JSON and bundled assets.
@@ -34,11 +34,11 @@ public final class FakeCustomerHubResponse {
      * TextEncodings.UTF_8. Any IOException from opening or reading the asset reaches the caller.
      */
     private final String loadAssetsFromFile(String fileName) throws IOException {
-        InputStream inputStream = AppContextProvider.getContext().getAssets().open(fileName);
+        InputStream inputStream = AppContextHolder.getContext().getAssets().open(fileName);
         byte[] buffer = new byte[inputStream.available()];
         inputStream.read(buffer);
         inputStream.close();
-        return new String(buffer, TextEncodings.UTF_8);
+        return new String(buffer, Charsets.UTF_8);
     }
 
     /**

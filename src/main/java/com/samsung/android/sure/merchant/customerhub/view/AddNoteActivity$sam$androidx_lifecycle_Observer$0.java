@@ -1,25 +1,25 @@
 package com.samsung.android.sure.merchant.customerhub.view;
 
-import unnamed.gs1;
-import unnamed.kc2;
-import unnamed.ts1;
-import unnamed.u53;
-import unnamed.wr1;
+import kotlin.Function;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This class adapts a function to the observer interface, so the function runs with each value
  * that is delivered.
  */
-final class AddNoteActivity$sam$androidx_lifecycle_Observer$0 implements u53, ts1 {
-    private final wr1 function;
+final class AddNoteActivity$sam$androidx_lifecycle_Observer$0 implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    public AddNoteActivity$sam$androidx_lifecycle_Observer$0(wr1 function1) {
-        kc2.f(function1, "function");
+    public AddNoteActivity$sam$androidx_lifecycle_Observer$0(Function1 function1) {
+        Intrinsics.checkNotNullParameter(function1, "function");
         this.function = function1;
     }
 
     @Override
-    public final gs1 getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
@@ -32,7 +32,7 @@ final class AddNoteActivity$sam$androidx_lifecycle_Observer$0 implements u53, ts
     public final boolean equals(Object obj) {
         // Two adapters are equal when they wrap equal functions, which lets the same observer be
         // found again, for example when it is removed.
-        return (obj instanceof u53) && (obj instanceof ts1) && kc2.a(getFunctionDelegate(), ((ts1) obj).getFunctionDelegate());
+        return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override

@@ -23,9 +23,10 @@ import androidx.annotation.Nullable;
 import com.samsung.android.sure.merchant.R;
 
 import unnamed.ActivityUtils;
-import unnamed.AppLogger;
 import unnamed.BaseDialogFragment;
-import unnamed.OfferModel;
+import unnamed.FinanceProduct;
+import unnamed.Logger;
+import unnamed.OfferUtils;
 
 /**
  * Yes/no confirmation for checking out the selected offer. The handler is static, so the latest
@@ -35,15 +36,15 @@ public class ConfirmOrderDialog extends BaseDialogFragment {
     private static final String TAG = "ConsentAgreementFragment";
     private static IConfirmOrderHandler mConfirmOrderHandler;
     private ProgressBar mProgressBarIndicator;
-    private OfferModel mSelectedModel;
+    private FinanceProduct mSelectedModel;
 
     public interface IConfirmOrderHandler {
         void handleOrderConfirmYes();
         void handleOrderConfirmNo();
     }
 
-    public static ConfirmOrderDialog getNewInstance(IConfirmOrderHandler consentInterface, OfferModel offer) {
-        AppLogger.debug(TAG, ": getNewInstance");
+    public static ConfirmOrderDialog getNewInstance(IConfirmOrderHandler consentInterface, FinanceProduct offer) {
+        Logger.debug(TAG, ": getNewInstance");
         mConfirmOrderHandler = consentInterface;
         ConfirmOrderDialog dialog = new ConfirmOrderDialog();
         // The offer is held in an instance field, not arguments, so it is null after recreation
@@ -52,7 +53,7 @@ public class ConfirmOrderDialog extends BaseDialogFragment {
         return dialog;
     }
 
-    private void setSelectedOffer(OfferModel offer) {
+    private void setSelectedOffer(FinanceProduct offer) {
         mSelectedModel = offer;
     }
 
@@ -73,12 +74,15 @@ public class ConfirmOrderDialog extends BaseDialogFragment {
         TextView headingLine = (TextView)dialogView.findViewById(R.id.order_confirm_consent);
 
         headingLine.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
-        String offerInfo = ActivityUtils.getOfferInfo(mSelectedModel).text;
+        // The NPWP question (IndonesiaAdditionalQuestionsFragment) passes no offer.
+        if (mSelectedModel != null) {
+        String offerInfo = OfferUtils.getDisplayInfo(mSelectedModel).label;
         // Builds the text as title followed by the offer info in parentheses, e.g. "Plan A ( 12
         // months )", then formats it with the amount into the checkout string.
         String offerInfoValue = mSelectedModel.getTitle() + " ( "+ offerInfo + " )";
         headingLine.setText(String.format(getContext().getString(R.string.ss_offer_checkout_confirm),
-                offerInfoValue, mSelectedModel.getAmount()));
+                offerInfoValue, mSelectedModel.getIcon()));
+        }
 
         Button no_button = dialogView.findViewById(R.id.no_button);
         Button yes_button = dialogView.findViewById(R.id.yes_button);

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import com.samsung.android.sure.merchant.R;
 
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.AppPreferences;
 import unnamed.BaseDialogFragment;
 import unnamed.ConfirmRegFailureChargesBinding;
@@ -41,7 +41,7 @@ public class ConfirmRegFailureChargesFragment extends BaseDialogFragment {
     }
 
     public static ConfirmRegFailureChargesFragment getNewInstance(IConfirmRegFailureChargesHandler consentInterface) {
-        AppLogger.debug(TAG, ": getNewInstance");
+        Logger.debug(TAG, ": getNewInstance");
         mConfirmRegFailureChargesHandler = consentInterface;
         return new ConfirmRegFailureChargesFragment();
     }

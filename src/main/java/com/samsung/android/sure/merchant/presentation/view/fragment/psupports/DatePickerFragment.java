@@ -36,6 +36,13 @@ public class DatePickerFragment extends DialogFragment
         return fragment;
     }
 
+    /** A picker with no date of birth given (it opens on today) and no listener. */
+    public static DatePickerFragment newInstance() {
+        DatePickerFragment fragment = new DatePickerFragment();
+        fragment.setArguments(new Bundle());
+        return fragment;
+    }
+
     private void setOnDateSetListener(DatePickerDialog.OnDateSetListener listener, boolean isSetMinDate) {
         mListener = listener;
         mIsSetMinDate = isSetMinDate;

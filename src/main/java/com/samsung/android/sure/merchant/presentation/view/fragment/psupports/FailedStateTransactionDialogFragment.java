@@ -21,7 +21,7 @@ import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseType;
 import unnamed.AppPreferences;
 import unnamed.BaseDialogFragment;
 import unnamed.DeviceInfo;
-import unnamed.PurchaseMappings;
+import unnamed.PurchaseOfferMappings;
 
 /**
  * Dialog offering cancel, resume or suspend for a pending purchase; each choice is reported once
@@ -73,7 +73,7 @@ public class FailedStateTransactionDialogFragment extends BaseDialogFragment {
                 String info = getResources().getString(R.string.premium_journey_transaction_content_prospect_resume,
                         DeviceInfo.getInstance().getCustomerName(),
                         prospectName,
-                        PurchaseMappings.offerTypes.get(AppPreferences.getInstance().getPurchaseType()).name());
+                        PurchaseOfferMappings.purchaseOfferTypes.get(AppPreferences.getInstance().getPurchaseType()).name());
                 pendingTransInfo.setText(info);
             }
         } else {
@@ -85,7 +85,7 @@ public class FailedStateTransactionDialogFragment extends BaseDialogFragment {
                 String info = getResources().getString(R.string.transaction_content_prospect_resume,
                         DeviceInfo.getInstance().getCustomerName(),
                         prospectName,
-                        PurchaseMappings.offerTypes.get(AppPreferences.getInstance().getPurchaseType()).name());
+                        PurchaseOfferMappings.purchaseOfferTypes.get(AppPreferences.getInstance().getPurchaseType()).name());
                 pendingTransInfo.setText(info);
             }
         }

@@ -15,11 +15,11 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.samsung.android.sure.merchant.R;
 
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.AppPreferences;
 import unnamed.BaseFragment;
 import unnamed.DeviceInfo;
-import unnamed.PostDoViewModel;
+import unnamed.PostDOViewModel;
 
 /**
  * Feedback screen: the user picks at most one of three ratings and enters a code of at least five
@@ -33,11 +33,11 @@ public class FeedbackDialog extends BaseFragment {
      */
     private static IFeedbackHandler mFeedbackHandler;
     private boolean neutral = false, happy = false, satisfied = false;
-    private PostDoViewModel mPostDOViewModel;
+    private PostDOViewModel mPostDOViewModel;
     private MenuItem mOptionsMenu, mShareMenu, mDownloadMenu;
 
     public static FeedbackDialog getNewInstance(IFeedbackHandler feedbackHandler) {
-        AppLogger.d(TAG, ": getNewInstance");
+        Logger.d(TAG, ": getNewInstance");
         mFeedbackHandler = feedbackHandler;
         FeedbackDialog fragment = new FeedbackDialog();
         return fragment;

@@ -16,7 +16,7 @@ import android.widget.Button;
 
 import com.samsung.android.sure.merchant.R;
 
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.BaseDialogFragment;
 import unnamed.FragmentSelfieRetryBinding;
 
@@ -34,7 +34,7 @@ public class SelfieRetryDialogFragment extends BaseDialogFragment {
     FragmentSelfieRetryBinding binding;
 
     public static SelfieRetryDialogFragment getNewInstance(final ISelfieRetryHandler iHandler) {
-        AppLogger.log(TAG, ": getNewInstance");
+        Logger.log(TAG, ": getNewInstance");
         mISelfieRetryHandler = iHandler;
         SelfieRetryDialogFragment dialogFragment = new SelfieRetryDialogFragment();
         return dialogFragment;

@@ -42,7 +42,7 @@ public class WarehouseOrdersPagerFragment extends BaseFragment {
         // initView links the tabs to the pager before this adapter is set. The TabLayout picks up
         // the adapter when it is attached.
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 Logger.debug("WarehouseOrdersPagerFragment", position + "");
@@ -78,7 +78,7 @@ public class WarehouseOrdersPagerFragment extends BaseFragment {
      * cast.
      */
     public void initView(View v) {
-        ((BaseActivity) getActivity()).getSupportActionBar().x("SAMSUNG Finance+");
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle("SAMSUNG Finance+");
 
         pager = v.findViewById(R.id.orders_pager);
         TabLayout tabLayout = (TabLayout) v.findViewById(R.id.orders_tab_layout);

@@ -60,7 +60,7 @@ public interface IPurchaseRetrofit {
 
     /** Sets the financier (NBFC tag) the customer chose for the purchase. */
     @PUT("purchases/{pid}/financier")
-    Single<Response<PurchaseRes>> selectFinancier(@Body java.util.Map<String, String> financier, @Path("pid") String pID);
+    Single<Response<PurchaseRes>> selectFinancier(@Body com.samsung.android.sure.merchant.domain.model.purchase.FinancierSelectionRequest financier, @Path("pid") String pID);
 
     @PUT("purchases/{pid}")
     Single<Response<PurchaseRes>> updatePurchaseCancel(@Body PurchaseCancelReq purchaseCancelReq, @Path("pid") String pID);

@@ -21,13 +21,13 @@ import com.samsung.android.sure.merchant.presentation.uimodel.PurchaseUIModelBas
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.AccountAggregatorCallBackDialog;
+import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.AccountAggregatorDialog;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AccountAggregatorDialog;
 import unnamed.BaseFragment;
 import unnamed.FlowNavigator;
 import unnamed.GcPreferenceStore;
@@ -535,7 +535,7 @@ public class AdditionalQuestionsV2Fragment extends BaseFragment
                 dialog.dismiss();
             }
         }
-        accountAggregatorDialog = AccountAggregatorDialog.newInstance();
+        accountAggregatorDialog = AccountAggregatorDialog.getNewInstance(null, getString(R.string.aa_it_required_msg), getString(R.string.ok), null, null);
         accountAggregatorDialog.setCancelable(false);
         accountAggregatorDialog.show(getFragmentManager(), AccountAggregatorDialog.class.getName());
     }

@@ -43,6 +43,7 @@ import com.samsung.android.sure.merchant.presentation.service.FetchAddressIntent
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.PlacePickerActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.ConfirmOrderDialog;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -58,13 +59,12 @@ import unnamed.KycStep;
 import unnamed.Logger;
 import unnamed.NachDocumentManager;
 import unnamed.OfferUtils;
-import unnamed.OrderConfirmDialog;
 import unnamed.PurchaseFlowPresenter;
 import unnamed.QuestionKey;
 import unnamed.ScreenTracker;
 import unnamed.ViewModelFactory2;
 
-public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implements View.OnTouchListener,View.OnClickListener, OrderConfirmDialog.OrderConfirmListener {
+public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implements View.OnTouchListener,View.OnClickListener, ConfirmOrderDialog.IConfirmOrderHandler {
 
     private static final String TAG = "AdditionalQuestionsV2Fragment";
 
@@ -215,7 +215,7 @@ public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implement
         }
     }
 
-    private OrderConfirmDialog confirmOrderDialog;
+    private ConfirmOrderDialog confirmOrderDialog;
 
     private void attemptAnswersVerification() {
         // Reset errors.
@@ -376,7 +376,7 @@ public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implement
 
         // Any earlier dialog under the same tag is dismissed first, so repeated taps on Next do
         // not stack confirm dialogs.
-        DialogFragment dialogFragment = (OrderConfirmDialog) getActivity().getFragmentManager().findFragmentByTag("NPWP_TAG");
+        DialogFragment dialogFragment = (ConfirmOrderDialog) getActivity().getFragmentManager().findFragmentByTag("NPWP_TAG");
 
         if (dialogFragment != null) {
             Dialog dialog = dialogFragment.getDialog();
@@ -385,7 +385,7 @@ public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implement
             }
         }
 
-        confirmOrderDialog = OrderConfirmDialog.newInstance(this, null);
+        confirmOrderDialog = ConfirmOrderDialog.getNewInstance(this, null);
         confirmOrderDialog.setCancelable(true);
         confirmOrderDialog.show(getFragmentManager(), "NPWP_TAG");
 

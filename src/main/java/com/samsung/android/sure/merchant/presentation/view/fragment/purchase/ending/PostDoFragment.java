@@ -25,6 +25,7 @@ import com.samsung.android.sure.merchant.domain.model.order.ApproveDocumentReq;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseType;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.FeedbackDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,10 +52,9 @@ import unnamed.ScreenTracker;
 import unnamed.DialogUtils;
 import unnamed.OrderCommitUiState;
 import unnamed.ActivationPendingException;
-import unnamed.FeedbackDialog;
 import unnamed.BuildFlags;
 
-public class PostDoFragment extends BaseFragment implements View.OnClickListener, FeedbackDialog.FeedbackListener {
+public class PostDoFragment extends BaseFragment implements View.OnClickListener, FeedbackDialog.IFeedbackHandler {
 
     private static final String TAG = "PostDoFragment";
     private Button mContinue = null;
@@ -608,7 +608,7 @@ public class PostDoFragment extends BaseFragment implements View.OnClickListener
     public void handleFeedbackCancel() {
         // feedbackDialog is only assigned outside this class's shown paths; a null dialog throws
         // here.
-        feedbackDialog.dismiss();
+        getFragmentManager().beginTransaction().remove(feedbackDialog).commit();
         handleUpdateOrderCommitResult(true);
     }
 
@@ -616,7 +616,7 @@ public class PostDoFragment extends BaseFragment implements View.OnClickListener
     public void handleFeedbackNext(String timetaken, String valueSelected) {
         // Assumes the DO model is still set; showFeedbackDialog clears it.
         mPostDOViewModel.submitFeedback(timetaken, valueSelected);
-        feedbackDialog.dismiss();
+        getFragmentManager().beginTransaction().remove(feedbackDialog).commit();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.samsung.android.sure.merchant.domain.model.offers.AddOn;
 
 import java.util.ArrayList;
 
-import unnamed.AddOnAdapter;
+import unnamed.ChargersListAdapter;
 import unnamed.BaseFragment;
 import unnamed.GridSpacingItemDecoration;
 
@@ -22,7 +22,7 @@ import unnamed.GridSpacingItemDecoration;
  * Shows the given add-ons in a three-column grid. Both click callbacks are empty, so tapping a
  * charger or its details changes nothing.
  */
-public class AccessoriesFragment extends BaseFragment implements AddOnAdapter.Callback {
+public class AccessoriesFragment extends BaseFragment implements ChargersListAdapter.ChargerListener {
     private static final String TAG = AccessoriesFragment.class.getSimpleName();
     RecyclerView rvAccessoriesChargers;
     private ArrayList<AddOn> mAddOnList;
@@ -42,7 +42,7 @@ public class AccessoriesFragment extends BaseFragment implements AddOnAdapter.Ca
     }
 
     private void initData() {
-        AddOnAdapter addOnAdapter = new AddOnAdapter(getActivity(), mAddOnList, this);
+        ChargersListAdapter addOnAdapter = new ChargersListAdapter(getActivity(), mAddOnList, this);
         // The third argument, false, is kept exactly as the decoration takes it; three matches the
         // grid's column count.
         rvAccessoriesChargers.addItemDecoration(new GridSpacingItemDecoration(3,getResources().getDimensionPixelSize(R.dimen.margin_24dp),false));

@@ -137,7 +137,7 @@ public class BudsListFragment extends BaseFragment implements BudsListAdapter.Bu
     private void initViews(View view) {
         AppCompatActivity actionBar = ((BaseActivity) getActivity());
         ActionBar actionbar = actionBar.getSupportActionBar();
-        actionbar.w(R.string.offers_screen);
+        actionbar.setTitle(R.string.offers_screen);
 
         // Stays -1, so nothing is preselected, unless the current order already holds a buds
         // device. A watch order must not mark a row in this list.

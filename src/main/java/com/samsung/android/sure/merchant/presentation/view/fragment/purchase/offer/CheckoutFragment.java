@@ -24,6 +24,7 @@ import com.samsung.android.sure.merchant.domain.model.order.OrderAddonInfo;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseType;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.ConfirmOrderDialog;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.imeiassign.IMEIValidationFragment;
 
 import java.util.ArrayList;
@@ -42,14 +43,13 @@ import unnamed.GcPreferenceStore;
 import unnamed.Logger;
 import unnamed.NachDocumentManager;
 import unnamed.OfferUtils;
-import unnamed.OrderConfirmDialog;
 import unnamed.OrderUiState;
 import unnamed.ProductFamily;
 import unnamed.ScreenTracker;
 import unnamed.ViewModelFactory2;
 
 public class CheckoutFragment extends BaseFragment implements
-        View.OnClickListener, OrderConfirmDialog.OrderConfirmListener {
+        View.OnClickListener, ConfirmOrderDialog.IConfirmOrderHandler {
     private static final String TAG = "CheckoutFragment";
 
     private static final String CONFIRM_ORDER_TAG = "confirm_order_tag";
@@ -1280,7 +1280,7 @@ public class CheckoutFragment extends BaseFragment implements
      * screen.
      */
     private void showConfirmOrderConsent() {
-        OrderConfirmDialog orderConfirmDialog = (OrderConfirmDialog) getActivity().getFragmentManager().findFragmentByTag(CONFIRM_ORDER_TAG);
+        ConfirmOrderDialog orderConfirmDialog = (ConfirmOrderDialog) getActivity().getFragmentManager().findFragmentByTag(CONFIRM_ORDER_TAG);
         if (orderConfirmDialog != null) {
             Dialog dialog = orderConfirmDialog.getDialog();
             if (dialog != null && dialog.isShowing()) {
@@ -1288,7 +1288,7 @@ public class CheckoutFragment extends BaseFragment implements
             }
         }
 
-        orderConfirmDialog = OrderConfirmDialog.newInstance(this,
+        orderConfirmDialog = ConfirmOrderDialog.getNewInstance(this,
                 mSelectedProductFamily.getProductModels()
                         .get(mProductPosition)
                         .getFinanceProducts()

@@ -18,6 +18,7 @@ import com.samsung.android.sure.merchant.domain.model.offers.CartDetailsRes;
 import com.samsung.android.sure.merchant.domain.model.offers.SelectedAccessory;
 import com.samsung.android.sure.merchant.domain.model.order.OrderAddonInfo;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.ConfirmOrderDialog;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -30,7 +31,6 @@ import unnamed.GcPreferenceStore;
 import unnamed.Logger;
 import unnamed.NachDocumentManager;
 import unnamed.OfferUtils;
-import unnamed.OrderConfirmDialog;
 import unnamed.OrderUiState;
 import unnamed.ProductFamily;
 import unnamed.ProductModel;
@@ -43,7 +43,7 @@ import unnamed.ViewModelFactory2;
  * finance. After the promoter confirms, the order is created with the chosen add-ons and
  * accessories, and the flow moves on to its next step.
  */
-public class CheckoutThailandFragment extends BaseFragment implements OrderConfirmDialog.OrderConfirmListener {
+public class CheckoutThailandFragment extends BaseFragment implements ConfirmOrderDialog.IConfirmOrderHandler {
     private static final String TAG = "CheckoutThailandFragment";
     private static final String CONFIRM_ORDER_TAG = "confirm_order_tag";
 
@@ -138,14 +138,14 @@ public class CheckoutThailandFragment extends BaseFragment implements OrderConfi
     }
 
     private void showConfirmOrderConsent() {
-        OrderConfirmDialog oldDialog = (OrderConfirmDialog) getActivity().getFragmentManager().findFragmentByTag(CONFIRM_ORDER_TAG);
+        ConfirmOrderDialog oldDialog = (ConfirmOrderDialog) getActivity().getFragmentManager().findFragmentByTag(CONFIRM_ORDER_TAG);
         if (oldDialog != null) {
             Dialog dialog = oldDialog.getDialog();
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
         }
-        OrderConfirmDialog orderConfirmDialog = OrderConfirmDialog.newInstance(this, getSelectedOffer());
+        ConfirmOrderDialog orderConfirmDialog = ConfirmOrderDialog.getNewInstance(this, getSelectedOffer());
         orderConfirmDialog.setCancelable(true);
         orderConfirmDialog.show(getFragmentManager(), CONFIRM_ORDER_TAG);
     }

@@ -9,8 +9,11 @@ import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 
 import unnamed.BaseFragment;
+import unnamed.BuildFlags;
 import unnamed.FinanceProduct;
 import unnamed.Logger;
+import unnamed.NachDocumentManager;
+import unnamed.OfferUtils;
 import unnamed.ProductModel;
 import unnamed.ProductFamily;
 import unnamed.ScreenTracker;
@@ -42,7 +45,21 @@ public class OfferDetailsFragment extends BaseFragment {
         int skuPosition = OfferSummary.selectedSkuPosition(productModel);
         OfferSummary.bind(getActivity(), view, (FinanceProduct) productModel.getFinanceProducts().get(skuPosition));
 
+        FinanceProduct offer = (FinanceProduct) productModel.getFinanceProducts().get(skuPosition);
         view.findViewById(R.id.offer_summary_select_button).setOnClickListener(v -> {
+            // Wearable builds offer the watches and buds bundled with the phone (the SKU's devices)
+            // before the checkout; their lists add to the offer's cart totals kept here.
+            if (BuildFlags.isWearable && offer.getDevices() != null && !offer.getDevices().isEmpty()) {
+                NachDocumentManager.getInstance().setTimestamp(offer.getTerm());
+                NachDocumentManager.getInstance().setDownPaymentRate(OfferUtils.parseAmount(String.valueOf(offer.getIcon())));
+                NachDocumentManager.getInstance().setInterestRate(OfferUtils.parseAmount(String.valueOf(offer.getBadge())));
+                NachDocumentManager.getInstance().setEmiRate(OfferUtils.parseAmount(String.valueOf(offer.getProvider())));
+                WearablesListFragment wearablesListFragment = WearablesListFragment.getNewInstance(mSelectedProductFamily,
+                        productPosition, skuPosition, false, false, false, false, false, false, false,
+                        null, null, null);
+                ((BaseActivity) getActivity()).replaceFragment(wearablesListFragment, R.id.frame_content);
+                return;
+            }
             CheckoutFragment checkoutFragment = CheckoutFragment.getNewInstance(mSelectedProductFamily,
                     productPosition, skuPosition, false, false, false, false, false, false, false,
                     null, null);

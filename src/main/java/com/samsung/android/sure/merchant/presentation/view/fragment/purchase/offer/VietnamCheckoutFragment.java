@@ -20,6 +20,7 @@ import com.samsung.android.sure.merchant.domain.model.offers.Device;
 import com.samsung.android.sure.merchant.domain.model.order.OrderAddonInfo;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseType;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.ConfirmOrderDialog;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.imeiassign.IMEIValidationFragment;
 
 import java.math.BigDecimal;
@@ -30,27 +31,25 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.bv;
-import unnamed.cg;
-import unnamed.fj0;
-import unnamed.g41;
-import unnamed.g71;
-import unnamed.h41;
-import unnamed.lx0;
-import unnamed.ni;
-import unnamed.qh1;
-import unnamed.qu;
-import unnamed.ru;
-import unnamed.u9;
-import unnamed.w3;
-import unnamed.wj;
-import unnamed.wj1;
-import unnamed.xg0;
-import unnamed.xh1;
-import unnamed.xt0;
-import unnamed.xv1;
+import unnamed.BaseFragment;
+import unnamed.BuildFlags;
+import unnamed.CheckoutOrderViewModel;
+import unnamed.DmiCarePlusCalculator;
+import unnamed.EmiCalculatorFactory;
+import unnamed.FinanceProduct;
+import unnamed.FlowNavigator;
+import unnamed.GcPreferenceStore;
+import unnamed.KredivoEmiCalculator;
+import unnamed.LoanCalculation;
+import unnamed.Logger;
+import unnamed.NachDocumentManager;
+import unnamed.OfferUtils;
+import unnamed.ProductFamily;
+import unnamed.ProductModel;
+import unnamed.ScreenTracker;
+import unnamed.ViewModelFactory2;
 
-public class VietnamCheckoutFragment extends u9 implements View.OnClickListener, wj.c {
+public class VietnamCheckoutFragment extends BaseFragment implements View.OnClickListener, ConfirmOrderDialog.IConfirmOrderHandler {
 
     private static final String TAG = "CheckoutFragment";
 
@@ -65,9 +64,9 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
 
     private boolean mIsGalaxyForeverSelected = false;
 
-    private cg mCheckoutOrderViewModel;
+    private CheckoutOrderViewModel mCheckoutOrderViewModel;
 
-    private g41 mSelectedProductFamily;
+    private ProductFamily mSelectedProductFamily;
 
     private boolean mIsLineOfCreditSelected = false;
 
@@ -217,7 +216,7 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
         ArrayList<String> addOnList = new ArrayList<>();
         // ids of the selected add-ons
         if (mIsInsuranceSelected){
-            AddOn addOn= xv1.l(mSelectedProductFamily.h().get(mProductPosition).d().get(mSKUPosition).a());
+            AddOn addOn= OfferUtils.getCarePlusAddOn(mSelectedProductFamily.getProductModels().get(mProductPosition).getFinanceProducts().get(mSKUPosition).getAddons());
             if (addOn==null){
                 showToastMessage("Care plus is not applicable, please unselect cae plus and try again");
                 return;
@@ -225,7 +224,7 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
             addOnList.add(addOn.addonId());
         }
         if (mIsCreditShieldSelected){
-            AddOn addOn= xv1.m(mSelectedProductFamily.h().get(mProductPosition).d().get(mSKUPosition).a());
+            AddOn addOn= OfferUtils.getCreditShieldAddOn(mSelectedProductFamily.getProductModels().get(mProductPosition).getFinanceProducts().get(mSKUPosition).getAddons());
             if (addOn==null){
                 showToastMessage("Credit Shield is not applicable, please unselect Credit Shield and try again");
                 return;
@@ -233,7 +232,7 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
             addOnList.add(addOn.addonId());
         }
         if (mIsGalaxyForeverSelected){
-            AddOn addOn=xv1.r(mSelectedProductFamily.h().get(mProductPosition).d().get(mSKUPosition).a());
+            AddOn addOn=OfferUtils.getGalaxyForeverAddOn(mSelectedProductFamily.getProductModels().get(mProductPosition).getFinanceProducts().get(mSKUPosition).getAddons());
             if (addOn==null){
                 showToastMessage("Galaxy forever is not applicable, please unselect galaxy forever and try again");
                 return;
@@ -241,7 +240,7 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
             addOnList.add(addOn.addonId());
         }
         if (mIsLineOfCreditSelected){
-            AddOn addOn=xv1.u(mSelectedProductFamily.h().get(mProductPosition).d().get(mSKUPosition).a());
+            AddOn addOn=OfferUtils.getLineOfCreditAddOn(mSelectedProductFamily.getProductModels().get(mProductPosition).getFinanceProducts().get(mSKUPosition).getAddons());
             if (addOn==null){
                 showToastMessage("Line of credit is not applicable, please unselect line of credit and try again");
                 return;
@@ -250,34 +249,34 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
         }
         ArrayList<OrderAddonInfo> wearableSelectionList = null;
         Float bonusAmount= null;
-        ni.a wearableSelectedItem = ni.W().D0();
+        NachDocumentManager.SelectedDeviceInfo wearableSelectedItem = NachDocumentManager.getInstance().getCurrentOrder();
         //Start: Wearable addon update list. If product has the wearable addon selected
-        if (wearableSelectedItem != null && wearableSelectedItem.d != null) {
-            OrderAddonInfo wearableSelectedAddOnInfo = OrderAddonInfo.builder().addonId(wearableSelectedItem.d).serialNo(wearableSelectedItem.f).sku(wearableSelectedItem.e).build();
+        if (wearableSelectedItem != null && wearableSelectedItem.dealerName != null) {
+            OrderAddonInfo wearableSelectedAddOnInfo = OrderAddonInfo.builder().addonId(wearableSelectedItem.dealerName).serialNo(wearableSelectedItem.imageUrl).sku(wearableSelectedItem.planCode).build();
             wearableSelectionList = new ArrayList<>();
             wearableSelectionList.add(wearableSelectedAddOnInfo);
-            bonusAmount = wearableSelectedItem.g;
+            bonusAmount = wearableSelectedItem.rate;
             // A wearable in the order sets the wearable flag and clears the stored string. Without
             // a wearable only the flag is cleared.
-            wj1.S().q3("");
-            wj1.S().o2(true);
+            GcPreferenceStore.getInstance().setPurchaseTotalLoanAmount("");
+            GcPreferenceStore.getInstance().setIsWearableAddonPresent(true);
         } else {
-            wj1.S().o2(false);
+            GcPreferenceStore.getInstance().setIsWearableAddonPresent(false);
         }
         //End: Wearable addon update list.
         ArrayList<OrderAddonInfo> orderAddOnInfo = new ArrayList<>();
         if (mIsUpgradeBenefitSelected) {
-            AddOn addOn= xv1.A(mSelectedProductFamily.h().get(mProductPosition).d().get(mSKUPosition).a());
+            AddOn addOn= OfferUtils.getUpgradeBenefitAddOn(mSelectedProductFamily.getProductModels().get(mProductPosition).getFinanceProducts().get(mSKUPosition).getAddons());
             if (addOn==null){
                 showToastMessage("Upgrade Benefit is not applicable, please unselect Upgrade Benefit and try again");
                 return;
             }
             // Upgrade and flexi add-ons go in a separate list because each carries an amount (the
             // upgrade bonus or the flexi down payment), not just an id.
-            orderAddOnInfo.add(OrderAddonInfo.builder().addonId(addOn.addonId()).upgradeBonus(wj1.S().c1()).build());
+            orderAddOnInfo.add(OrderAddonInfo.builder().addonId(addOn.addonId()).upgradeBonus(GcPreferenceStore.getInstance().getUpgradeAmount()).build());
         }
         if (mIsFlexiDownPaymentSelected) {
-            AddOn addOn= xv1.p(mSelectedProductFamily.h().get(mProductPosition).d().get(mSKUPosition).a());
+            AddOn addOn= OfferUtils.getFlexiDownPaymentAddOn(mSelectedProductFamily.getProductModels().get(mProductPosition).getFinanceProducts().get(mSKUPosition).getAddons());
             if (addOn==null){
                 showToastMessage("Flexi down payment is not applicable, please unselect flexi down payment and try again");
                 return;
@@ -285,10 +284,10 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
             orderAddOnInfo.add(OrderAddonInfo.builder().addonId(addOn.addonId()).flexiDownpayment(String.valueOf(totalFlexiDownPaymentAmount)).build());
         }
 
-        mCheckoutOrderViewModel.g(addOnList, wearableSelectionList, bonusAmount, orderAddOnInfo);
+        mCheckoutOrderViewModel.createOrder(addOnList, wearableSelectionList, bonusAmount, orderAddOnInfo);
     }
 
-    public static VietnamCheckoutFragment getNewInstance(g41 selectedProductFamily,
+    public static VietnamCheckoutFragment getNewInstance(ProductFamily selectedProductFamily,
             int productPosition,
             int skuPosition,
             boolean isInsuranceSelected,
@@ -312,10 +311,10 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
      * @return AddOn if the same wearable addon selected
      */
     private AddOn getWearableAddon(){
-        ni.a wearableSelectedItem = ni.W().D0();
-        if (wearableSelectedItem != null && wearableSelectedItem.c != null && wearableSelectedItem.d!=null){
-            for (AddOn addOn : wearableSelectedItem.c.addons()) {
-                if (addOn.addonId().equals(wearableSelectedItem.d) && addOn.skuCode().equals(wearableSelectedItem.e)) {
+        NachDocumentManager.SelectedDeviceInfo wearableSelectedItem = NachDocumentManager.getInstance().getCurrentOrder();
+        if (wearableSelectedItem != null && wearableSelectedItem.device != null && wearableSelectedItem.dealerName!=null){
+            for (AddOn addOn : wearableSelectedItem.device.addons()) {
+                if (addOn.addonId().equals(wearableSelectedItem.dealerName) && addOn.skuCode().equals(wearableSelectedItem.planCode)) {
                     return addOn;
                 }
             }
@@ -331,12 +330,12 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
         if (mCheckoutOrderViewModel == null) {
             return;
         }
-        if (!mCheckoutOrderViewModel.h().e()) {
-            mCheckoutOrderViewModel.h().f(this, adl -> {
-                fj0.b(TAG, ": getOrderUIObservable:");
+        if (!mCheckoutOrderViewModel.getOrderUiState().hasObservers()) {
+            mCheckoutOrderViewModel.getOrderUiState().observe(this, adl -> {
+                Logger.debug(TAG, ": getOrderUIObservable:");
                 if (adl != null) {
-                    fj0.b(TAG, ": getOrderUIObservable: status = " + adl.a());
-                    switch (adl.a()) {
+                    Logger.debug(TAG, ": getOrderUIObservable: status = " + adl.getStatus());
+                    switch (adl.getStatus()) {
                         case IDLE:
                             showProgress(false);
                             break;
@@ -344,13 +343,13 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
                             showProgress(true);
                             break;
                         case SUCCESS:
-                            g71.c().o((BaseActivity) getActivity());
+                            FlowNavigator.getInstance().navigateToNextStep((BaseActivity) getActivity());
                             showProgress(false);
                             mSubmitPin.setEnabled(true);
                             break;
                         case ERROR:
                             showProgress(false);
-                            showError(adl.b(), false);
+                            showError(adl.getError(), false);
                             mSubmitPin.setEnabled(true);
                             break;
                     }
@@ -365,7 +364,7 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
      * flags. This needs setSelectedOffer to have run with valid positions; the -1 defaults throw.
      */
     private void initView(View view) {
-        ((BaseActivity) getActivity()).getSupportActionBar().y(R.string.cart_details_screen_message);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.cart_details_screen_message);
         mCheckoutDeviceName = view.findViewById(R.id.checkout_device_name);
         tvInterestRateValue = view.findViewById(R.id.tvInterestRateValue);
         tvTotalInterest = view.findViewById(R.id.tvTotalInterest);
@@ -428,13 +427,13 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
         mPayableCreditShieldDownpayment= view.findViewById(R.id.payable_credit_shield_downpayment);
         mCheckoutGalaxyForeverReturnOption1= view.findViewById(R.id.gfe_return_option1);
         mCheckoutGalaxyForeverReturnOption2= view.findViewById(R.id.gfe_return_option2);
-        h41 mSelectedProductFamilyVariant = mSelectedProductFamily.h().get(mProductPosition);
-        xt0 mSelectedSKU = mSelectedProductFamilyVariant.d().get(mSKUPosition);
+        ProductModel mSelectedProductFamilyVariant = mSelectedProductFamily.getProductModels().get(mProductPosition);
+        FinanceProduct mSelectedSKU = mSelectedProductFamilyVariant.getFinanceProducts().get(mSKUPosition);
 
         // FOR ALL ADDONS AND ADDONINFO IN PRODUCT
         ArrayList<AddOn> mSelectedProductAddOn = null;
-        if(mSelectedSKU.a()!=null) {
-            mSelectedProductAddOn = mSelectedSKU.a();
+        if(mSelectedSKU.getAddons()!=null) {
+            mSelectedProductAddOn = mSelectedSKU.getAddons();
         }
 
         Float deviceTotalAmount= 0.0f;
@@ -445,129 +444,129 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
         Float galaxyForeverTotalAmount = 0.0f;
         // The long conversion drops the fraction of the rate, so 1.5 becomes 1. A value of 0 later
         // hides the interest line.
-        Long firstEmiRate=Long.valueOf(xv1.i(mSelectedSKU.p()).longValue());
+        Long firstEmiRate=Long.valueOf(OfferUtils.parsePrice(mSelectedSKU.getColor()).longValue());
         Long lastEmiRate= 0L;
         Float recalEmiRate  =0.0f;
-        Float deviceTotalPrice = xv1.i(mSelectedSKU.B());
-        BigDecimal totalDeviceDownPayment = new BigDecimal(xv1.v(mSelectedSKU).floatValue());
-        deviceOnlyDownPayment= xv1.v(mSelectedSKU);
-        if (mSelectedSKU.a()!=null){
-            xv1.x(mSelectedSKU.a());
+        Float deviceTotalPrice = OfferUtils.parsePrice(mSelectedSKU.getIcon());
+        BigDecimal totalDeviceDownPayment = new BigDecimal(OfferUtils.getDeviceDownPayment(mSelectedSKU).floatValue());
+        deviceOnlyDownPayment= OfferUtils.getDeviceDownPayment(mSelectedSKU);
+        if (mSelectedSKU.getAddons()!=null){
+            OfferUtils.getMultiTenureAddOn(mSelectedSKU.getAddons());
         }
-        BigDecimal totalEmi = new BigDecimal(xv1.i(mSelectedSKU.s()).floatValue());
+        BigDecimal totalEmi = new BigDecimal(OfferUtils.parsePrice(mSelectedSKU.getProvider()).floatValue());
 
-        BigDecimal processingFee = new BigDecimal(xv1.i(mSelectedSKU.w()).floatValue());
-        Long tenure= mSelectedSKU.m();
-        Float interest = xv1.i(mSelectedSKU.z());
-        Float vat = xv1.i(mSelectedSKU.D());
-        String interestRate = mSelectedSKU.o();
+        BigDecimal processingFee = new BigDecimal(OfferUtils.parsePrice(mSelectedSKU.getStartDate()).floatValue());
+        Long tenure= mSelectedSKU.getTerm();
+        Float interest = OfferUtils.parsePrice(mSelectedSKU.getLanguage());
+        Float vat = OfferUtils.parsePrice(mSelectedSKU.getLabel());
+        String interestRate = mSelectedSKU.getNotes();
         BigDecimal deviceTotalAmountBigDecimal = new BigDecimal(deviceTotalPrice.floatValue());
 
         // The order of steps matters. The multi-tenure recalculation runs first, then the upgrade
         // and flexi blocks may each overwrite the totals again, and add-ons are added on top of
         // whichever result came last.
-        if (mIsmultiTenureSelected&&qh1.c){  // KREDIVO MULTI TENURE
-            bv mIdCalculation = (bv) xg0.d("KredivoUpgradeBonus");
+        if (mIsmultiTenureSelected&&BuildFlags.c){  // KREDIVO MULTI TENURE
+            KredivoEmiCalculator mIdCalculation = (KredivoEmiCalculator) LoanCalculation.createByType("KredivoUpgradeBonus");
             if(mIsFlexiDownPaymentSelected){
-                mIdCalculation.k(convertFloat(wj1.S().J()));
+                mIdCalculation.setFlexiDownPayment(convertFloat(GcPreferenceStore.getInstance().getFlexiDownPayment()));
             }
-            mIdCalculation.l(UpgradeBonusTotalAmount);
-            mIdCalculation.i(new BigDecimal(mSelectedSKU.q()));
-            mIdCalculation.j(new BigDecimal(mSelectedSKU.B()), Float.parseFloat(mSelectedSKU.v()), Integer.parseInt(mSelectedSKU.m().toString()), new BigDecimal(0.0), 0, 0, new BigDecimal(mSelectedSKU.w()), 0);
-            deviceTotalAmountBigDecimal = mIdCalculation.a();
-            totalDeviceDownPayment = mIdCalculation.b();
-            deviceOnlyDownPayment= mIdCalculation.b().floatValue();
-            totalEmi = mIdCalculation.c();
-            processingFee = mIdCalculation.g();
-            recalEmiRate = mSelectedSKU.o()!=null?Float.valueOf(mSelectedSKU.o()):0.0f;
+            mIdCalculation.setDiscount(UpgradeBonusTotalAmount);
+            mIdCalculation.setMaxDiscount(new BigDecimal(mSelectedSKU.getCategory()));
+            mIdCalculation.computeEmiPlan(new BigDecimal(mSelectedSKU.getIcon()), Float.parseFloat(mSelectedSKU.getDescription()), Integer.parseInt(mSelectedSKU.getTerm().toString()), new BigDecimal(0.0), 0F, 0F, new BigDecimal(mSelectedSKU.getStartDate()), 0F);
+            deviceTotalAmountBigDecimal = mIdCalculation.totalCost;
+            totalDeviceDownPayment = mIdCalculation.totalDownPayment;
+            deviceOnlyDownPayment= mIdCalculation.totalDownPayment.floatValue();
+            totalEmi = mIdCalculation.totalEmi;
+            processingFee = mIdCalculation.processingFee;
+            recalEmiRate = mSelectedSKU.getNotes()!=null?Float.valueOf(mSelectedSKU.getNotes()):0.0f;
         }
 
         if (mIsUpgradeBenefitSelected) {
-            UpgradeBonusTotalAmount = new BigDecimal(wj1.S().c1());
+            UpgradeBonusTotalAmount = new BigDecimal(GcPreferenceStore.getInstance().getUpgradeAmount());
             AddOn upgradeBenefitAddOn=null;
-            if(mSelectedSKU.a()!=null) {
-                upgradeBenefitAddOn = xv1.A(mSelectedSKU.a());
+            if(mSelectedSKU.getAddons()!=null) {
+                upgradeBenefitAddOn = OfferUtils.getUpgradeBenefitAddOn(mSelectedSKU.getAddons());
             }
             Integer months;
             if(mIsmultiTenureSelected) {
-                if(mSelectedSKU.a()!=null) {
-                    xv1.x(mSelectedSKU.a());
+                if(mSelectedSKU.getAddons()!=null) {
+                    OfferUtils.getMultiTenureAddOn(mSelectedSKU.getAddons());
                 }
-                months = mSelectedSKU.m().intValue();
+                months = mSelectedSKU.getTerm().intValue();
             } else {
                 // Outside multi-tenure mode, months come from the upgrade add-on loan, so that
                 // add-on must be present or this throws.
                 months = upgradeBenefitAddOn.loan().months().intValue();
             }
-            if (qh1.c) {
-                bv mIdCalculation = (bv) xg0.d("KredivoUpgradeBonus");
+            if (BuildFlags.c) {
+                KredivoEmiCalculator mIdCalculation = (KredivoEmiCalculator) LoanCalculation.createByType("KredivoUpgradeBonus");
                 if(mIsFlexiDownPaymentSelected){
-                    mIdCalculation.k(convertFloat(wj1.S().J()));
+                    mIdCalculation.setFlexiDownPayment(convertFloat(GcPreferenceStore.getInstance().getFlexiDownPayment()));
                 }
-                mIdCalculation.l(UpgradeBonusTotalAmount);
-                mIdCalculation.m(upgradeBenefitAddOn.loan().interest());
-                mIdCalculation.i(new BigDecimal(upgradeBenefitAddOn.loan().maxLoan()));
-                mIdCalculation.j(new BigDecimal(mSelectedSKU.B()), upgradeBenefitAddOn.loan().originalDpRate(), months, new BigDecimal(0), 0, 0, new BigDecimal(upgradeBenefitAddOn.loan().processingFee()), 0);
-                deviceTotalAmountBigDecimal = mIdCalculation.a();
-                totalDeviceDownPayment = mIdCalculation.b();
-                totalEmi = mIdCalculation.c();
-                processingFee = mIdCalculation.g();
+                mIdCalculation.setDiscount(UpgradeBonusTotalAmount);
+                mIdCalculation.setUpgradeInterest(upgradeBenefitAddOn.loan().interest());
+                mIdCalculation.setMaxDiscount(new BigDecimal(upgradeBenefitAddOn.loan().maxLoan()));
+                mIdCalculation.computeEmiPlan(new BigDecimal(mSelectedSKU.getIcon()), upgradeBenefitAddOn.loan().originalDpRate(), months, new BigDecimal(0), 0F, 0F, new BigDecimal(upgradeBenefitAddOn.loan().processingFee()), 0F);
+                deviceTotalAmountBigDecimal = mIdCalculation.totalCost;
+                totalDeviceDownPayment = mIdCalculation.totalDownPayment;
+                totalEmi = mIdCalculation.totalEmi;
+                processingFee = mIdCalculation.processingFee;
             }
         }
         if (mIsFlexiDownPaymentSelected) {
             // The parsed value is discarded here; the flexi amount is applied later, when
             // totalFlexiDownPaymentAmount is computed.
-            convertFloat(wj1.S().J());
+            convertFloat(GcPreferenceStore.getInstance().getFlexiDownPayment());
             AddOn upgradeBenefitAddOn=null;
-            if(mSelectedSKU.a()!=null) {
-                upgradeBenefitAddOn = xv1.A(mSelectedSKU.a());
+            if(mSelectedSKU.getAddons()!=null) {
+                upgradeBenefitAddOn = OfferUtils.getUpgradeBenefitAddOn(mSelectedSKU.getAddons());
             }
             Integer months;
-            AddOn selectedSkuAddon = mSelectedSKU.a()!=null?xv1.x(mSelectedSKU.a()):null;
+            AddOn selectedSkuAddon = mSelectedSKU.getAddons()!=null?OfferUtils.getMultiTenureAddOn(mSelectedSKU.getAddons()):null;
             if(mIsmultiTenureSelected){
                 months = selectedSkuAddon.loan().months().intValue();
                 interest = months*selectedSkuAddon.loan().interest();
             } else {
-                months=mSelectedSKU.m().intValue();
-                interest=months*convertFloat(mSelectedSKU.p());
+                months=mSelectedSKU.getTerm().intValue();
+                interest=months*convertFloat(mSelectedSKU.getColor());
             }
-            if (qh1.c) {
-                bv mIdCalculation = (bv) xg0.d("KredivoUpgradeBonus");
+            if (BuildFlags.c) {
+                KredivoEmiCalculator mIdCalculation = (KredivoEmiCalculator) LoanCalculation.createByType("KredivoUpgradeBonus");
                 if (mIsUpgradeBenefitSelected) {
-                    UpgradeBonusTotalAmount = new BigDecimal(wj1.S().c1());
-                    mIdCalculation.l(UpgradeBonusTotalAmount);
+                    UpgradeBonusTotalAmount = new BigDecimal(GcPreferenceStore.getInstance().getUpgradeAmount());
+                    mIdCalculation.setDiscount(UpgradeBonusTotalAmount);
                     if (mIsmultiTenureSelected){
-                        mIdCalculation.m(upgradeBenefitAddOn.loan().interest()+selectedSkuAddon.loan().interest());
+                        mIdCalculation.setUpgradeInterest(upgradeBenefitAddOn.loan().interest()+selectedSkuAddon.loan().interest());
                     } else {
-                        mIdCalculation.m(upgradeBenefitAddOn.loan().interest());
+                        mIdCalculation.setUpgradeInterest(upgradeBenefitAddOn.loan().interest());
                     }
                 }
                 // These calls run after the upgrade-benefit block, so they overwrite the combined
                 // interest set there. When no upgrade add-on exists, upgradeBenefitAddOn is null
                 // and this throws.
-                mIdCalculation.l(UpgradeBonusTotalAmount);
-                mIdCalculation.m(upgradeBenefitAddOn.loan().interest());
-                mIdCalculation.i(new BigDecimal(upgradeBenefitAddOn.loan().maxLoan()));
-                mIdCalculation.j(new BigDecimal(mSelectedSKU.B()), upgradeBenefitAddOn.loan().originalDpRate(), months, new BigDecimal(0.0), 0, 0, new BigDecimal(upgradeBenefitAddOn.loan().processingFee()), 0);
-                deviceTotalAmountBigDecimal = mIdCalculation.a();
-                totalDeviceDownPayment = mIdCalculation.b();
-                totalEmi = mIdCalculation.c();
-                processingFee = mIdCalculation.g();
+                mIdCalculation.setDiscount(UpgradeBonusTotalAmount);
+                mIdCalculation.setUpgradeInterest(upgradeBenefitAddOn.loan().interest());
+                mIdCalculation.setMaxDiscount(new BigDecimal(upgradeBenefitAddOn.loan().maxLoan()));
+                mIdCalculation.computeEmiPlan(new BigDecimal(mSelectedSKU.getIcon()), upgradeBenefitAddOn.loan().originalDpRate(), months, new BigDecimal(0.0), 0F, 0F, new BigDecimal(upgradeBenefitAddOn.loan().processingFee()), 0F);
+                deviceTotalAmountBigDecimal = mIdCalculation.totalCost;
+                totalDeviceDownPayment = mIdCalculation.totalDownPayment;
+                totalEmi = mIdCalculation.totalEmi;
+                processingFee = mIdCalculation.processingFee;
             }
         }
 
         // Flexi total is the device down payment plus the extra flexi amount entered. An empty
         // entry leaves it equal to the device down payment, and an unparsable entry adds 0.
         // createNewOrder sends this value.
-        if (!wj1.S().J().isEmpty()){
-            totalFlexiDownPaymentAmount = deviceOnlyDownPayment+convertFloat(wj1.S().J());
+        if (!GcPreferenceStore.getInstance().getFlexiDownPayment().isEmpty()){
+            totalFlexiDownPaymentAmount = deviceOnlyDownPayment+convertFloat(GcPreferenceStore.getInstance().getFlexiDownPayment());
         } else {
             totalFlexiDownPaymentAmount = deviceOnlyDownPayment;
         }
 
         Float firstEmiTotalAmount=0.0f;
         Float lastEmiTotalAmount=0.0f;
-        Long firstEmiTenure = mSelectedSKU.m();
+        Long firstEmiTenure = mSelectedSKU.getTerm();
         Long lastEmiTenure= 0L;
         Long secondEmiTenure=0L;
         Float galaxyForeverBuybackPrice = 0.0f;
@@ -577,22 +576,22 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
         // Credit shield CREDIT SHIELD SELECTION IN USER
         if ((mSelectedProductAddOn!=null)&&(mIsCreditShieldSelected)){
             AddOn SKUAddOn=null;
-            if(mSelectedSKU.a()!=null) {
-                SKUAddOn = xv1.x(mSelectedProductAddOn);
+            if(mSelectedSKU.getAddons()!=null) {
+                SKUAddOn = OfferUtils.getMultiTenureAddOn(mSelectedProductAddOn);
             }
             AddOn creditShieldAddon=null;
-            if(mSelectedSKU.a()!=null) {
-                creditShieldAddon = xv1.m(mSelectedProductAddOn);
+            if(mSelectedSKU.getAddons()!=null) {
+                creditShieldAddon = OfferUtils.getCreditShieldAddOn(mSelectedProductAddOn);
             }
             if (mIsmultiTenureSelected){
-                ru caluclationEngine = (ru) qu.d("DMICarePlus");
+                DmiCarePlusCalculator caluclationEngine = (DmiCarePlusCalculator) EmiCalculatorFactory.createByType("DMICarePlus");
                 // In multi-tenure mode the add-on price is spread over the SKU add-on loan months
                 // with a zero down-payment rate. The Care Plus call below uses a 0.15 rate
                 // instead.
-                caluclationEngine.m(convertFloat(creditShieldAddon.price().toString()), 0, SKUAddOn.loan().months().intValue(), 0, 0,-0,convertFloat(mSelectedSKU.w()));
-                creditShieldaddonprice=caluclationEngine.a();
-                creditShieldaddondownpayment=caluclationEngine.b();
-                creditShieldaddonemi=caluclationEngine.c();
+                caluclationEngine.calculate(convertFloat(creditShieldAddon.price().toString()), 0F, SKUAddOn.loan().months().intValue(), 0F, 0F,-0F,convertFloat(mSelectedSKU.getStartDate()));
+                creditShieldaddonprice=caluclationEngine.getTotalPrice();
+                creditShieldaddondownpayment=caluclationEngine.getDownPayment();
+                creditShieldaddonemi=caluclationEngine.getEmi();
                 deviceTotalAmountBigDecimal = deviceTotalAmountBigDecimal.add(new BigDecimal(creditShieldaddonprice));
                 totalEmi = totalEmi.add(new BigDecimal(creditShieldaddonemi));
                 // This starts from totalDeviceDownPayment, not totalDownPayment. Credit Shield is
@@ -603,19 +602,19 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
         // CARE PLUS SELECTION IN USER
         if ((mSelectedProductAddOn!=null)&&(mIsInsuranceSelected)){
             AddOn SKUAddOn=null;
-            if(mSelectedSKU.a()!=null) {
-                SKUAddOn = xv1.x(mSelectedProductAddOn);
+            if(mSelectedSKU.getAddons()!=null) {
+                SKUAddOn = OfferUtils.getMultiTenureAddOn(mSelectedProductAddOn);
             }
             AddOn careplusAddon=null;
-            if(mSelectedSKU.a()!=null) {
-                careplusAddon = xv1.l(mSelectedProductAddOn);
+            if(mSelectedSKU.getAddons()!=null) {
+                careplusAddon = OfferUtils.getCarePlusAddOn(mSelectedProductAddOn);
             }
             if (mIsmultiTenureSelected){
-                ru caluclationEngine = (ru) qu.d("DMICarePlus");
-                caluclationEngine.m(convertFloat(careplusAddon.price().toString()), 0.15f, SKUAddOn.loan().months().intValue(), 0, 0,-0,convertFloat(mSelectedSKU.w()));
-                carePlusaddonprice=caluclationEngine.a();
-                careTotalAmountDownPayment=caluclationEngine.b();
-                carePlusaddonemi=caluclationEngine.c();
+                DmiCarePlusCalculator caluclationEngine = (DmiCarePlusCalculator) EmiCalculatorFactory.createByType("DMICarePlus");
+                caluclationEngine.calculate(convertFloat(careplusAddon.price().toString()), 0.15f, SKUAddOn.loan().months().intValue(), 0F, 0F,-0F,convertFloat(mSelectedSKU.getStartDate()));
+                carePlusaddonprice=caluclationEngine.getTotalPrice();
+                careTotalAmountDownPayment=caluclationEngine.getDownPayment();
+                carePlusaddonemi=caluclationEngine.getEmi();
                 deviceTotalAmountBigDecimal = deviceTotalAmountBigDecimal.add(new BigDecimal(carePlusaddonprice));
                 totalEmi = totalEmi.add(new BigDecimal(carePlusaddonemi));
                 totalDownPayment = totalDownPayment.add(new BigDecimal(careTotalAmountDownPayment));
@@ -626,11 +625,11 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
         // are exclusive, so Galaxy Forever is only added when neither Care Plus nor Credit Shield
         // is selected.
         if ((mSelectedProductAddOn!=null)&&(mIsCreditShieldSelected&& this.mIsInsuranceSelected)&&!(mIsmultiTenureSelected)) {
-            AddOn carPlusAddon = xv1.l(mSelectedProductAddOn);
+            AddOn carPlusAddon = OfferUtils.getCarePlusAddOn(mSelectedProductAddOn);
             carePlusaddonprice = carPlusAddon.price() != null ? carPlusAddon.price().floatValue() : 0;
             careTotalAmountDownPayment = carPlusAddon.downpayment() != null ? carPlusAddon.downpayment().floatValue() : 0;
             carePlusaddonemi = carPlusAddon.emi() != null ? carPlusAddon.emi().floatValue() : 0;
-            AddOn creditShieldAddon = xv1.m(mSelectedProductAddOn);
+            AddOn creditShieldAddon = OfferUtils.getCreditShieldAddOn(mSelectedProductAddOn);
             creditShieldaddonprice = creditShieldAddon.price() != null ? creditShieldAddon.price().floatValue() : 0;
             creditShieldaddondownpayment = creditShieldAddon.downpayment() != null ? creditShieldAddon.downpayment().floatValue() : 0;
             creditShieldaddonemi = creditShieldAddon.emi() != null ? creditShieldAddon.emi().floatValue() : 0;
@@ -638,7 +637,7 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
             totalEmi = totalEmi.add(new BigDecimal(carePlusaddonemi + creditShieldaddonemi));
             totalDownPayment = totalDownPayment.add(new BigDecimal(careTotalAmountDownPayment)).add(new BigDecimal(creditShieldaddondownpayment));
         }else if ((mSelectedProductAddOn!=null)&&(this.mIsInsuranceSelected)&&!(mIsmultiTenureSelected)){
-            AddOn addOn= xv1.l(mSelectedProductAddOn);
+            AddOn addOn= OfferUtils.getCarePlusAddOn(mSelectedProductAddOn);
             carePlusaddonprice=addOn.price()!=null?addOn.price().floatValue():0;
             careTotalAmountDownPayment=addOn.downpayment()!=null?addOn.downpayment().floatValue():0;
             carePlusaddonemi=addOn.emi()!=null?addOn.emi().floatValue():0;
@@ -646,7 +645,7 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
             totalEmi = totalEmi.add(new BigDecimal(carePlusaddonemi));
             totalDownPayment = totalDownPayment.add(new BigDecimal(careTotalAmountDownPayment));
         }else if ((mSelectedProductAddOn!=null)&&(mIsCreditShieldSelected)&&!(mIsmultiTenureSelected)) {
-            AddOn creditShieldAddon = xv1.m(mSelectedProductAddOn);
+            AddOn creditShieldAddon = OfferUtils.getCreditShieldAddOn(mSelectedProductAddOn);
             creditShieldaddonprice=creditShieldAddon.price()!=null?creditShieldAddon.price().floatValue():0;
             creditShieldaddondownpayment=creditShieldAddon.downpayment()!=null?creditShieldAddon.downpayment().floatValue():0;
             creditShieldaddonemi=creditShieldAddon.emi()!=null?creditShieldAddon.emi().floatValue():0;
@@ -654,7 +653,7 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
             totalEmi = totalEmi.add(new BigDecimal(creditShieldaddonemi));
             totalDownPayment = totalDownPayment.add(new BigDecimal(creditShieldaddondownpayment));
         } else if (mSelectedProductAddOn != null && mIsGalaxyForeverSelected) {
-            AddOn galaxyForeverAddOn = xv1.r(mSelectedProductAddOn);
+            AddOn galaxyForeverAddOn = OfferUtils.getGalaxyForeverAddOn(mSelectedProductAddOn);
             // DOWNPAYMENT
             totalDeviceDownPayment = galaxyForeverAddOn.loan().downpayment();
             //EMI
@@ -719,12 +718,12 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
             mCheckoutSamsungCareSection.setVisibility(View.VISIBLE);
             mCheckoutGalaxyForeverSection.setVisibility(View.GONE);
             mCheckoutCreditShieldSection.setVisibility(View.VISIBLE);
-            mCheckoutUpgradeBonusSection.setVisibility(qh1.c?View.GONE:View.VISIBLE);
+            mCheckoutUpgradeBonusSection.setVisibility(BuildFlags.c?View.GONE:View.VISIBLE);
         } else if (mIsInsuranceSelected&&mIsUpgradeBenefitSelected){
             mCheckoutSamsungCareSection.setVisibility(View.VISIBLE);
             mCheckoutGalaxyForeverSection.setVisibility(View.GONE);
             mCheckoutCreditShieldSection.setVisibility(View.GONE);
-            mCheckoutUpgradeBonusSection.setVisibility(qh1.c?View.GONE:View.VISIBLE);
+            mCheckoutUpgradeBonusSection.setVisibility(BuildFlags.c?View.GONE:View.VISIBLE);
         } else if (mIsInsuranceSelected && mIsCreditShieldSelected){
             mCheckoutSamsungCareSection.setVisibility(View.VISIBLE);
             mCheckoutGalaxyForeverSection.setVisibility(View.GONE);
@@ -734,7 +733,7 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
             mCheckoutSamsungCareSection.setVisibility(View.GONE);
             mCheckoutGalaxyForeverSection.setVisibility(View.GONE);
             mCheckoutCreditShieldSection.setVisibility(View.VISIBLE);
-            mCheckoutUpgradeBonusSection.setVisibility(qh1.c?View.GONE:View.VISIBLE);
+            mCheckoutUpgradeBonusSection.setVisibility(BuildFlags.c?View.GONE:View.VISIBLE);
         } else if (mIsInsuranceSelected) {
             mCheckoutSamsungCareSection.setVisibility(View.VISIBLE);
             mCheckoutGalaxyForeverSection.setVisibility(View.GONE);
@@ -748,7 +747,7 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
         } else if (mIsUpgradeBenefitSelected) {
                 mCheckoutSamsungCareSection.setVisibility(View.GONE);
                 mCheckoutGalaxyForeverSection.setVisibility(View.GONE);
-                mCheckoutUpgradeBonusSection.setVisibility(qh1.c?View.GONE:View.VISIBLE);
+                mCheckoutUpgradeBonusSection.setVisibility(BuildFlags.c?View.GONE:View.VISIBLE);
                 mCheckoutCreditShieldSection.setVisibility(View.GONE);
         }  else if (mIsGalaxyForeverSelected) {
             mCheckoutGalaxyForeverSection.setVisibility(View.VISIBLE);
@@ -774,61 +773,61 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
         // stay 0 on every path that reaches here, because Galaxy Forever only sets
         // deviceTotalAmount to 0.
         if ((mSelectedProductAddOn!=null)&&(mIsInsuranceSelected)&&(mIsCreditShieldSelected)&&(mIsUpgradeBenefitSelected)){
-            mCheckoutSamsungCareAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), ni.L(),xv1.e(deviceTotalAmount.toString())));
-            mCheckoutCreditShieldAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), ni.L(),xv1.e(creditShieldTotalAmount.toString())));
-            mCheckoutUpgradeBonusAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_upgrade_price), ni.L(),xv1.e(UpgradeBonusTotalAmount.toString())));
+            mCheckoutSamsungCareAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(deviceTotalAmount.toString())));
+            mCheckoutCreditShieldAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(creditShieldTotalAmount.toString())));
+            mCheckoutUpgradeBonusAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_upgrade_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(UpgradeBonusTotalAmount.toString())));
         } else if ((mSelectedProductAddOn!=null)&&(mIsInsuranceSelected)&&(mIsCreditShieldSelected)){
-            mCheckoutSamsungCareAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), ni.L(),xv1.e(deviceTotalAmount.toString())));
-            mCheckoutCreditShieldAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), ni.L(),xv1.e(creditShieldTotalAmount.toString())));
+            mCheckoutSamsungCareAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(deviceTotalAmount.toString())));
+            mCheckoutCreditShieldAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(creditShieldTotalAmount.toString())));
         } else if ((mSelectedProductAddOn!=null)&&(mIsCreditShieldSelected)&&(mIsUpgradeBenefitSelected)){
-            mCheckoutCreditShieldAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), ni.L(),xv1.e(creditShieldTotalAmount.toString())));
-            mCheckoutUpgradeBonusAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_upgrade_price), ni.L(),xv1.e(UpgradeBonusTotalAmount.toString())));
+            mCheckoutCreditShieldAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(creditShieldTotalAmount.toString())));
+            mCheckoutUpgradeBonusAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_upgrade_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(UpgradeBonusTotalAmount.toString())));
         }else if ((mSelectedProductAddOn!=null)&&(mIsInsuranceSelected)&&(mIsUpgradeBenefitSelected)){
-            mCheckoutSamsungCareAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), ni.L(),xv1.e(deviceTotalAmount.toString())));
-            mCheckoutUpgradeBonusAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_upgrade_price), ni.L(),xv1.e(UpgradeBonusTotalAmount.toString())));
+            mCheckoutSamsungCareAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(deviceTotalAmount.toString())));
+            mCheckoutUpgradeBonusAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_upgrade_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(UpgradeBonusTotalAmount.toString())));
         }else if ((mSelectedProductAddOn!=null)&&(mIsInsuranceSelected)) {
-            mCheckoutSamsungCareAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), ni.L(), xv1.e(deviceTotalAmount.toString())));
+            mCheckoutSamsungCareAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(deviceTotalAmount.toString())));
         } else if ((mSelectedProductAddOn!=null)&&(mIsCreditShieldSelected)){
-            mCheckoutCreditShieldAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), ni.L(),xv1.e(creditShieldTotalAmount.toString())));
+            mCheckoutCreditShieldAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(creditShieldTotalAmount.toString())));
         }else if ((mSelectedProductAddOn!=null)&&(mIsUpgradeBenefitSelected)){
-            mCheckoutUpgradeBonusAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_upgrade_price), ni.L(),xv1.e(UpgradeBonusTotalAmount.toString())));
+            mCheckoutUpgradeBonusAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_upgrade_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(UpgradeBonusTotalAmount.toString())));
         } else if ((mSelectedProductAddOn != null) && (mIsGalaxyForeverSelected)) {
-            mCheckoutGalaxyForeverAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), ni.L(), xv1.e(galaxyForeverTotalAmount.toString())));
+            mCheckoutGalaxyForeverAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(galaxyForeverTotalAmount.toString())));
             mGalaxyForeverConditions.setVisibility(View.VISIBLE);
-            mCheckoutGalaxyForeverDownPaymentAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_total_down_payment), ni.L(), xv1.e(totalDownPayment.toString())));
-            mCheckoutGalaxyForeverProcessingAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_total_processing_fee), ni.L(), xv1.e(processingFee.toString())));
+            mCheckoutGalaxyForeverDownPaymentAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_total_down_payment), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(totalDownPayment.toString())));
+            mCheckoutGalaxyForeverProcessingAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_total_processing_fee), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(processingFee.toString())));
             mCheckoutGalaxyForeverBuybackAmount.setText(R.string.ss_offer_gfe_2_0_option_heading);
             mCheckoutGalaxyForeverReturnOption1.setText(R.string.ss_offer_gfe_2_0_option_1);
-            mCheckoutGalaxyForeverReturnOption2.setText(String.format(getContext().getString(R.string.ss_offer_gfe_2_0_option_2), ni.L(), xv1.e(galaxyForeverBuybackPrice.toString())));
+            mCheckoutGalaxyForeverReturnOption2.setText(String.format(getContext().getString(R.string.ss_offer_gfe_2_0_option_2), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(galaxyForeverBuybackPrice.toString())));
             // A first-EMI rate of 0 hides that line instead of showing zero interest.
             if (firstEmiRate.longValue() !=0f) {
-                mCheckoutGalaxyForeverFirstEmiInterestAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_interest_fee), ni.L(),xv1.e(firstEmiRate.toString())));
+                mCheckoutGalaxyForeverFirstEmiInterestAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_interest_fee), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(firstEmiRate.toString())));
             } else {
                 mCheckoutGalaxyForeverFirstEmiInterestAmount.setVisibility(View.GONE);
             }
-            mCheckoutGalaxyForeverLastEmiInterestAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_interest_fee), ni.L(),xv1.e(lastEmiRate.toString())));
-            mCheckoutGalaxyForeverFirstTenure.setText(String.format(getContext().getString(R.string.emiforfirstmonths), firstEmiTenure.toString(),xv1.e(firstEmiTotalAmount.toString())));
-            mCheckoutGalaxyForeverLastTenure.setText(String.format(getContext().getString(R.string.ss_offer_gfe_2_0_option_3), ni.L(),xv1.e(""+ Math.ceil(lastEmiTotalAmount)), ""+(lastEmiTenure -secondEmiTenure+1)));
+            mCheckoutGalaxyForeverLastEmiInterestAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_interest_fee), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(lastEmiRate.toString())));
+            mCheckoutGalaxyForeverFirstTenure.setText(String.format(getContext().getString(R.string.emiforfirstmonths), firstEmiTenure.toString(),OfferUtils.formatAmount(firstEmiTotalAmount.toString())));
+            mCheckoutGalaxyForeverLastTenure.setText(String.format(getContext().getString(R.string.ss_offer_gfe_2_0_option_3), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(""+ Math.ceil(lastEmiTotalAmount)), ""+(lastEmiTenure -secondEmiTenure+1)));
             mGalaxyForeverWarningMessage.setText(String.format(getContext().getString(R.string.galaxyforeverwarningmessage), firstEmiTenure.toString()));
         }
 
-        String brandCodeMName = xv1.o(mSelectedSKU).a;
-        String mDeviceName = mSelectedSKU.i() + " ( "+brandCodeMName+" )";
+        String brandCodeMName = OfferUtils.getColorDetails(mSelectedSKU).colorName;
+        String mDeviceName = mSelectedSKU.getImageUrl() + " ( "+brandCodeMName+" )";
         mCheckoutDeviceName.setText(mDeviceName);
-        mCheckoutDeviceTotalAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_device_total_price), ni.L(),xv1.e(deviceTotalPrice.toString())));
-        mCheckoutTotalPurchaseAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_purchase_total_price), ni.L(), xv1.e(deviceTotalAmountBigDecimal.toString())));
-        mCheckoutTotalDownPaymentAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_total_down_payment), ni.L(),xv1.e(totalDownPayment.toString())));
+        mCheckoutDeviceTotalAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_device_total_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(deviceTotalPrice.toString())));
+        mCheckoutTotalPurchaseAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_purchase_total_price), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(deviceTotalAmountBigDecimal.toString())));
+        mCheckoutTotalDownPaymentAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_total_down_payment), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(totalDownPayment.toString())));
         mCheckoutTotalProcessingAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_total_processing_fee_vn)));
         if (mIsmultiTenureSelected){
-            xv1.x(mSelectedProductAddOn);
-            mCheckoutTotalEmiDetails.setText(String.format(getContext().getString(R.string.ss_offer_checkout_monthly_emi_detail), ni.L(), xv1.e(totalEmi.toString()), mSelectedSKU.m().toString()));
+            OfferUtils.getMultiTenureAddOn(mSelectedProductAddOn);
+            mCheckoutTotalEmiDetails.setText(String.format(getContext().getString(R.string.ss_offer_checkout_monthly_emi_detail), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(totalEmi.toString()), mSelectedSKU.getTerm().toString()));
         } else {
-            mCheckoutTotalEmiDetails.setText(String.format(getContext().getString(R.string.ss_offer_checkout_monthly_emi_detail), ni.L(), xv1.e(totalEmi.toString()), tenure.toString()));
+            mCheckoutTotalEmiDetails.setText(String.format(getContext().getString(R.string.ss_offer_checkout_monthly_emi_detail), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(totalEmi.toString()), tenure.toString()));
         }
 
         //Start: Data submission for wearable
         if (wearableDeviceAddon != null){
-            mCheckoutWearableAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_price),ni.L(), xv1.e(wearableDeviceAddon.price().toString())));
+            mCheckoutWearableAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_price),NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(wearableDeviceAddon.price().toString())));
             mCheckoutWearableName.setText(wearableDeviceAddon.name());
         }
         //End: Data submission for wearable
@@ -840,33 +839,33 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
             String wearableName = wearableDeviceAddon.name();
             mCombinedViewTitle.setText(getResources().getString(R.string.combined_checkout_title_2item,mDeviceName ,wearableName));
         }
-        mCombinedViewEmiAmount.setText(String.format(getContext().getString(R.string.ss_offer_detail_monthly_emi), ni.L(), xv1.e(totalEmi.toString())));
-        mCombinedViewDownpaymentAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_price), ni.L(), xv1.e(totalDownPayment.toString())));
+        mCombinedViewEmiAmount.setText(String.format(getContext().getString(R.string.ss_offer_detail_monthly_emi), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(totalEmi.toString())));
+        mCombinedViewDownpaymentAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_price), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(totalDownPayment.toString())));
         // Kept as a field so the whole down payment survives after the view is built.
         finalDownPayment= totalDownPayment;
         if (mIsmultiTenureSelected){
-            xv1.x(mSelectedProductAddOn);
-            mCombinedViewTenure.setText(String.format(getContext().getString(R.string.ss_offer_tenure), mSelectedSKU.m().toString()));
+            OfferUtils.getMultiTenureAddOn(mSelectedProductAddOn);
+            mCombinedViewTenure.setText(String.format(getContext().getString(R.string.ss_offer_tenure), mSelectedSKU.getTerm().toString()));
         } else {
             mCombinedViewTenure.setText(String.format(getContext().getString(R.string.ss_offer_tenure), tenure.toString()));
         }
         //Payable section
-        mPayableTotalDownpayment.setText(String.format(getContext().getString(R.string.ss_offer_checkout_price), ni.L(), xv1.e(totalDownPayment.toString())));
-        tvDealerDiscountValue.setText(String.format(getContext().getString(R.string.ss_offer_checkout_price), ni.L(), xv1.e(UpgradeBonusTotalAmount.toString())));
-        tvInterestRateValue.setText(xv1.e(""+ convertFloat(interestRate == null ? "0.0f" : interestRate)));
-        tvVAT.setText(xv1.e(vat.toString()));
+        mPayableTotalDownpayment.setText(String.format(getContext().getString(R.string.ss_offer_checkout_price), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(totalDownPayment.toString())));
+        tvDealerDiscountValue.setText(String.format(getContext().getString(R.string.ss_offer_checkout_price), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(UpgradeBonusTotalAmount.toString())));
+        tvInterestRateValue.setText(OfferUtils.formatAmount(""+ convertFloat(interestRate == null ? "0.0f" : interestRate)));
+        tvVAT.setText(OfferUtils.formatAmount(vat.toString()));
         // Shows the processing fee per month of the SKU tenure, rounded up by getProcessingfee.
-        BigDecimal mProcFee = new BigDecimal(xv1.i(String.valueOf(getProcessingfee(processingFee, mSelectedSKU.m().longValue()))).floatValue());
-        tvProcFee.setText(String.format(getContext().getString(R.string.ss_offer_detail_monthly_emi), ni.L(),xv1.e(mProcFee.toString()) ) );
-        tvTotalInterest.setText(xv1.e(interest.toString()));
+        BigDecimal mProcFee = new BigDecimal(OfferUtils.parsePrice(String.valueOf(getProcessingfee(processingFee, mSelectedSKU.getTerm().longValue()))).floatValue());
+        tvProcFee.setText(String.format(getContext().getString(R.string.ss_offer_detail_monthly_emi), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(mProcFee.toString()) ) );
+        tvTotalInterest.setText(OfferUtils.formatAmount(interest.toString()));
         mPayableDeviceName.setText(mDeviceName);
-        mPayableDeviceDownPayment.setText(String.format(getContext().getString(R.string.ss_offer_checkout_price), ni.L(), xv1.e(totalDeviceDownPayment.toString())));
+        mPayableDeviceDownPayment.setText(String.format(getContext().getString(R.string.ss_offer_checkout_price), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(totalDeviceDownPayment.toString())));
         if (mSelectedProductAddOn!=null&&(mIsGalaxyForeverSelected)){
             mPayableGfeSection.setVisibility(View.VISIBLE);
-            mPayableGfeDownpayment.setText(xv1.e(galaxyForeverAddOnDownPayment.toString()));
+            mPayableGfeDownpayment.setText(OfferUtils.formatAmount(galaxyForeverAddOnDownPayment.toString()));
         }
         if ((mSelectedProductAddOn!=null)&&(mIsInsuranceSelected)){
-            AddOn careplusAddon=xv1.l(mSelectedProductAddOn);
+            AddOn careplusAddon=OfferUtils.getCarePlusAddOn(mSelectedProductAddOn);
             Float downPayment = careplusAddon.downpayment()!=null? careplusAddon.downpayment().floatValue():0f;
             mPayableCareplusSection.setVisibility(View.VISIBLE);
             if (mIsmultiTenureSelected){
@@ -876,7 +875,7 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
             }
         }
         if ((mSelectedProductAddOn!=null)&&(mIsCreditShieldSelected)){
-            AddOn creditShieldSelected= xv1.m(mSelectedProductAddOn);
+            AddOn creditShieldSelected= OfferUtils.getCreditShieldAddOn(mSelectedProductAddOn);
             Float downPayment = creditShieldSelected.downpayment()!=null?creditShieldSelected.downpayment().floatValue():0f;
             mPayableCreditShieldSection.setVisibility(View.VISIBLE);
             if (mIsmultiTenureSelected){
@@ -888,13 +887,13 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
         if (wearableDeviceAddon != null) {
             mPayableWearableSection.setVisibility(View.VISIBLE);
             mPayableWearableName.setText(wearableDeviceAddon.name());
-            mPayableWearableDownPayment.setText(xv1.e(wearableDeviceAddon.downpayment().toString()));
+            mPayableWearableDownPayment.setText(OfferUtils.formatAmount(wearableDeviceAddon.downpayment().toString()));
         }
         if (mIsUpgradeBenefitSelected){
-            AddOn upgradeBenefitAddOn=xv1.A(mSelectedProductAddOn);
-            if (!qh1.c) {
+            AddOn upgradeBenefitAddOn=OfferUtils.getUpgradeBenefitAddOn(mSelectedProductAddOn);
+            if (!BuildFlags.c) {
                 mCheckoutSamsungUpgradeAmount.setVisibility(View.VISIBLE);
-                mCheckoutSamsungUpgradeAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_supgrade_interest_fee), ni.L(), xv1.e(Float.toString(upgradeBenefitAddOn.loan().interest()))));
+                mCheckoutSamsungUpgradeAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_supgrade_interest_fee), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(Float.toString(upgradeBenefitAddOn.loan().interest()))));
             }
         }
         // In multi-tenure mode the SKU rate string is shown. Otherwise a zero first-EMI rate hides
@@ -910,7 +909,7 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
             mCheckoutTotalInterestAmount.setVisibility(View.GONE);
         } else {
             mCheckoutTotalInterestAmount.setVisibility(View.VISIBLE);
-            mCheckoutTotalInterestAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_interest_fee), ni.L(), mSelectedSKU.p()));
+            mCheckoutTotalInterestAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_interest_fee), NachDocumentManager.getCurrencySymbol(), mSelectedSKU.getColor()));
         }
 
         // The submit button is bound last. initData's observer enables it, so initView must run
@@ -921,19 +920,19 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
     }
     private void launchImeiScanFragment () {
         IMEIValidationFragment priceFragment =IMEIValidationFragment.getNewInstance(mSelectedProductFamily, mProductPosition, mSKUPosition, mIsInsuranceSelected,  mIsCreditShieldSelected, mIsGalaxyForeverSelected, mIsLineOfCreditSelected, mIsUpgradeBenefitSelected, null);
-        ((BaseActivity) getActivity()).D(priceFragment, R.id.frame_content);
+        ((BaseActivity) getActivity()).replaceFragment(priceFragment, R.id.frame_content);
     }
 
     private void resetData() {
         if (mCheckoutOrderViewModel == null) {
-            fj0.b(TAG, ": resetData:failed");
+            Logger.debug(TAG, ": resetData:failed");
             return;
         }
-        mCheckoutOrderViewModel.n();
+        mCheckoutOrderViewModel.reset();
     }
 
     private void setSelectedOffer(
-        g41 selectedProductFamily,
+        ProductFamily selectedProductFamily,
         int productPosition,
         int skuPosition,
         boolean isInsuranceSelected,
@@ -960,7 +959,7 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
     private void showConfirmOrderConsent() {
         // Any showing confirm dialog is dismissed before a new one is shown, so only one is on
         // screen.
-        DialogFragment confirmIMEIDialog = (wj) getActivity().getFragmentManager().findFragmentByTag(CONFIRM_ORDER_TAG);
+        DialogFragment confirmIMEIDialog = (ConfirmOrderDialog) getActivity().getFragmentManager().findFragmentByTag(CONFIRM_ORDER_TAG);
 
         if (confirmIMEIDialog != null) {
             Dialog dialog = confirmIMEIDialog.getDialog();
@@ -968,7 +967,7 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
                 dialog.dismiss();
             }
         }
-        confirmIMEIDialog = wj.c(this,mSelectedProductFamily.h().get(mProductPosition).d().get(mSKUPosition));
+        confirmIMEIDialog = ConfirmOrderDialog.getNewInstance(this,mSelectedProductFamily.getProductModels().get(mProductPosition).getFinanceProducts().get(mSKUPosition));
         confirmIMEIDialog.setCancelable(true);
         confirmIMEIDialog.show(getFragmentManager(), CONFIRM_ORDER_TAG);
     }
@@ -978,15 +977,15 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
         switch (v.getId()) {
             case R.id.submitbutton: {
                 // This partner skips the consent dialog and goes straight to the IMEI scan.
-                if ("TVS".equals(ni.W().c0())) {
+                if ("TVS".equals(NachDocumentManager.getInstance().getNbfcCode())) {
                     launchImeiScanFragment();
                 } else {
                     // Sets the preference flag according to whether the product family's value is
                     // in the stored list; the consent dialog is shown after it is set.
-                    if (wj1.S().B0().contains(mSelectedProductFamily.f())) {
-                        wj1.S().P2(true);
+                    if (GcPreferenceStore.getInstance().getPreBook().contains(mSelectedProductFamily.getId())) {
+                        GcPreferenceStore.getInstance().setIsPrebookSelected(true);
                     } else {
-                        wj1.S().P2(false);
+                        GcPreferenceStore.getInstance().setIsPrebookSelected(false);
                     }
                     showConfirmOrderConsent();
                 }
@@ -1001,7 +1000,7 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setHasOptionsMenu(true);
-        setIMEIAndCreateOrderViewModel(xh1.g((BaseActivity) getActivity()));
+        setIMEIAndCreateOrderViewModel(ViewModelFactory2.create((BaseActivity) getActivity()));
     }
 
     @Override
@@ -1019,7 +1018,7 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
         // For these purchases only the plain cancel option is offered, not cancel loan.
-        if (wj1.S().g1() ||wj1.S().J0().equals(PurchaseType.PREMIUM_MOBILE_SKU.name())) {
+        if (GcPreferenceStore.getInstance().getIsPremiumJourneySelected() ||GcPreferenceStore.getInstance().getPurchaseTypeCode().equals(PurchaseType.PREMIUM_MOBILE_SKU.name())) {
             menu.findItem(R.id.only_cancel_menu).setVisible(true);
             menu.findItem(R.id.cancel_loan_menu).setVisible(false);
         }
@@ -1028,8 +1027,8 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
     @Override
     public void onResume() {
         super.onResume();
-        xv1.E(getActivity());
-        w3.j(getActivity(), TAG);
+        OfferUtils.refreshOfferState(getActivity());
+        ScreenTracker.trackScreen(getActivity(), TAG);
     }
 
     @Override
@@ -1055,7 +1054,7 @@ public class VietnamCheckoutFragment extends u9 implements View.OnClickListener,
         return pf.divide(new BigDecimal(tenor), 0);
     }
 
-    private void setIMEIAndCreateOrderViewModel(cg checkoutOrderViewModel) {
+    private void setIMEIAndCreateOrderViewModel(CheckoutOrderViewModel checkoutOrderViewModel) {
         this.mCheckoutOrderViewModel = checkoutOrderViewModel;
     }
 }

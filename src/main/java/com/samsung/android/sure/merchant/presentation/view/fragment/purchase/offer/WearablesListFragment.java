@@ -30,15 +30,15 @@ import unnamed.Logger;
 import unnamed.NachDocumentManager;
 import unnamed.ProductFamily;
 import unnamed.ScreenTracker;
-import unnamed.WearablesOfferAdapter;
+import unnamed.WearableOffersAdapter;
 
 /**
  * Fragment shows the device list
  */
-public class WearablesListFragment extends BaseFragment implements WearablesOfferAdapter.OnOfferClickListener {
+public class WearablesListFragment extends BaseFragment implements WearableOffersAdapter.OfferListener {
     private static final String TAG = "WearablesListFragment";
 
-    private WearablesOfferAdapter mWearablesAdapter;
+    private WearableOffersAdapter mWearablesAdapter;
     private RecyclerView mRecyclerView;
 
     private Context mContext;
@@ -173,7 +173,7 @@ public class WearablesListFragment extends BaseFragment implements WearablesOffe
         NachDocumentManager.SelectedDeviceInfo info = NachDocumentManager.getInstance().getCurrentOrder();
         // The adapter pre-highlights the stored index only when the current order holds a watch.
         // -1 means no highlighted row, so a buds selection is never shown as a watch row.
-        mWearablesAdapter = new WearablesOfferAdapter(mContext, getWatchDevicesList(), this,
+        mWearablesAdapter = new WearableOffersAdapter(mContext, getWatchDevicesList(), this,
                 ImageLoaderFactory.getSamsungSureImageLoader(),
                 info != null && info.device != null &&
                         info.device.addons().get(0).addontype() == AddOn.AddontypeEnum.WATCH

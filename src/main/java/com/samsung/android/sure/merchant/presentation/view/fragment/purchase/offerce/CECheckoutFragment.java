@@ -17,6 +17,7 @@ import com.samsung.android.sure.merchant.domain.model.offers.Device;
 import com.samsung.android.sure.merchant.domain.model.order.OrderAddonInfo;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.ConfirmOrderDialog;
 
 import java.util.ArrayList;
 
@@ -30,7 +31,6 @@ import unnamed.GcPreferenceStore;
 import unnamed.Logger;
 import unnamed.NachDocumentManager;
 import unnamed.OfferUtils;
-import unnamed.OrderConfirmDialog;
 import unnamed.OrderUiState;
 import unnamed.ProductFamily;
 import unnamed.ScreenTracker;
@@ -40,7 +40,7 @@ import unnamed.ViewModelFactory2;
  * Fragment to display the summary, customer consent and create order confirmation
  * when used as part of CE flow.
  */
-public class CECheckoutFragment extends BaseFragment implements View.OnClickListener, OrderConfirmDialog.OrderConfirmListener {
+public class CECheckoutFragment extends BaseFragment implements View.OnClickListener, ConfirmOrderDialog.IConfirmOrderHandler {
 
     private static final String TAG = "CECheckoutFragment";
     private static final String CONFIRM_ORDER_TAG = "confirm_order_tag";
@@ -479,7 +479,7 @@ public class CECheckoutFragment extends BaseFragment implements View.OnClickList
     private void showConfirmOrderConsent() {
         // Any confirmation dialog already showing under the same tag is dismissed, so only one is
         // ever open.
-        DialogFragment fragment = (OrderConfirmDialog) getActivity().getFragmentManager().findFragmentByTag(
+        DialogFragment fragment = (ConfirmOrderDialog) getActivity().getFragmentManager().findFragmentByTag(
                 CONFIRM_ORDER_TAG);
         if (fragment != null) {
             Dialog dialog = fragment.getDialog();
@@ -491,7 +491,7 @@ public class CECheckoutFragment extends BaseFragment implements View.OnClickList
         }
 
         // The dialog can be cancelled without a choice. Only confirming creates the order.
-        DialogFragment orderConfirmDialog = OrderConfirmDialog.newInstance(this, mSelectedOffer);
+        DialogFragment orderConfirmDialog = ConfirmOrderDialog.getNewInstance(this, mSelectedOffer);
         orderConfirmDialog.setCancelable(true);
         orderConfirmDialog.show(getFragmentManager(), CONFIRM_ORDER_TAG);
     }

@@ -103,8 +103,9 @@ public class BankDetailsVerificationFragmentTest {
     public void theIfscFinderNarrowsBankStateCityAndBranchToACode() throws Exception {
         ShadowActivity enrollment = shadowOf(activity);
         activity.findViewById(R.id.find_ifsc_view).performClick();
-        SignedInPromoter.waitFor(() -> backend.received.stream().anyMatch(r -> r.getPath().contains("/banks/ifsc")));
-        ShadowActivity.IntentForResult toFinder = SaleOrder.startedForResult(activity, UPIFindIFSCActivity.class);
+        ShadowActivity.IntentForResult[] started = {null};
+        SignedInPromoter.waitFor(() -> (started[0] = SaleOrder.startedForResult(activity, UPIFindIFSCActivity.class)) != null);
+        ShadowActivity.IntentForResult toFinder = started[0];
 
         UPIFindIFSCActivity finder = Robolectric.buildActivity(UPIFindIFSCActivity.class, toFinder.intent).setup().get();
         finder.findViewById(R.id.bank_name).performClick();

@@ -148,9 +148,10 @@ public class AdditionalQuestionsV2FragmentTest {
     @Test
     public void aPinTheLookupDoesNotKnowShowsTheLocationErrorAndSendsNoAnswers() throws Exception {
         fillForm("999999", "Salaried");
-        waitFor(() -> dialogText().startsWith("Error"));
+        String title = activity.getString(R.string.ERROR_LOCATION_NOT_DETECTED_TITLE);
+        waitFor(() -> dialogText().startsWith(title));
 
-        assertTrue("dialog: " + dialogText(), dialogText().startsWith("Error"));
+        assertTrue("dialog: " + dialogText(), dialogText().startsWith(title));
         assertEquals("GET /promoter/v2/pincode?&pin=999999; ", sent());
         assertFalse(backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).has("answers"));
         assertTrue(currentStep() instanceof AdditionalQuestionsV2Fragment);

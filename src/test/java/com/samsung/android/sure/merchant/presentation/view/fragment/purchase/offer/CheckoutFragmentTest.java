@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.GcPreferenceStore;
 import unnamed.OffersUiState;
@@ -58,7 +59,7 @@ public class CheckoutFragmentTest {
 
         activity.findViewById(R.id.submitbutton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        checkout.handleOrderConfirmYes();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_button).performClick();
         for (int i = 0; i < 100 && backend.records("orders").isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.GcPreferenceStore;
 import unnamed.NachDocumentManager;
 import unnamed.OfferUtils;
+import unnamed.RepositoryProvider;
 
 /** The offers of the purchase come from the stand-in and show the partner's price, down payment and EMI. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +43,8 @@ public class OffersListFragmentTest {
     @After
     public void tearDown() throws Exception {
         backend.stop();
+        // The pre-book end date the config set stays in the process-wide NachDocumentManager.
+        NachDocumentManager.getInstance().rawText = null;
     }
 
     @Test
@@ -67,5 +71,38 @@ public class OffersListFragmentTest {
                 ((TextView) first.findViewById(R.id.downpaymentprice)).getText().toString());
         assertEquals(String.format(activity.getString(R.string.ss_offer_monthly_emi), symbol, OfferUtils.formatAmount("5600.0")),
                 ((TextView) first.findViewById(R.id.monthlyemi)).getText().toString());
+    }
+
+    private String firstOffersButton(int daysToPreBookEnd) throws Exception {
+        // The config names the pre-book models and the end of the pre-book window; the app stores them.
+        backend.records("configs").get("unified").addProperty("preBookModels", "OF-S24");
+        backend.records("configs").get("unified").addProperty("preBookEndDate",
+                new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
+                        .format(new java.util.Date(System.currentTimeMillis() + daysToPreBookEnd * 86400000L)));
+        RepositoryProvider.getAccountRepository().getConfig().blockingGet();
+
+        SamsungSureCustomerEnrollmentActivity activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class,
+                new Intent().putExtra("purchase_request_type", "NORMAL")).setup().get();
+        activity.replaceFragment(OffersListFragment.getNewInstance(), R.id.frame_content);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView offers = activity.findViewById(R.id.offers_recycler_view);
+        for (int i = 0; i < 100 && (offers.getAdapter() == null || offers.getAdapter().getItemCount() < 2); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        offers.measure(0, 0);
+        offers.layout(0, 0, 1000, 4000);
+        return ((Button) offers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.select_offer)).getText().toString();
+    }
+
+    /** A pre-book model is offered for pre-booking until the config's preBookEndDate, then as a plain sale. */
+    @Test
+    public void aPreBookModelIsPreBookedOnlyBeforeTheConfigsEndDate() throws Exception {
+        assertEquals("Pre-book", firstOffersButton(10));
+    }
+
+    @Test
+    public void afterThePreBookEndDateTheModelIsSelectedAsUsual() throws Exception {
+        assertEquals("Select", firstOffersButton(-1));
     }
 }

@@ -1,0 +1,118 @@
+package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.SignedInPromoter;
+import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.standin.BackendStandIn;
+import com.samsung.android.sure.merchant.standin.SaleOrder;
+import com.samsung.android.sure.merchant.standin.SignedInPurchase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+import unnamed.GcPreferenceStore;
+import unnamed.KycStep;
+
+/**
+ * The customer's identity form (India, TVS: no OTP step), opened as the device list opens it;
+ * its rules, then the consent, then the details sent with the purchase user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VerifyIdentityFragmentTest {
+    private BackendStandIn backend;
+    private SamsungSureCustomerEnrollmentActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        GcPreferenceStore.instance = null;
+        backend = SignedInPurchase.start("TVS", KycStep.PURCHASE_STARTED.getCode());
+        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.replaceFragment(VerifyIdentityFragment.getNewInstance(), R.id.frame_content);
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.received.clear();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.stop();
+    }
+
+    private EditText field(int id) {
+        return activity.findViewById(id);
+    }
+
+    /** A date of birth, as the picker writes it, for a customer of that age today. */
+    private static String bornYearsAgo(int years) {
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.YEAR, -years);
+        date.add(Calendar.DAY_OF_MONTH, -2);
+        return date.get(Calendar.DAY_OF_MONTH) + "/" + (date.get(Calendar.MONTH) + 1) + "/" + date.get(Calendar.YEAR);
+    }
+
+    private void fill(String pan, String dob) {
+        field(R.id.et_first_name).setText("Asha");
+        field(R.id.et_last_name).setText("Rao");
+        field(R.id.et_email).setText("asha@example.com");
+        field(R.id.et_gender).setText(activity.getResources().getStringArray(R.array.array_genders)[1]);
+        field(R.id.dob_view).setText(dob);
+        field(R.id.et_mobile_number).setText("9876543210");
+        field(R.id.et_identity_number).setText(pan);
+        activity.findViewById(R.id.verify_identity_button).performClick();
+    }
+
+    @Test
+    public void validIdentityIsSentAfterConsentAndTheSaleMovesOn() throws Exception {
+        fill("ABCDE1234F", bornYearsAgo(30));
+        assertTrue(((VerifyIdentityFragment) SaleOrder.step(activity)).isConsentVisible());
+        assertTrue(backend.received.isEmpty());
+
+        // The device has been up longer than the wait between two purchase requests.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(170));
+        activity.findViewById(R.id.cb_agree).performClick();
+        activity.findViewById(R.id.btn_agree).performClick();
+        SignedInPromoter.waitFor(() -> !(SaleOrder.step(activity) instanceof VerifyIdentityFragment));
+
+        JsonObject user = backend.records("purchases").get(SignedInPurchase.PURCHASE_ID)
+                .getAsJsonObject("user").getAsJsonObject("user");
+        assertEquals("ABCDE1234F", user.get("PAN").getAsString());
+        assertEquals("F", user.get("gender").getAsString());
+        assertEquals("Asha", user.get("firstName").getAsString());
+        assertEquals("919876543210", user.get("mobileNumber").getAsString());
+        assertFalse(SaleOrder.step(activity) instanceof VerifyIdentityFragment);
+    }
+
+    @Test
+    public void theFormRefusesABadIdOrAnAgeOutsideThePartnersRangeAndSendsNothing() {
+        // TVS lends from 21 to 60.
+        fill("ABCDE12345", bornYearsAgo(20));
+        assertEquals(activity.getString(R.string.pan_number_digit_not_valid), field(R.id.et_identity_number).getError().toString());
+        assertEquals(activity.getString(R.string.tvs_age_error), field(R.id.dob_view).getError().toString());
+
+        fill("ABCDE1234F", bornYearsAgo(61));
+        assertEquals(activity.getString(R.string.tvs_age_error), field(R.id.dob_view).getError().toString());
+        assertNull(field(R.id.et_identity_number).getError());
+
+        fill("ABCDE1234F", bornYearsAgo(21));
+        assertNull(field(R.id.dob_view).getError());
+        assertTrue(((VerifyIdentityFragment) SaleOrder.step(activity)).isConsentVisible());
+        assertTrue(backend.received.isEmpty());
+    }
+}
