@@ -200,6 +200,11 @@ public class KredivoEmiCalculator extends LoanCalculation {
     this.downPaymentOverride = downPaymentOverride;
   }
 
+  /** Cost financed on top of the asset's price (the Care+ insurance). */
+  public void setAdditionalCost(BigDecimal additionalCost) {
+    this.additionalCost = additionalCost;
+  }
+
   /** Largest loan granted; a larger loan moves the excess into the down payment. */
   public void setMaxDiscount(BigDecimal maxDiscount) {
     this.maxDiscount = maxDiscount;

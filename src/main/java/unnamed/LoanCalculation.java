@@ -28,11 +28,15 @@ public abstract class LoanCalculation {
 
     /**
      * The calculator for an offer type, matched ignoring case: "KredivoUpgradeBonus" is the Kredivo
-     * instalment plan. An unknown type yields null.
+     * instalment plan, "EmiDmiIdUpgrade" the DMI Indonesia upgrade plan. An
+     * unknown type yields null.
      */
     public static LoanCalculation createByType(String type) {
         if ("KredivoUpgradeBonus".equalsIgnoreCase(type)) {
             return new KredivoEmiCalculator();
+        }
+        if ("EmiDmiIdUpgrade".equalsIgnoreCase(type)) {
+            return new UpgradeCalculator();
         }
         return null;
     }

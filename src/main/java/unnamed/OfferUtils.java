@@ -657,6 +657,12 @@ public final class OfferUtils {
         return value != null ? value.floatValue() : 0F;
     }
 
+    /** The amount as a decimal; 0 when it is empty or not a number. */
+    public static BigDecimal toBigDecimal(String amount) {
+        BigDecimal value = toDecimal(amount);
+        return value != null ? value : BigDecimal.ZERO;
+    }
+
     public static Float parsePrice(String price) {
         return parseAmount(price);
     }
@@ -672,6 +678,11 @@ public final class OfferUtils {
     /** Down payment of the product (its region field), 0 when absent. */
     public static Float getDeviceDownPayment(FinanceProduct product) {
         return parseAmount(product.getRegion());
+    }
+
+    /** The device's own down payment as a decimal amount. */
+    public static BigDecimal getDeviceOnlyDownPayment(FinanceProduct product) {
+        return new BigDecimal(getDeviceDownPayment(product).toString());
     }
 
     public static Float getDownPaymentAmount(FinanceProduct product) {

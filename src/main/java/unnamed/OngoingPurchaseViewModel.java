@@ -21,7 +21,7 @@ public class OngoingPurchaseViewModel extends BaseViewModel {
                 .status(ResourceStatusHolder.ResourceStatus.IN_PROGRESS)
                 .build());
         // The work runs on the io scheduler, and the subscription is handed to addDisposable.
-        addDisposable(this.purchaseStore.getOnGoingPurchaseDetails()
+        addDisposable(this.purchaseStore.fetchCurrentPurchase()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .subscribe(bool -> OngoingPurchaseViewModel.this.onSuccess(bool),

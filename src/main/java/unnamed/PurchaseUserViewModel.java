@@ -50,7 +50,7 @@ public class PurchaseUserViewModel extends BaseViewModel {
     public final void onPurchaseUserSuccess(final Boolean success) {
         Logger.debug(TAG, "update Purchase user Success");
         purchaseUserLiveData.postValue(ResourceState.builder()
-                .status(Resource.ResourceStatus.SUCCESS)
+                .status(ResourceStatusHolder.ResourceStatus.SUCCESS)
                 .build());
     }
 
@@ -60,21 +60,21 @@ public class PurchaseUserViewModel extends BaseViewModel {
     public final void onPurchaseUserError(final Throwable throwable) {
         Logger.error(TAG, "update Purchase user Error : " + throwable.getMessage());
         purchaseUserLiveData.postValue(ResourceState.builder()
-                .status(Resource.ResourceStatus.ERROR)
+                .status(ResourceStatusHolder.ResourceStatus.ERROR)
                 .error(throwable).build());
     }
 
     public final void onUserCampaignSuccess(final Boolean success) {
         Logger.debug(TAG, "updateUserCampaign Success");
         userCampaignLiveData.postValue(ResourceState.builder()
-                .status(Resource.ResourceStatus.SUCCESS)
+                .status(ResourceStatusHolder.ResourceStatus.SUCCESS)
                 .build());
     }
 
     public final void onUserCampaignError(final Throwable throwable) {
         Logger.error(TAG, "updateUserCampaign Error : " + throwable.getMessage());
         userCampaignLiveData.postValue(ResourceState.builder()
-                .status(Resource.ResourceStatus.ERROR)
+                .status(ResourceStatusHolder.ResourceStatus.ERROR)
                 .error(throwable).build());
     }
 
@@ -85,10 +85,10 @@ public class PurchaseUserViewModel extends BaseViewModel {
         // Null checks guard fields that the constructor accepts without checking. Both states
         // return to IDLE.
         if (purchaseUserLiveData != null) {
-            purchaseUserLiveData.setValue(ResourceState.builder().status(Resource.ResourceStatus.IDLE).build());
+            purchaseUserLiveData.setValue(ResourceState.builder().status(ResourceStatusHolder.ResourceStatus.IDLE).build());
         }
         if (userCampaignLiveData != null) {
-            userCampaignLiveData.setValue(ResourceState.builder().status(Resource.ResourceStatus.IDLE).build());
+            userCampaignLiveData.setValue(ResourceState.builder().status(ResourceStatusHolder.ResourceStatus.IDLE).build());
         }
     }
 
@@ -98,13 +98,13 @@ public class PurchaseUserViewModel extends BaseViewModel {
     public void updatePurchaseUser(final String mobile) {
         // IN_PROGRESS is set synchronously before subscribing, so observers see it before any
         // result arrives.
-        purchaseUserLiveData.setValue(ResourceState.builder().status(Resource.ResourceStatus.IN_PROGRESS).build());
+        purchaseUserLiveData.setValue(ResourceState.builder().status(ResourceStatusHolder.ResourceStatus.IN_PROGRESS).build());
         UserReq userReq = UserReq.builder()
                 .user(User.builder().mobileNumber(mobile).build())
                 .build();
         // The request runs on the io scheduler and results arrive on computation. The subscription
         // is kept through addDisposable. The mobile number is passed to the builder unvalidated.
-        addDisposable(userRepository.updateUser(userReq).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(this::onPurchaseUserSuccess, this::onPurchaseUserError));
+        addDisposable(userRepository.updatePurchaseUser(userReq).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(this::onPurchaseUserSuccess, this::onPurchaseUserError));
     }
 
     /**
@@ -113,11 +113,11 @@ public class PurchaseUserViewModel extends BaseViewModel {
     public void updateUserCampaign(final String mobile) {
         // This uses the same updateUser call as above; the request sets userCampaign instead of
         // user, and results go to userCampaignLiveData.
-        userCampaignLiveData.setValue(ResourceState.builder().status(Resource.ResourceStatus.IN_PROGRESS).build());
+        userCampaignLiveData.setValue(ResourceState.builder().status(ResourceStatusHolder.ResourceStatus.IN_PROGRESS).build());
         UserReq userReq = UserReq.builder()
                 .userCampaign(UserCampaign.builder().mobileNumber(mobile).build())
                 .build();
-        addDisposable(userRepository.updateUser(userReq).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(this::onUserCampaignSuccess, this::onUserCampaignError));
+        addDisposable(userRepository.updatePurchaseUser(userReq).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(this::onUserCampaignSuccess, this::onUserCampaignError));
     }
 
 }

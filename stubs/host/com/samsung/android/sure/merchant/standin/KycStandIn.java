@@ -1,6 +1,7 @@
 // Stand-in for the promoter API's identity, KYC and questions part: PUT purchases/{pid}/kyc,
 // POST purchases/{pid}/uploads (multipart), POST purchases/{pid}/uploadurl and /uploadaction,
-// PUT purchases/{pid}/answers and GET /promoter/v2/pincode?pin=. It keeps what it is sent on the
+// PUT purchases/{pid}/answers, GET /promoter/v2/pincode?pin= and the e-KYC start (PUT purchases/{pid}/user
+// with a kycOption, sent on by PurchaseStandIn). It keeps what it is sent on the
 // purchase records (kind "purchases", the same store PurchaseStandIn keeps) and answers from them.
 package com.samsung.android.sure.merchant.standin;
 
@@ -146,6 +147,37 @@ public final class KycStandIn {
         place.addProperty("geoLat", lat);
         place.addProperty("geoLon", lon);
         b.records("pincodes").put(pincode + "/" + city, place);
+    }
+
+    /**
+     * PUT purchases/{pid}/user with a kycOption (the e-KYC start): the option is kept as the
+     * purchase's KYC, and the answer's data.eKycContent is the partner's e-KYC journey: for KBJ
+     * the link its KYC app opens, for the other partners the page that posts to the partner's
+     * trace or cancel address. A refused purchase gets the partner's message.
+     */
+    static MockResponse eKycStart(BackendStandIn b, RecordedRequest request, String purchaseId, JsonObject body) {
+        JsonObject purchase = purchase(b, request, purchaseId);
+        if (purchase == null) {
+            return notFound(b, request, purchaseId);
+        }
+        purchase.add("kyc", body.deepCopy());
+        if (purchase.has("kycRefusal")) {
+            purchase.addProperty("kycAttempts", attempts(purchase) + 1);
+            return BackendStandIn.error(400, 400400, purchase.get("kycRefusal").getAsString());
+        }
+        JsonObject option = body.getAsJsonObject("kycOption");
+        String tag = option.has("tag") ? option.get("tag").getAsString() : "DEFAULT";
+        String partner = purchase.has("nbfcTag") ? purchase.get("nbfcTag").getAsString() : "";
+        String journey = base(request) + "/kyc/" + purchaseId + "/" + tag;
+        JsonObject data = new JsonObject();
+        data.addProperty("eKycContent", "KBJ".equals(partner) ? journey
+                : "<html><body><form method=\"post\" action=\"https://kyc-partner.example/EcsOkycWeb/RequestTrace.jsp\">"
+                + "<input type=\"hidden\" name=\"ref\" value=\"" + purchaseId + "/" + tag + "\"/></form>"
+                + "<form method=\"post\" action=\"https://kyc-partner.example/EcsOkycWeb/CancelRequest.jsp\"></form></body></html>");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("purchaseId", purchaseId);
+        answer.add("data", data);
+        return BackendStandIn.ok(answer);
     }
 
     /** Makes the partner refuse every KYC request of this purchase with the given message. */

@@ -1,13 +1,16 @@
 // Stand-in for the promoter API's pending-purchase part: GET purchases?promoter=&state= (the
 // promoter's purchases in the listed states), GET purchases with header x-query-imei (the
 // purchases whose device has that IMEI), GET purchases/{pid} and purchases/{pid}/info, PUT purchases/{pid} (cancel or hold),
-// PUT purchases/{pid}/orders/{oid}/cancel and PUT purchases/{pid}/swapdevice. It reads and changes
-// the purchase and order records (kinds "purchases" and "orders") the other parts keep.
+// PUT purchases/{pid}/orders/{oid}/cancel, PUT purchases/{pid}/swapdevice, and for an online (O2O)
+// purchase POST /promoter/v2/o2o/purchases/{pid}/verifySelfie and POST /promoter/v2/purchases/{pid}/attach.
+// It reads and changes the purchase and order records (kinds "purchases" and "orders") the other
+// parts keep.
 package com.samsung.android.sure.merchant.standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Arrays;
 import java.util.List;
@@ -118,6 +121,44 @@ public final class PendingStandIn {
             purchase.add("swap", body.deepCopy());
             return BackendStandIn.ok(purchaseRes(path.group(1), purchase));
         });
+        b.on("POST", "/promoter/v2/o2o/purchases/([^/]+)/verifySelfie", (path, request, body) -> {
+            JsonObject purchase = owned(b, request, path.group(1));
+            if (purchase == null) {
+                return notFound(b, request, path.group(1));
+            }
+            if (!request.getBody().clone().readUtf8().contains("name=\"file\"")) {
+                return BackendStandIn.error(400, 400101, "file is required");
+            }
+            // The photo is matched with the selfie uploaded to the purchase before.
+            if (!hasUpload(purchase, "SELFIE")) {
+                return BackendStandIn.error(400, 400430, "No selfie uploaded for purchase " + path.group(1));
+            }
+            purchase.addProperty("selfieVerified", true);
+            return BackendStandIn.ok(new JsonPrimitive("VERIFIED"));
+        });
+        b.on("POST", "/promoter/v2/purchases/([^/]+)/attach", (path, request, body) -> {
+            JsonObject session = PromoterStandIn.session(b, request);
+            JsonObject purchase = owned(b, request, path.group(1));
+            if (purchase == null) {
+                return notFound(b, request, path.group(1));
+            }
+            String dealer = body == null ? null : string(body, "dealerCode");
+            if (dealer == null || !dealer.equals(session.get("promoter").getAsString())) {
+                return BackendStandIn.error(400, 400100, "dealerCode must be the signed-in promoter");
+            }
+            String assigned = string(purchase, "o2oDealer");
+            if (assigned != null && !assigned.equals(dealer)) {
+                return BackendStandIn.error(409, 409001, "The application is assigned to another dealer");
+            }
+            if (!purchase.has("selfieVerified")) {
+                return BackendStandIn.error(400, 400431, "The customer's selfie is not verified");
+            }
+            purchase.addProperty("promoter", dealer);
+            setState(purchase, "CREDIT_REQUESTED");
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", "ATTACHED");
+            return BackendStandIn.ok(answer);
+        });
     }
 
     /** A purchase of the promoter in the state given (the fields the app's PurchaseFullRes reads). */
@@ -197,6 +238,21 @@ public final class PendingStandIn {
     private static boolean ownedBy(JsonObject purchase, JsonObject session) {
         String promoter = string(purchase, "promoter");
         return promoter == null || promoter.equals(session.get("promoter").getAsString());
+    }
+
+    /** Whether a document of the type was uploaded to the purchase (the uploads KycStandIn keeps). */
+    private static boolean hasUpload(JsonObject purchase, String docType) {
+        JsonElement uploads = purchase.get("uploads");
+        if (uploads == null || !uploads.isJsonArray()) {
+            return false;
+        }
+        for (JsonElement upload : uploads.getAsJsonArray()) {
+            String request = string(upload.getAsJsonObject(), "request");
+            if (request != null && request.contains("\"docType\":\"" + docType + "\"")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String imeiOf(JsonObject purchase) {

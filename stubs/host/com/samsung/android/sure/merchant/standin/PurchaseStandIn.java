@@ -66,6 +66,9 @@ public final class PurchaseStandIn {
             if (purchase == null) {
                 return BackendStandIn.error(404, 404001, "Purchase not found");
             }
+            if (body != null && body.has("kycOption") && body.get("kycOption").isJsonObject()) {
+                return KycStandIn.eKycStart(b, request, pid, body);
+            }
             if (body != null) {
                 purchase.add("user", body);
             }

@@ -17,7 +17,7 @@ import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseType;
 import com.samsung.android.sure.merchant.domain.model.purchase.User;
-import com.samsung.android.sure.merchant.presentation.uimodel.PendingPurchaseUiModel;
+import com.samsung.android.sure.merchant.presentation.uimodel.PurchaseUIModelBase;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 
 import java.math.BigDecimal;
@@ -28,7 +28,7 @@ import java.util.List;
 
 import unnamed.GcPreferenceStore;
 import unnamed.PurchaseMapper;
-import unnamed.ServiceFactory;
+import unnamed.RepositoryProvider;
 import unnamed.Logger;
 import unnamed.ResourceLiveData;
 import unnamed.ProductDetailsBinding;
@@ -69,8 +69,8 @@ public class ProductDetailsActivity extends BaseActivity {
         binding = ProductDetailsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         viewModel = new PurchaseDetailsViewModel(
-                ServiceFactory.createPrimaryService(),
-                ServiceFactory.createTertiaryService(),
+                RepositoryProvider.getPurchaseRepository(),
+                RepositoryProvider.getPurchaseRepository(),
                 new PurchaseFullMapper(),
                 new ResourceLiveData(),
                 new ResourceLiveData());
@@ -83,11 +83,11 @@ public class ProductDetailsActivity extends BaseActivity {
     private void setupViews() {
         GcPreferenceStore.getInstance().setStringPurchaseIsO2o(true);
         setupToolbar();
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setTitle(getString(R.string.application_details));
 
-        binding.continueButton.setOnClickListener(this::onContinueClicked);
+        binding.btnContinue.setOnClickListener(this::onContinueClicked);
         viewModel.resetState();
         viewModel.fetchPurchase(GcPreferenceStore.getInstance().getCurrentPurchaseId(), "novalidate");
     }
@@ -153,27 +153,27 @@ public class ProductDetailsActivity extends BaseActivity {
      * equals the logged-in promoter code, ignoring case. A null or blank code, or a code for
      * another promoter, keeps the selfie label.
      */
-    public final void populateOfferDetails(PendingPurchaseUiModel pojo) {
+    public final void populateOfferDetails(PurchaseUIModelBase pojo) {
         if (pojo.getOffer() != null) {
             if (pojo.getFlagValue() != null) {
                 // A null flag value keeps the previously selected offer id.
                 selectedOfferId = pojo.getFlagValue();
             }
-            binding.detailsLayout.setVisibility(View.VISIBLE);
-            binding.continueButton.setText(getString(R.string.continue_with_selfie_verification));
+            binding.rootView.setVisibility(View.VISIBLE);
+            binding.btnContinue.setText(getString(R.string.continue_with_selfie_verification));
 
             if (pojo.getPromoterCode() != null) {
-                if (OfferUtils.isBlank(pojo.getPromoterCode())) {
-                    binding.continueButton.setText(getString(R.string.continue_with_selfie_verification));
-                } else if (pojo.getPromoterCode().equalsIgnoreCase(GcPreferenceStore.getInstance().getLoggedInPromoterCode())) {
+                if (OfferUtils.isBlankString(pojo.getPromoterCode())) {
+                    binding.btnContinue.setText(getString(R.string.continue_with_selfie_verification));
+                } else if (pojo.getPromoterCode().equalsIgnoreCase(GcPreferenceStore.getInstance().getPromoterCode())) {
 
-                    binding.continueButton.setText(getString(R.string.continue_button));
+                    binding.btnContinue.setText(getString(R.string.continue_button));
 
                 } else {
                     // The dialog is only informational here. The details stay visible and the
                     // button keeps the selfie label.
                     ErrorDialog.newInstance(String.format(getString(R.string.application_assigned_to_other_dealer),
-                            GcPreferenceStore.getInstance().getLoggedInPromoterCode()))
+                            GcPreferenceStore.getInstance().getPromoterCode()))
                             .show(getFragmentManager(), "cancel");
 
                 }
@@ -182,24 +182,24 @@ public class ProductDetailsActivity extends BaseActivity {
             ImageLoaderFactory.getSamsungSureImageLoader().loadImage(getApplicationContext(),
                     binding.deviceImage, pojo.getOffer().imageUrl(), R.drawable.sampletestdevice);
 
-            binding.deviceNameText.setText(pojo.getOffer().name());
-            binding.totalPriceText.setText(String.format(getString(R.string.ss_offer_total_price), String.valueOf(getSellingPrice(pojo.getOffer()))));
+            binding.deviceName.setText(pojo.getOffer().name());
+            binding.totalprice.setText(String.format(getString(R.string.ss_offer_total_price), NachDocumentManager.getCurrencySymbol(), String.valueOf(getSellingPrice(pojo.getOffer()))));
 
             User user = pojo.getUser();
             String firstName = user.firstName();
             String lastName = user.lastName();
             // Joined with one space. A null first or last name shows as the text "null".
             String name = firstName + " " + lastName;
-            binding.customerNameText.setText(name);
+            binding.customerName.setText(name);
 
             // savePurchaseDetails runs before this method and stores the user's mobile number when
             // it is non-empty.
-            binding.mobileNumberText.setText(GcPreferenceStore.getInstance().getMobileNumber());
+            binding.phoneNumber.setText(GcPreferenceStore.getInstance().getMobileNumber());
         }
     }
 
     public final void observeViewModel() {
-        viewModel.getPurchaseLiveData().g(this, resourceState -> handlePurchaseState((ResourceState) resourceState));
+        viewModel.getPurchaseLiveData().observe(this, resourceState -> handlePurchaseState((ResourceState) resourceState));
     }
 
     /**
@@ -209,7 +209,7 @@ public class ProductDetailsActivity extends BaseActivity {
      */
     public final void onContinueClicked(View v) {
         Intent intent = new Intent(getApplicationContext(), SelfieVerificationActivity.class);
-        if (binding.continueButton.getText().toString().equalsIgnoreCase(getString(R.string.continue_button))) {
+        if (binding.btnContinue.getText().toString().equalsIgnoreCase(getString(R.string.continue_button))) {
             GcPreferenceStore.getInstance().setPurchaseStateCode(purchaseState);
             GcPreferenceStore.getInstance().setCurrentPurchaseId(purchaseId);
             intent = new Intent(getApplicationContext(), SamsungSureCustomerEnrollmentActivity.class);
@@ -229,7 +229,7 @@ public class ProductDetailsActivity extends BaseActivity {
      * Only the first item of a successful result is used. An empty or null list just hides the
      * progress.
      */
-    public final void handlePurchaseState(ResourceState cs) {
+    public final void handlePurchaseState(ResourceState<List> cs) {
         if (cs != null) {
             switch (cs.getStatus()) {
                 case IN_PROGRESS:
@@ -237,7 +237,7 @@ public class ProductDetailsActivity extends BaseActivity {
                     break;
                 case SUCCESS:
                     if (cs.getData() != null && !cs.getData().isEmpty()) {
-                        PendingPurchaseUiModel pojo = (PendingPurchaseUiModel) cs.getData().get(0);
+                        PurchaseUIModelBase pojo = (PurchaseUIModelBase) cs.getData().get(0);
                         // Saving must come first because it sets purchaseId, which
                         // onContinueClicked sends on.
                         if (!savePurchaseDetails(pojo, false)) {
@@ -270,7 +270,7 @@ public class ProductDetailsActivity extends BaseActivity {
      * FlowNavigator purchase. Returns false only when pojo or the preference store is null.
      * isNewImeiAdded is not read.
      */
-    public final boolean savePurchaseDetails(PendingPurchaseUiModel pojo, boolean isNewImeiAdded) {
+    public final boolean savePurchaseDetails(PurchaseUIModelBase pojo, boolean isNewImeiAdded) {
         if (pojo != null && GcPreferenceStore.getInstance() != null) {
             User user = pojo.getUser();
             if (user != null) {
@@ -368,11 +368,11 @@ public class ProductDetailsActivity extends BaseActivity {
 
                 // This flag and the wearable and credit shield flags below are only ever set to
                 // true here. Nothing in this method clears them.
-                if (OfferUtils.findUpgradeAddon(offer.addons()) != null) {
+                if (OfferUtils.findUpgradeAddOn(offer.addons()) != null) {
                     GcPreferenceStore.getInstance().setIsUpgradeAddonPresent(true);
                 }
-                AddOn SimpleProtectAddOn = OfferUtils.findSimpleProtectAddon(offer.addons());
-                AddOn WearableAddon = OfferUtils.findWearableAddon(offer.addons());
+                AddOn SimpleProtectAddOn = OfferUtils.findStandaloneAddOn(offer.addons());
+                AddOn WearableAddon = OfferUtils.findWearableAddOn(offer.addons());
                 // The net loan amount is stored only when there is neither a simple protect nor a
                 // wearable addon. Otherwise it is stored as "".
                 if (SimpleProtectAddOn == null && WearableAddon == null) {
@@ -388,7 +388,7 @@ public class ProductDetailsActivity extends BaseActivity {
                     GcPreferenceStore.getInstance().setIsWearableAddonPresent(true);
                 }
 
-                if (OfferUtils.findCreditShieldAddon(offer.addons()) != null) {
+                if (OfferUtils.findCreditShieldAddOn(offer.addons()) != null) {
                     GcPreferenceStore.getInstance().setCreditShield(true);
                 }
                 GcPreferenceStore.getInstance().setDownPaymentAmount(totalDWAmount.toString());
@@ -454,9 +454,9 @@ public class ProductDetailsActivity extends BaseActivity {
 
             FlowNavigator navigator = FlowNavigator.getInstance();
 
-            PurchaseMapper purchaseFullResModel = navigator.createPurchaseModel(purchaseFullRes);
+            PurchaseMapper purchaseFullResModel = navigator.resolveO2oStep(purchaseFullRes);
 
-            navigator.setPurchase(new FlowNavigator.PurchaseWrapper(purchaseFullResModel));
+            navigator.navigate(new FlowNavigator.NavigationEvent(purchaseFullResModel));
 
             return true;
         }

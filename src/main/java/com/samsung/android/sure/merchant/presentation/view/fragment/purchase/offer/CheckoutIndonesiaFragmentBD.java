@@ -27,26 +27,26 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseFragment;
-import unnamed.CalculatorRegistry;
-import unnamed.CheckoutOrderViewModel;
-import unnamed.ConfirmOrderDialogFragment;
-import unnamed.AppConfig;
-import unnamed.FeatureFlags;
-import unnamed.KredivoCalculator;
-import unnamed.Logger;
-import unnamed.OrderFlowNavigator;
-import unnamed.OrderStep;
-import unnamed.PreferenceStore;
-import unnamed.PriceUtils;
-import unnamed.ProductFamily;
-import unnamed.ServiceRegistry;
-import unnamed.SkuDetails;
-import unnamed.UpgradeCalculator;
-import unnamed.Analytics;
-import unnamed.ViewModelFactory;
+import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.ConfirmOrderDialog;
 
-public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.OnClickListener, ConfirmOrderDialogFragment.Listener {
+import unnamed.BaseFragment;
+import unnamed.BuildFlags;
+import unnamed.CheckoutOrderViewModel;
+import unnamed.FinanceProduct;
+import unnamed.GcPreferenceStore;
+import unnamed.KredivoEmiCalculator;
+import unnamed.KycStep;
+import unnamed.LoanCalculation;
+import unnamed.Logger;
+import unnamed.NachDocumentManager;
+import unnamed.OfferUtils;
+import unnamed.OrderFlowNavigator;
+import unnamed.ProductFamily;
+import unnamed.ScreenTracker;
+import unnamed.UpgradeCalculator;
+import unnamed.ViewModelFactory2;
+
+public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.OnClickListener, ConfirmOrderDialog.IConfirmOrderHandler {
 
     private static final String TAG = "CheckoutFragment";
     private static final String CONFIRM_ORDER_TAG = "confirm_order_tag";
@@ -166,8 +166,7 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
         setHasOptionsMenu(true);
         // The view model is set here, before onCreateView, so resetData and initData can use it.
         // If it is null, both return without doing anything.
-        setIMEIAndCreateOrderViewModel(ViewModelFactory
-                .provideCheckoutOrderViewModel((BaseActivity) getActivity()));
+        setIMEIAndCreateOrderViewModel(ViewModelFactory2.create((BaseActivity) getActivity()));
     }
 
     @Override
@@ -190,8 +189,8 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
         // The premium check runs in both directions: either the stored premium flag or a stored
         // purchase type equal to the PREMIUM_MOBILE_SKU name shows the cancel-only item and hides
         // the cancel-loan item. Otherwise the menu is left as the activity built it.
-        if (PreferenceStore.getInstance().isPremiumOrder() ||
-                PreferenceStore.getInstance().getPurchaseType().equals(PurchaseType.PREMIUM_MOBILE_SKU.name())) {
+        if (GcPreferenceStore.getInstance().getIsPremiumJourneySelected() ||
+                GcPreferenceStore.getInstance().getPurchaseTypeCode().equals(PurchaseType.PREMIUM_MOBILE_SKU.name())) {
             menu.findItem(R.id.only_cancel_menu).setVisible(true);
             menu.findItem(R.id.cancel_loan_menu).setVisible(false);
         }
@@ -200,8 +199,8 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
     @Override
     public void onResume() {
         super.onResume();
-        PriceUtils.refreshPriceSettings(getActivity());
-        Analytics.logScreenView(getActivity(), TAG);
+        OfferUtils.refreshOfferState(getActivity());
+        ScreenTracker.trackScreen(getActivity(), TAG);
     }
 
     @Override
@@ -214,15 +213,15 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
         if (v.getId() == R.id.submitbutton) {
             // For this OEM, submit goes straight to the IMEI scan and skips the confirmation
             // dialog.
-            if ("TVS".equals(AppConfig.getInstance().getOemName())) {
+            if ("TVS".equals(NachDocumentManager.getInstance().getNbfcCode())) {
                 launchImeiScanFragment();
             } else {
                 // The checkout-family flag records whether the chosen family is among the stored
                 // selected family ids.
-                if (PreferenceStore.getInstance().getSelectedFamilyIds().contains(mSelectedProductFamily.getFamilyId())) {
-                    PreferenceStore.getInstance().setCheckoutFamily(true);
+                if (GcPreferenceStore.getInstance().getPreBook().contains(mSelectedProductFamily.getId())) {
+                    GcPreferenceStore.getInstance().setIsPrebookSelected(true);
                 } else {
-                    PreferenceStore.getInstance().setCheckoutFamily(false);
+                    GcPreferenceStore.getInstance().setIsPrebookSelected(false);
                 }
                 showConfirmOrderConsent();
             }
@@ -233,8 +232,8 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
     public void handleOrderConfirmYes() {
         // Test builds record the offer step and open the confirmation screen without creating an
         // order.
-        if (FeatureFlags.isTestBuild) {
-            PreferenceStore.getInstance().setOfferStep(OrderStep.OFFER_SELECTED.getCode());
+        if (BuildFlags.mockMode) {
+            GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.OFFER_SELECTED.getCode());
             OrderFlowNavigator.getInstance().openOrderConfirmation((BaseActivity) getActivity());
         } else {
             createNewOrder();
@@ -248,7 +247,7 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
     private void showConfirmOrderConsent() {
         // Any dialog still showing under the same tag is dismissed first, so only one confirmation
         // is visible at a time.
-        DialogFragment fragment = (ConfirmOrderDialogFragment) getActivity().getFragmentManager()
+        DialogFragment fragment = (ConfirmOrderDialog) getActivity().getFragmentManager()
                 .findFragmentByTag(CONFIRM_ORDER_TAG);
         if (fragment != null) {
             Dialog dialog = fragment.getDialog();
@@ -256,8 +255,8 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
                 dialog.dismiss();
             }
         }
-        fragment = ConfirmOrderDialogFragment.newInstance(this, mSelectedProductFamily.getProducts()
-                .get(mProductPosition).getSkus().get(mSKUPosition));
+        fragment = ConfirmOrderDialog.getNewInstance(this, mSelectedProductFamily.getProductModels()
+                .get(mProductPosition).getFinanceProducts().get(mSKUPosition));
         fragment.setCancelable(true);
         fragment.show(getFragmentManager(), CONFIRM_ORDER_TAG);
     }
@@ -266,10 +265,10 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
 
         // Each selected add-on must be present on the chosen SKU. If one is missing, a toast is
         // shown and no order is created, and any add-on ids gathered so far are dropped.
-        List<String> addonIds = new ArrayList<>();
+        ArrayList<String> addonIds = new ArrayList<>();
         if (mIsCreditShieldSelected) {
-            AddOn creditshiledAddon = PriceUtils.findCreditShieldAddon(mSelectedProductFamily
-                    .getProducts().get(mProductPosition).getSkus().get(mSKUPosition).getAddons());
+            AddOn creditshiledAddon = OfferUtils.getCreditShieldAddOn(mSelectedProductFamily
+                    .getProductModels().get(mProductPosition).getFinanceProducts().get(mSKUPosition).getAddons());
 
             if (creditshiledAddon == null) {
                 showToastMessage("Credit Shield is not applicable, please unselect Credit Shield and try again");
@@ -278,8 +277,8 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
             addonIds.add(creditshiledAddon.addonId());
         }
         if (mIsGalaxyForeverSelected) {
-            AddOn galaxyForeverAddon = PriceUtils.findGalaxyForeverAddon(mSelectedProductFamily
-                    .getProducts().get(mProductPosition).getSkus().get(mSKUPosition).getAddons());
+            AddOn galaxyForeverAddon = OfferUtils.getGalaxyForeverAddOn(mSelectedProductFamily
+                    .getProductModels().get(mProductPosition).getFinanceProducts().get(mSKUPosition).getAddons());
 
             if (galaxyForeverAddon == null) {
                 showToastMessage("Galaxy forever is not applicable, please unselect galaxy forever and try again");
@@ -288,35 +287,35 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
             addonIds.add(galaxyForeverAddon.addonId());
         }
         if (mIsLineOfCreditSelected) {
-            AddOn lineOfCreditAddon = PriceUtils.findLineOfCreditAddon(mSelectedProductFamily
-                    .getProducts().get(mProductPosition).getSkus().get(mSKUPosition).getAddons());
+            AddOn lineOfCreditAddon = OfferUtils.getLineOfCreditAddOn(mSelectedProductFamily
+                    .getProductModels().get(mProductPosition).getFinanceProducts().get(mSKUPosition).getAddons());
             if (lineOfCreditAddon == null) {
                 showToastMessage("Line of credit is not applicable, please unselect line of credit and try again");
                 return;
             }
             addonIds.add(lineOfCreditAddon.addonId());
         }
-        List<OrderAddonInfo> orderAddonInfos = null;
+        ArrayList<OrderAddonInfo> orderAddonInfos = null;
         Float upgradeCreditLimit = null;
-        AppConfig.SelectedAddon selectedAddon = AppConfig.getInstance().getSelectedAddon();
+        NachDocumentManager.SelectedDeviceInfo selectedAddon = NachDocumentManager.getInstance().getCurrentOrder();
         // A selected add-on with an id becomes the single extra order entry, and its upgrade bonus
         // becomes the credit limit. The serial number is cleared and the order is marked as
         // created. Otherwise both of those stay null.
-        if (selectedAddon != null && selectedAddon.addonId != null) {
-            OrderAddonInfo addonInfo = OrderAddonInfo.builder().addonId(selectedAddon.addonId).serialNo(selectedAddon.serialNo).
-                    sku(selectedAddon.sku).build();
+        if (selectedAddon != null && selectedAddon.dealerName != null) {
+            OrderAddonInfo addonInfo = OrderAddonInfo.builder().addonId(selectedAddon.dealerName).serialNo(selectedAddon.imageUrl).
+                    sku(selectedAddon.planCode).build();
             orderAddonInfos = new ArrayList<>();
             orderAddonInfos.add(addonInfo);
-            upgradeCreditLimit = selectedAddon.upgradeBonus;
-            PreferenceStore.getInstance().setSerialNumber("");
-            PreferenceStore.getInstance().setOrderCreated(true);
+            upgradeCreditLimit = selectedAddon.rate;
+            GcPreferenceStore.getInstance().setPurchaseTotalLoanAmount("");
+            GcPreferenceStore.getInstance().setIsWearableAddonPresent(true);
         } else {
-            PreferenceStore.getInstance().setOrderCreated(false);
+            GcPreferenceStore.getInstance().setIsWearableAddonPresent(false);
         }
-        List<OrderAddonInfo> orderKreditPlusAddonInfos = new ArrayList<>();
+        ArrayList<OrderAddonInfo> orderKreditPlusAddonInfos = new ArrayList<>();
         if (mIsUpgradeBenefitSelected) {
-            AddOn upgradeBenefitAddon = PriceUtils.findUpgradeBenefitAddon(mSelectedProductFamily
-                    .getProducts().get(mProductPosition).getSkus().get(mSKUPosition).getAddons());
+            AddOn upgradeBenefitAddon = OfferUtils.getUpgradeBenefitAddOn(mSelectedProductFamily
+                    .getProductModels().get(mProductPosition).getFinanceProducts().get(mSKUPosition).getAddons());
 
             if (upgradeBenefitAddon == null) {
                 showToastMessage("Upgrade Benefit is not applicable, please unselect Upgrade Benefit and try again");
@@ -324,15 +323,15 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
             }
             OrderAddonInfo galaxyForeverAddonInfo = null;
             galaxyForeverAddonInfo = OrderAddonInfo.builder().addonId(upgradeBenefitAddon.addonId())
-                    .upgradeBonus(Float.toString(Float.parseFloat(PreferenceStore.getInstance().getUpgradeBonus())))
+                    .upgradeBonus(Float.toString(Float.parseFloat(GcPreferenceStore.getInstance().getUpgradeAmount())))
                     .build();
             orderKreditPlusAddonInfos.add(galaxyForeverAddonInfo);
 
         }
 
         if (mIsFlexiDownPaymentSelected) {
-            AddOn flexiDpAddon = PriceUtils.findFlexiAddon(mSelectedProductFamily
-                    .getProducts().get(mProductPosition).getSkus().get(mSKUPosition).getAddons());
+            AddOn flexiDpAddon = OfferUtils.getFlexiDownPaymentAddOn(mSelectedProductFamily
+                    .getProductModels().get(mProductPosition).getFinanceProducts().get(mSKUPosition).getAddons());
 
             if (flexiDpAddon == null) {
                 showToastMessage("Flexi down payment is not applicable, please unselect flexi down payment and try again");
@@ -347,8 +346,8 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
         }
 
         if (mIsmultiTenureSelected) {
-            AddOn multiTenureAddon = PriceUtils.findMultiTenureAddon(mSelectedProductFamily
-                    .getProducts().get(mProductPosition).getSkus().get(mSKUPosition).getAddons());
+            AddOn multiTenureAddon = OfferUtils.getMultiTenureAddOn(mSelectedProductFamily
+                    .getProductModels().get(mProductPosition).getFinanceProducts().get(mSKUPosition).getAddons());
 
             if (multiTenureAddon == null) {
                 showToastMessage("Multi tenure is not applicable, please unselect multi tenure and try again");
@@ -463,9 +462,9 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
         mHeaderthree = checkoutView.findViewById(R.id.header_three);
         mHeaderFour = checkoutView.findViewById(R.id.header_four);
         mDpHeader = checkoutView.findViewById(R.id.dp_header);
-        mDpHeader.setText(AppConfig.getInstance().isIndonesiaDmi() ? "Down payment" : "Down payments");
+        mDpHeader.setText(NachDocumentManager.getInstance().isDmiIdProgram() ? "Down payment" : "Down payments");
 
-        SkuDetails selectedSku = mSelectedProductFamily.getProducts().get(mProductPosition).getSkus().get(mSKUPosition);
+        FinanceProduct selectedSku = mSelectedProductFamily.getProductModels().get(mProductPosition).getFinanceProducts().get(mSKUPosition);
         ArrayList<AddOn> addonsA = null;
         if (selectedSku.getAddons() != null) {
             addonsA = selectedSku.getAddons();
@@ -481,16 +480,16 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
         Float gf_amount = 0.0f;
         // The SKU price is parsed and then cut to a long, so any fraction is dropped, for example
         // 1999.75 becomes 1999. This value is only shown in the galaxy forever branch.
-        Long galaxy_first_interest = PriceUtils.parseNumber(selectedSku.getPrice()).longValue();
+        Long galaxy_first_interest = OfferUtils.parsePrice(selectedSku.getColor()).longValue();
         Long galaxy_last_interest = 0L;
 
-        BigDecimal totalAmount = PriceUtils.toBigDecimal(selectedSku.getDevicePrice());
-        BigDecimal downPaymentAmount = PriceUtils.getDeviceOnlyDownPayment(selectedSku);
-        BigDecimal totalInterestAmount = PriceUtils.toBigDecimal(selectedSku.getInterestValue());
-        String dpRate = (selectedSku.getDpRate() != null? selectedSku.getDpRate():"0");
-        this.deviceOnlyDownPayment = PriceUtils.getDeviceOnlyDownPayment(selectedSku);
+        BigDecimal totalAmount = OfferUtils.toBigDecimal(selectedSku.getIcon());
+        BigDecimal downPaymentAmount = OfferUtils.getDeviceOnlyDownPayment(selectedSku);
+        BigDecimal totalInterestAmount = OfferUtils.toBigDecimal(selectedSku.getLanguage());
+        String dpRate = (selectedSku.getSubtitle() != null? selectedSku.getSubtitle():"0");
+        this.deviceOnlyDownPayment = OfferUtils.getDeviceOnlyDownPayment(selectedSku);
 
-        AddOn multiTenureAddon = selectedSku.getAddons() != null ? PriceUtils.findMultiTenureAddon(selectedSku.getAddons()) : null;
+        AddOn multiTenureAddon = selectedSku.getAddons() != null ? OfferUtils.getMultiTenureAddOn(selectedSku.getAddons()) : null;
 
         // The later blocks overwrite these running totals in a fixed order: multi tenure, then
         // insurance, then upgrade benefit, then flexi down payment. When several selections are
@@ -498,55 +497,55 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
         BigDecimal total_emi;
         if(mIsmultiTenureSelected){
 
-            Float minDp = Float.parseFloat(selectedSku.getLoanAmount());
+            Float minDp = Float.parseFloat(selectedSku.getCategory());
 
-            KredivoCalculator kredivoCalculator = (KredivoCalculator) ServiceRegistry.get("KredivoUpgradeBonus");
+            KredivoEmiCalculator kredivoCalculator = (KredivoEmiCalculator) LoanCalculation.createByType("KredivoUpgradeBonus");
             double insuranceAmount = mSelectedCarePlusAddOn != null ? mSelectedCarePlusAddOn.price().floatValue() : 0d;
-            kredivoCalculator.setInsuranceAmount(new BigDecimal(insuranceAmount));
+            kredivoCalculator.setAdditionalCost(new BigDecimal(insuranceAmount));
             // Every calculator argument is built from a float, so the BigDecimal carries that
             // float's binary expansion rather than a rounded decimal. This relies on
             // multiTenureAddon being present whenever multi tenure is selected.
-            total_emi = kredivoCalculator.calculate(new BigDecimal(selectedSku.getDevicePrice()), multiTenureAddon.loan().originalDpRate(), multiTenureAddon.loan().months().intValue(), new BigDecimal(multiTenureAddon.loan().apr() != null ? multiTenureAddon.loan().apr().floatValue() : 0.0), 0.0f, 0.0f, new BigDecimal(multiTenureAddon.loan().processingFee().floatValue()), Float.parseFloat(dpRate)).getTotalEmi();
+            total_emi = kredivoCalculator.computeEmiPlan(new BigDecimal(selectedSku.getIcon()), multiTenureAddon.loan().originalDpRate(), multiTenureAddon.loan().months().intValue(), new BigDecimal(multiTenureAddon.loan().apr() != null ? multiTenureAddon.loan().apr().floatValue() : 0.0), 0.0f, 0.0f, new BigDecimal(multiTenureAddon.loan().processingFee().floatValue()), Float.parseFloat(dpRate)).totalEmi;
         }else{
-            total_emi = PriceUtils.toBigDecimal(selectedSku.getTotalEmi());
+            total_emi = OfferUtils.toBigDecimal(selectedSku.getProvider());
         }
-        BigDecimal processingFeeAmount = PriceUtils.toBigDecimal(selectedSku.getProcessingFee());
-        Long tenureMonths = selectedSku.getTenureMonths();
-        BigDecimal totalDownPayment = PriceUtils.toBigDecimal(selectedSku.getTotalDownPayment());
+        BigDecimal processingFeeAmount = OfferUtils.toBigDecimal(selectedSku.getStartDate());
+        Long tenureMonths = selectedSku.getTerm();
+        BigDecimal totalDownPayment = OfferUtils.toBigDecimal(selectedSku.getBadge());
 
         BigDecimal totalPurchaseAmount;
         if (mIsmultiTenureSelected) {
             // On Indonesia DMI with upgrade benefit, the upgrade calculator runs here with a zero
             // bonus. The upgrade block further down runs again with the stored bonus and replaces
             // these results.
-            if (AppConfig.getInstance().isIndonesiaDmi() && mIsUpgradeBenefitSelected) {
-                UpgradeCalculator upgradeCalculator = (UpgradeCalculator) CalculatorRegistry.get("EmiDmiIdUpgrade");
-                upgradeCalculator.setUpgradeBonus(BigDecimal.valueOf(0L));
-                upgradeCalculator.setLoanAmount(new BigDecimal(selectedSku.getLoanAmount()));
-                upgradeCalculator.calculate(new BigDecimal(selectedSku.getDevicePrice()), Float.parseFloat(selectedSku.getOriginalDpRate()),
-                        selectedSku.getTenureMonths().intValue(), new BigDecimal(selectedSku.getApr()), 0.0f, 0.0f,
-                        new BigDecimal(selectedSku.getProcessingFee()), 0.0f, Float.parseFloat(selectedSku.getDpRate()));
-                totalPurchaseAmount = upgradeCalculator.getTotalAmount();
-                downPaymentAmount = upgradeCalculator.getDownPayment();
-                this.deviceOnlyDownPayment = upgradeCalculator.getDownPayment();
-                total_emi = upgradeCalculator.getTotalEmi();
-                processingFeeAmount = upgradeCalculator.getProcessingFee();
-                totalDownPayment = upgradeCalculator.getTotalDownPayment();
+            if (NachDocumentManager.getInstance().isDmiIdProgram() && mIsUpgradeBenefitSelected) {
+                UpgradeCalculator upgradeCalculator = (UpgradeCalculator) LoanCalculation.createByType("EmiDmiIdUpgrade");
+                upgradeCalculator.setDiscount(BigDecimal.valueOf(0L));
+                upgradeCalculator.setMaxDiscount(new BigDecimal(selectedSku.getCategory()));
+                upgradeCalculator.calculate(new BigDecimal(selectedSku.getIcon()), Float.parseFloat(selectedSku.getDescription()),
+                        selectedSku.getTerm().intValue(), new BigDecimal(selectedSku.getCode()), 0.0f, 0.0f,
+                        new BigDecimal(selectedSku.getStartDate()), 0.0f, Float.parseFloat(selectedSku.getSubtitle()));
+                totalPurchaseAmount = upgradeCalculator.totalCost;
+                downPaymentAmount = upgradeCalculator.totalDownPayment;
+                this.deviceOnlyDownPayment = upgradeCalculator.totalDownPayment;
+                total_emi = upgradeCalculator.totalEmi;
+                processingFeeAmount = upgradeCalculator.processingFee;
+                totalDownPayment = upgradeCalculator.totalDownPayment;
             } else {
-                KredivoCalculator kredivoCalculator = (KredivoCalculator) ServiceRegistry.get("KredivoUpgradeBonus");
-                kredivoCalculator.setLoanAmount(new BigDecimal(selectedSku.getLoanAmount()));
+                KredivoEmiCalculator kredivoCalculator = (KredivoEmiCalculator) LoanCalculation.createByType("KredivoUpgradeBonus");
+                kredivoCalculator.setMaxDiscount(new BigDecimal(selectedSku.getCategory()));
                 double insuranceAmount = mSelectedCarePlusAddOn != null ? mSelectedCarePlusAddOn.price().floatValue() : 0d;
-                kredivoCalculator.setInsuranceAmount(new BigDecimal(insuranceAmount));
-                kredivoCalculator.calculate(new BigDecimal(selectedSku.getDevicePrice()), multiTenureAddon.loan().originalDpRate(),
+                kredivoCalculator.setAdditionalCost(new BigDecimal(insuranceAmount));
+                kredivoCalculator.computeEmiPlan(new BigDecimal(selectedSku.getIcon()), multiTenureAddon.loan().originalDpRate(),
                         multiTenureAddon.loan().months().intValue(),
                         new BigDecimal(multiTenureAddon.loan().apr() != null ? multiTenureAddon.loan().apr().floatValue() : 0.0),
                         0.0f, 0.0f, new BigDecimal(multiTenureAddon.loan().processingFee().floatValue()), Float.parseFloat(dpRate));
-                totalPurchaseAmount = kredivoCalculator.getTotalAmount();
-                downPaymentAmount = kredivoCalculator.getDownPayment();
-                this.deviceOnlyDownPayment = kredivoCalculator.getDownPayment();
-                total_emi = kredivoCalculator.getTotalEmi();
-                processingFeeAmount = kredivoCalculator.getProcessingFee();
-                totalInterestAmount = kredivoCalculator.getTotalInterest();
+                totalPurchaseAmount = kredivoCalculator.totalCost;
+                downPaymentAmount = kredivoCalculator.totalDownPayment;
+                this.deviceOnlyDownPayment = kredivoCalculator.totalDownPayment;
+                total_emi = kredivoCalculator.totalEmi;
+                processingFeeAmount = kredivoCalculator.processingFee;
+                totalInterestAmount = kredivoCalculator.totalInterest;
             }
         } else {
             totalPurchaseAmount = totalAmount;
@@ -555,35 +554,35 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
         // The insurance block starts from the SKU loan amount and replaces the totals. Processing
         // fee and interest are left as earlier steps set them.
         if (addonsA != null && mIsInsuranceSelected) {
-            KredivoCalculator kredivoCalculator = (KredivoCalculator) ServiceRegistry.get("KredivoUpgradeBonus");
+            KredivoEmiCalculator kredivoCalculator = (KredivoEmiCalculator) LoanCalculation.createByType("KredivoUpgradeBonus");
             Float interestRate;
             Integer tenure;
             if (mIsmultiTenureSelected) {
                 tenure = multiTenureAddon.loan().months().intValue();
                 interestRate = multiTenureAddon.loan().apr() != null ? multiTenureAddon.loan().apr().floatValue() : 0.0f;
             } else {
-                tenure = selectedSku.getTenureMonths().intValue();
+                tenure = selectedSku.getTerm().intValue();
                 // Float.parseFloat accepts a trailing "f", so the default "0.0f" parses to 0.0.
-                interestRate = Float.parseFloat(selectedSku.getInterestRate() != null ? selectedSku.getInterestRate() : "0.0f");
+                interestRate = Float.parseFloat(selectedSku.getNotes() != null ? selectedSku.getNotes() : "0.0f");
             }
-            kredivoCalculator.setLoanAmount(new BigDecimal(selectedSku.getLoanAmount()));
+            kredivoCalculator.setMaxDiscount(new BigDecimal(selectedSku.getCategory()));
             double insuranceAmount = mSelectedCarePlusAddOn != null ? mSelectedCarePlusAddOn.price().floatValue() : 0d;
-            kredivoCalculator.setInsuranceAmount(new BigDecimal(insuranceAmount));
-            kredivoCalculator.calculate(new BigDecimal(selectedSku.getDevicePrice()), Float.parseFloat(selectedSku.getOriginalDpRate()),
+            kredivoCalculator.setAdditionalCost(new BigDecimal(insuranceAmount));
+            kredivoCalculator.computeEmiPlan(new BigDecimal(selectedSku.getIcon()), Float.parseFloat(selectedSku.getDescription()),
                     tenure, BigDecimal.valueOf(interestRate.floatValue()), 0.0f, 0.0f,
-                    new BigDecimal(selectedSku.getProcessingFee()), Float.parseFloat(dpRate));
-            totalPurchaseAmount = kredivoCalculator.getTotalAmount();
-            downPaymentAmount = kredivoCalculator.getDownPayment();
-            total_emi = kredivoCalculator.getTotalEmi();
+                    new BigDecimal(selectedSku.getStartDate()), Float.parseFloat(dpRate));
+            totalPurchaseAmount = kredivoCalculator.totalCost;
+            downPaymentAmount = kredivoCalculator.totalDownPayment;
+            total_emi = kredivoCalculator.totalEmi;
         }
 
         if (mIsUpgradeBenefitSelected) {
-            upgradecreditlimit = Float.parseFloat(PreferenceStore.getInstance().getUpgradeBonus());
-            AddOn upgradeAddon = selectedSku.getAddons() != null ? PriceUtils.findUpgradeBenefitAddon(selectedSku.getAddons()) : null;
+            upgradecreditlimit = Float.parseFloat(GcPreferenceStore.getInstance().getUpgradeAmount());
+            AddOn upgradeAddon = selectedSku.getAddons() != null ? OfferUtils.getUpgradeBenefitAddOn(selectedSku.getAddons()) : null;
             // This repeats the outer mIsUpgradeBenefitSelected test, so only the DMI flag picks
             // between the upgrade calculator and the Kredivo calculator.
-            if (AppConfig.getInstance().isIndonesiaDmi() && mIsUpgradeBenefitSelected) {
-                UpgradeCalculator upgradeCalculator = (UpgradeCalculator) CalculatorRegistry.get("EmiDmiIdUpgrade");
+            if (NachDocumentManager.getInstance().isDmiIdProgram() && mIsUpgradeBenefitSelected) {
+                UpgradeCalculator upgradeCalculator = (UpgradeCalculator) LoanCalculation.createByType("EmiDmiIdUpgrade");
                 Float interestRate;
                 Integer tenure;
                 if (mIsmultiTenureSelected) {
@@ -593,26 +592,26 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
                     // Without multi tenure, the tenure comes from the upgrade add-on's loan, not
                     // from the SKU. This relies on the SKU offering an upgrade benefit add-on.
                     tenure = upgradeAddon.loan().months().intValue();
-                    interestRate = Float.parseFloat(selectedSku.getInterestRate() != null ? selectedSku.getInterestRate() : "0.0f");
+                    interestRate = Float.parseFloat(selectedSku.getNotes() != null ? selectedSku.getNotes() : "0.0f");
                 }
-                upgradeCalculator.setUpgradeBonus(new BigDecimal(upgradecreditlimit.floatValue()));
+                upgradeCalculator.setDiscount(new BigDecimal(upgradecreditlimit.floatValue()));
                 // The loan amount here is the upgrade add-on's maxLoan, not the SKU loan amount
                 // used in the other blocks.
-                upgradeCalculator.setLoanAmount(new BigDecimal(upgradeAddon.loan().maxLoan().floatValue()));
-                upgradeCalculator.calculate(new BigDecimal(selectedSku.getDevicePrice()), upgradeAddon.loan().originalDpRate(),
+                upgradeCalculator.setMaxDiscount(new BigDecimal(upgradeAddon.loan().maxLoan().floatValue()));
+                upgradeCalculator.calculate(new BigDecimal(selectedSku.getIcon()), upgradeAddon.loan().originalDpRate(),
                         tenure, new BigDecimal(interestRate.floatValue()), 0.0f, 0.0f,
                         new BigDecimal(upgradeAddon.loan().processingFee().floatValue()), Float.parseFloat(dpRate),
-                        Float.parseFloat(selectedSku.getDpRate()));
-                totalPurchaseAmount = upgradeCalculator.getTotalAmount();
-                downPaymentAmount = upgradeCalculator.getDownPayment();
-                total_emi = upgradeCalculator.getTotalEmi();
-                processingFeeAmount = upgradeCalculator.getProcessingFee();
-                totalInterestAmount = upgradeCalculator.getTotalInterest();
-                totalDownPayment = upgradeCalculator.getTotalDownPayment();
+                        Float.parseFloat(selectedSku.getSubtitle()));
+                totalPurchaseAmount = upgradeCalculator.totalCost;
+                downPaymentAmount = upgradeCalculator.totalDownPayment;
+                total_emi = upgradeCalculator.totalEmi;
+                processingFeeAmount = upgradeCalculator.processingFee;
+                totalInterestAmount = upgradeCalculator.totalInterest;
+                totalDownPayment = upgradeCalculator.totalDownPayment;
             } else {
-                KredivoCalculator kredivoCalculator = (KredivoCalculator) ServiceRegistry.get("KredivoUpgradeBonus");
+                KredivoEmiCalculator kredivoCalculator = (KredivoEmiCalculator) LoanCalculation.createByType("KredivoUpgradeBonus");
                 if (mIsFlexiDownPaymentSelected) {
-                    kredivoCalculator.setFlexiDownPayment(Float.parseFloat(PreferenceStore.getInstance().getFlexiDownPayment()));
+                    kredivoCalculator.setFlexiDownPayment(Float.parseFloat(GcPreferenceStore.getInstance().getFlexiDownPayment()));
                 }
                 Float interestRate;
                 Integer tenure;
@@ -621,21 +620,21 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
                     interestRate = multiTenureAddon.loan().apr() != null ? multiTenureAddon.loan().apr().floatValue() : 0.0f;
                 } else {
                     tenure = upgradeAddon.loan().months().intValue();
-                    interestRate = Float.parseFloat(selectedSku.getInterestRate() != null ? selectedSku.getInterestRate() : "0.0f");
+                    interestRate = Float.parseFloat(selectedSku.getNotes() != null ? selectedSku.getNotes() : "0.0f");
                 }
-                kredivoCalculator.setUpgradeBonus(new BigDecimal(upgradecreditlimit.floatValue()));
+                kredivoCalculator.setDiscount(new BigDecimal(upgradecreditlimit.floatValue()));
                 kredivoCalculator.setUpgradeInterest(upgradeAddon.loan().interest());
-                kredivoCalculator.setLoanAmount(new BigDecimal(upgradeAddon.loan().maxLoan().floatValue()));
+                kredivoCalculator.setMaxDiscount(new BigDecimal(upgradeAddon.loan().maxLoan().floatValue()));
                 double insuranceAmount = mSelectedCarePlusAddOn != null ? mSelectedCarePlusAddOn.price().floatValue() : 0d;
-                kredivoCalculator.setInsuranceAmount(new BigDecimal(insuranceAmount));
-                kredivoCalculator.calculate(new BigDecimal(selectedSku.getDevicePrice()), upgradeAddon.loan().originalDpRate(),
+                kredivoCalculator.setAdditionalCost(new BigDecimal(insuranceAmount));
+                kredivoCalculator.computeEmiPlan(new BigDecimal(selectedSku.getIcon()), upgradeAddon.loan().originalDpRate(),
                         tenure, new BigDecimal(interestRate.floatValue()), 0.0f, 0.0f,
                         new BigDecimal(upgradeAddon.loan().processingFee().floatValue()), Float.parseFloat(dpRate));
-                totalPurchaseAmount = kredivoCalculator.getTotalAmount();
-                downPaymentAmount = kredivoCalculator.getDownPayment();
-                total_emi = kredivoCalculator.getTotalEmi();
-                processingFeeAmount = kredivoCalculator.getProcessingFee();
-                totalInterestAmount = kredivoCalculator.getTotalInterest();
+                totalPurchaseAmount = kredivoCalculator.totalCost;
+                downPaymentAmount = kredivoCalculator.totalDownPayment;
+                total_emi = kredivoCalculator.totalEmi;
+                processingFeeAmount = kredivoCalculator.processingFee;
+                totalInterestAmount = kredivoCalculator.totalInterest;
             }
         }
 
@@ -645,18 +644,18 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
         if (mIsFlexiDownPaymentSelected) {
             // The stored flexi down payment must parse as a number here. An empty string makes
             // Float.parseFloat throw.
-            Float flexiDownPayment = Float.parseFloat(PreferenceStore.getInstance().getFlexiDownPayment());
-            AddOn upgradeAddon = selectedSku.getAddons() != null ? PriceUtils.findUpgradeBenefitAddon(selectedSku.getAddons()) : null;
+            Float flexiDownPayment = Float.parseFloat(GcPreferenceStore.getInstance().getFlexiDownPayment());
+            AddOn upgradeAddon = selectedSku.getAddons() != null ? OfferUtils.getUpgradeBenefitAddOn(selectedSku.getAddons()) : null;
             Integer tenure;
             if (mIsmultiTenureSelected) {
                 tenure = multiTenureAddon.loan().months().intValue();
             } else {
-                tenure = selectedSku.getTenureMonths().intValue();
+                tenure = selectedSku.getTerm().intValue();
             }
-            KredivoCalculator kredivoCalculator = (KredivoCalculator) ServiceRegistry.get("KredivoUpgradeBonus");
+            KredivoEmiCalculator kredivoCalculator = (KredivoEmiCalculator) LoanCalculation.createByType("KredivoUpgradeBonus");
             if (mIsUpgradeBenefitSelected) {
-                upgradecreditlimit = Float.parseFloat(PreferenceStore.getInstance().getUpgradeBonus());
-                kredivoCalculator.setUpgradeBonus(new BigDecimal(upgradecreditlimit.floatValue()));
+                upgradecreditlimit = Float.parseFloat(GcPreferenceStore.getInstance().getUpgradeAmount());
+                kredivoCalculator.setDiscount(new BigDecimal(upgradecreditlimit.floatValue()));
                 if (mIsmultiTenureSelected) {
                     kredivoCalculator.setUpgradeInterest(upgradeAddon.loan().interest() + multiTenureAddon.loan().interest());
                 } else {
@@ -664,25 +663,25 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
                 }
             }
             kredivoCalculator.setFlexiDownPayment(flexiDownPayment);
-            kredivoCalculator.setLoanAmount(new BigDecimal(selectedSku.getLoanAmount()));
+            kredivoCalculator.setMaxDiscount(new BigDecimal(selectedSku.getCategory()));
             double insuranceAmount = mSelectedCarePlusAddOn != null ? mSelectedCarePlusAddOn.price().floatValue() : 0d;
-            kredivoCalculator.setInsuranceAmount(new BigDecimal(insuranceAmount));
-            kredivoCalculator.calculate(new BigDecimal(selectedSku.getDevicePrice()), Float.parseFloat(selectedSku.getOriginalDpRate()),
-                    tenure, new BigDecimal(selectedSku.getInterestRate() != null ? selectedSku.getInterestRate() : "0.0"),
-                    0.0f, 0.0f, new BigDecimal(selectedSku.getProcessingFee()), Float.parseFloat(dpRate));
-            totalPurchaseAmount = kredivoCalculator.getTotalAmount();
-            downPaymentAmount = kredivoCalculator.getDownPayment();
-            total_emi = kredivoCalculator.getTotalEmi();
-            processingFeeAmount = kredivoCalculator.getProcessingFee();
-            totalInterestAmount = kredivoCalculator.getTotalInterest();
+            kredivoCalculator.setAdditionalCost(new BigDecimal(insuranceAmount));
+            kredivoCalculator.computeEmiPlan(new BigDecimal(selectedSku.getIcon()), Float.parseFloat(selectedSku.getDescription()),
+                    tenure, new BigDecimal(selectedSku.getNotes() != null ? selectedSku.getNotes() : "0.0"),
+                    0.0f, 0.0f, new BigDecimal(selectedSku.getStartDate()), Float.parseFloat(dpRate));
+            totalPurchaseAmount = kredivoCalculator.totalCost;
+            downPaymentAmount = kredivoCalculator.totalDownPayment;
+            total_emi = kredivoCalculator.totalEmi;
+            processingFeeAmount = kredivoCalculator.processingFee;
+            totalInterestAmount = kredivoCalculator.totalInterest;
         }
 
         // An empty stored value means no flexi amount, and the total is then the device-only down
         // payment. For example, a 500000 device down payment plus a stored "250000" gives 750000.
         // createNewOrder sends this total as the flexi amount.
-        if (!PreferenceStore.getInstance().getFlexiDownPayment().isEmpty()) {
+        if (!GcPreferenceStore.getInstance().getFlexiDownPayment().isEmpty()) {
             totalFlexiDownPaymentAmount = deviceOnlyDownPayment
-                    .add(new BigDecimal(PreferenceStore.getInstance().getFlexiDownPayment()));
+                    .add(new BigDecimal(GcPreferenceStore.getInstance().getFlexiDownPayment()));
         } else {
             totalFlexiDownPaymentAmount = deviceOnlyDownPayment;
         }
@@ -690,7 +689,7 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
         //EMI and tenure data FOR GALAXY FOREVER
         Float galaxy_first_tenure = 0.0f;
         Float galaxy_last_emi = 0.0f;
-        Long tenures = selectedSku.getTenureMonths();
+        Long tenures = selectedSku.getTerm();
         Long galaxy_last_tenure = 0L;
         Long last_emi_batch = 0L;
         Float gfe_refund = 0.0f;
@@ -701,7 +700,7 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
 
         // credit shield is added on its own only when neither insurance nor multi tenure is selected
         if (addonsA != null && mIsCreditShieldSelected && !mIsInsuranceSelected && !mIsmultiTenureSelected) {
-            AddOn addon = PriceUtils.findCreditShieldAddon(addonsA);
+            AddOn addon = OfferUtils.getCreditShieldAddOn(addonsA);
 
             // A null price, down payment or emi counts as 0.
             creditshieldaddonprice = BigDecimal.valueOf(addon.price() != null ? addon.price().doubleValue() : 0);
@@ -803,86 +802,86 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
         // that show the care amount assume mSelectedCarePlusAddOn and its price are not null.
         if (addonsA != null && mIsInsuranceSelected && mIsCreditShieldSelected && mIsUpgradeBenefitSelected) {
             mCheckoutSamsungCareAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price),
-                    AppConfig.getCurrencySymbol(), PriceUtils.formatPrice(mSelectedCarePlusAddOn.price().toString())));
+                    NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(mSelectedCarePlusAddOn.price().toString())));
 
             mCheckoutCreditShieldAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price),
-                    AppConfig.getCurrencySymbol(), PriceUtils.formatPrice(creditshieldaddonprice.toString())));
+                    NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(creditshieldaddonprice.toString())));
 
             tvDealerDiscountValue.setText(String.format(getContext().getString(R.string.ss_offer_checkout_upgrade_price),
-                    AppConfig.getCurrencySymbol(), PriceUtils.formatPrice(upgradecreditlimit.toString())));
+                    NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(upgradecreditlimit.toString())));
 
         } else if (addonsA != null && mIsInsuranceSelected && mIsCreditShieldSelected) {
             mCheckoutSamsungCareAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price),
-                    AppConfig.getCurrencySymbol(), PriceUtils.formatPrice(mSelectedCarePlusAddOn.price().toString())));
+                    NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(mSelectedCarePlusAddOn.price().toString())));
 
             mCheckoutCreditShieldAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price),
-                    AppConfig.getCurrencySymbol(), PriceUtils.formatPrice(creditshieldaddonprice.toString())));
+                    NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(creditshieldaddonprice.toString())));
         } else if (addonsA != null && mIsCreditShieldSelected && mIsUpgradeBenefitSelected) {
 
             mCheckoutCreditShieldAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price),
-                    AppConfig.getCurrencySymbol(), PriceUtils.formatPrice(creditshieldaddonprice.toString())));
+                    NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(creditshieldaddonprice.toString())));
 
             tvDealerDiscountValue.setText(String.format(getContext().getString(R.string.ss_offer_checkout_upgrade_price),
-                    AppConfig.getCurrencySymbol(), PriceUtils.formatPrice(upgradecreditlimit.toString())));
+                    NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(upgradecreditlimit.toString())));
 
 
         } else if (addonsA != null && mIsInsuranceSelected && mIsUpgradeBenefitSelected) {
             mCheckoutSamsungCareAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price),
-                    AppConfig.getCurrencySymbol(), PriceUtils.formatPrice(mSelectedCarePlusAddOn.price().toString())));
+                    NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(mSelectedCarePlusAddOn.price().toString())));
 
             tvDealerDiscountValue.setText(String.format(getContext().getString(R.string.ss_offer_checkout_upgrade_price),
-                    AppConfig.getCurrencySymbol(), PriceUtils.formatPrice(upgradecreditlimit.toString())));
+                    NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(upgradecreditlimit.toString())));
         } else if (addonsA != null && mIsInsuranceSelected) {
             mCheckoutSamsungCareAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price),
-                    AppConfig.getCurrencySymbol(), PriceUtils.formatPrice(mSelectedCarePlusAddOn.price().toString())));
+                    NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(mSelectedCarePlusAddOn.price().toString())));
         } else if (addonsA != null && mIsCreditShieldSelected) {
             mCheckoutCreditShieldAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price),
-                    AppConfig.getCurrencySymbol(), PriceUtils.formatPrice(creditshieldaddonprice.toString())));
+                    NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(creditshieldaddonprice.toString())));
 
         } else if (addonsA != null && mIsUpgradeBenefitSelected) {
 
             tvDealerDiscountValue.setText(String.format(getContext().getString(R.string.ss_offer_checkout_upgrade_price),
-                    AppConfig.getCurrencySymbol(), PriceUtils.formatPrice(upgradecreditlimit.toString())));
+                    NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(upgradecreditlimit.toString())));
 
         } else if (addonsA != null && mIsGalaxyForeverSelected) {
             mCheckoutGalaxyForeverAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price),
-                    AppConfig.getCurrencySymbol(), PriceUtils.formatPrice(gf_amount.toString())));
+                    NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(gf_amount.toString())));
             mGalaxyForeverConditions.setVisibility(View.VISIBLE);
 
             mCheckoutGalaxyForeverDownPaymentAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_total_down_payment),
-                    AppConfig.getCurrencySymbol(), PriceUtils.formatPrice(totalDownPaymentWithFees.toString())));
+                    NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(totalDownPaymentWithFees.toString())));
             mCheckoutGalaxyForeverProcessingAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_total_processing_fee),
-                    AppConfig.getCurrencySymbol(), PriceUtils.formatPrice(processingFeeAmount.toString())));
+                    NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(processingFeeAmount.toString())));
 
             mCheckoutGalaxyForeverBuybackAmount.setText(R.string.ss_offer_gfe_2_0_option_heading);
             mCheckoutGalaxyForeverReturnOption1.setText(R.string.ss_offer_gfe_2_0_option_1);
             mCheckoutGalaxyForeverReturnOption2.setText(String.format(getContext().getString(R.string.ss_offer_gfe_2_0_option_2),
-                    AppConfig.getCurrencySymbol(), PriceUtils.formatPrice(gfe_refund.toString())));
+                    NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(gfe_refund.toString())));
             // The long is widened to float for the comparison. Only an exact zero hides the
             // first-interest row.
             if (galaxy_first_interest.longValue() != 0.0F) {
                 mCheckoutGalaxyForeverFirstEmiInterestAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_interest_fee),
-                        AppConfig.getCurrencySymbol(), PriceUtils.formatPrice(galaxy_first_interest.toString())));
+                        NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(galaxy_first_interest.toString())));
             } else {
                 mCheckoutGalaxyForeverFirstEmiInterestAmount.setVisibility(View.GONE);
             }
             mCheckoutGalaxyForeverLastEmiInterestAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_interest_fee),
-                    AppConfig.getCurrencySymbol(), PriceUtils.formatPrice(galaxy_last_interest.toString())));
+                    NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(galaxy_last_interest.toString())));
             mCheckoutGalaxyForeverFirstTenure.setText(String.format(getContext().getString(R.string.emiforfirstmonths),
-                    tenures.toString(), PriceUtils.formatPrice(galaxy_first_tenure.toString())));
+                    tenures.toString(), OfferUtils.formatPrice(galaxy_first_tenure.toString())));
             // With the zero defaults above, the month number shown is 0 - 0 + 1 = 1, and the EMI
             // is Math.ceil(0.0f) formatted as "0.0".
             mCheckoutGalaxyForeverLastTenure.setText(String.format(getContext().getString(R.string.ss_offer_gfe_2_0_option_3),
-                    AppConfig.getCurrencySymbol(), PriceUtils.formatPrice("" + Math.ceil(galaxy_last_emi.floatValue())),
+                    NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice("" + Math.ceil(galaxy_last_emi.floatValue())),
                     "" + (galaxy_last_tenure - last_emi_batch + 1L)));
             mGalaxyForeverWarningMessage.setText(String.format(getContext().getString(R.string.galaxyforeverwarningmessage), tenures.toString()));
         }
 
-        String black_storage = PriceUtils.getDeviceNameInfo(selectedSku).variant;
+        String black_storage = OfferUtils.getColorDetails(selectedSku).colorName;
 
-        String deviceName = selectedSku.getDeviceName() + " ( "+black_storage + " )";
+        String deviceName = selectedSku.getImageUrl() + " ( "+black_storage + " )";
         // Both branches hide the EMI details text. Only the header labels differ.
-        if(AppConfig.getInstance().isIndonesiaDmi()){
+        if(NachDocumentManager.getInstance().isDmiIdProgram()){
             mHeadertwo.setText("EMI(12 months)");
             mHeaderthree.setText("Total Interest");
             mCheckoutTotalEmiDetails.setVisibility(View.GONE);}
@@ -892,29 +891,29 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
 
         mCheckoutDeviceName.setText(deviceName);
         mCheckoutDeviceTotalAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_device_total_price),
-                AppConfig.getCurrencySymbol(), PriceUtils.formatPrice(totalAmount.toString())));
+                NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(totalAmount.toString())));
 
         mCheckoutTotalPurchaseAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_purchase_total_price),
-                AppConfig.getCurrencySymbol(), PriceUtils.formatPrice(totalPurchaseAmount.toString())));
+                NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(totalPurchaseAmount.toString())));
         mCheckoutTotalDownPaymentAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_total_down_payment),
-                AppConfig.getCurrencySymbol(), PriceUtils.formatPrice(totalDownPaymentWithFees.toString())));
+                NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(totalDownPaymentWithFees.toString())));
         mCheckoutTotalProcessingAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_total_processing_fee_indo_dmi),
-                AppConfig.getCurrencySymbol(), PriceUtils.formatPrice(processingFeeAmount.toString()),
-                AppConfig.getCurrencySymbol(), PriceUtils.formatPrice(totalInterestAmount.toString())));
+                NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(processingFeeAmount.toString()),
+                NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(totalInterestAmount.toString())));
 
         if (mIsmultiTenureSelected) {
-            AddOn multiTenuereAddon = PriceUtils.findMultiTenureAddon(addonsA);
+            AddOn multiTenuereAddon = OfferUtils.getMultiTenureAddOn(addonsA);
             mCheckoutTotalEmiDetails.setText(String.format(getContext().getString(R.string.ss_offer_checkout_monthly_emi_detail),
-                    AppConfig.getCurrencySymbol(), PriceUtils.formatPrice(total_emi.toString())  , multiTenuereAddon.loan().months().toString()));
+                    NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(total_emi.toString())  , multiTenuereAddon.loan().months().toString()));
         } else
             mCheckoutTotalEmiDetails.setText(String.format(getContext().getString(R.string.ss_offer_checkout_monthly_emi_detail),
-                    AppConfig.getCurrencySymbol(), PriceUtils.formatPrice(total_emi.toString()),tenureMonths.toString()));
+                    NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(total_emi.toString()),tenureMonths.toString()));
 
 
         if (wearableAddon != null) {
             mCheckoutWearableAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_price),
-                    AppConfig.getCurrencySymbol(),
-                    PriceUtils.formatPrice(wearableAddon.price().toString())));
+                    NachDocumentManager.getCurrencySymbol(),
+                    OfferUtils.formatPrice(wearableAddon.price().toString())));
             mCheckoutWearableName.setText(wearableAddon.name());
         }
 
@@ -931,75 +930,75 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
 
         // On test builds a zero EMI is shown as 1070.00. Other builds show the real value,
         // including zero.
-        if (FeatureFlags.isTestBuild) {
+        if (BuildFlags.mockMode) {
             if (total_emi.compareTo(BigDecimal.ZERO) == 0) {
                 totalAmountForChecking = BigDecimal.valueOf(1070.00);
             }
         }
 
         mCombinedViewEmiAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_price),
-                AppConfig.getCurrencySymbol(),
-                PriceUtils.formatPrice(totalAmountForChecking.toString())));
+                NachDocumentManager.getCurrencySymbol(),
+                OfferUtils.formatPrice(totalAmountForChecking.toString())));
 
         // DMI shows the calculator's total down payment. Other builds show the payable down
         // payment, which includes credit shield and wearable amounts.
-        if(AppConfig.getInstance().isIndonesiaDmi()){
+        if(NachDocumentManager.getInstance().isDmiIdProgram()){
             mCombinedViewDownpaymentAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_price),
-                    AppConfig.getCurrencySymbol(), PriceUtils.formatPrice(totalDownPayment.toString())));
+                    NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice(totalDownPayment.toString())));
         }
         else { mCombinedViewDownpaymentAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_price),
-                AppConfig.getCurrencySymbol(),
-                PriceUtils.formatPrice(payableDownPayment.toString())));
+                NachDocumentManager.getCurrencySymbol(),
+                OfferUtils.formatPrice(payableDownPayment.toString())));
         }
 
         if (mIsmultiTenureSelected) {
-            AddOn multiTenuereAddon = PriceUtils.findMultiTenureAddon(addonsA);
+            AddOn multiTenuereAddon = OfferUtils.getMultiTenureAddOn(addonsA);
             mCombinedViewTenure.setText(String.format(getContext().getString(R.string.ss_offer_tenure),
                     multiTenuereAddon.loan().months().toString()));
         } else {
             mCombinedViewTenure.setText(String.format(getContext().getString(R.string.ss_offer_tenure), tenureMonths.toString()));
         }
-        mPayableTotalDownpayment.setText(PriceUtils.formatPrice(payableDownPayment.toString()));
+        mPayableTotalDownpayment.setText(OfferUtils.formatPrice(payableDownPayment.toString()));
         mPayableDeviceName.setText(deviceName);
 
         /* device only down payment */
-        mPayableDeviceDownPayment.setText(PriceUtils.formatPrice(downPaymentAmount.toString()));
+        mPayableDeviceDownPayment.setText(OfferUtils.formatPrice(downPaymentAmount.toString()));
 
         if (addonsA != null && mIsGalaxyForeverSelected) {
             mPayableGfeSection.setVisibility(View.VISIBLE);
-            mPayableGfeDownpayment.setText(PriceUtils.formatPrice(initial_down_paymentgfe.toString()));
+            mPayableGfeDownpayment.setText(OfferUtils.formatPrice(initial_down_paymentgfe.toString()));
         }
 
         if (addonsA != null && mIsCreditShieldSelected) {
-            AddOn addon = PriceUtils.findCreditShieldAddon(addonsA);
+            AddOn addon = OfferUtils.getCreditShieldAddOn(addonsA);
 
             // Without multi tenure, a null add-on down payment is shown as 0. This assumes the SKU
             // has a credit shield add-on whenever credit shield is selected.
             Float creditshieldaddonDownpayment = addon.downpayment() != null ? addon.downpayment().floatValue() : 0;
             mPayableCreditShieldSection.setVisibility(View.VISIBLE);
             if (mIsmultiTenureSelected) {
-                mPayableCreditShieldDownpayment.setText(creditshieldaddondownpayment.toString());
+                mPayableCreditShieldDownpayment.setText(creditShieldaddondownpayment.toString());
             } else {
-                mPayableCreditShieldDownpayment.setText(PriceUtils.formatPrice(creditshieldaddonDownpayment.toString()));
+                mPayableCreditShieldDownpayment.setText(OfferUtils.formatPrice(creditshieldaddonDownpayment.toString()));
 
             }
         }
         if (wearableAddon != null) {
             mPayableWearableSection.setVisibility(View.VISIBLE);
             mPayableWearableName.setText(wearableAddon.name());
-            mPayableWearableDownPayment.setText(PriceUtils.formatPrice(wearableAddon.downpayment().toString()));
+            mPayableWearableDownPayment.setText(OfferUtils.formatPrice(wearableAddon.downpayment().toString()));
         }
         if (mIsUpgradeBenefitSelected)
 
         {
-            AddOn upgradeAddon = PriceUtils.findUpgradeBenefitAddon(addonsA);
+            AddOn upgradeAddon = OfferUtils.getUpgradeBenefitAddOn(addonsA);
             // The upgrade interest row appears only when the hideUpgradeInterest flag is off. It
             // uses the upgrade add-on's own interest, not the calculated total.
-            if (!FeatureFlags.hideUpgradeInterest) {
+            if (!BuildFlags.c) {
                 mCheckoutSamsungUpgradeAmount.setVisibility(View.VISIBLE);
                 mCheckoutSamsungUpgradeAmount.setText(String.format(getContext().getString
                                 (R.string.ss_offer_checkout_supgrade_interest_fee),
-                        AppConfig.getCurrencySymbol(), PriceUtils.formatPrice
+                        NachDocumentManager.getCurrencySymbol(), OfferUtils.formatPrice
                                 (Float.toString(upgradeAddon.loan().interest().floatValue()))));
             }
 
@@ -1028,8 +1027,8 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
         }
         // The observer is attached only while the order state holds no value. After resetData
         // clears it, a fresh view attaches a new observer bound to this fragment's lifecycle.
-        if (!mCheckoutOrderViewModel.getOrderState().hasValue()) {
-            mCheckoutOrderViewModel.getOrderState().observe(this, orderState -> {
+        if (!mCheckoutOrderViewModel.getOrderUiState().hasValue()) {
+            mCheckoutOrderViewModel.getOrderUiState().observe(this, orderState -> {
                 Logger.debug(TAG, ": getOrderUIObservable:");
                 if (orderState != null) {
                     Logger.debug(TAG, ": getOrderUIObservable: status = " + orderState.getStatus());
@@ -1064,10 +1063,10 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
      * add-on's. A missing selection, device or id returns null.
      */
     private AddOn getWearableAddon() {
-        AppConfig.SelectedAddon selectedAddon = AppConfig.getInstance().getSelectedAddon();
-        if (selectedAddon != null && selectedAddon.device != null && selectedAddon.addonId != null) {
+        NachDocumentManager.SelectedDeviceInfo selectedAddon = NachDocumentManager.getInstance().getCurrentOrder();
+        if (selectedAddon != null && selectedAddon.device != null && selectedAddon.dealerName != null) {
             for (AddOn addon : selectedAddon.device.addons()) {
-                if (addon.addonId().equals(selectedAddon.addonId) && addon.skuCode().equals(selectedAddon.sku)) {
+                if (addon.addonId().equals(selectedAddon.dealerName) && addon.skuCode().equals(selectedAddon.planCode)) {
                     return addon;
                 }
             }
@@ -1083,6 +1082,6 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
             Logger.debug(TAG, ": resetData:failed");
             return;
         }
-        mCheckoutOrderViewModel.clear();
+        mCheckoutOrderViewModel.reset();
     }
 }

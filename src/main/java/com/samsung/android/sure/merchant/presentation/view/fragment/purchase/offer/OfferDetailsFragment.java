@@ -60,6 +60,21 @@ public class OfferDetailsFragment extends BaseFragment {
                 ((BaseActivity) getActivity()).replaceFragment(wearablesListFragment, R.id.frame_content);
                 return;
             }
+            // Vietnam (Kredivo) has its own checkout, with the Vietnamese fee and interest lines.
+            if (BuildFlags.isVietnam) {
+                VietnamCheckoutFragment vietnamCheckoutFragment = VietnamCheckoutFragment.getNewInstance(mSelectedProductFamily,
+                        productPosition, skuPosition, false, false, false, false, false, false, false);
+                ((BaseActivity) getActivity()).replaceFragment(vietnamCheckoutFragment, R.id.frame_content);
+                return;
+            }
+            // Indonesia (Kredivo, DMI_ID) has its own checkout; its offer details screen
+            // is not in the build, so the offer is checked out as chosen here.
+            if (BuildFlags.isIndonesia) {
+                CheckoutIndonesiaFragmentBD indonesiaCheckoutFragment = CheckoutIndonesiaFragmentBD.getNewInstance(mSelectedProductFamily,
+                        productPosition, skuPosition, false, false, false, false, false, false, false, null);
+                ((BaseActivity) getActivity()).replaceFragment(indonesiaCheckoutFragment, R.id.frame_content);
+                return;
+            }
             CheckoutFragment checkoutFragment = CheckoutFragment.getNewInstance(mSelectedProductFamily,
                     productPosition, skuPosition, false, false, false, false, false, false, false,
                     null, null);

@@ -1,0 +1,81 @@
+package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.domain.model.offers.OffersRes;
+import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.standin.BackendStandIn;
+import com.samsung.android.sure.merchant.standin.SignedInPurchase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.BuildFlags;
+import unnamed.GcPreferenceStore;
+import unnamed.OffersUiState;
+import unnamed.ProductFamily;
+import unnamed.RepositoryProvider;
+
+/** In Indonesia the offer details lead to the Indonesian checkout, whose confirmation creates the order. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutIndonesiaFragmentBDTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void setUp() throws Exception {
+        GcPreferenceStore.instance = null;
+        backend = SignedInPurchase.start("KREDIVO", "OTP_VERIFIED");
+        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+        BuildFlags.isIndonesia = true;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        BuildFlags.isIndonesia = false;
+        backend.stop();
+    }
+
+    @Test
+    public void selectedOfferIsCheckedOutAndOrdered() throws Exception {
+        OffersRes res = (OffersRes) RepositoryProvider.getOffersRepository()
+                .getOffers(SignedInPurchase.PURCHASE_ID, false).blockingGet();
+        ProductFamily family = OffersUiState.toProductFamilies(res).get(0);
+        Intent intent = new Intent().putExtra("purchase_request_type", "NORMAL");
+        SamsungSureCustomerEnrollmentActivity activity =
+                Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, intent).setup().get();
+        activity.replaceFragment(OfferDetailsFragment.getNewInstance(family), R.id.frame_content);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.offer_summary_select_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.frame_content) instanceof CheckoutIndonesiaFragmentBD);
+        String deviceName = ((TextView) activity.findViewById(R.id.checkout_device_name)).getText().toString();
+        assertTrue(deviceName, deviceName.startsWith(res.results().get(0).offer().name()));
+
+        activity.findViewById(R.id.submitbutton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_button).performClick();
+        for (int i = 0; i < 100 && backend.records("orders").isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+
+        assertEquals(1, backend.records("orders").size());
+        JsonObject order = backend.records("orders").values().iterator().next();
+        assertEquals(SignedInPurchase.PURCHASE_ID, order.get("purchaseId").getAsString());
+    }
+}
