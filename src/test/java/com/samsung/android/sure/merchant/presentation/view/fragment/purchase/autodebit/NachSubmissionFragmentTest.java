@@ -80,8 +80,7 @@ public class NachSubmissionFragmentTest {
 
     /**
      * The promoter photographs the form (the camera is asked to write the photo file) and crops
-     * it; the crop screen's answer is delivered here as it comes back. (The crop library served
-     * to this build, ucrop 2.2.0, is built on the old support library, so its screen can't start.)
+     * it; the crop screen's answer is delivered here as it comes back.
      */
     private void photographForm() throws Exception {
         activity.findViewById(R.id.capture_nach_button).performClick();
@@ -89,9 +88,14 @@ public class NachSubmissionFragmentTest {
         assertEquals(1001, camera.requestCode);
         assertTrue(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString().endsWith("nach_form_photo.jpg"));
 
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(com.yalantis.ucrop.UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
         File cropped = NachDocumentManager.getInstance().getNachFormCropFile();
+        assertEquals(Uri.fromFile(cropped), UCrop.getOutput(crop.intent));
         writeImage(cropped);
-        activity.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK,
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK,
                 new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
     }
 
