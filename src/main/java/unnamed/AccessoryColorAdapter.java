@@ -28,9 +28,9 @@ public class AccessoryColorAdapter extends RecyclerView.Adapter<AccessoryColorAd
     }
 
     private final Context mContext;
-    private final List<AddOn> mSkus;
+    protected final List<AddOn> mSkus;
     private final AccessoryColorListener mListener;
-    private int mSelectedPosition;
+    protected int mSelectedPosition;
     private final boolean mInPopup;
 
     public AccessoryColorAdapter(Context context, List<AddOn> skus, AccessoryColorListener listener,
@@ -52,17 +52,21 @@ public class AccessoryColorAdapter extends RecyclerView.Adapter<AccessoryColorAd
             colorView = itemView.findViewById(R.id.accessory_color_view);
             itemView.setOnClickListener(v -> {
                 int position = getAdapterPosition();
-                if (position == RecyclerView.NO_POSITION) {
-                    return;
-                }
-                mSelectedPosition = position;
-                notifyDataSetChanged();
-                if (mInPopup) {
-                    mListener.onAccessoryColorItemClicked(position);
-                } else {
-                    mListener.viewOfferSkuSelected(position);
+                if (position != RecyclerView.NO_POSITION) {
+                    chipClicked(position);
                 }
             });
+        }
+    }
+
+    /** Frames the tapped chip and reports it. */
+    protected void chipClicked(int position) {
+        mSelectedPosition = position;
+        notifyDataSetChanged();
+        if (mInPopup) {
+            mListener.onAccessoryColorItemClicked(position);
+        } else {
+            mListener.viewOfferSkuSelected(position);
         }
     }
 
@@ -87,6 +91,7 @@ public class AccessoryColorAdapter extends RecyclerView.Adapter<AccessoryColorAd
             }
         }
         holder.colorView.setBackground(chip);
+        holder.colorView.setContentDescription(mSkus.get(position).name());
         holder.frame.setSelected(position == mSelectedPosition);
     }
 

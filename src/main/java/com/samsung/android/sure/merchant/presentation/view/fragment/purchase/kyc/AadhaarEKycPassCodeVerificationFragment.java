@@ -32,8 +32,7 @@ import unnamed.ViewModelFactory2;
  * tried again.
  */
 public class AadhaarEKycPassCodeVerificationFragment extends BaseFragment implements View.OnClickListener {
-    private static final String TAG = "AadhaarEKycPassCodeVerificationFragment";
-    private static final int REQUEST_KYC = 130;
+    protected static final int REQUEST_KYC = 130;
 
     private AadhaarKycViewModel mAadhaarKYCViewModel;
     private Button mNextButton;
@@ -79,10 +78,9 @@ public class AadhaarEKycPassCodeVerificationFragment extends BaseFragment implem
                 break;
             case SUCCESS:
                 showProgress(false);
-                if (!TextUtils.isEmpty(NachDocumentManager.getInstance().getApplicationIdValue())) {
-                    Intent kycIntent = new Intent(getActivity(), SamsungSureKYCActivity.class);
-                    kycIntent.putExtra("kyc_type", KycOption.KycTypeEnum.DEFAULT.ordinal());
-                    startActivityForResult(kycIntent, REQUEST_KYC);
+                String page = NachDocumentManager.getInstance().getApplicationIdValue();
+                if (!TextUtils.isEmpty(page)) {
+                    openKycPage(page);
                 }
                 break;
             case ERROR:
@@ -95,6 +93,17 @@ public class AadhaarEKycPassCodeVerificationFragment extends BaseFragment implem
         }
     }
 
+    /** Runs the partner's e-KYC page in SamsungSureKYCActivity. */
+    protected void openKycPage(String page) {
+        Intent kycIntent = new Intent(getActivity(), SamsungSureKYCActivity.class);
+        kycIntent.putExtra("kyc_type", KycOption.KycTypeEnum.DEFAULT.ordinal());
+        startActivityForResult(kycIntent, REQUEST_KYC);
+    }
+
+    protected void showVerified() {
+        showToastMessage(getString(R.string.STATE_AADHAAR_VERIFIED));
+    }
+
     private void handleKycResultState(ResourceState state) {
         if (state == null) {
             return;
@@ -105,7 +114,7 @@ public class AadhaarEKycPassCodeVerificationFragment extends BaseFragment implem
                 break;
             case SUCCESS:
                 showProgress(false);
-                showToastMessage(getString(R.string.STATE_AADHAAR_VERIFIED));
+                showVerified();
                 GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.AADHAAR_VERIFIED.getCode());
                 FlowNavigator.getInstance().navigateToNextStep((BaseActivity) getActivity());
                 break;
@@ -134,6 +143,6 @@ public class AadhaarEKycPassCodeVerificationFragment extends BaseFragment implem
     @Override
     public void onResume() {
         super.onResume();
-        ScreenTracker.trackScreen(getActivity(), TAG);
+        ScreenTracker.trackScreen(getActivity(), getClass().getSimpleName());
     }
 }

@@ -16,7 +16,6 @@ import com.samsung.android.sure.merchant.standin.BackendStandIn;
 import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,28 +28,43 @@ import unnamed.OffersUiState;
 import unnamed.ProductFamily;
 import unnamed.RepositoryProvider;
 
-/** In Vietnam the offer details lead to the Vietnamese checkout, whose confirmation creates the order. */
+/**
+ * In Vietnam and Indonesia the offer details lead to the country's checkout, whose confirmation
+ * creates the order.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class VietnamCheckoutFragmentTest {
+public class CountryCheckoutFragmentsTest {
 
     private BackendStandIn backend;
-
-    @Before
-    public void setUp() throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("KREDIVO_VN", "OTP_VERIFIED");
-        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
-        BuildFlags.isVietnam = true;
-    }
 
     @After
     public void tearDown() throws Exception {
         BuildFlags.isVietnam = false;
+        BuildFlags.isIndonesia = false;
         backend.stop();
     }
 
     @Test
-    public void selectedOfferIsCheckedOutAndOrdered() throws Exception {
+    public void vietnamOfferIsCheckedOutAndOrdered() throws Exception {
+        start("KREDIVO_VN");
+        BuildFlags.isVietnam = true;
+        checkOutAndOrder(VietnamCheckoutFragment.class);
+    }
+
+    @Test
+    public void indonesiaOfferIsCheckedOutAndOrdered() throws Exception {
+        start("KREDIVO");
+        BuildFlags.isIndonesia = true;
+        checkOutAndOrder(CheckoutIndonesiaFragmentBD.class);
+    }
+
+    private void start(String partner) throws Exception {
+        GcPreferenceStore.instance = null;
+        backend = SignedInPurchase.start(partner, "OTP_VERIFIED");
+        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+    }
+
+    private void checkOutAndOrder(Class<?> checkout) throws Exception {
         OffersRes res = (OffersRes) RepositoryProvider.getOffersRepository()
                 .getOffers(SignedInPurchase.PURCHASE_ID, false).blockingGet();
         ProductFamily family = OffersUiState.toProductFamilies(res).get(0);
@@ -62,7 +76,7 @@ public class VietnamCheckoutFragmentTest {
 
         activity.findViewById(R.id.offer_summary_select_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.getFragmentManager().findFragmentById(R.id.frame_content) instanceof VietnamCheckoutFragment);
+        assertEquals(checkout, activity.getFragmentManager().findFragmentById(R.id.frame_content).getClass());
         String deviceName = ((TextView) activity.findViewById(R.id.checkout_device_name)).getText().toString();
         assertTrue(deviceName, deviceName.startsWith(res.results().get(0).offer().name()));
 
