@@ -4,7 +4,8 @@ package unnamed;
  * Build-time switches of the app: which country build this is and which optional steps and
  * features it carries. This is the India build, so every country switch is off. isIndonesia,
  * isThailand and isVietnam are also switched at run time by RetrofitFactory from the stored
- * country choice, so they are not final.
+ * country choice; the other country switches are not final either, so that a country's build can
+ * be stood in for by setting its switch before its screens run.
  */
 public final class BuildFlags {
 
@@ -21,12 +22,12 @@ public final class BuildFlags {
     public static boolean isVietnam = IS_VIETNAM;
 
     public static final boolean isVietnamBuild = IS_VIETNAM;
-    public static final boolean isPhilippines = IS_PHILIPPINES;
-    public static final boolean isSaudiArabia = IS_SAUDI_ARABIA;
-    public static final boolean isSaudi = IS_SAUDI_ARABIA;
-    public static final boolean isSaudiBuild = IS_SAUDI_ARABIA;
-    public static final boolean isMorocco = IS_MOROCCO;
-    public static final boolean isTaiwan = false;
+    public static boolean isPhilippines = IS_PHILIPPINES;
+    public static boolean isSaudiArabia = IS_SAUDI_ARABIA;
+    public static boolean isSaudi = IS_SAUDI_ARABIA;
+    public static boolean isSaudiBuild = IS_SAUDI_ARABIA;
+    public static boolean isMorocco = IS_MOROCCO;
+    public static boolean isTaiwan = false;
     /** Thailand builds (the main and the alternate Thai flavour). */
     public static final boolean THAI = IS_THAILAND;
     public static final boolean THAI_ALT = false;

@@ -11,6 +11,7 @@ import com.samsung.android.sure.merchant.domain.model.purchase.OfferIdType;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OfferFetchSaudiFragment;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -104,7 +105,38 @@ public final class FlowNavigator {
         if ("KBJ".equals(nbfcCode)) {
             return new Flow(nbfcCode, isSecureTv(purchase) ? new PurchaseFlowConfig() : new PurchaseFlowNavigator());
         }
+        if ("TAMAM".equals(nbfcCode)) {
+            return new SaudiFlow(nbfcCode, PurchaseStateManager.getInstance().getStateChartForPurchase(purchase));
+        }
         return new Flow(nbfcCode, PurchaseStateManager.getInstance().getStateChartForPurchase(purchase));
+    }
+
+    /**
+     * Saudi Arabia (TAMAM) follows its chart, with its own screens after the states only its
+     * screens reach: after the Nafath or IVR confirmation the offers are fetched
+     * (OfferFetchSaudiFragment, which then opens the offers list).
+     */
+    static final Map<String, Class> SAUDI_STEPS = new LinkedHashMap<>();
+
+    /** A Saudi purchase's flow: its own step after a state SAUDI_STEPS names, else its chart's. */
+    public static class SaudiFlow extends Flow {
+        public SaudiFlow(String nbfcCode, ClientStateChart chart) {
+            super(nbfcCode, chart);
+            stepRegistry.steps.putAll(SAUDI_STEPS);
+        }
+
+        @Override
+        public Class fragmentFor(String stateCode) {
+            Class saudiStep = SAUDI_STEPS.get(stateCode);
+            return saudiStep != null ? saudiStep : super.fragmentFor(stateCode);
+        }
+    }
+
+    static {
+        SAUDI_STEPS.put(KycStep.NAFATH_COMPLETED.getCode(),
+                OfferFetchSaudiFragment.class);
+        SAUDI_STEPS.put(KycStep.IVR_COMPLETED.getCode(),
+                OfferFetchSaudiFragment.class);
     }
 
     private static boolean isSecureTv(PurchaseFullRes purchase) {

@@ -55,6 +55,10 @@ public class CustomerVerificationFragmentTest {
     @After
     public void tearDown() throws Exception {
         BuildFlags.isThailand = false;
+        BuildFlags.isPhilippines = false;
+        BuildFlags.isSaudiArabia = false;
+        BuildFlags.isMorocco = false;
+        BuildFlags.isTaiwan = false;
         backend.stop();
     }
 
@@ -123,6 +127,23 @@ public class CustomerVerificationFragmentTest {
         assertEquals("DMI", partnerOfNewPurchase("TABLET_LOAN", "9876543211"));
         assertEquals("KBJ", partnerOfNewPurchase("CE_TELEVISION_SECURE", "9876543212"));
         assertEquals(asked, backend.received.stream().filter(r -> r.getPath().endsWith("/resolvecapability")).count());
+    }
+
+    /** The Philippines, Saudi Arabia, Morocco and Taiwan builds each sell with their one financier, without asking the sales rules. */
+    @Test
+    public void eachCountryBuildSellsWithItsOwnFinancier() throws Exception {
+        BuildFlags.isPhilippines = true;
+        assertEquals("UNIONBANKPH", partnerOfNewPurchase("NORMAL", "9171234567"));
+        BuildFlags.isPhilippines = false;
+        BuildFlags.isSaudiArabia = true;
+        assertEquals("TAMAM", partnerOfNewPurchase("NORMAL", "512345678"));
+        BuildFlags.isSaudiArabia = false;
+        BuildFlags.isMorocco = true;
+        assertEquals("SOFAC", partnerOfNewPurchase("NORMAL", "612345678"));
+        BuildFlags.isMorocco = false;
+        BuildFlags.isTaiwan = true;
+        assertEquals("AFTEE", partnerOfNewPurchase("NORMAL", "0912345678"));
+        assertTrue(backend.received.stream().noneMatch(r -> r.getPath().endsWith("/resolvecapability")));
     }
 
     /** A customer whose earlier partner differs from the one the rules give: confirming keeps the earlier partner. */
