@@ -23,8 +23,6 @@ import unnamed.ScreenTracker;
  * the confirmation marks the offer verified and moves the purchase flow on.
  */
 public class TVGuardSNVerificationFragment extends BaseFragment implements View.OnClickListener {
-    private static final String TAG = "TVGuardSNVerificationFragment";
-
     public static TVGuardSNVerificationFragment getNewInstance() {
         return new TVGuardSNVerificationFragment();
     }
@@ -57,6 +55,6 @@ public class TVGuardSNVerificationFragment extends BaseFragment implements View.
     @Override
     public void onResume() {
         super.onResume();
-        ScreenTracker.trackScreen(getActivity(), TAG);
+        ScreenTracker.trackScreen(getActivity(), getClass().getSimpleName());
     }
 }
