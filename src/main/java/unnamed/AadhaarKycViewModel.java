@@ -68,7 +68,7 @@ public class AadhaarKycViewModel extends BaseViewModel {
     }
 
     public void fetchHomeAddressDetails() {
-        ResourceRequests.track(this, purchaseState, repository.fetchCurrentPurchase());
+        ResourceRequests.track(this, kycState, repository.fetchCurrentPurchase());
     }
 
     /** The KYC (Aadhaar) address is read with the purchase; the result goes to the KYC state. */
@@ -120,10 +120,11 @@ public class AadhaarKycViewModel extends BaseViewModel {
         return uploadState;
     }
 
+    /** Empties the three states (no value), so a screen that observes only empty states observes them all. */
     public void reset() {
-        ResourceRequests.idle(purchaseState);
-        ResourceRequests.idle(kycState);
-        ResourceRequests.idle(uploadState);
+        purchaseState.setValue(null);
+        kycState.setValue(null);
+        uploadState.setValue(null);
     }
 
     public void resetState() {

@@ -11,7 +11,27 @@ import com.samsung.android.sure.merchant.domain.model.purchase.OfferIdType;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.CommoditySellofferFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.LoanAgreementsFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.PhilippinesLoanAgreementsFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.TaiwanESignAgreementFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.UploadDocumentsFragmentMorocco;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.appinstall.DownPaymentQRFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.appinstall.OrderConfirmationFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics.AdditionalQuestionsMoroccoFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics.AdditionalQuestionsPhilippinesFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics.AdditionalQuestionsSaudiFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics.AdditionalQuestionsV2Fragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics.IndonesiaAdditionalQuestionsFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics.VietnamAdditionalQuestionsFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc.AadhaarEKycPassCodeVerificationFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc.AfteeKycVerificationFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc.IVRSaudiFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc.KredivoKycVerificationFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc.NafathCodeSaudiFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc.UBKycVerificationFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OfferFetchSaudiFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OffersListFragment;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -64,11 +84,14 @@ public final class FlowNavigator {
             return steps.get(reachedState);
         }
 
+        /** The screens of the flow, with the country's own screens where it shows them instead. */
         public List<Class> getFragmentClasses() {
             List<Class> classes = new ArrayList<>();
             for (Class clazz : steps.values()) {
-                if (!classes.contains(clazz)) {
-                    classes.add(clazz);
+                for (Class step : new Class[] {clazz, countryStep(clazz)}) {
+                    if (!classes.contains(step)) {
+                        classes.add(step);
+                    }
                 }
             }
             return classes;
@@ -114,7 +137,9 @@ public final class FlowNavigator {
     /**
      * Saudi Arabia (TAMAM) follows its chart, with its own screens after the states only its
      * screens reach: after the Nafath or IVR confirmation the offers are fetched
-     * (OfferFetchSaudiFragment, which then opens the offers list).
+     * (OfferFetchSaudiFragment, which then opens the offers list). After the questions
+     * (NAFATH_INITIATED) the customer confirms with the Nafath code, or by the IVR call when the
+     * purchase's verification type isn't Nafath (NachDocumentManager.nafathEnabled).
      */
     static final Map<String, Class> SAUDI_STEPS = new LinkedHashMap<>();
 
@@ -127,6 +152,9 @@ public final class FlowNavigator {
 
         @Override
         public Class fragmentFor(String stateCode) {
+            if (KycStep.NAFATH_INITIATED.getCode().equals(stateCode)) {
+                return NachDocumentManager.getInstance().nafathEnabled ? NafathCodeSaudiFragment.class : IVRSaudiFragment.class;
+            }
             Class saudiStep = SAUDI_STEPS.get(stateCode);
             return saudiStep != null ? saudiStep : super.fragmentFor(stateCode);
         }
@@ -229,7 +257,10 @@ public final class FlowNavigator {
     private void launchStep(BaseActivity activity) {
         String stateCode = GcPreferenceStore.getInstance().getPurchaseStateCode();
         String reached = TextUtils.isEmpty(stateCode) ? KycStep.PURCHASE_STARTED.getCode() : stateCode;
-        Class fragmentClass = getCurrentFlow().fragmentFor(reached);
+        Class fragmentClass = countryStep(getCurrentFlow().fragmentFor(reached));
+        if (fragmentClass == null && COUNTRY_STEP_DONE.containsKey(reached)) {
+            fragmentClass = getCurrentFlow().fragmentFor(COUNTRY_STEP_DONE.get(reached).getCode());
+        }
         Logger.debug(TAG, "state " + stateCode + " -> " + fragmentClass);
         if (fragmentClass == null) {
             activity.finish();
@@ -243,6 +274,52 @@ public final class FlowNavigator {
             Logger.exception(TAG, e);
             activity.finish();
         }
+    }
+
+    /**
+     * A country build shows its own screen where a chart shows India's, as the device list opens
+     * the country's own identity form: its questions, its partner's KYC or commodity sale after
+     * the order, its loan agreement and its down payment before the order confirmation. Morocco
+     * asks for the documents of the customer's employment before the offers (its progress still
+     * reads "eligibility check").
+     */
+    private static Class countryStep(Class step) {
+        if (step == AdditionalQuestionsV2Fragment.class) {
+            return BuildFlags.isIndonesia ? IndonesiaAdditionalQuestionsFragment.class
+                    : BuildFlags.isVietnam ? VietnamAdditionalQuestionsFragment.class
+                    : BuildFlags.isPhilippines ? AdditionalQuestionsPhilippinesFragment.class
+                    : BuildFlags.isSaudi ? AdditionalQuestionsSaudiFragment.class
+                    : BuildFlags.isMorocco ? AdditionalQuestionsMoroccoFragment.class : step;
+        }
+        if (step == AadhaarEKycPassCodeVerificationFragment.class) {
+            return BuildFlags.isPhilippines ? UBKycVerificationFragment.class
+                    : BuildFlags.isSaudi ? CommoditySellofferFragment.class
+                    : BuildFlags.isTaiwan ? AfteeKycVerificationFragment.class
+                    : BuildFlags.isIndonesia ? KredivoKycVerificationFragment.class : step;
+        }
+        if (step == LoanAgreementsFragment.class) {
+            return BuildFlags.isPhilippines ? PhilippinesLoanAgreementsFragment.class
+                    : BuildFlags.isTaiwan ? TaiwanESignAgreementFragment.class : step;
+        }
+        if (step == OrderConfirmationFragment.class && BuildFlags.isTaiwan) {
+            return DownPaymentQRFragment.class;
+        }
+        if (step == OffersListFragment.class && BuildFlags.isMorocco) {
+            return UploadDocumentsFragmentMorocco.class;
+        }
+        return step;
+    }
+
+    /**
+     * The states only a country's own step stores, each with the state that step stood at: where
+     * the chart has no screen for the state, the chart's own screen for that one follows (the documents lead to the offers, the paid down
+     * payment to the order confirmation).
+     */
+    static final Map<String, KycStep> COUNTRY_STEP_DONE = new LinkedHashMap<>();
+
+    static {
+        COUNTRY_STEP_DONE.put(KycStep.POI_DOCS_DONE.getCode(), KycStep.CREDIT_REQUESTED);
+        COUNTRY_STEP_DONE.put(KycStep.DOWNPAYMENT_COMPLETED.getCode(), KycStep.PRE_DO_VERIFIED);
     }
 
     private static int storedStateOrder() {

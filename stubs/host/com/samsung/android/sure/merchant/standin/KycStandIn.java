@@ -115,6 +115,9 @@ public final class KycStandIn {
             JsonObject data = new JsonObject();
             data.addProperty("contactId", contactId(purchase, path.group(1)));
             answer.add("data", data);
+            if (purchase.has("nbfcTag") && "TAMAM".equals(purchase.get("nbfcTag").getAsString())) {
+                nafathStart(purchase, body, answer);
+            }
             return BackendStandIn.ok(answer);
         });
         b.on("GET", "/promoter/v2/pincode", (path, request, body) -> {
@@ -170,7 +173,8 @@ public final class KycStandIn {
         String partner = purchase.has("nbfcTag") ? purchase.get("nbfcTag").getAsString() : "";
         String journey = base(request) + "/kyc/" + purchaseId + "/" + tag;
         JsonObject data = new JsonObject();
-        data.addProperty("eKycContent", "KBJ".equals(partner) ? journey
+        // KBJ, AFTEE and KREDIVO run the KYC in their own app: the answer is the link it opens.
+        data.addProperty("eKycContent", "KBJ".equals(partner) || "AFTEE".equals(partner) || "KREDIVO".equals(partner) ? journey
                 : "<html><body><form method=\"post\" action=\"https://kyc-partner.example/EcsOkycWeb/RequestTrace.jsp\">"
                 + "<input type=\"hidden\" name=\"ref\" value=\"" + purchaseId + "/" + tag + "\"/></form>"
                 + "<form method=\"post\" action=\"https://kyc-partner.example/EcsOkycWeb/CancelRequest.jsp\"></form></body></html>");
@@ -178,6 +182,23 @@ public final class KycStandIn {
         answer.addProperty("purchaseId", purchaseId);
         answer.add("data", data);
         return BackendStandIn.ok(answer);
+    }
+
+    /**
+     * A TAMAM (Saudi) purchase's answers start the customer's Nafath check for the national id
+     * sent with them (nbfcEx.nationalId): the answer names the check (validationType NAFATH) and
+     * the number the customer picks in the Nafath app (validationData), kept as the purchase's
+     * "nafath".
+     */
+    private static void nafathStart(JsonObject purchase, JsonObject body, JsonObject answer) {
+        JsonObject nbfcEx = body.has("nbfcEx") && body.get("nbfcEx").isJsonObject() ? body.getAsJsonObject("nbfcEx") : new JsonObject();
+        String nationalId = nbfcEx.has("nationalId") ? nbfcEx.get("nationalId").getAsString() : "";
+        JsonObject nafath = new JsonObject();
+        nafath.addProperty("nationalId", nationalId);
+        nafath.addProperty("number", String.valueOf(10 + Math.floorMod(nationalId.hashCode(), 90)));
+        purchase.add("nafath", nafath);
+        answer.addProperty("validationType", "NAFATH");
+        answer.addProperty("validationData", nafath.get("number").getAsString());
     }
 
     /** Makes the partner refuse every KYC request of this purchase with the given message. */

@@ -84,9 +84,28 @@ public final class OrderStandIn {
             JsonObject agreement = new JsonObject();
             agreement.addProperty("purchaseId", m.group(1));
             JsonArray results = new JsonArray();
-            results.add(content("agreement", agreementHtml(m.group(1), m.group(2), order), "text/html"));
+            JsonObject purchase = b.records("purchases").get(m.group(1));
+            if (purchase != null && "UNIONBANKPH".equals(string(purchase, "nbfcTag"))) {
+                // UnionBank's agreement is its own web page, given by its address.
+                JsonObject page = new JsonObject();
+                page.addProperty("name", "agreement");
+                page.addProperty("url", request.getRequestUrl().newBuilder().encodedPath("/agreements/"
+                        + m.group(1) + "/" + m.group(2)).query(null).build().toString());
+                page.addProperty("contentType", "text/html");
+                results.add(page);
+            } else {
+                results.add(content("agreement", agreementHtml(m.group(1), m.group(2), order), "text/html"));
+            }
             agreement.add("results", results);
             return BackendStandIn.ok(agreement);
+        });
+        b.on("GET", "/agreements/([^/]+)/([^/]+)", (m, request, body) -> {
+            JsonObject order = order(b, m.group(1), m.group(2));
+            if (order == null) {
+                return orderNotFound();
+            }
+            return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html")
+                    .setBody(agreementHtml(m.group(1), m.group(2), order));
         });
         b.on("POST", PURCHASE + "/approveDocument", (m, request, body) -> {
             JsonObject purchase = b.records("purchases").get(m.group(1));
@@ -105,6 +124,16 @@ public final class OrderStandIn {
             JsonObject order = order(b, m.group(1), m.group(2));
             if (order == null) {
                 return orderNotFound();
+            }
+            // Neither OTP nor signature: the customer consented by the mobile OTP last sent
+            // (subcreditvalidation), once it is verified; each verification signs once.
+            JsonObject mobileOtp = b.records("otp").get(m.group(1));
+            if (string(body, "otp").isEmpty() && string(body, "sign").isEmpty()
+                    && mobileOtp != null && mobileOtp.has("verified")) {
+                mobileOtp.remove("verified");
+                order.addProperty("signedOff", true);
+                order.addProperty("signedByMobile", string(mobileOtp, "userPhoneNumber"));
+                return BackendStandIn.ok(orderRes(m.group(1), m.group(2)));
             }
             String otp = string(body, "otp");
             if (!order.has("agreementOtp") || !order.get("agreementOtp").getAsString().equals(otp)) {

@@ -58,6 +58,7 @@ public final class PurchaseStandIn {
                 return BackendStandIn.error(400, 400101, "The OTP is not valid");
             }
             purchase.addProperty("mobileVerified", issued.get("userPhoneNumber").getAsString());
+            issued.addProperty("verified", true);
             return BackendStandIn.ok(purchaseRes(pid));
         });
         b.on("PUT", "/promoter/v[12]/purchases/([^/]+)/user", (m, request, body) -> {

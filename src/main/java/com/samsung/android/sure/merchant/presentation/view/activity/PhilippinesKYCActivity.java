@@ -1,25 +1,9 @@
 package com.samsung.android.sure.merchant.presentation.view.activity;
 
-import android.os.Bundle;
-
-import com.samsung.android.sure.merchant.R;
-import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
-
 /**
- * Philippine KYC screen, started for result with the chosen KYC type ("kyc_type").
+ * Philippine KYC screen, started for result with the chosen KYC type ("kyc_type"): UnionBank's
+ * KYC page (the content the KYC request stored as the application id) runs in the same e-KYC web
+ * view as the India partners' (its caller names it the DMI web view), which returns the result.
  */
-public class PhilippinesKYCActivity extends BaseActivity {
-
-    public int kycType;
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_philippines_kyc;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        kycType = getIntent().getIntExtra("kyc_type", 0);
-    }
+public class PhilippinesKYCActivity extends SamsungSureKYCActivity {
 }

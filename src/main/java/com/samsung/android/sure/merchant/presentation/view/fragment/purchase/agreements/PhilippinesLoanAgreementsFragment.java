@@ -265,6 +265,7 @@ public class PhilippinesLoanAgreementsFragment extends BaseFragment implements
 
     private void initView(View v) {
         mSubmit = v.findViewById(R.id.e_sign_button);
+        mSubmit.setOnClickListener(this);
         mConsentAgreementRelativeLayout = v.findViewById(R.id.consent_agree_layout);
         mLoanAgreementCheckbox = v.findViewById(R.id.loanagreementcheckbox);
         mLoanApplicationCheckbox = v.findViewById(R.id.loanapplicationcheckbox);

@@ -435,7 +435,7 @@ public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implement
 
         // The observer is added only when the answers state has no value yet. Any later state
         // changes reach this fragment only through an observer added here.
-        if (! questionAnswersV2ViewModel.getAnswersState().hasValue()) {
+        if (! questionAnswersV2ViewModel.getAnswersState().hasObservers()) {
 
             questionAnswersV2ViewModel.getAnswersState().observe(this, resourceState -> {
 

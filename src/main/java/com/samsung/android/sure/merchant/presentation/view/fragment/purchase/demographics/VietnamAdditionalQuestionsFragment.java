@@ -194,7 +194,7 @@ public class VietnamAdditionalQuestionsFragment extends BaseFragment implements 
             return;
         }
 
-        if (!questionAnswersV2ViewModel.getAnswersState().hasValue()) {
+        if (!questionAnswersV2ViewModel.getAnswersState().hasObservers()) {
 
             questionAnswersV2ViewModel.getAnswersState()
                     .observe(this,

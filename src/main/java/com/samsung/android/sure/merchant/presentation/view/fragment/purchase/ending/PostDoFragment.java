@@ -168,6 +168,10 @@ public class PostDoFragment extends BaseFragment implements View.OnClickListener
             // The sandbox flag is cleared before leaving so the next purchase does not inherit it
             // in onClick.
             NachDocumentManager.isSandbox = false;
+            if (BuildFlags.isThailand) {
+                ((BaseActivity) getActivity()).replaceFragment(ThailandCongratulationFragment.getNewInstance(), (int) R.id.frame_content);
+                return;
+            }
             CongratulationFragment newInstance = CongratulationFragment.getNewInstance();
             ((BaseActivity) getActivity()).replaceFragment(newInstance, (int) R.id.frame_content);
         }

@@ -1,49 +1,15 @@
 package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-
-import com.samsung.android.sure.merchant.R;
-import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
-
-import unnamed.BaseFragment;
-import unnamed.FlowNavigator;
-import unnamed.ScreenTracker;
-
 /**
- * KYC step of Kredivo purchases; the customer completes the KYC with Kredivo, and Next moves the
- * purchase flow on to its next screen.
+ * KYC step of KREDIVO (Indonesia) purchases, where the India journeys run the Aadhaar e-KYC (the
+ * offer is selected). It is the partner-app KYC link step KBJ's purchases have: Next asks for the
+ * KYC link with the purchase user, the link opens Kredivo's KYC app (request 130) or, when no app
+ * on the device handles it, the prompt to install the KYC app (config kredivoKycAppLink); the
+ * app's success moves the flow on from AADHAAR_VERIFIED.
  */
-public class KredivoKycVerificationFragment extends BaseFragment implements View.OnClickListener {
-    private static final String TAG = "KredivoKycVerificationFragment";
+public class KredivoKycVerificationFragment extends KBJKycVerificationFragment {
 
     public static KredivoKycVerificationFragment getNewInstance() {
         return new KredivoKycVerificationFragment();
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.kredivo_kyc_verification_fragment, container, false);
-        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.kyc_passcode_screen);
-        Button nextButton = view.findViewById(R.id.next_button);
-        nextButton.setText(R.string.next);
-        nextButton.setOnClickListener(this);
-        return view;
-    }
-
-    @Override
-    public void onClick(View view) {
-        if (view.getId() == R.id.next_button) {
-            FlowNavigator.getInstance().navigateNext((BaseActivity) getActivity());
-        }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        ScreenTracker.trackScreen(getActivity(), TAG);
     }
 }

@@ -52,10 +52,6 @@ public class NachSubmissionFragmentTest {
         GcPreferenceStore.getInstance().setBankName("State Bank of India");
         NachDocumentManager.getInstance().setWordSetsJson(null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // FileProvider keeps the paths of the first test's data folder; each test has its own.
-        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((java.util.Map<?, ?>) paths.get(null)).clear();
         activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
         SignedInPromoter.waitFor(() -> activity.findViewById(R.id.e_mandate_button) != null
                 && activity.findViewById(R.id.e_mandate_button).getVisibility() == View.VISIBLE);

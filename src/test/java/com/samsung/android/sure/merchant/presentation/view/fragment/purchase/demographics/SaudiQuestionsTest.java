@@ -1,0 +1,164 @@
+package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.SignedInPromoter;
+import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
+import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
+import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
+import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OffersListFragment;
+import com.samsung.android.sure.merchant.standin.BackendStandIn;
+import com.samsung.android.sure.merchant.standin.SaleOrder;
+import com.samsung.android.sure.merchant.standin.SignedInPurchase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.BuildFlags;
+import unnamed.FlowNavigator;
+import unnamed.GcPreferenceStore;
+import unnamed.KycStep;
+import unnamed.NachDocumentManager;
+
+/**
+ * Saudi Arabia's (TAMAM) questions, as its flow opens them after the identity form: the monthly
+ * expenses, then the PEP questions and consent; the purchase goes to the stand-in with the stored
+ * customer, then the answers, and the sale moves on. A missing answer stops it on the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SaudiQuestionsTest {
+    private static final int[] EXPENSES = {R.id.etRent, R.id.etFoodLiving, R.id.etUtility, R.id.etCommunication,
+            R.id.etTransport, R.id.etEducation, R.id.etHouseHelp, R.id.ethealth, R.id.etInsurance, R.id.etExpat,
+            R.id.etRemit, R.id.etExpense};
+    private BackendStandIn backend;
+    private SamsungSureCustomerEnrollmentActivity activity;
+
+    /** A TAMAM purchase past the identity form, the customer kept in the prefs as that form keeps it. */
+    @Before
+    public void open() throws Exception {
+        BuildFlags.isSaudi = true;
+        BuildFlags.isSaudiArabia = true;
+        GcPreferenceStore.instance = null;
+        backend = SignedInPurchase.start("TAMAM", KycStep.USER_INFO_UPDATED.getCode());
+        GcPreferenceStore prefs = GcPreferenceStore.getInstance();
+        prefs.setPurchaseTypeCode("NORMAL");
+        prefs.setCustomerName("Faisal");
+        prefs.setCustomerLastName("Alharbi");
+        prefs.setCommonIdentitycardNumber("1123456789");
+        prefs.setCommonIdentitycardType("National ID");
+        prefs.setMobileNumber("966512345678");
+        prefs.setEmail("faisal@example.com");
+        prefs.setDob("1994-03-12");
+        prefs.setMaritalStatus("Married");
+        prefs.setResidenceStatus("Family provided");
+        prefs.setResidenceType("Villa");
+        prefs.setEarner("1");
+        prefs.setPrivateSchool("1");
+        prefs.setGovtSchool("0");
+        prefs.setDependents("2");
+        prefs.setHouseHelp("0");
+        FlowNavigator navigator = FlowNavigator.getInstance();
+        navigator.navigate(new FlowNavigator.NavigationRequest(navigator.resolveStep(PurchaseFullRes.builder()
+                .stateValue(0L).nbfcTag(NbfcTagEnum.TAMAM)
+                .data(PurchaseFullResData.builder().purchaseType("NORMAL").build()).build())));
+        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof AdditionalQuestionsSaudiFragment);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        BuildFlags.isSaudi = BuildFlags.IS_SAUDI_ARABIA;
+        BuildFlags.isSaudiArabia = BuildFlags.IS_SAUDI_ARABIA;
+        NachDocumentManager.getInstance().nafathEnabled = false;
+        backend.stop();
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types each expense, 100, 200, ... in screen order, leaving out the one given. */
+    private void typeExpensesBut(int missing) {
+        for (int i = 0; i < EXPENSES.length; i++) {
+            ((TextView) activity.findViewById(EXPENSES[i])).setText(EXPENSES[i] == missing ? "" : String.valueOf(100 * (i + 1)));
+        }
+    }
+
+    private JsonObject purchase() {
+        return backend.records("purchases").get(SignedInPurchase.PURCHASE_ID);
+    }
+
+    @Test
+    public void answersAndConsentSendTheStoredCustomerThenTheAnswersAndTheSaleMovesOn() throws Exception {
+        typeExpensesBut(0);
+        click(R.id.btnNextScreen);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rlConsentContainer).getVisibility());
+        assertFalse(activity.findViewById(R.id.btnNext).isEnabled());
+        click(R.id.pep_one_no_radio);
+        click(R.id.pep_two_no_radio);
+        click(R.id.pep_three_no_radio);
+        click(R.id.cbAgreeTermsAndConditions);
+
+        click(R.id.btnNext);
+        SignedInPromoter.waitFor(() -> !(SaleOrder.step(activity) instanceof AdditionalQuestionsSaudiFragment));
+
+        JsonObject user = purchase().getAsJsonObject("user").getAsJsonObject("user");
+        assertEquals(String.valueOf(user), "Faisal", user.get("firstName").getAsString());
+        assertEquals("966512345678", user.get("mobileNumber").getAsString());
+        JsonObject answers = purchase().getAsJsonObject("answers");
+        assertEquals(String.valueOf(answers), "100", answers.get("monthlyRent").getAsString());
+        assertEquals("1200", answers.get("otherObligations").getAsString());
+        assertEquals("700", answers.get("houseHelpWage").getAsString());
+        assertEquals("false", answers.get("isPep").getAsString());
+        assertEquals("FAMILY_PROVIDED", answers.get("residenceStatus").getAsString());
+        // The stand-in started Nafath for the customer's id: the screen keeps that for the next step.
+        assertEquals("1123456789", purchase().getAsJsonObject("nafath").get("nationalId").getAsString());
+        assertTrue(NachDocumentManager.getInstance().nafathEnabled);
+        assertEquals(purchase().getAsJsonObject("nafath").get("number").getAsString(), GcPreferenceStore.getInstance().getNafathCode());
+        // In this (India) build a saved answer means credit requested (isNafathEnabled is false).
+        assertEquals(KycStep.CREDIT_REQUESTED.getCode(), GcPreferenceStore.getInstance().getPurchaseStateCode());
+        assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof OffersListFragment);
+    }
+
+    @Test
+    public void aMissingExpenseOrPepAnswerStaysOnTheScreenAndSendsNothing() throws Exception {
+        typeExpensesBut(R.id.etTransport);
+        click(R.id.btnNextScreen);
+        assertEquals(activity.getString(R.string.error_field_required), String.valueOf(((TextView) activity.findViewById(R.id.etTransport)).getError()));
+        assertNull(((TextView) activity.findViewById(R.id.etRent)).getError());
+        assertTrue(activity.findViewById(R.id.etTransport).hasFocus());
+        assertEquals(View.GONE, activity.findViewById(R.id.rlConsentContainer).getVisibility());
+
+        ((TextView) activity.findViewById(R.id.etTransport)).setText("50");
+        click(R.id.btnNextScreen);
+        click(R.id.pep_one_no_radio);
+        click(R.id.pep_two_yes_radio);
+        click(R.id.pep_three_no_radio);
+        click(R.id.cbAgreeTermsAndConditions);
+        click(R.id.btnNext);
+        assertEquals(activity.getString(R.string.pep_error_four), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.findViewById(R.id.etPep).hasFocus());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        assertTrue(backend.received.isEmpty());
+        assertTrue(SaleOrder.step(activity) instanceof AdditionalQuestionsSaudiFragment);
+    }
+}

@@ -1,0 +1,146 @@
+package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.google.gson.JsonObject;
+import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.SignedInPromoter;
+import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
+import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
+import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
+import com.samsung.android.sure.merchant.presentation.view.activity.PhilippinesKYCActivity;
+import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.address.V2HomeAddressFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.PhilippinesLoanAgreementsFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.bankdetails.BankDetailsVerificationFragment;
+import com.samsung.android.sure.merchant.standin.BackendStandIn;
+import com.samsung.android.sure.merchant.standin.SaleOrder;
+import com.samsung.android.sure.merchant.standin.SignedInPurchase;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.BuildFlags;
+import unnamed.FlowNavigator;
+import unnamed.GcPreferenceStore;
+import unnamed.KycStep;
+import unnamed.NachDocumentManager;
+
+/**
+ * The Philippine (UNIONBANKPH) sale after the offers: UnionBank's KYC where the chart has the
+ * Aadhaar e-KYC step, and UnionBank's loan agreement where the chart has the loan agreement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhilippinesKycAndAgreementTest {
+    private BackendStandIn backend;
+    private SamsungSureCustomerEnrollmentActivity activity;
+
+    /** Opens the enrolment activity with the Philippine flow, the purchase at its stored state. */
+    private void open() {
+        FlowNavigator navigator = FlowNavigator.getInstance();
+        navigator.navigate(new FlowNavigator.NavigationRequest(navigator.resolveStep(PurchaseFullRes.builder()
+                .stateValue(0L).nbfcTag(NbfcTagEnum.UNIONBANKPH)
+                .data(PurchaseFullResData.builder().purchaseType("NORMAL").build()).build())));
+        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        BuildFlags.isPhilippines = BuildFlags.IS_PHILIPPINES;
+        backend.stop();
+        NachDocumentManager.getInstance().setApplicationId("");
+    }
+
+    @Test
+    public void unionBankKycRunsAfterTheOfferAndItsSuccessLeadsToTheAddressStep() throws Exception {
+        BuildFlags.isPhilippines = true;
+        GcPreferenceStore.instance = null;
+        backend = SignedInPurchase.start("UNIONBANKPH", KycStep.OFFER_SELECTED.getCode());
+        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+        NachDocumentManager.getInstance().setApplicationId("");
+        // What the identity form and the questions left on the purchase: the customer and the address.
+        JsonObject purchase = backend.records("purchases").get(SignedInPurchase.PURCHASE_ID);
+        JsonObject user = new JsonObject();
+        user.addProperty("firstName", "Maria");
+        user.addProperty("lastName", "Santos");
+        purchase.add("user", user);
+        JsonObject address = new JsonObject();
+        address.addProperty("streetAddress", "12#Rizal St#San Roque");
+        address.addProperty("city", "Iloilo City");
+        address.addProperty("pin", "5000");
+        purchase.add("address", address);
+        open();
+        assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof UBKycVerificationFragment);
+
+        ((RadioButton) activity.findViewById(R.id.rbChooseKBJDipCheck)).setChecked(true);
+        activity.findViewById(R.id.btnNext).performClick();
+        ShadowActivity.IntentForResult[] kyc = new ShadowActivity.IntentForResult[1];
+        SignedInPromoter.waitFor(() -> (kyc[0] = SaleOrder.startedForResult(activity, PhilippinesKYCActivity.class)) != null);
+
+        assertEquals(0, kyc[0].intent.getIntExtra("kyc_type", -1));
+        assertTrue(NachDocumentManager.getInstance().getApplicationIdValue().contains(SignedInPurchase.PURCHASE_ID + "/DEFAULT"));
+        assertEquals("DEFAULT", backend.records("purchases").get(SignedInPurchase.PURCHASE_ID)
+                .getAsJsonObject("kyc").getAsJsonObject("kycOption").get("tag").getAsString());
+
+        shadowOf(activity).receiveResult(kyc[0].intent, Activity.RESULT_OK, new Intent().putExtra("kyc_type", 0));
+        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof V2HomeAddressFragment);
+
+        assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof V2HomeAddressFragment);
+        assertEquals(KycStep.AADHAAR_VERIFIED.getCode(), GcPreferenceStore.getInstance().getPurchaseStateCode());
+    }
+
+    @Test
+    public void unionBanksAgreementPageShowsAndItsSignatureWithTheOtpMovesTheSaleOn() throws Exception {
+        BuildFlags.isPhilippines = true;
+        backend = SaleOrder.begin("UNIONBANKPH", KycStep.OFFER_VERIFIED.getCode(), "490154203237518");
+        JsonObject order = SaleOrder.order(backend);
+        open();
+        SignedInPromoter.waitFor(() -> order.has("agreementOtp")
+                && shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl() != null);
+        assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof PhilippinesLoanAgreementsFragment);
+        assertEquals(BuildFlags.MERCHANT_BASE_URL.replaceAll("/+$", "") + "/agreements/" + SignedInPurchase.PURCHASE_ID + "/" + SaleOrder.ORDER_ID,
+                shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        // The customer accepts, signs with the OTP the agreement sent, and the copy goes to the email.
+        ((CheckBox) activity.findViewById(R.id.loanagreementcheckbox)).setChecked(true);
+        activity.findViewById(R.id.e_sign_button).performClick();
+        activity.getFragmentManager().executePendingTransactions();
+        DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag("eSign");
+        View signature = ((ViewGroup) dialog.getView().findViewById(R.id.signature_container)).getChildAt(0);
+        signature.layout(0, 0, 300, 120);
+        long now = SystemClock.uptimeMillis();
+        signature.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 60, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 150, 30, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 280, 90, 0));
+        ((EditText) dialog.getView().findViewById(R.id.otp_input)).setText(order.get("agreementOtp").getAsString());
+        dialog.getView().findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.email_copy).performClick();
+        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof BankDetailsVerificationFragment);
+
+        assertTrue(order.get("signedOff").getAsBoolean());
+        assertTrue(order.get("committed").getAsBoolean());
+        assertEquals(KycStep.USER_SIGN_DONE.getCode(), GcPreferenceStore.getInstance().getPurchaseStateCode());
+        assertTrue(SaleOrder.step(activity) instanceof BankDetailsVerificationFragment);
+    }
+}

@@ -1,0 +1,109 @@
+package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.SignedInPromoter;
+import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
+import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
+import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
+import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OfferFetchSaudiFragment;
+import com.samsung.android.sure.merchant.standin.BackendStandIn;
+import com.samsung.android.sure.merchant.standin.SaleOrder;
+import com.samsung.android.sure.merchant.standin.SignedInPurchase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.BuildFlags;
+import unnamed.FlowNavigator;
+import unnamed.GcPreferenceStore;
+import unnamed.KycStep;
+import unnamed.NachDocumentManager;
+
+/**
+ * The Nafath step of a Saudi (TAMAM) sale, as the questions screen leaves it for a Nafath
+ * purchase: the customer's code goes to the stand-in and the sale goes on to the offers; a code
+ * the stand-in refuses cancels the loan.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SaudiNafathTest {
+    private static final String SENT_CODE = "482913";
+    private BackendStandIn backend;
+    private SamsungSureCustomerEnrollmentActivity activity;
+
+    /** A TAMAM purchase at NAFATH_INITIATED; the partner has sent the customer the code by SMS. */
+    @Before
+    public void open() throws Exception {
+        BuildFlags.isSaudi = true;
+        BuildFlags.isSaudiArabia = true;
+        GcPreferenceStore.instance = null;
+        backend = SignedInPurchase.start("TAMAM", KycStep.NAFATH_INITIATED.getCode());
+        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+        GcPreferenceStore.getInstance().setMobileNumber("966512345678");
+        GcPreferenceStore.getInstance().setNafathType("NAFATH");
+        NachDocumentManager.getInstance().nafathEnabled = GcPreferenceStore.getInstance().getNafathType().equalsIgnoreCase("NAFATH");
+        JsonObject sms = new JsonObject();
+        sms.addProperty("OTP", SENT_CODE);
+        sms.addProperty("userPhoneNumber", "966512345678");
+        backend.records("otp").put(SignedInPurchase.PURCHASE_ID, sms);
+        FlowNavigator navigator = FlowNavigator.getInstance();
+        navigator.navigate(new FlowNavigator.NavigationRequest(navigator.resolveStep(PurchaseFullRes.builder()
+                .stateValue(0L).nbfcTag(NbfcTagEnum.TAMAM)
+                .data(PurchaseFullResData.builder().purchaseType("NORMAL").build()).build())));
+        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof NafathCodeSaudiFragment);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        BuildFlags.isSaudi = BuildFlags.IS_SAUDI_ARABIA;
+        BuildFlags.isSaudiArabia = BuildFlags.IS_SAUDI_ARABIA;
+        NachDocumentManager.getInstance().nafathEnabled = false;
+        backend.stop();
+    }
+
+    private void submit(String code) {
+        ((TextView) activity.findViewById(R.id.nafath_pin_field)).setText(code);
+        activity.findViewById(R.id.btnNextNafath).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theCustomersCodeIsConfirmedAndTheSaleGoesOnToTheOffers() throws Exception {
+        assertEquals(activity.getString(R.string.ask_customer_otp), ((TextView) activity.findViewById(R.id.nafath_header)).getText().toString());
+        submit(SENT_CODE);
+        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof OfferFetchSaudiFragment);
+
+        assertTrue(backend.received.stream().anyMatch(r -> "PUT".equals(r.getMethod())
+                && r.getPath().endsWith(SignedInPurchase.PURCHASE_ID + "/subcreditvalidation")));
+        assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof OfferFetchSaudiFragment);
+    }
+
+    @Test
+    public void aShortCodeIsNotSentAndARefusedOneCancelsTheLoan() throws Exception {
+        submit("4829");
+        assertEquals(activity.getString(R.string.text_invalid_otp), String.valueOf(((TextView) activity.findViewById(R.id.nafath_pin_field)).getError()));
+        assertTrue(backend.received.isEmpty());
+
+        submit("111111");
+        SignedInPromoter.waitFor(() -> SaleOrder.dialogText().contains("Loan is cancelled."));
+
+        assertTrue(SaleOrder.dialogText(), SaleOrder.dialogText().contains("Loan is cancelled."));
+        assertTrue(backend.received.stream().anyMatch(r -> r.getPath().endsWith("/cancel")));
+        assertEquals(4, GcPreferenceStore.getInstance().getTrustSocialStatus());
+        assertEquals(KycStep.NAFATH_INITIATED.getCode(), GcPreferenceStore.getInstance().getPurchaseStateCode());
+    }
+}

@@ -1,0 +1,169 @@
+package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.SignedInPromoter;
+import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
+import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
+import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
+import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.address.V2HomeAddressFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.TaiwanESignAgreementFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.bankdetails.BankDetailsVerificationFragment;
+import com.samsung.android.sure.merchant.standin.BackendStandIn;
+import com.samsung.android.sure.merchant.standin.SaleOrder;
+import com.samsung.android.sure.merchant.standin.SignedInPurchase;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.BuildFlags;
+import unnamed.FlowNavigator;
+import unnamed.GcPreferenceStore;
+import unnamed.KycStep;
+import unnamed.NachDocumentManager;
+
+/**
+ * Taiwan (AFTEE) and Indonesia (KREDIVO) where the India sale runs the Aadhaar e-KYC: the KYC link
+ * opens the partner's KYC app, whose success moves the sale on; and Taiwan's agreement, signed by
+ * the customer's mobile OTP instead of the loan agreement screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaiwanAndKredivoStepsTest {
+    private BackendStandIn backend;
+    private SamsungSureCustomerEnrollmentActivity activity;
+
+    @After
+    public void tearDown() throws Exception {
+        BuildFlags.isTaiwan = false;
+        BuildFlags.isIndonesia = BuildFlags.IS_INDONESIA;
+        NachDocumentManager.getInstance().setApplicationId("");
+        if (backend != null) {
+            backend.stop();
+        }
+    }
+
+    /** The partner's purchase at that state (with its order when imei is given), its flow picked as the sale start picks it. */
+    private void open(NbfcTagEnum partner, KycStep reached, boolean withOrder) throws Exception {
+        GcPreferenceStore.instance = null;
+        backend = withOrder ? SaleOrder.begin(partner.name(), reached.getCode(), "490154203237518")
+                : SignedInPurchase.start(partner.name(), reached.getCode());
+        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+        FlowNavigator navigator = FlowNavigator.getInstance();
+        navigator.navigate(new FlowNavigator.NavigationRequest(navigator.resolveStep(PurchaseFullRes.builder()
+                .stateValue(0L).nbfcTag(partner)
+                .data(PurchaseFullResData.builder().purchaseType("NORMAL").build()).build())));
+        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
+        // The permission requests the screens start on their way in.
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+        }
+    }
+
+    @Test
+    public void theKycLinkOpensThePartnersKycAppAndItsSuccessLeadsToTheAddress() throws Exception {
+        for (NbfcTagEnum partner : new NbfcTagEnum[]{NbfcTagEnum.AFTEE, NbfcTagEnum.KREDIVO}) {
+            BuildFlags.isTaiwan = partner == NbfcTagEnum.AFTEE;
+            BuildFlags.isIndonesia = partner == NbfcTagEnum.KREDIVO;
+            NachDocumentManager.getInstance().setApplicationId("");
+            open(partner, KycStep.OFFER_SELECTED, false);
+            JsonObject purchase = backend.records("purchases").get(SignedInPurchase.PURCHASE_ID);
+            JsonObject user = new JsonObject();
+            user.addProperty("firstName", "Mei");
+            purchase.add("user", user);
+            JsonObject address = new JsonObject();
+            address.addProperty("streetAddress", "1 Xinyi Rd");
+            purchase.add("address", address);
+            String link = BuildFlags.MERCHANT_BASE_URL + "/kyc/" + SignedInPurchase.PURCHASE_ID + "/DEFAULT";
+            // The partner's KYC app is installed: it opens the KYC links.
+            ComponentName kycApp = new ComponentName("partner.kyc", "partner.kyc.KycActivity");
+            IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+            links.addCategory(Intent.CATEGORY_DEFAULT);
+            links.addDataScheme(Uri.parse(link).getScheme());
+            shadowOf(activity.getPackageManager()).addActivityIfNotPresent(kycApp);
+            shadowOf(activity.getPackageManager()).addIntentFilterForActivity(kycApp, links);
+            Class<?> expected = partner == NbfcTagEnum.AFTEE ? AfteeKycVerificationFragment.class : KredivoKycVerificationFragment.class;
+            assertEquals(expected, SaleOrder.step(activity).getClass());
+
+            activity.findViewById(R.id.next_button).performClick();
+            ShadowActivity.IntentForResult[] opened = new ShadowActivity.IntentForResult[1];
+            SignedInPromoter.waitFor(() -> (opened[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+            assertEquals(link, opened[0].intent.getDataString());
+            assertEquals("DEFAULT", purchase.getAsJsonObject("kyc").getAsJsonObject("kycOption").get("tag").getAsString());
+
+            shadowOf(activity).receiveResult(opened[0].intent, Activity.RESULT_OK, new Intent());
+            SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof V2HomeAddressFragment);
+            assertTrue(partner.name(), SaleOrder.step(activity) instanceof V2HomeAddressFragment);
+            assertEquals("AADHAAR_VERIFIED", GcPreferenceStore.getInstance().getPurchaseStateCode());
+            backend.stop();
+            backend = null;
+        }
+    }
+
+    /** Taiwan's agreement screen, with the OTP it sent to the customer's mobile. */
+    private JsonObject openTaiwanAgreement() throws Exception {
+        BuildFlags.isTaiwan = true;
+        open(NbfcTagEnum.AFTEE, KycStep.OFFER_VERIFIED, true);
+        SignedInPromoter.waitFor(() -> backend.records("otp").get(SignedInPurchase.PURCHASE_ID) != null
+                && activity.findViewById(R.id.btnNext).isEnabled());
+        assertTrue(SaleOrder.step(activity) instanceof TaiwanESignAgreementFragment);
+        return backend.records("otp").get(SignedInPurchase.PURCHASE_ID);
+    }
+
+    private void confirm(String otp, boolean consent) {
+        ((EditText) activity.findViewById(R.id.otpInput)).setText(otp);
+        ((CheckBox) activity.findViewById(R.id.consentCheckBox)).setChecked(consent);
+        activity.findViewById(R.id.btnNext).performClick();
+    }
+
+    @Test
+    public void taiwanSignsTheOrderWithTheCustomersMobileOtpAndTheSaleMovesOn() throws Exception {
+        JsonObject sent = openTaiwanAgreement();
+        assertEquals("919876543210", sent.get("userPhoneNumber").getAsString());
+
+        confirm(sent.get("OTP").getAsString(), true);
+        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof BankDetailsVerificationFragment);
+
+        JsonObject order = SaleOrder.order(backend);
+        assertEquals("919876543210", order.get("signedByMobile").getAsString());
+        assertTrue(order.get("committed").getAsBoolean());
+        assertEquals(KycStep.USER_SIGN_DONE.getCode(), GcPreferenceStore.getInstance().getPurchaseStateCode());
+        assertTrue(SaleOrder.step(activity) instanceof BankDetailsVerificationFragment);
+    }
+
+    @Test
+    public void withoutConsentOrWithAWrongOtpTheOrderStaysUnsigned() throws Exception {
+        JsonObject sent = openTaiwanAgreement();
+
+        confirm(sent.get("OTP").getAsString(), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.please_consent_to_the_terms_to_proceed), ShadowToast.getTextOfLatestToast());
+        assertFalse(sent.has("verified"));
+
+        confirm("000000", true);
+        String shown = activity.getString(R.string.text_please_enter_the_valid_otp);
+        SignedInPromoter.waitFor(() -> SaleOrder.dialogText().contains(shown));
+        assertTrue(SaleOrder.dialogText(), SaleOrder.dialogText().contains(shown));
+        assertFalse(SaleOrder.order(backend).has("signedOff"));
+        assertTrue(SaleOrder.step(activity) instanceof TaiwanESignAgreementFragment);
+        assertEquals(KycStep.OFFER_VERIFIED.getCode(), GcPreferenceStore.getInstance().getPurchaseStateCode());
+    }
+}
