@@ -541,36 +541,58 @@ public final class OfferUtils {
         return getAge(dob);
     }
 
+    /**
+     * Age in whole Gregorian years today for a Hijri (Umm al-Qura) date of birth written "d/M/yyyy",
+     * as the Saudi form's Hijri picker writes it for a National ID holder; 0 when unreadable.
+     */
     public static int getAgeGregorian(String dob) {
-        return getAge(dob);
+        IslamicCalendar birth = parseHijri(dob);
+        if (birth == null) {
+            return 0;
+        }
+        Calendar gregorian = Calendar.getInstance();
+        gregorian.setTime(birth.getTime());
+        return getAge(gregorian.get(Calendar.YEAR), gregorian.get(Calendar.MONTH), gregorian.get(Calendar.DAY_OF_MONTH));
     }
 
-    /**
-     * Age in whole Hijri (Umm al-Qura) years today for a Hijri date of birth written "d/M/yyyy";
-     * 0 when the date is unreadable.
-     */
-    public static int getAgeHijri(String dob) {
+    /** The Hijri (Umm al-Qura) date written "d/M/yyyy" (month 1-based); null when unreadable. */
+    private static IslamicCalendar parseHijri(String dob) {
         if (TextUtils.isEmpty(dob)) {
-            return 0;
+            return null;
         }
         String[] parts = dob.trim().split("/");
         if (parts.length != 3) {
-            return 0;
+            return null;
         }
-        int day;
-        int month;
-        int year;
+        IslamicCalendar date = new IslamicCalendar();
+        date.setCalculationType(IslamicCalendar.CalculationType.ISLAMIC_UMALQURA);
         try {
-            day = Integer.parseInt(parts[0].trim());
-            month = Integer.parseInt(parts[1].trim()) - 1;
-            year = Integer.parseInt(parts[2].trim());
+            date.clear();
+            date.set(Integer.parseInt(parts[2].trim()), Integer.parseInt(parts[1].trim()) - 1, Integer.parseInt(parts[0].trim()));
         } catch (NumberFormatException e) {
+            return null;
+        }
+        return date;
+    }
+
+    /**
+     * Age in whole Hijri (Umm al-Qura) years today for a Gregorian date of birth written "d/M/yyyy",
+     * as the Saudi form's date picker writes it for an Iqama holder; 0 when unreadable.
+     */
+    public static int getAgeHijri(String dob) {
+        Calendar birth = parseCalendar(dob);
+        if (birth == null) {
             return 0;
         }
+        IslamicCalendar hijriBirth = new IslamicCalendar();
+        hijriBirth.setCalculationType(IslamicCalendar.CalculationType.ISLAMIC_UMALQURA);
+        hijriBirth.setTime(birth.getTime());
         IslamicCalendar today = new IslamicCalendar();
         today.setCalculationType(IslamicCalendar.CalculationType.ISLAMIC_UMALQURA);
-        return yearsBetween(year, month, day, today.get(IslamicCalendar.YEAR), today.get(IslamicCalendar.MONTH),
-                today.get(IslamicCalendar.DAY_OF_MONTH));
+        today.setTime(new Date());
+        return yearsBetween(hijriBirth.get(IslamicCalendar.YEAR), hijriBirth.get(IslamicCalendar.MONTH),
+                hijriBirth.get(IslamicCalendar.DAY_OF_MONTH), today.get(IslamicCalendar.YEAR),
+                today.get(IslamicCalendar.MONTH), today.get(IslamicCalendar.DAY_OF_MONTH));
     }
 
     /** Whole months from the date of birth (month 0-based, as Calendar gives it) to today. */

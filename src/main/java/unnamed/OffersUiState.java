@@ -49,11 +49,26 @@ public class OffersUiState {
     public static void track(BaseViewModel viewModel, ResourceLiveData<OffersUiState> live, Single request) {
         live.setValue(new OffersUiState(ResourceStatusHolder.ResourceStatus.IN_PROGRESS, null, null));
         viewModel.addDisposable(((Single<Object>) request)
+                .onErrorResumeNext(error -> Single.error(loanQueueRefusal(error)))
                 .map(res -> toProductFamilies((OffersRes) res))
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.computation())
                 .subscribe(
                         families -> live.postValue(new OffersUiState(ResourceStatusHolder.ResourceStatus.SUCCESS, families, null)),
                         error -> live.postValue(new OffersUiState(ResourceStatusHolder.ResourceStatus.ERROR, null, error))));
+    }
+
+    /**
+     * The partner's loan queue holding the customer (400442, 400443) reaches the offer screens as
+     * the ApiException with that code, which they answer with the loan-queue dialog.
+     */
+    public static Throwable loanQueueRefusal(Throwable error) {
+        if (error instanceof HttpApiException && ((HttpApiException) error).getError() != null) {
+            Integer code = ((HttpApiException) error).getError().code();
+            if (code != null && (code == 400442 || code == 400443)) {
+                return new ApiException(code);
+            }
+        }
+        return error;
     }
 
     public static void idle(ResourceLiveData<OffersUiState> live) {

@@ -53,8 +53,14 @@ public class QuestionAnswersViewModel extends BaseViewModel {
         }
     }
 
+    /**
+     * Sends the answers; once they are in, the purchase has requested credit (CREDIT_REQUESTED,
+     * stored before the success is published), so the screens that go on through their chart
+     * open the chart's next screen, the offers.
+     */
     public void uploadAnswers() {
-        ResourceRequests.track(this, uiState, repository.updateDemographics(answers, null));
+        ResourceRequests.track(this, uiState, repository.updateDemographics(answers, null)
+                .doOnSuccess(sent -> GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.CREDIT_REQUESTED.getCode())));
     }
 
     public ResourceLiveData<ResourceState> getUiState() {
@@ -127,12 +133,15 @@ public class QuestionAnswersViewModel extends BaseViewModel {
 
     /**
      * Saves the home address on the purchase user (PUT purchases/{pid}/user), then sends the
-     * answers; both are published on the answers state.
+     * answers; both are published on the answers state. Once both are in, the purchase has
+     * requested credit (CREDIT_REQUESTED, stored before the success is published): the screens
+     * that submit this way go on with the chart's next screen, the offers.
      */
     public void submitAddress(com.samsung.android.sure.merchant.domain.model.purchase.Address address) {
         com.samsung.android.sure.merchant.domain.model.purchase.UserReq request =
                 com.samsung.android.sure.merchant.domain.model.purchase.UserReq.builder().address(address).build();
         ResourceRequests.track(this, uiState, repository.updatePurchaseUser(request)
-                .flatMap(updated -> repository.updateDemographics(answers, null)));
+                .flatMap(updated -> repository.updateDemographics(answers, null))
+                .doOnSuccess(sent -> GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.CREDIT_REQUESTED.getCode())));
     }
 }

@@ -38,8 +38,9 @@ public class TrustingSocialViewModel extends BaseViewModel {
         sendOtp(phoneNumber, resumeportFlow, skuCode, resumeOtp);
     }
 
+    /** Sends the OTP, reporting on the verification state (the Vietnamese form hears the sending there). */
     public void startVerification(String phoneNumber, boolean resumeportFlow, String skuCode, boolean resumeOtp) {
-        sendOtp(phoneNumber, resumeportFlow, skuCode, resumeOtp);
+        ResourceRequests.track(this, verificationState, repository.initSubCredit(phoneNumber, resumeportFlow, skuCode, resumeOtp));
     }
 
     public void verifyOtp(String phoneNumber, String otp) {

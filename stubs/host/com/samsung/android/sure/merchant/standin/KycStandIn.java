@@ -99,9 +99,30 @@ public final class KycStandIn {
             if (purchase == null) {
                 return notFound(b, request, path.group(1));
             }
-            if (body == null || !body.has("demographics") || !body.get("demographics").isJsonObject()
-                    || body.getAsJsonObject("demographics").size() == 0) {
+            // The Taiwan form answers no questions: it sends only the customer's national id (nbfcEx).
+            boolean idOnly = body != null && body.has("nbfcEx") && body.get("nbfcEx").isJsonObject()
+                    && body.getAsJsonObject("nbfcEx").has("nationalId")
+                    && body.getAsJsonObject("nbfcEx").get("nationalId").isJsonPrimitive()
+                    && !body.getAsJsonObject("nbfcEx").get("nationalId").getAsString().isEmpty()
+                    && (!body.has("demographics") || body.get("demographics").isJsonObject());
+            if (idOnly) {
+                purchase.add("nationalId", body.getAsJsonObject("nbfcEx").get("nationalId"));
+                // The customer is known by that id; the address is not known yet.
+                if (!purchase.has("user") || !purchase.get("user").isJsonObject()) {
+                    JsonObject user = new JsonObject();
+                    user.add("nationalId", body.getAsJsonObject("nbfcEx").get("nationalId"));
+                    purchase.add("user", user);
+                }
+                if (!purchase.has("address") || !purchase.get("address").isJsonObject()) {
+                    purchase.add("address", new JsonObject());
+                }
+            }
+            if (!idOnly && (body == null || !body.has("demographics") || !body.get("demographics").isJsonObject()
+                    || body.getAsJsonObject("demographics").size() == 0)) {
                 return BackendStandIn.error(400, 400104, "demographics are required");
+            }
+            if (!body.has("demographics")) {
+                body.add("demographics", new JsonObject());
             }
             JsonObject answers = purchase.has("answers") ? purchase.getAsJsonObject("answers") : new JsonObject();
             for (java.util.Map.Entry<String, JsonElement> e : body.getAsJsonObject("demographics").entrySet()) {
@@ -115,7 +136,7 @@ public final class KycStandIn {
             JsonObject data = new JsonObject();
             data.addProperty("contactId", contactId(purchase, path.group(1)));
             answer.add("data", data);
-            if (purchase.has("nbfcTag") && "TAMAM".equals(purchase.get("nbfcTag").getAsString())) {
+            if (purchase.has("nbfcTag") && !purchase.get("nbfcTag").isJsonNull() && "TAMAM".equals(purchase.get("nbfcTag").getAsString())) {
                 nafathStart(purchase, body, answer);
             }
             return BackendStandIn.ok(answer);

@@ -24,6 +24,26 @@ public final class PurchaseStandIn {
     private PurchaseStandIn() {
     }
 
+    /**
+     * Another purchase of the same customer (the verified mobile) still under way, neither cancelled
+     * nor completed: the partner's loan queue holds this one behind it. Null when there is none.
+     */
+    private static String queuedBehind(BackendStandIn b, String purchaseId, JsonObject purchase) {
+        if (!purchase.has("mobileVerified")) {
+            return null;
+        }
+        for (java.util.Map.Entry<String, JsonObject> other : b.records("purchases").entrySet()) {
+            JsonObject p = other.getValue();
+            String state = p.has("state") ? p.get("state").getAsString()
+                    : p.has("purchaseState") && !p.get("purchaseState").isJsonNull() ? p.get("purchaseState").getAsString() : "";
+            if (!other.getKey().equals(purchaseId) && purchase.get("mobileVerified").equals(p.get("mobileVerified"))
+                    && !state.contains("CANCELLED") && !state.contains("COMPLETED")) {
+                return other.getKey();
+            }
+        }
+        return null;
+    }
+
     static void register(BackendStandIn b) {
         registerSale(b);
         b.on("POST", "/promoter/v[12]/purchases", (m, request, body) -> {
@@ -69,6 +89,14 @@ public final class PurchaseStandIn {
             }
             if (body != null && body.has("kycOption") && body.get("kycOption").isJsonObject()) {
                 return KycStandIn.eKycStart(b, request, pid, body);
+            }
+            // A customer sent with the OTP the mobile received (Vietnam: user.otpVN) must carry the one issued.
+            JsonObject sentUser = body != null && body.has("user") && body.get("user").isJsonObject() ? body.getAsJsonObject("user") : null;
+            JsonObject issued = b.records("otp").get(pid);
+            if (issued != null && sentUser != null && sentUser.has("otpVN") && sentUser.get("otpVN").isJsonPrimitive()) {
+                if (!issued.get("OTP").getAsString().equals(sentUser.get("otpVN").getAsString())) {
+                    return BackendStandIn.error(400, 400101, "The OTP is not valid");
+                }
             }
             if (body != null) {
                 purchase.add("user", body);
@@ -225,7 +253,11 @@ public final class PurchaseStandIn {
             if (purchase == null) {
                 return BackendStandIn.error(404, 404001, "Purchase not found");
             }
-            String partner = purchase.has("nbfcTag") ? purchase.get("nbfcTag").getAsString() : "DMI";
+            String ahead = queuedBehind(b, m.group(1), purchase);
+            if (ahead != null) {
+                return BackendStandIn.error(400, 400442, "Purchase " + ahead + " of this customer is still in the loan queue");
+            }
+            String partner = purchase.has("nbfcTag") && !purchase.get("nbfcTag").isJsonNull() ? purchase.get("nbfcTag").getAsString() : "DMI";
             String type = purchaseType(purchase);
             String model = query(request, "modelCode");
             JsonArray results = new JsonArray();

@@ -26,6 +26,7 @@ import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.premiumjourney.PremiumCustomerVerificationFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.VerifyIdentityFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.VerifyIdentityHdbFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.VerifyIdentityIndonesiaFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.VerifyIdentityMoroccoFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.VerifyIdentityPhilippinesFragment;
@@ -1026,6 +1027,9 @@ public class MobileDeviceListFragment extends BaseFragment implements ProductLis
             } else if (BuildFlags.isTaiwan) {
                 VerifyIdentityTaiwanFragment verifyIdentityTaiwanFragment = VerifyIdentityTaiwanFragment.getNewInstance();
                 ((BaseActivity) getActivity()).replaceFragment(verifyIdentityTaiwanFragment, R.id.frame_content);
+            } else if ("HDB".equals(NachDocumentManager.getInstance().getNbfcCode())) {
+                VerifyIdentityHdbFragment verifyIdentityHdbFragment = VerifyIdentityHdbFragment.getNewInstance();
+                ((BaseActivity) getActivity()).replaceFragment(verifyIdentityHdbFragment, R.id.frame_content);
             } else {
                 VerifyIdentityFragment verifyIdentityFragment = VerifyIdentityFragment.getNewInstance();
                 ((BaseActivity) getActivity()).replaceFragment(verifyIdentityFragment, R.id.frame_content);

@@ -763,7 +763,7 @@ public class PremiumCustomerVerificationFragment extends BaseFragment
 
 
     private void createNewOrUpdatePurchase(String identityNumber, String phoneNumber,String identityNumberType,String emailAddress,boolean isDataChanged){
-        this.mQuestionAnswersViewModel.saveDetailsAndProceed("","",identityNumber,phoneNumber,"","",identityNumberType,emailAddress,isDataChanged);
+        this.mQuestionAnswersViewModel.saveDetailsAndProceed("","",identityNumberType,identityNumber,"","",emailAddress,phoneNumber,isDataChanged);
     }
 
     @Override

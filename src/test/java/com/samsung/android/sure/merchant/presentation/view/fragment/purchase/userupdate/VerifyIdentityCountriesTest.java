@@ -177,7 +177,11 @@ public class VerifyIdentityCountriesTest {
         type(R.id.etFirstName, "Faisal");
         type(R.id.etLastName, "Alharbi");
         pick(R.id.etProofOfidentity, 0);
-        type(R.id.tvDOB, bornYearsAgo(30));
+        // A National ID holder's birth date is a Hijri date (the form's Hijri picker writes it).
+        android.icu.util.IslamicCalendar hijri = new android.icu.util.IslamicCalendar();
+        hijri.setCalculationType(android.icu.util.IslamicCalendar.CalculationType.ISLAMIC_UMALQURA);
+        hijri.setTime(new java.util.Date());
+        type(R.id.tvDOB, "1/1/" + (hijri.get(android.icu.util.IslamicCalendar.YEAR) - 31));
         type(R.id.eactvEmailAddress, "faisal@example.com");
         type(R.id.etPhoneNumber, "512345678");
         pick(R.id.etMaritalStatus, 0);

@@ -1,0 +1,218 @@
+package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.SignedInPromoter;
+import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
+import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
+import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
+import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc.AadhaarEKycPassCodeVerificationFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OffersListFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.VerifyIdentityHdbFragment;
+import com.samsung.android.sure.merchant.standin.BackendStandIn;
+import com.samsung.android.sure.merchant.standin.SaleOrder;
+import com.samsung.android.sure.merchant.standin.SignedInPurchase;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import unnamed.FlowNavigator;
+import unnamed.GcPreferenceStore;
+import unnamed.KycStep;
+
+/**
+ * An HDB purchase's own steps: after the phone, the HDB identity form (PAN, date of birth), its
+ * consent and the customer's OTP lead to the Aadhaar e-KYC; after the e-KYC the additional
+ * details (names, work, income) reach the stand-in and the sale goes on to the offers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HdbStepsTest {
+    private BackendStandIn backend;
+    private SamsungSureCustomerEnrollmentActivity activity;
+
+    @After
+    public void tearDown() throws Exception {
+        backend.stop();
+    }
+
+    /** An HDB phone purchase at that state, its flow (V2HDBStateChart) picked as the sale start picks it. */
+    private void open(String reached) throws Exception {
+        GcPreferenceStore.instance = null;
+        backend = SignedInPurchase.start("HDB", reached);
+        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+        GcPreferenceStore.getInstance().setMobileNumber("919876543210");
+        FlowNavigator navigator = FlowNavigator.getInstance();
+        navigator.navigate(new FlowNavigator.NavigationRequest(navigator.resolveStep(PurchaseFullRes.builder()
+                .stateValue(0L).nbfcTag(NbfcTagEnum.HDB)
+                .data(PurchaseFullResData.builder().purchaseType("NORMAL").build()).build())));
+        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class,
+                new Intent().putExtra("purchase_request_type", "NORMAL")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The device list of the purchase (OTP verified): the first phone is picked. */
+    private void pickFirstPhone() throws Exception {
+        open(KycStep.OTP_VERIFIED.getCode());
+        RecyclerView phones = activity.findViewById(R.id.device_recycler_view);
+        SignedInPromoter.waitFor(() -> phones.getAdapter() != null && phones.getAdapter().getItemCount() > 0);
+        phones.measure(0, 0);
+        phones.layout(0, 0, 1000, 4000);
+        phones.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void type(int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private CharSequence error(int id) {
+        return ((TextView) activity.findViewById(id)).getError();
+    }
+
+    /** Next on the identity form, past the 10 s between two submits. */
+    private void next() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        activity.findViewById(R.id.verify_identity_next_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anHdbPhoneGetsTheHdbFormThenConsentAndOtpLeadToAadhaarKyc() throws Exception {
+        pickFirstPhone();
+        assertTrue(SaleOrder.step(activity) instanceof VerifyIdentityHdbFragment);
+        assertEquals("9876543210", ((TextView) activity.findViewById(R.id.phone_number_input)).getText().toString());
+
+        type(R.id.pan_input, "ABCDE1234F");
+        type(R.id.dob_view, "5/3/1990");
+        type(R.id.email_input, "asha@example.com");
+        next();
+        SignedInPromoter.waitFor(() -> activity.findViewById(R.id.form_layout).getVisibility() == View.GONE);
+        JsonObject user = backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).getAsJsonObject("user").getAsJsonObject("user");
+        assertEquals(String.valueOf(user), "ABCDE1234F", user.get("PAN").getAsString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.consent_layout).getVisibility());
+
+        activity.findViewById(R.id.continue_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(backend.records("otp").isEmpty());
+        ((CheckBox) activity.findViewById(R.id.consent_check_box)).setChecked(true);
+        activity.findViewById(R.id.continue_button).performClick();
+        SignedInPromoter.waitFor(() -> activity.getFragmentManager().findFragmentByTag("otp") != null);
+
+        View dialog = ((DialogFragment) activity.getFragmentManager().findFragmentByTag("otp")).getDialog().getWindow().getDecorView();
+        String otp = backend.records("otp").get(SignedInPurchase.PURCHASE_ID).get("OTP").getAsString();
+        ((TextView) dialog.findViewById(R.id.otp_input)).setText(otp);
+        dialog.findViewById(R.id.confirm_button).performClick();
+        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof AadhaarEKycPassCodeVerificationFragment);
+
+        assertEquals("9876543210", backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).get("mobileVerified").getAsString());
+        assertEquals("CONSENT_OTP_VERIFIED", GcPreferenceStore.getInstance().getPurchaseStateCode());
+        assertTrue(SaleOrder.step(activity) instanceof AadhaarEKycPassCodeVerificationFragment);
+    }
+
+    /** The form sends nothing until the PAN reads as a PAN and the customer is of age. */
+    @Test
+    public void theHdbFormRefusesABadPanOrAnUnderageCustomer() throws Exception {
+        pickFirstPhone();
+        type(R.id.pan_input, "ABCDE1234");
+        type(R.id.dob_view, "5/3/1990");
+        next();
+        assertEquals(activity.getString(R.string.pan_number_digit_not_match), error(R.id.pan_input).toString());
+
+        type(R.id.pan_input, "ABCDE12345");
+        next();
+        assertEquals(activity.getString(R.string.pan_number_digit_not_valid), error(R.id.pan_input).toString());
+
+        type(R.id.pan_input, "ABCDE1234F");
+        type(R.id.dob_view, "5/3/" + (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 10));
+        next();
+        assertNull(error(R.id.pan_input));
+        assertEquals(activity.getString(R.string.dmi_age_error), error(R.id.dob_view).toString());
+        assertTrue(backend.received.stream().noneMatch(r -> r.getPath().endsWith("/user")));
+    }
+
+    /** Touches the field and picks that entry of the list it opens. */
+    private void pick(int fieldId, int position) {
+        long now = SystemClock.uptimeMillis();
+        activity.findViewById(fieldId).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        list(popup.getContentView()).performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ListView list(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * After the e-KYC: a self-employed customer names the business in the free-text field (the
+     * employer is sent as "Others"), and a spouse's names go as the spouse's, not the father's.
+     */
+    @Test
+    public void theAdditionalDetailsReachTheStandInAndTheSaleGoesOnToTheOffers() throws Exception {
+        open(KycStep.AADHAAR_VERIFIED.getCode());
+        assertTrue(SaleOrder.step(activity) instanceof HDBAdditionalDetailsFragment);
+        type(R.id.panName, "ASHA RAO");
+        type(R.id.fatherName, "Ravi");
+        type(R.id.fatherLastName, "Rao");
+        type(R.id.motherMaidenName, "Kumar");
+        pick(R.id.relationShip, 1);
+        pick(R.id.employmentType, 1);
+        pick(R.id.educationalQualification, 3);
+        pick(R.id.profession, 3);
+        pick(R.id.incomeRange, 2);
+
+        activity.findViewById(R.id.submitButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.error_field_required), error(R.id.employerNameOthers).toString());
+        assertTrue(backend.received.stream().noneMatch(r -> r.getPath().endsWith("/answers")));
+
+        type(R.id.employerNameOthers, "Rao Tailors");
+        activity.findViewById(R.id.submitButton).performClick();
+        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof OffersListFragment);
+
+        JsonObject answers = backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).getAsJsonObject("answers");
+        assertEquals(String.valueOf(answers), "ASHA RAO", answers.get("panName").getAsString());
+        assertEquals("Ravi", answers.get("spouseName").getAsString());
+        assertEquals("", answers.get("fatherName").getAsString());
+        assertEquals("Others", answers.get("employerName").getAsString());
+        assertEquals("Rao Tailors", answers.get("employerNameOthers").getAsString());
+        assertEquals("Graduate", answers.get("educationLevel").getAsString());
+        assertEquals(KycStep.CREDIT_REQUESTED.getValue(), GcPreferenceStore.getInstance().getPurchaseStateCode());
+        assertTrue(SaleOrder.step(activity) instanceof OffersListFragment);
+    }
+}

@@ -1,0 +1,384 @@
+package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.SignedInPromoter;
+import com.samsung.android.sure.merchant.presentation.view.activity.PlacePickerActivity;
+import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.standin.BackendStandIn;
+import com.samsung.android.sure.merchant.standin.SaleOrder;
+import com.samsung.android.sure.merchant.standin.SignedInPurchase;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+import unnamed.BuildFlags;
+import unnamed.GcPreferenceStore;
+
+/**
+ * The identity forms of the Thai, Vietnamese, Philippine and Moroccan builds, each opened under its
+ * country's switch as the device list opens it: a valid form reaches the stand-in (or is kept for
+ * the next step) and the sale moves on; the Saudi form's Hijri birth-date picker; the forms' refusals.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VerifyIdentityMoreCountriesTest {
+    private BackendStandIn backend;
+    private SamsungSureCustomerEnrollmentActivity activity;
+
+    @After
+    public void tearDown() throws Exception {
+        BuildFlags.isThailand = BuildFlags.IS_THAILAND;
+        BuildFlags.isVietnam = BuildFlags.IS_VIETNAM;
+        BuildFlags.isPhilippines = BuildFlags.IS_PHILIPPINES;
+        BuildFlags.isSaudi = BuildFlags.IS_SAUDI_ARABIA;
+        BuildFlags.isSaudiArabia = BuildFlags.IS_SAUDI_ARABIA;
+        BuildFlags.isMorocco = BuildFlags.IS_MOROCCO;
+        if (backend != null) {
+            backend.stop();
+        }
+    }
+
+    /** A signed-in promoter's purchase with that partner, past the OTP: the first phone of the list is picked. */
+    private void open(String partner, Class<? extends Fragment> step) throws Exception {
+        if (backend != null) {
+            // A new sale in the same test: the customer of the last one is forgotten.
+            backend.stop();
+            org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("gc_preferences", 0).edit().clear().commit();
+        }
+        GcPreferenceStore.instance = null;
+        backend = SignedInPurchase.start(partner, "OTP_VERIFIED");
+        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class,
+                new android.content.Intent().putExtra("purchase_request_type", "NORMAL")).setup().get();
+        androidx.recyclerview.widget.RecyclerView phones = activity.findViewById(R.id.device_recycler_view);
+        SignedInPromoter.waitFor(() -> phones.getAdapter() != null && phones.getAdapter().getItemCount() > 0);
+        phones.measure(0, 0);
+        phones.layout(0, 0, 1000, 4000);
+        phones.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(SaleOrder.step(activity)), step.isInstance(SaleOrder.step(activity)));
+        backend.received.clear();
+    }
+
+    private void type(int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private CharSequence error(int id) {
+        return ((TextView) activity.findViewById(id)).getError();
+    }
+
+    private static String yearsFromNow(int years) {
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.YEAR, years);
+        date.add(Calendar.DAY_OF_MONTH, -2);
+        return date.get(Calendar.DAY_OF_MONTH) + "/" + (date.get(Calendar.MONTH) + 1) + "/" + date.get(Calendar.YEAR);
+    }
+
+    private JsonObject sentUser() {
+        JsonObject purchase = backend.records("purchases").get(SignedInPurchase.PURCHASE_ID);
+        return purchase.has("user") ? purchase.getAsJsonObject("user").getAsJsonObject("user") : null;
+    }
+
+    /** What the stand-in received and what the screen shows, for failure messages. */
+    private String seen() {
+        StringBuilder s = new StringBuilder();
+        for (okhttp3.mockwebserver.RecordedRequest r : backend.received) {
+            s.append(r.getMethod()).append(' ').append(r.getPath()).append('\n');
+        }
+        return s + " step=" + SaleOrder.step(activity) + " dialog=" + SaleOrder.dialogText()
+                + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    private String issuedOtp() throws Exception {
+        SignedInPromoter.waitFor(() -> backend.records("otp").containsKey(SignedInPurchase.PURCHASE_ID));
+        return backend.records("otp").get(SignedInPurchase.PURCHASE_ID).get("OTP").getAsString();
+    }
+
+    /** Picks the item at that position from the list the field opens. */
+    private void pick(int id, int position) {
+        click(id);
+        android.widget.ListView list = listIn(shadowOf(activity.getApplication())
+                .getLatestPopupWindow().getContentView());
+        list.performItemClick(list.getChildAt(position), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static android.widget.ListView listIn(View view) {
+        if (view instanceof android.widget.ListView) {
+            return (android.widget.ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.ListView list = listIn(((android.view.ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Agrees on the consent the form shows after the customer's details, and goes on. */
+    private void agreeAndGoOn(Class<? extends Fragment> form) throws Exception {
+        SignedInPromoter.waitFor(() -> activity.findViewById(R.id.rlConsentContainer).getVisibility() == View.VISIBLE);
+        assertEquals(seen(), View.VISIBLE, activity.findViewById(R.id.rlConsentContainer).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(170));
+        click(R.id.cbAgreeTermsAndConditions);
+        click(R.id.btnNext);
+        SignedInPromoter.waitFor(() -> !form.isInstance(SaleOrder.step(activity)));
+        assertFalse(seen(), form.isInstance(SaleOrder.step(activity)));
+    }
+
+    private void fillThailand(String nationalId) {
+        type(R.id.etFirstName, "Somchai");
+        type(R.id.etLastName, "Jaidee");
+        type(R.id.etNationalId, nationalId);
+        type(R.id.tvIdIssuanceDate, yearsFromNow(-2));
+        type(R.id.tvIdExpiryDate, yearsFromNow(5));
+        type(R.id.etGender, activity.getResources().getStringArray(R.array.array_name)[0]);
+        type(R.id.tvDOB, yearsFromNow(-30));
+        type(R.id.eactvEmailAddress, "somchai@example.com");
+        type(R.id.etPhoneNumber, "0812345678");
+    }
+
+    @Test
+    public void thailandVerifiesTheCustomersMobileThenSendsTheCustomerAfterConsent() throws Exception {
+        BuildFlags.isThailand = true;
+        open("KBJ", VerifyIdentityThailandFragment.class);
+        fillThailand("1101700203450");
+        click(R.id.btnGetOTP);
+        type(R.id.etEnterOTP, issuedOtp());
+        assertEquals("660812345678", backend.records("otp").get(SignedInPurchase.PURCHASE_ID).get("userPhoneNumber").getAsString());
+
+        click(R.id.btnPreApprovalCheck);
+        agreeAndGoOn(VerifyIdentityThailandFragment.class);
+
+        JsonObject user = sentUser();
+        assertTrue(seen(), user != null);
+        assertEquals("660812345678", user.get("mobileNumber").getAsString());
+        assertEquals("1101700203450", user.get("nationalId").getAsString());
+        assertEquals(yearsFromNow(5), user.get("IdExpiryDate").getAsString());
+    }
+
+    private void fillVietnam(String idCard) {
+        type(R.id.etFirstName, "Lan");
+        type(R.id.etLastName, "Nguyen");
+        type(R.id.etPlaceOfBirth, "Hanoi");
+        type(R.id.etIDCardNo, idCard);
+        type(R.id.etGender, activity.getResources().getStringArray(R.array.array_name)[1]);
+        type(R.id.tvDOB, yearsFromNow(-30));
+        type(R.id.eactvEmailAddress, "lan@example.com");
+        type(R.id.etPhoneNumber, "912345678");
+        type(R.id.etLocationDetails, "Floor 3, next to the market");
+        click(R.id.cbLinkSamsungPrivacyPolicy);
+    }
+
+    /** The customer's home as the place picker hands it back. */
+    private void pickHomeOnTheMap() {
+        click(R.id.currentlandmarkselector);
+        Intent picked = new Intent()
+                .putExtra("map_address", "12 Hang Bai, Hoan Kiem, Hanoi")
+                .putExtra("map_address_lat", 21.025).putExtra("map_address_lng", 105.853)
+                .putExtra("customer_city", "Hanoi").putExtra("customer_state", "Hanoi")
+                .putExtra("customer_pin", "100000");
+        shadowOf(activity).receiveResult(SaleOrder.startedForResult(activity, PlacePickerActivity.class).intent,
+                Activity.RESULT_OK, picked);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void vietnamSendsTheCustomerWithTheMobilesOtpAndTheAddressPickedOnTheMap() throws Exception {
+        BuildFlags.isVietnam = true;
+        open("KREDIVO_VN", VerifyIdentityVietnamFragment.class);
+        fillVietnam("012345678901");
+        click(R.id.btnGetOTP);
+        // The code is on its way: its timer runs and the form waits for it (no consent yet).
+        SignedInPromoter.waitFor(() -> activity.findViewById(R.id.llTimeCounter).getVisibility() == View.VISIBLE);
+        assertEquals(seen(), View.VISIBLE, activity.findViewById(R.id.llTimeCounter).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.rlConsentContainer).getVisibility());
+        type(R.id.etEnterOTP, issuedOtp());
+        assertEquals("84912345678", backend.records("otp").get(SignedInPurchase.PURCHASE_ID).get("userPhoneNumber").getAsString());
+        pickHomeOnTheMap();
+
+        click(R.id.btnPreApprovalCheck);
+        agreeAndGoOn(VerifyIdentityVietnamFragment.class);
+
+        JsonObject purchase = backend.records("purchases").get(SignedInPurchase.PURCHASE_ID);
+        JsonObject user = sentUser();
+        assertTrue(seen(), user != null);
+        assertEquals("84912345678", user.get("mobileNumber").getAsString());
+        assertEquals("012345678901", user.get("idCardVN").getAsString());
+        assertEquals(backend.records("otp").get(SignedInPurchase.PURCHASE_ID).get("OTP").getAsString(), user.get("otpVN").getAsString());
+        JsonObject address = purchase.getAsJsonObject("user").getAsJsonObject("address");
+        assertEquals("12 Hang Bai, Hoan Kiem, Hanoi#Floor 3, next to the market", address.get("streetAddress").getAsString());
+        assertEquals("Hanoi", address.get("city").getAsString());
+    }
+
+    private void fillPhilippines(String passport) {
+        pick(R.id.etTitle, 0);
+        type(R.id.etFirstName, "Jose");
+        pick(R.id.etMiddleNamePresent, 1);
+        type(R.id.etLastName, "Reyes");
+        type(R.id.etMotherFirstName, "Maria");
+        type(R.id.etMotherLastName, "Santos");
+        pick(R.id.etIdType, 0);
+        type(R.id.etIdCardNumber, passport);
+        pick(R.id.etSelectCivilStatus, 1);
+        pick(R.id.etNationality, 0);
+        type(R.id.etEmail, "jose@example.com");
+        type(R.id.tvDOB, yearsFromNow(-30));
+        type(R.id.etPhoneNumber, "9171234567");
+    }
+
+    private void fillMorocco(String zipCode) {
+        type(R.id.etFirstName, "Youssef");
+        type(R.id.etLastName, "Benali");
+        type(R.id.etNationalId, "BE123456");
+        pick(R.id.etMaritalStatus, 1);
+        pick(R.id.etGender, 0);
+        android.widget.AutoCompleteTextView city = activity.findViewById(R.id.etCity);
+        city.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        city.setListSelection(1);
+        city.performCompletion();
+        type(R.id.etZipCode, zipCode);
+        type(R.id.eactvAddress, "24 Rue Tarik Ibn Ziad");
+        type(R.id.eactvCompleteAddress, "Apartment 5, Maarif");
+        type(R.id.tvDOB, yearsFromNow(-30));
+        type(R.id.eactvEmailAddress, "youssef@example.com");
+        type(R.id.etPhoneNumber, "612345678");
+    }
+
+    @Test
+    public void moroccoKeepsTheCustomerForTheNextStep() throws Exception {
+        BuildFlags.isMorocco = true;
+        open("SOFAC", VerifyIdentityMoroccoFragment.class);
+        fillMorocco("20250");
+        click(R.id.btnPreApprovalCheck);
+        assertFalse(seen(), SaleOrder.step(activity) instanceof VerifyIdentityMoroccoFragment);
+
+        GcPreferenceStore prefs = GcPreferenceStore.getInstance();
+        assertEquals("BE123456", prefs.getCommonIdentitycardNumber());
+        assertEquals("212612345678", prefs.getMobileNumber());
+        assertEquals("20250", prefs.getPostalcode());
+        assertEquals(activity.getResources().getStringArray(R.array.city_id_mor)[1].trim(), prefs.getCity());
+        // The Moroccan form sends nothing itself: the customer goes with the next step's request.
+        assertTrue(seen(), backend.received.isEmpty());
+    }
+
+    @Test
+    public void theFormsRefuseAWrongThaiIdAnAddressNotPickedAPassportOfTheWrongFormAndAShortPostalCode() throws Exception {
+        BuildFlags.isThailand = true;
+        open("KBJ", VerifyIdentityThailandFragment.class);
+        fillThailand("1101700203451");
+        click(R.id.btnPreApprovalCheck);
+        assertEquals(activity.getString(R.string.error_enter_valid_national_id), error(R.id.etNationalId));
+        BuildFlags.isThailand = BuildFlags.IS_THAILAND;
+
+        BuildFlags.isVietnam = true;
+        open("KREDIVO_VN", VerifyIdentityVietnamFragment.class);
+        fillVietnam("012345678901");
+        type(R.id.etEnterOTP, "123456");
+        type(R.id.etResidenceAddress, "Hue");
+        click(R.id.btnPreApprovalCheck);
+        assertEquals(activity.getString(R.string.text_address_not_selected_alert), error(R.id.etResidenceAddress));
+        assertEquals(View.GONE, activity.findViewById(R.id.rlConsentContainer).getVisibility());
+        BuildFlags.isVietnam = BuildFlags.IS_VIETNAM;
+
+        BuildFlags.isPhilippines = true;
+        open("UNIONBANKPH", VerifyIdentityPhilippinesFragment.class);
+        fillPhilippines("1234567");
+        click(R.id.btnPreApprovalCheck);
+        assertEquals(activity.getString(R.string.error_enter_valid_ph), error(R.id.etIdCardNumber));
+        BuildFlags.isPhilippines = BuildFlags.IS_PHILIPPINES;
+
+        BuildFlags.isMorocco = true;
+        open("SOFAC", VerifyIdentityMoroccoFragment.class);
+        fillMorocco("2025");
+        click(R.id.btnPreApprovalCheck);
+        assertEquals(activity.getString(R.string.error_field_valid_zipcode), error(R.id.etZipCode));
+        assertTrue(SaleOrder.step(activity) instanceof VerifyIdentityMoroccoFragment);
+        assertTrue(seen(), backend.received.isEmpty());
+    }
+
+    /** The wheels of the date dialog the Hijri picker shows: day, month, year. */
+    private static java.util.List<android.widget.NumberPicker> wheels(View view, java.util.List<android.widget.NumberPicker> found) {
+        if (view instanceof android.widget.NumberPicker) {
+            found.add((android.widget.NumberPicker) view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                wheels(((android.view.ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void saudiNationalIdHoldersBirthDateIsPickedInTheHijriCalendarAndPassesTheAgeRule() throws Exception {
+        // The picker opens on today's Hijri date, read from the (here simulated) clock: set it to now.
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        BuildFlags.isSaudi = true;
+        BuildFlags.isSaudiArabia = true;
+        open("TAMAM", VerifyIdentitySaudiFragment.class);
+        type(R.id.etFirstName, "Faisal");
+        type(R.id.etLastName, "Alharbi");
+        pick(R.id.etProofOfidentity, 0);
+        type(R.id.etNationalId, "1123456789");
+        type(R.id.eactvEmailAddress, "faisal@example.com");
+        type(R.id.etPhoneNumber, "512345678");
+        pick(R.id.etMaritalStatus, 0);
+        pick(R.id.etResidenceStatus, 0);
+        pick(R.id.etResidenceType, 0);
+        pick(R.id.etDependents, 0);
+        pick(R.id.etChildren, 0);
+        pick(R.id.etHousehelpCount, 0);
+
+        click(R.id.tvDOB);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), dialog != null && dialog.isShowing());
+        java.util.List<android.widget.NumberPicker> wheels = wheels(dialog.getWindow().getDecorView(), new java.util.ArrayList<>());
+        android.widget.NumberPicker day = wheels.get(0);
+        android.widget.NumberPicker month = wheels.get(1);
+        android.widget.NumberPicker year = wheels.get(2);
+        android.icu.util.IslamicCalendar today = new android.icu.util.IslamicCalendar();
+        today.setCalculationType(android.icu.util.IslamicCalendar.CalculationType.ISLAMIC_UMALQURA);
+        today.setTime(new java.util.Date());
+        assertEquals(today.get(android.icu.util.IslamicCalendar.YEAR), year.getValue());
+        year.setValue(year.getValue() - 31);
+        month.setValue(0);
+        day.setValue(1);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        String hijriBirth = "1/1/" + (today.get(android.icu.util.IslamicCalendar.YEAR) - 31);
+        assertEquals(hijriBirth, ((TextView) activity.findViewById(R.id.tvDOB)).getText().toString());
+        assertFalse(dialog.isShowing());
+
+        click(R.id.btnPreApprovalCheck);
+        assertFalse(seen(), SaleOrder.step(activity) instanceof VerifyIdentitySaudiFragment && !activity.isFinishing());
+        assertEquals(unnamed.OfferUtils.formatDob(hijriBirth), GcPreferenceStore.getInstance().getDob());
+    }
+}
