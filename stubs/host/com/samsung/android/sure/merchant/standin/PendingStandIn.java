@@ -63,7 +63,11 @@ public final class PendingStandIn {
             if (purchase == null) {
                 return notFound(b, request, path.group(1));
             }
-            return BackendStandIn.ok(answer(path.group(1), purchase));
+            JsonObject answer = answer(path.group(1), purchase);
+            if (request.getRequestUrl().encodedPath().endsWith("/info")) {
+                instaPull(purchase, answer.getAsJsonObject("data"));
+            }
+            return BackendStandIn.ok(answer);
         });
         b.on("PUT", PURCHASE, (path, request, body) -> {
             JsonObject purchase = owned(b, request, path.group(1));
@@ -203,6 +207,27 @@ public final class PendingStandIn {
             data.addProperty("creditUpDone", false);
         }
         return answer;
+    }
+
+    /**
+     * The partner's credit pull (insta pull) of a customer sent to the purchase (PUT user, kept as sent):
+     * done with offers (1) for a customer sent with a PAN on the OTP-verified mobile, else none (-1).
+     * A purchase no customer was sent to has no pull status.
+     */
+    private static void instaPull(JsonObject purchase, JsonObject data) {
+        JsonElement sent = purchase.get("user");
+        if (sent == null || !sent.isJsonObject() || data.has("instaPullStatus")) {
+            return;
+        }
+        JsonObject user = sent.getAsJsonObject().has("user") && sent.getAsJsonObject().get("user").isJsonObject()
+                ? sent.getAsJsonObject().getAsJsonObject("user") : sent.getAsJsonObject();
+        String pan = string(user, "PAN");
+        String mobile = string(user, "mobileNumber");
+        String verified = string(purchase, "mobileVerified");
+        // The customer is sent with the country code before the number the OTP was sent to.
+        boolean pulled = pan != null && !pan.isEmpty() && mobile != null && verified != null && !verified.isEmpty()
+                && mobile.endsWith(verified);
+        data.addProperty("instaPullStatus", pulled ? 1 : -1);
     }
 
     private static MockResponse notFound(BackendStandIn b, RecordedRequest request, String purchaseId) {

@@ -1,15 +1,22 @@
 package com.samsung.android.sure.merchant.standin;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.GcPreferenceStore;
@@ -89,6 +96,51 @@ public final class SaleOrder {
             collect(dialog.getWindow().getDecorView(), text);
         }
         return text.toString();
+    }
+
+    /** Touches the field and picks that entry of the list it opens. */
+    public static void pick(Activity activity, int fieldId, int position) {
+        long now = SystemClock.uptimeMillis();
+        activity.findViewById(fieldId).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        list(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
+                .performItemClick(null, position, position);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first list in that view tree, or null. */
+    public static ListView list(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Puts the text in the field. */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Puts the text in the field and lets the main looper run what that posted. */
+    public static void typeThenIdle(Activity activity, int id, String text) {
+        type(activity, id, text);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view and lets the main looper run what that posted. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The error the field shows, or null. */
+    public static CharSequence error(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getError();
     }
 
     private static void collect(View view, StringBuilder text) {

@@ -1,5 +1,9 @@
 package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.address;
 
+import static com.samsung.android.sure.merchant.standin.SaleOrder.click;
+import static com.samsung.android.sure.merchant.standin.SaleOrder.error;
+import static com.samsung.android.sure.merchant.standin.SaleOrder.pick;
+import static com.samsung.android.sure.merchant.standin.SaleOrder.typeThenIdle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,20 +13,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.UploadDocumentsActivity;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.LoanAgreementsFragment;
@@ -37,13 +34,10 @@ import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import unnamed.FlowNavigator;
 import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 
@@ -73,48 +67,7 @@ public class HomeAndDeliveryAddressTest {
         backend = SignedInPurchase.start(partner, reached.getCode());
         SaleOrder.add(backend, null);
         GcPreferenceStore.getInstance().setPurchaseTypeCode(purchaseType);
-        PurchaseFullRes res = PurchaseFullRes.builder().stateValue(0L).nbfcTag(NbfcTagEnum.valueOf(partner))
-                .data(PurchaseFullResData.builder().purchaseType(purchaseType).build()).build();
-        FlowNavigator navigator = FlowNavigator.getInstance();
-        navigator.navigate(new FlowNavigator.NavigationRequest(online ? navigator.resolveO2oStep(res) : navigator.resolveStep(res)));
-        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void type(int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private CharSequence error(int id) {
-        return ((TextView) activity.findViewById(id)).getError();
-    }
-
-    /** Touches the field and picks that entry of the list it opens. */
-    private void pick(int fieldId, int position) {
-        long now = SystemClock.uptimeMillis();
-        activity.findViewById(fieldId).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        list(popup.getContentView()).performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ListView list(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = list(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        activity = SignedInPurchase.open(NbfcTagEnum.valueOf(partner), purchaseType, online);
     }
 
     /**
@@ -136,18 +89,18 @@ public class HomeAndDeliveryAddressTest {
         purchase().add("address", address);
         assertTrue(SaleOrder.step(activity) instanceof AdditionalQuestionsSetOneFragment);
 
-        pick(R.id.educational_qualification, 0);
-        pick(R.id.employment_status, 1);
-        pick(R.id.marital_status, 0);
-        type(R.id.father_name_view, "Suresh");
-        type(R.id.father_last_name_view, "Patil");
-        click(R.id.questionsonebutton);
-        type(R.id.avg_monthly_income, "30000");
-        type(R.id.avg_household_income, "50000");
-        type(R.id.avg_expenses_per_month, "10000");
-        type(R.id.emi_other_loans, "2000");
-        type(R.id.number_income_dependents, "2");
-        click(R.id.questionstwobutton);
+        pick(activity, R.id.educational_qualification, 0);
+        pick(activity, R.id.employment_status, 1);
+        pick(activity, R.id.marital_status, 0);
+        typeThenIdle(activity, R.id.father_name_view, "Suresh");
+        typeThenIdle(activity, R.id.father_last_name_view, "Patil");
+        click(activity, R.id.questionsonebutton);
+        typeThenIdle(activity, R.id.avg_monthly_income, "30000");
+        typeThenIdle(activity, R.id.avg_household_income, "50000");
+        typeThenIdle(activity, R.id.avg_expenses_per_month, "10000");
+        typeThenIdle(activity, R.id.emi_other_loans, "2000");
+        typeThenIdle(activity, R.id.number_income_dependents, "2");
+        click(activity, R.id.questionstwobutton);
         SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof HomeAddressFragment
                 && "Shivajinagar".equals(((TextView) activity.findViewById(R.id.home_area_name)).getText().toString()));
         assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof HomeAddressFragment);
@@ -159,9 +112,9 @@ public class HomeAndDeliveryAddressTest {
         assertEquals("12", ((TextView) activity.findViewById(R.id.home_address)).getText().toString());
         assertEquals("411005", ((TextView) activity.findViewById(R.id.postal_code)).getText().toString());
 
-        pick(R.id.property_status, 0);
-        type(R.id.years_at_address, "24");
-        click(R.id.submit_app);
+        pick(activity, R.id.property_status, 0);
+        typeThenIdle(activity, R.id.years_at_address, "24");
+        click(activity, R.id.submit_app);
         SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof OffersListFragment);
 
         JsonObject answers = purchase().getAsJsonObject("answers");
@@ -175,25 +128,25 @@ public class HomeAndDeliveryAddressTest {
     @Test
     public void aChangedAddressNeedsALandmarkAndTheTvsProofAndIsSavedAsTheResidence() throws Exception {
         answerTheQuestionsOfATvsSale();
-        click(R.id.update_add);
-        type(R.id.home_street_name, "FC Road");
-        pick(R.id.property_status, 1);
-        type(R.id.years_at_address, "12");
+        click(activity, R.id.update_add);
+        typeThenIdle(activity, R.id.home_street_name, "FC Road");
+        pick(activity, R.id.property_status, 1);
+        typeThenIdle(activity, R.id.years_at_address, "12");
         int sent = backend.received.size();
 
-        click(R.id.submit_app);
-        assertEquals(activity.getString(R.string.error_field_valid_landmark), error(R.id.etResidenceAddress).toString());
-        assertEquals(activity.getString(R.string.error_field_required), error(R.id.uploaded_document_name_text).toString());
+        click(activity, R.id.submit_app);
+        assertEquals(activity.getString(R.string.error_field_valid_landmark), error(activity, R.id.etResidenceAddress).toString());
+        assertEquals(activity.getString(R.string.error_field_required), error(activity, R.id.uploaded_document_name_text).toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.upload_documents_layout).getVisibility());
         assertEquals(sent, backend.received.size());
 
-        type(R.id.etResidenceAddress, "Near Fergusson College");
-        click(R.id.upload_documents_layout);
+        typeThenIdle(activity, R.id.etResidenceAddress, "Near Fergusson College");
+        click(activity, R.id.upload_documents_layout);
         ShadowActivity.IntentForResult proof = SaleOrder.startedForResult(activity, UploadDocumentsActivity.class);
         assertNotNull(proof);
         shadowOf(activity).receiveResult(proof.intent, Activity.RESULT_OK, new Intent().putExtra("docs_name", "Rent agreement"));
         shadowOf(Looper.getMainLooper()).idle();
-        click(R.id.submit_app);
+        click(activity, R.id.submit_app);
         SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof OffersListFragment);
 
         JsonObject residence = purchase().getAsJsonObject("user").getAsJsonObject("address");
@@ -211,13 +164,13 @@ public class HomeAndDeliveryAddressTest {
         KycStandIn.addPincode(backend, "411001", "Pune", "Pune City", "Maharashtra", 18.52, 73.85);
         assertTrue(SaleOrder.step(activity) instanceof DeliveryAddressFragment);
 
-        type(R.id.delivery_addr_postal_code, "411001");
+        typeThenIdle(activity, R.id.delivery_addr_postal_code, "411001");
         SignedInPromoter.waitFor(() -> "Pune City".equals(((TextView) activity.findViewById(R.id.delivery_addr_dist_name)).getText().toString()));
         assertEquals("Maharashtra", ((TextView) activity.findViewById(R.id.delivery_addr_state_name)).getText().toString());
-        type(R.id.house_number, "12");
-        type(R.id.building_name, "Rose Apts");
-        type(R.id.landmark_name, "Near Park");
-        click(R.id.delivery_addr_next);
+        typeThenIdle(activity, R.id.house_number, "12");
+        typeThenIdle(activity, R.id.building_name, "Rose Apts");
+        typeThenIdle(activity, R.id.landmark_name, "Near Park");
+        click(activity, R.id.delivery_addr_next);
         SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof LoanAgreementsFragment);
 
         JsonObject shipping = purchase().getAsJsonObject("user").getAsJsonObject("address");
@@ -233,22 +186,22 @@ public class HomeAndDeliveryAddressTest {
     @Test
     public void aDeliveryAddressThatCannotBeLocatedOrHasAShortPinIsNotSent() throws Exception {
         open("DMI", KycStep.ADDRESS_SUBMITTED, "CE_TELEVISION", false);
-        type(R.id.house_number, "12");
-        type(R.id.building_name, "Rose Apts");
-        type(R.id.landmark_name, "Near Park");
-        type(R.id.delivery_addr_postal_code, "4110");
-        click(R.id.delivery_addr_next);
-        assertEquals(activity.getString(R.string.error_field_valid_pincode), error(R.id.delivery_addr_postal_code).toString());
+        typeThenIdle(activity, R.id.house_number, "12");
+        typeThenIdle(activity, R.id.building_name, "Rose Apts");
+        typeThenIdle(activity, R.id.landmark_name, "Near Park");
+        typeThenIdle(activity, R.id.delivery_addr_postal_code, "4110");
+        click(activity, R.id.delivery_addr_next);
+        assertEquals(activity.getString(R.string.error_field_valid_pincode), error(activity, R.id.delivery_addr_postal_code).toString());
         assertTrue(backend.received.isEmpty());
 
-        type(R.id.delivery_addr_postal_code, "999999");
+        typeThenIdle(activity, R.id.delivery_addr_postal_code, "999999");
         SignedInPromoter.waitFor(() -> !backend.received.isEmpty());
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        type(R.id.delivery_addr_city_name, "Pune");
-        type(R.id.delivery_addr_dist_name, "Pune City");
-        type(R.id.delivery_addr_state_name, "Maharashtra");
-        click(R.id.delivery_addr_next);
+        typeThenIdle(activity, R.id.delivery_addr_city_name, "Pune");
+        typeThenIdle(activity, R.id.delivery_addr_dist_name, "Pune City");
+        typeThenIdle(activity, R.id.delivery_addr_state_name, "Maharashtra");
+        click(activity, R.id.delivery_addr_next);
         SignedInPromoter.waitFor(() -> SaleOrder.dialogText().contains(activity.getString(R.string.ERROR_LOCATION_NOT_DETECTED_INDIA_MSG)));
 
         assertTrue(SaleOrder.dialogText(), SaleOrder.dialogText().contains(activity.getString(R.string.ERROR_LOCATION_NOT_DETECTED_INDIA_MSG)));

@@ -16,8 +16,6 @@ import com.google.gson.JsonArray;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.UploadDocumentsActivityMorocco;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OffersListFragment;
@@ -40,7 +38,6 @@ import java.io.File;
 import java.nio.file.Files;
 
 import unnamed.BuildFlags;
-import unnamed.FlowNavigator;
 import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 
@@ -87,17 +84,10 @@ public class UploadDocumentsMoroccoTest {
     @Test
     public void theDocumentsOfTheCustomersWorkReachTheBackendAndTheOffersFollowButNotBefore() throws Exception {
         BuildFlags.isMorocco = true;
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("SOFAC", KycStep.CREDIT_REQUESTED.getCode());
-        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+        backend = SignedInPurchase.begin("SOFAC", KycStep.CREDIT_REQUESTED.getCode(), "NORMAL");
         GcPreferenceStore.getInstance().setEmpType("SRET");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        FlowNavigator navigator = FlowNavigator.getInstance();
-        navigator.navigate(new FlowNavigator.NavigationRequest(navigator.resolveStep(PurchaseFullRes.builder()
-                .stateValue(0L).nbfcTag(NbfcTagEnum.SOFAC)
-                .data(PurchaseFullResData.builder().purchaseType("NORMAL").build()).build())));
-        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = SignedInPurchase.open(NbfcTagEnum.SOFAC, "NORMAL");
         assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof UploadDocumentsFragmentMorocco);
 
         upload(0, R.id.camera);

@@ -11,8 +11,6 @@ import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.predo.PreDoFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
@@ -29,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import unnamed.BuildFlags;
-import unnamed.FlowNavigator;
 import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 
@@ -55,10 +52,7 @@ public class TaiwanDownPaymentStepTest {
         order.addProperty("signedOff", true);
         order.addProperty("committed", true);
         GcPreferenceStore.getInstance().setDownPaymentAmount("3000");
-        FlowNavigator navigator = FlowNavigator.getInstance();
-        navigator.navigate(new FlowNavigator.NavigationRequest(navigator.resolveStep(PurchaseFullRes.builder()
-                .stateValue(0L).nbfcTag(NbfcTagEnum.AFTEE)
-                .data(PurchaseFullResData.builder().purchaseType("NORMAL").build()).build())));
+        SignedInPurchase.pickFlow(NbfcTagEnum.AFTEE, "NORMAL", false);
         SamsungSureCustomerEnrollmentActivity activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
         SignedInPromoter.waitFor(() -> order.has("verificationCode"));
         assertTrue(SaleOrder.step(activity) instanceof PreDoFragment);

@@ -13,10 +13,13 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OffersListFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
 import com.samsung.android.sure.merchant.standin.KycStandIn;
+import com.samsung.android.sure.merchant.standin.SaleOrder;
+import com.samsung.android.sure.merchant.standin.ShadowPlaceGeocoder;
 import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 
 import org.junit.After;
@@ -26,29 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
 
 import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AdditionalQuestionsV2FragmentTest.NoNameGeocoder.class)
+@Config(shadows = ShadowPlaceGeocoder.class)
 public class AdditionalQuestionsV2FragmentTest {
-
-    /** The device's geocoder finds no place by name, so the code looks the PIN up on the server. */
-    @Implements(android.location.Geocoder.class)
-    public static class NoNameGeocoder {
-        @Implementation
-        protected java.util.List<android.location.Address> getFromLocationName(String name, int max,
-                double lowerLeftLat, double lowerLeftLon, double upperRightLat, double upperRightLon) {
-            return java.util.Collections.emptyList();
-        }
-    }
-
     private BackendStandIn backend;
     private SamsungSureCustomerEnrollmentActivity activity;
 
@@ -76,18 +64,6 @@ public class AdditionalQuestionsV2FragmentTest {
         field(R.id.employment_type).setText(employmentType);
         field(R.id.educational_qualification).setText("Graduate");
         activity.findViewById(R.id.v2flow_question_screen_next_button).performClick();
-    }
-
-    private void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private Object currentStep() {
-        return activity.getFragmentManager().findFragmentById(R.id.frame_content);
     }
 
     private String sent() {
@@ -121,10 +97,10 @@ public class AdditionalQuestionsV2FragmentTest {
 
     @Test
     public void answersReachTheStandInAndTheSaleMovesOnToTheOffers() throws Exception {
-        assertTrue(currentStep() instanceof AdditionalQuestionsV2Fragment);
+        assertTrue(SaleOrder.step(activity) instanceof AdditionalQuestionsV2Fragment);
 
         fillForm("560001", "Salaried");
-        waitFor(() -> currentStep() instanceof OffersListFragment);
+        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof OffersListFragment);
 
         JsonObject purchase = backend.records("purchases").get(SignedInPurchase.PURCHASE_ID);
         assertTrue("sent: " + sent() + " dialog: " + dialogText(), purchase.has("answers"));
@@ -132,7 +108,7 @@ public class AdditionalQuestionsV2FragmentTest {
                 purchase.getAsJsonObject("answers").toString().contains("\"560001\""));
         assertEquals(560001, purchase.getAsJsonObject("user").getAsJsonObject("address").get("pin").getAsInt());
         assertEquals(KycStep.CREDIT_REQUESTED.getValue(), GcPreferenceStore.getInstance().getPurchaseStateCode());
-        assertTrue(currentStep() instanceof OffersListFragment);
+        assertTrue(SaleOrder.step(activity) instanceof OffersListFragment);
     }
 
     @Test
@@ -142,18 +118,18 @@ public class AdditionalQuestionsV2FragmentTest {
         assertEquals(activity.getString(R.string.error_field_required), field(R.id.employment_type).getError().toString());
         assertNull(field(R.id.residential_status).getError());
         assertTrue(backend.received.isEmpty());
-        assertTrue(currentStep() instanceof AdditionalQuestionsV2Fragment);
+        assertTrue(SaleOrder.step(activity) instanceof AdditionalQuestionsV2Fragment);
     }
 
     @Test
     public void aPinTheLookupDoesNotKnowShowsTheLocationErrorAndSendsNoAnswers() throws Exception {
         fillForm("999999", "Salaried");
         String title = activity.getString(R.string.ERROR_LOCATION_NOT_DETECTED_TITLE);
-        waitFor(() -> dialogText().startsWith(title));
+        SignedInPromoter.waitFor(() -> dialogText().startsWith(title));
 
         assertTrue("dialog: " + dialogText(), dialogText().startsWith(title));
         assertEquals("GET /promoter/v2/pincode?&pin=999999; ", sent());
         assertFalse(backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).has("answers"));
-        assertTrue(currentStep() instanceof AdditionalQuestionsV2Fragment);
+        assertTrue(SaleOrder.step(activity) instanceof AdditionalQuestionsV2Fragment);
     }
 }

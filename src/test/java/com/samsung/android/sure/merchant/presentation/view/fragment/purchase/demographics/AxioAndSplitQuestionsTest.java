@@ -1,24 +1,20 @@
 package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics;
 
+import static com.samsung.android.sure.merchant.standin.SaleOrder.click;
+import static com.samsung.android.sure.merchant.standin.SaleOrder.error;
+import static com.samsung.android.sure.merchant.standin.SaleOrder.pick;
+import static com.samsung.android.sure.merchant.standin.SaleOrder.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.address.HomeAddressFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OffersListFragment;
@@ -30,11 +26,8 @@ import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import unnamed.FlowNavigator;
 import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 
@@ -59,46 +52,7 @@ public class AxioAndSplitQuestionsTest {
         GcPreferenceStore.instance = null;
         backend = SignedInPurchase.start(partner.name(), reached);
         GcPreferenceStore.getInstance().setMobileNumber("919876543210");
-        FlowNavigator navigator = FlowNavigator.getInstance();
-        PurchaseFullRes purchase = PurchaseFullRes.builder().stateValue(0L).nbfcTag(partner).build();
-        navigator.navigate(new FlowNavigator.NavigationRequest(online ? navigator.resolveO2oStep(purchase) : navigator.resolveStep(purchase)));
-        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Touches the field and picks that entry of the list it opens. */
-    private void pick(int fieldId, int position) {
-        long now = SystemClock.uptimeMillis();
-        activity.findViewById(fieldId).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        list(popup.getContentView()).performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ListView list(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = list(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private void type(int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private CharSequence error(int id) {
-        return ((TextView) activity.findViewById(id)).getError();
-    }
-
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = SignedInPurchase.open(partner, null, online);
     }
 
     private JsonObject purchase() {
@@ -106,15 +60,15 @@ public class AxioAndSplitQuestionsTest {
     }
 
     private void fillAxioDetails() throws Exception {
-        pick(R.id.et_monthly_income, 1);
-        pick(R.id.et_marital_status, 1);
-        pick(R.id.et_living_premise_ownership, 0);
-        pick(R.id.et_educational_qualification, 2);
-        pick(R.id.et_employment_type, 0);
-        type(R.id.et_company_name, "Infosys");
-        type(R.id.et_address_line1, "12 MG Road");
-        type(R.id.et_address_line2, "Indiranagar");
-        type(R.id.et_pin_code, "560001");
+        pick(activity, R.id.et_monthly_income, 1);
+        pick(activity, R.id.et_marital_status, 1);
+        pick(activity, R.id.et_living_premise_ownership, 0);
+        pick(activity, R.id.et_educational_qualification, 2);
+        pick(activity, R.id.et_employment_type, 0);
+        type(activity, R.id.et_company_name, "Infosys");
+        type(activity, R.id.et_address_line1, "12 MG Road");
+        type(activity, R.id.et_address_line2, "Indiranagar");
+        type(activity, R.id.et_pin_code, "560001");
         SignedInPromoter.waitFor(() -> "Bengaluru".equals(((TextView) activity.findViewById(R.id.et_city)).getText().toString()));
     }
 
@@ -126,7 +80,7 @@ public class AxioAndSplitQuestionsTest {
 
         fillAxioDetails();
         assertEquals("Karnataka", ((TextView) activity.findViewById(R.id.et_state)).getText().toString());
-        click(R.id.btn_next);
+        click(activity, R.id.btn_next);
         SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof OffersListFragment);
 
         JsonObject address = purchase().getAsJsonObject("user").getAsJsonObject("address");
@@ -146,53 +100,53 @@ public class AxioAndSplitQuestionsTest {
         open(NbfcTagEnum.AXIO, "USER_INFO_UPDATED_AXIO", false);
         KycStandIn.addPincode(backend, "560001", "Bengaluru", "Bangalore Urban", "Karnataka", 12.97, 77.59);
         fillAxioDetails();
-        type(R.id.et_alternate_mobile, "98765");
-        type(R.id.et_company_name, "");
+        type(activity, R.id.et_alternate_mobile, "98765");
+        type(activity, R.id.et_company_name, "");
 
-        click(R.id.btn_next);
-        assertEquals(activity.getString(R.string.mobile_number_digit_not_match), error(R.id.et_alternate_mobile).toString());
-        assertNull(error(R.id.et_company_name));
+        click(activity, R.id.btn_next);
+        assertEquals(activity.getString(R.string.mobile_number_digit_not_match), error(activity, R.id.et_alternate_mobile).toString());
+        assertNull(error(activity, R.id.et_company_name));
 
-        type(R.id.et_alternate_mobile, "");
-        click(R.id.btn_next);
-        assertEquals(activity.getString(R.string.error_field_required), error(R.id.et_company_name).toString());
+        type(activity, R.id.et_alternate_mobile, "");
+        click(activity, R.id.btn_next);
+        assertEquals(activity.getString(R.string.error_field_required), error(activity, R.id.et_company_name).toString());
         assertTrue(backend.received.stream().noneMatch(r -> "PUT".equals(r.getMethod())));
         assertTrue(SaleOrder.step(activity) instanceof AxioAdditionalDetailsFragment);
     }
 
     /** The TVS first set, answered for an employed (salaried) customer. */
     private void answerTheFirstSetAsEmployed() {
-        type(R.id.father_name_view, "Ravi");
-        type(R.id.father_last_name_view, "Sharma");
-        pick(R.id.marital_status, 0);
-        pick(R.id.educational_qualification, 1);
-        pick(R.id.employment_status, 0);
-        pick(R.id.employment_type, 0);
-        pick(R.id.employment_title, 0);
-        pick(R.id.company_type, 0);
-        pick(R.id.industry_type, 0);
-        click(R.id.questionsonebutton);
+        type(activity, R.id.father_name_view, "Ravi");
+        type(activity, R.id.father_last_name_view, "Sharma");
+        pick(activity, R.id.marital_status, 0);
+        pick(activity, R.id.educational_qualification, 1);
+        pick(activity, R.id.employment_status, 0);
+        pick(activity, R.id.employment_type, 0);
+        pick(activity, R.id.employment_title, 0);
+        pick(activity, R.id.company_type, 0);
+        pick(activity, R.id.industry_type, 0);
+        click(activity, R.id.questionsonebutton);
     }
 
     private void answerTheEmployer() {
-        type(R.id.company_name, "Tata Motors");
-        type(R.id.edt_address, "Plot 4");
-        type(R.id.street_address, "Hosur Road");
-        type(R.id.area_address, "Electronic City");
-        type(R.id.company_address_text, "Tata Motors Campus");
-        type(R.id.edt_city_name, "Bengaluru");
-        type(R.id.edt_dist_name, "Bangalore Urban");
-        pick(R.id.edt_state_name, 0);
-        type(R.id.edt_postal_code, "560100");
+        type(activity, R.id.company_name, "Tata Motors");
+        type(activity, R.id.edt_address, "Plot 4");
+        type(activity, R.id.street_address, "Hosur Road");
+        type(activity, R.id.area_address, "Electronic City");
+        type(activity, R.id.company_address_text, "Tata Motors Campus");
+        type(activity, R.id.edt_city_name, "Bengaluru");
+        type(activity, R.id.edt_dist_name, "Bangalore Urban");
+        pick(activity, R.id.edt_state_name, 0);
+        type(activity, R.id.edt_postal_code, "560100");
     }
 
     private void answerTheIncomes(String own, String household, String expenses, String emi) {
-        type(R.id.avg_monthly_income, own);
-        type(R.id.avg_household_income, household);
-        type(R.id.avg_expenses_per_month, expenses);
-        type(R.id.emi_other_loans, emi);
-        type(R.id.number_income_dependents, "2");
-        click(R.id.questionstwobutton);
+        type(activity, R.id.avg_monthly_income, own);
+        type(activity, R.id.avg_household_income, household);
+        type(activity, R.id.avg_expenses_per_month, expenses);
+        type(activity, R.id.emi_other_loans, emi);
+        type(activity, R.id.number_income_dependents, "2");
+        click(activity, R.id.questionstwobutton);
     }
 
     @Test
@@ -203,13 +157,13 @@ public class AxioAndSplitQuestionsTest {
         assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof AdditionalQuestionsSetOneSplitFragment);
 
         answerTheEmployer();
-        type(R.id.alternate_phone_number, "9876543210");
-        click(R.id.questionsonebutton);
-        assertEquals(activity.getString(R.string.mobile_number_not_equal), error(R.id.alternate_phone_number).toString());
+        type(activity, R.id.alternate_phone_number, "9876543210");
+        click(activity, R.id.questionsonebutton);
+        assertEquals(activity.getString(R.string.mobile_number_not_equal), error(activity, R.id.alternate_phone_number).toString());
         assertTrue(SaleOrder.step(activity) instanceof AdditionalQuestionsSetOneSplitFragment);
 
-        type(R.id.alternate_phone_number, "9123456780");
-        click(R.id.questionsonebutton);
+        type(activity, R.id.alternate_phone_number, "9123456780");
+        click(activity, R.id.questionsonebutton);
         assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof AdditionalQuestionsSetTwoFragment);
 
         answerTheIncomes("25000", "40000", "10000", "2000");
@@ -227,23 +181,23 @@ public class AxioAndSplitQuestionsTest {
     @Test
     public void theIncomesMustAddUpBeforeAnythingIsSent() throws Exception {
         open(NbfcTagEnum.TVS, KycStep.AADHAAR_VERIFIED.getCode(), true);
-        pick(R.id.employment_status, 2);
-        type(R.id.father_name_view, "Ravi");
-        type(R.id.father_last_name_view, "Sharma");
-        pick(R.id.marital_status, 0);
-        pick(R.id.educational_qualification, 1);
-        click(R.id.questionsonebutton);
+        pick(activity, R.id.employment_status, 2);
+        type(activity, R.id.father_name_view, "Ravi");
+        type(activity, R.id.father_last_name_view, "Sharma");
+        pick(activity, R.id.marital_status, 0);
+        pick(activity, R.id.educational_qualification, 1);
+        click(activity, R.id.questionsonebutton);
         assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof AdditionalQuestionsSetTwoFragment);
 
         answerTheIncomes("5000", "40000", "10000", "0");
-        assertEquals(activity.getString(R.string.avg_monthly_income_should_not_zero), error(R.id.avg_monthly_income).toString());
+        assertEquals(activity.getString(R.string.avg_monthly_income_should_not_zero), error(activity, R.id.avg_monthly_income).toString());
 
         answerTheIncomes("25000", "20000", "10000", "0");
-        assertEquals(activity.getString(R.string.error_wrong_avgmonthlyincome), error(R.id.avg_household_income).toString());
+        assertEquals(activity.getString(R.string.error_wrong_avgmonthlyincome), error(activity, R.id.avg_household_income).toString());
 
         answerTheIncomes("25000", "40000", "30000", "15000");
-        assertEquals(activity.getString(R.string.error_wrong_monthlyemiandexpenses), error(R.id.avg_household_income).toString());
-        assertNull(error(R.id.avg_expenses_per_month));
+        assertEquals(activity.getString(R.string.error_wrong_monthlyemiandexpenses), error(activity, R.id.avg_household_income).toString());
+        assertNull(error(activity, R.id.avg_expenses_per_month));
         assertTrue(backend.received.stream().noneMatch(r -> r.getPath().contains("answers")));
         assertTrue(SaleOrder.step(activity) instanceof AdditionalQuestionsSetTwoFragment);
     }

@@ -1,5 +1,8 @@
 package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics;
 
+import static com.samsung.android.sure.merchant.standin.SaleOrder.error;
+import static com.samsung.android.sure.merchant.standin.SaleOrder.pick;
+import static com.samsung.android.sure.merchant.standin.SaleOrder.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,13 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +21,6 @@ import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc.AadhaarEKycPassCodeVerificationFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OffersListFragment;
@@ -38,11 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import unnamed.FlowNavigator;
 import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 
@@ -63,14 +57,9 @@ public class HdbStepsTest {
 
     /** An HDB phone purchase at that state, its flow (V2HDBStateChart) picked as the sale start picks it. */
     private void open(String reached) throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("HDB", reached);
-        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+        backend = SignedInPurchase.begin("HDB", reached, "NORMAL");
         GcPreferenceStore.getInstance().setMobileNumber("919876543210");
-        FlowNavigator navigator = FlowNavigator.getInstance();
-        navigator.navigate(new FlowNavigator.NavigationRequest(navigator.resolveStep(PurchaseFullRes.builder()
-                .stateValue(0L).nbfcTag(NbfcTagEnum.HDB)
-                .data(PurchaseFullResData.builder().purchaseType("NORMAL").build()).build())));
+        SignedInPurchase.pickFlow(NbfcTagEnum.HDB, "NORMAL", false);
         activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class,
                 new Intent().putExtra("purchase_request_type", "NORMAL")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -87,14 +76,6 @@ public class HdbStepsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void type(int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private CharSequence error(int id) {
-        return ((TextView) activity.findViewById(id)).getError();
-    }
-
     /** Next on the identity form, past the 10 s between two submits. */
     private void next() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
@@ -108,9 +89,9 @@ public class HdbStepsTest {
         assertTrue(SaleOrder.step(activity) instanceof VerifyIdentityHdbFragment);
         assertEquals("9876543210", ((TextView) activity.findViewById(R.id.phone_number_input)).getText().toString());
 
-        type(R.id.pan_input, "ABCDE1234F");
-        type(R.id.dob_view, "5/3/1990");
-        type(R.id.email_input, "asha@example.com");
+        type(activity, R.id.pan_input, "ABCDE1234F");
+        type(activity, R.id.dob_view, "5/3/1990");
+        type(activity, R.id.email_input, "asha@example.com");
         next();
         SignedInPromoter.waitFor(() -> activity.findViewById(R.id.form_layout).getVisibility() == View.GONE);
         JsonObject user = backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).getAsJsonObject("user").getAsJsonObject("user");
@@ -139,43 +120,21 @@ public class HdbStepsTest {
     @Test
     public void theHdbFormRefusesABadPanOrAnUnderageCustomer() throws Exception {
         pickFirstPhone();
-        type(R.id.pan_input, "ABCDE1234");
-        type(R.id.dob_view, "5/3/1990");
+        type(activity, R.id.pan_input, "ABCDE1234");
+        type(activity, R.id.dob_view, "5/3/1990");
         next();
-        assertEquals(activity.getString(R.string.pan_number_digit_not_match), error(R.id.pan_input).toString());
+        assertEquals(activity.getString(R.string.pan_number_digit_not_match), error(activity, R.id.pan_input).toString());
 
-        type(R.id.pan_input, "ABCDE12345");
+        type(activity, R.id.pan_input, "ABCDE12345");
         next();
-        assertEquals(activity.getString(R.string.pan_number_digit_not_valid), error(R.id.pan_input).toString());
+        assertEquals(activity.getString(R.string.pan_number_digit_not_valid), error(activity, R.id.pan_input).toString());
 
-        type(R.id.pan_input, "ABCDE1234F");
-        type(R.id.dob_view, "5/3/" + (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 10));
+        type(activity, R.id.pan_input, "ABCDE1234F");
+        type(activity, R.id.dob_view, "5/3/" + (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 10));
         next();
-        assertNull(error(R.id.pan_input));
-        assertEquals(activity.getString(R.string.dmi_age_error), error(R.id.dob_view).toString());
+        assertNull(error(activity, R.id.pan_input));
+        assertEquals(activity.getString(R.string.dmi_age_error), error(activity, R.id.dob_view).toString());
         assertTrue(backend.received.stream().noneMatch(r -> r.getPath().endsWith("/user")));
-    }
-
-    /** Touches the field and picks that entry of the list it opens. */
-    private void pick(int fieldId, int position) {
-        long now = SystemClock.uptimeMillis();
-        activity.findViewById(fieldId).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        list(popup.getContentView()).performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ListView list(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = list(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /**
@@ -186,22 +145,22 @@ public class HdbStepsTest {
     public void theAdditionalDetailsReachTheStandInAndTheSaleGoesOnToTheOffers() throws Exception {
         open(KycStep.AADHAAR_VERIFIED.getCode());
         assertTrue(SaleOrder.step(activity) instanceof HDBAdditionalDetailsFragment);
-        type(R.id.panName, "ASHA RAO");
-        type(R.id.fatherName, "Ravi");
-        type(R.id.fatherLastName, "Rao");
-        type(R.id.motherMaidenName, "Kumar");
-        pick(R.id.relationShip, 1);
-        pick(R.id.employmentType, 1);
-        pick(R.id.educationalQualification, 3);
-        pick(R.id.profession, 3);
-        pick(R.id.incomeRange, 2);
+        type(activity, R.id.panName, "ASHA RAO");
+        type(activity, R.id.fatherName, "Ravi");
+        type(activity, R.id.fatherLastName, "Rao");
+        type(activity, R.id.motherMaidenName, "Kumar");
+        pick(activity, R.id.relationShip, 1);
+        pick(activity, R.id.employmentType, 1);
+        pick(activity, R.id.educationalQualification, 3);
+        pick(activity, R.id.profession, 3);
+        pick(activity, R.id.incomeRange, 2);
 
         activity.findViewById(R.id.submitButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(activity.getString(R.string.error_field_required), error(R.id.employerNameOthers).toString());
+        assertEquals(activity.getString(R.string.error_field_required), error(activity, R.id.employerNameOthers).toString());
         assertTrue(backend.received.stream().noneMatch(r -> r.getPath().endsWith("/answers")));
 
-        type(R.id.employerNameOthers, "Rao Tailors");
+        type(activity, R.id.employerNameOthers, "Rao Tailors");
         activity.findViewById(R.id.submitButton).performClick();
         SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof OffersListFragment);
 

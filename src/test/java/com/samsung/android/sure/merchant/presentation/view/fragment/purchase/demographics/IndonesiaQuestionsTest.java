@@ -1,5 +1,8 @@
 package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics;
 
+import static com.samsung.android.sure.merchant.standin.SaleOrder.error;
+import static com.samsung.android.sure.merchant.standin.SaleOrder.pick;
+import static com.samsung.android.sure.merchant.standin.SaleOrder.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,41 +11,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
 import com.samsung.android.sure.merchant.presentation.view.activity.PlacePickerActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OffersListFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
 import com.samsung.android.sure.merchant.standin.SaleOrder;
+import com.samsung.android.sure.merchant.standin.ShadowPlaceGeocoder;
 import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.BuildFlags;
-import unnamed.FlowNavigator;
 import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 
@@ -52,70 +44,22 @@ import unnamed.KycStep;
  * is refused; without an NPWP the customer is asked first.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = IndonesiaQuestionsTest.NoNameGeocoder.class)
+@Config(shadows = ShadowPlaceGeocoder.class)
 public class IndonesiaQuestionsTest {
-
-    /** The device's geocoder finds no place by name (an Indonesian build keeps the picked coordinates). */
-    @Implements(android.location.Geocoder.class)
-    public static class NoNameGeocoder {
-        @Implementation
-        protected java.util.List<android.location.Address> getFromLocationName(String name, int max,
-                double lowerLeftLat, double lowerLeftLon, double upperRightLat, double upperRightLon) {
-            return java.util.Collections.emptyList();
-        }
-    }
-
     private BackendStandIn backend;
     private SamsungSureCustomerEnrollmentActivity activity;
 
     @Before
     public void setUp() throws Exception {
         BuildFlags.isIndonesia = true;
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("KREDIVO", KycStep.USER_INFO_UPDATED.getCode());
-        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
-        FlowNavigator navigator = FlowNavigator.getInstance();
-        navigator.navigate(new FlowNavigator.NavigationRequest(navigator.resolveStep(PurchaseFullRes.builder()
-                .stateValue(0L).nbfcTag(NbfcTagEnum.KREDIVO)
-                .data(PurchaseFullResData.builder().purchaseType("NORMAL").build()).build())));
-        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        backend = SignedInPurchase.begin("KREDIVO", KycStep.USER_INFO_UPDATED.getCode(), "NORMAL");
+        activity = SignedInPurchase.open(NbfcTagEnum.KREDIVO, "NORMAL");
     }
 
     @After
     public void tearDown() throws Exception {
         BuildFlags.isIndonesia = BuildFlags.IS_INDONESIA;
         backend.stop();
-    }
-
-    /** Touches the field and picks that entry of the list it opens. */
-    private void pick(int fieldId, int position) {
-        long now = SystemClock.uptimeMillis();
-        activity.findViewById(fieldId).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
-        ListView list = list(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        list.performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ListView list(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = list(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private void type(int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private CharSequence error(int id) {
-        return ((TextView) activity.findViewById(id)).getError();
     }
 
     private void next() {
@@ -125,16 +69,16 @@ public class IndonesiaQuestionsTest {
 
     /** A married employee's answers, all but the NPWP and the address. */
     private void answerAboutTheCustomer() {
-        pick(R.id.etEducationLevel, 2);
-        pick(R.id.etMaritalStatus, 1);
-        pick(R.id.etNoOfChildren, 2);
-        type(R.id.etMothersName, "Siti Aminah");
-        pick(R.id.etEmploymentStatus, 0);
-        type(R.id.etCompanyName, "PT Maju Jaya");
-        pick(R.id.etPosition, 0);
-        pick(R.id.etPeriodOfWorkYear, 2);
-        pick(R.id.etPeriodOfWorkMonth, 4);
-        type(R.id.etMonthlyIncome, "1500000");
+        pick(activity, R.id.etEducationLevel, 2);
+        pick(activity, R.id.etMaritalStatus, 1);
+        pick(activity, R.id.etNoOfChildren, 2);
+        type(activity, R.id.etMothersName, "Siti Aminah");
+        pick(activity, R.id.etEmploymentStatus, 0);
+        type(activity, R.id.etCompanyName, "PT Maju Jaya");
+        pick(activity, R.id.etPosition, 0);
+        pick(activity, R.id.etPeriodOfWorkYear, 2);
+        pick(activity, R.id.etPeriodOfWorkMonth, 4);
+        type(activity, R.id.etMonthlyIncome, "1500000");
     }
 
     /** The customer's home as the place picker hands it back. */
@@ -201,16 +145,16 @@ public class IndonesiaQuestionsTest {
     @Test
     public void aMissingAnswerALowIncomeOrAWrongNpwpIsRefusedAndNothingIsSent() throws Exception {
         answerAboutTheCustomer();
-        type(R.id.etMothersName, "");
-        type(R.id.etMonthlyIncome, "900000");
+        type(activity, R.id.etMothersName, "");
+        type(activity, R.id.etMonthlyIncome, "900000");
         typeNpwp("0123456751", "23000");
         pickHomeOnTheMap();
 
         next();
-        assertEquals(activity.getString(R.string.error_field_required), String.valueOf(error(R.id.etMothersName)));
-        assertEquals(activity.getString(R.string.error_min_amount_validation), String.valueOf(error(R.id.etMonthlyIncome)));
-        assertEquals(activity.getString(R.string.error_valid_npwp), String.valueOf(error(R.id.etNPWPNumber)));
-        assertNull(error(R.id.etCompanyName));
+        assertEquals(activity.getString(R.string.error_field_required), String.valueOf(error(activity, R.id.etMothersName)));
+        assertEquals(activity.getString(R.string.error_min_amount_validation), String.valueOf(error(activity, R.id.etMonthlyIncome)));
+        assertEquals(activity.getString(R.string.error_valid_npwp), String.valueOf(error(activity, R.id.etNPWPNumber)));
+        assertNull(error(activity, R.id.etCompanyName));
         assertTrue(activity.findViewById(R.id.etNPWPNumber).hasFocus());
         assertTrue(seen(), backend.received.isEmpty());
         assertTrue(SaleOrder.step(activity) instanceof IndonesiaAdditionalQuestionsFragment);

@@ -1,26 +1,21 @@
 package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics;
 
+import static com.samsung.android.sure.merchant.standin.SaleOrder.error;
+import static com.samsung.android.sure.merchant.standin.SaleOrder.pick;
+import static com.samsung.android.sure.merchant.standin.SaleOrder.typeThenIdle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OffersListFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
@@ -31,12 +26,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import unnamed.BuildFlags;
-import unnamed.FlowNavigator;
 import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 
@@ -53,15 +45,8 @@ public class PhilippinesQuestionsTest {
     @Before
     public void setUp() throws Exception {
         BuildFlags.isPhilippines = true;
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("UNIONBANKPH", KycStep.USER_INFO_UPDATED.getCode());
-        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
-        FlowNavigator navigator = FlowNavigator.getInstance();
-        navigator.navigate(new FlowNavigator.NavigationRequest(navigator.resolveStep(PurchaseFullRes.builder()
-                .stateValue(0L).nbfcTag(NbfcTagEnum.UNIONBANKPH)
-                .data(PurchaseFullResData.builder().purchaseType("NORMAL").build()).build())));
-        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        backend = SignedInPurchase.begin("UNIONBANKPH", KycStep.USER_INFO_UPDATED.getCode(), "NORMAL");
+        activity = SignedInPurchase.open(NbfcTagEnum.UNIONBANKPH, "NORMAL");
         assertTrue(String.valueOf(SaleOrder.step(activity)),
                 SaleOrder.step(activity) instanceof AdditionalQuestionsPhilippinesFragment);
     }
@@ -70,33 +55,6 @@ public class PhilippinesQuestionsTest {
     public void tearDown() throws Exception {
         BuildFlags.isPhilippines = BuildFlags.IS_PHILIPPINES;
         backend.stop();
-    }
-
-    /** Touches the field and picks that entry of the list it opens. */
-    private void pick(int fieldId, int position) {
-        long now = SystemClock.uptimeMillis();
-        activity.findViewById(fieldId).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        list(popup.getContentView()).performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ListView list(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = list(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private void type(int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types the zip code and takes the suggestion the field offers for it. */
@@ -110,19 +68,15 @@ public class PhilippinesQuestionsTest {
 
     /** Every answer but the employer's name and the income. */
     private void answerAllButEmployerAndIncome() {
-        pick(R.id.etEmploymentSector, 0);
-        pick(R.id.etSelectNatureOfBusiness, 1);
-        pick(R.id.etSelectJobTitle, 0);
-        pick(R.id.etSelectSourceOfFunds, 3);
-        type(R.id.etPlaceOfBirth, "Iloilo City");
-        type(R.id.etPresentHouseNo, "12");
-        type(R.id.etPresentStreet, "Rizal St");
-        type(R.id.etPresentBarangay, "San Roque");
+        pick(activity, R.id.etEmploymentSector, 0);
+        pick(activity, R.id.etSelectNatureOfBusiness, 1);
+        pick(activity, R.id.etSelectJobTitle, 0);
+        pick(activity, R.id.etSelectSourceOfFunds, 3);
+        typeThenIdle(activity, R.id.etPlaceOfBirth, "Iloilo City");
+        typeThenIdle(activity, R.id.etPresentHouseNo, "12");
+        typeThenIdle(activity, R.id.etPresentStreet, "Rizal St");
+        typeThenIdle(activity, R.id.etPresentBarangay, "San Roque");
         zip("5000");
-    }
-
-    private CharSequence error(int id) {
-        return ((TextView) activity.findViewById(id)).getError();
     }
 
     private void next() {
@@ -133,8 +87,8 @@ public class PhilippinesQuestionsTest {
     @Test
     public void theAnswersAndBothAddressesReachTheBackendAndTheSaleMovesOn() throws Exception {
         answerAllButEmployerAndIncome();
-        type(R.id.etEmployeeMiddlename, "Ayala Land");
-        type(R.id.etAnnualIncome, "250000");
+        typeThenIdle(activity, R.id.etEmployeeMiddlename, "Ayala Land");
+        typeThenIdle(activity, R.id.etAnnualIncome, "250000");
         assertEquals("250,000", ((TextView) activity.findViewById(R.id.etAnnualIncome)).getText().toString());
 
         next();
@@ -164,15 +118,15 @@ public class PhilippinesQuestionsTest {
     @Test
     public void aMissingEmployerOrAnIncomeBelow120000IsRefusedAndNothingIsSent() throws Exception {
         answerAllButEmployerAndIncome();
-        type(R.id.etAnnualIncome, "119999");
+        typeThenIdle(activity, R.id.etAnnualIncome, "119999");
         backend.received.clear();
 
         next();
 
-        assertEquals(activity.getString(R.string.error_field_required), error(R.id.etEmployeeMiddlename).toString());
-        assertEquals("Please ensure you have inputted your Gross Annual Income", error(R.id.etAnnualIncome).toString());
+        assertEquals(activity.getString(R.string.error_field_required), error(activity, R.id.etEmployeeMiddlename).toString());
+        assertEquals("Please ensure you have inputted your Gross Annual Income", error(activity, R.id.etAnnualIncome).toString());
         assertTrue(activity.findViewById(R.id.etAnnualIncome).isFocused());
-        assertNull(error(R.id.attvPresentZip));
+        assertNull(error(activity, R.id.attvPresentZip));
         assertTrue(backend.received.isEmpty());
         assertTrue(SaleOrder.step(activity) instanceof AdditionalQuestionsPhilippinesFragment);
     }

@@ -1,5 +1,6 @@
 package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics;
 
+import static com.samsung.android.sure.merchant.standin.SaleOrder.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,8 +15,6 @@ import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OffersListFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
@@ -26,12 +25,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.BuildFlags;
-import unnamed.FlowNavigator;
 import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 import unnamed.NachDocumentManager;
@@ -54,10 +51,8 @@ public class SaudiQuestionsTest {
     public void open() throws Exception {
         BuildFlags.isSaudi = true;
         BuildFlags.isSaudiArabia = true;
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("TAMAM", KycStep.USER_INFO_UPDATED.getCode());
+        backend = SignedInPurchase.begin("TAMAM", KycStep.USER_INFO_UPDATED.getCode(), "NORMAL");
         GcPreferenceStore prefs = GcPreferenceStore.getInstance();
-        prefs.setPurchaseTypeCode("NORMAL");
         prefs.setCustomerName("Faisal");
         prefs.setCustomerLastName("Alharbi");
         prefs.setCommonIdentitycardNumber("1123456789");
@@ -73,12 +68,7 @@ public class SaudiQuestionsTest {
         prefs.setGovtSchool("0");
         prefs.setDependents("2");
         prefs.setHouseHelp("0");
-        FlowNavigator navigator = FlowNavigator.getInstance();
-        navigator.navigate(new FlowNavigator.NavigationRequest(navigator.resolveStep(PurchaseFullRes.builder()
-                .stateValue(0L).nbfcTag(NbfcTagEnum.TAMAM)
-                .data(PurchaseFullResData.builder().purchaseType("NORMAL").build()).build())));
-        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = SignedInPurchase.open(NbfcTagEnum.TAMAM, "NORMAL");
         assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof AdditionalQuestionsSaudiFragment);
     }
 
@@ -88,11 +78,6 @@ public class SaudiQuestionsTest {
         BuildFlags.isSaudiArabia = BuildFlags.IS_SAUDI_ARABIA;
         NachDocumentManager.getInstance().nafathEnabled = false;
         backend.stop();
-    }
-
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types each expense, 100, 200, ... in screen order, leaving out the one given. */
@@ -109,15 +94,15 @@ public class SaudiQuestionsTest {
     @Test
     public void answersAndConsentSendTheStoredCustomerThenTheAnswersAndTheSaleMovesOn() throws Exception {
         typeExpensesBut(0);
-        click(R.id.btnNextScreen);
+        click(activity, R.id.btnNextScreen);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rlConsentContainer).getVisibility());
         assertFalse(activity.findViewById(R.id.btnNext).isEnabled());
-        click(R.id.pep_one_no_radio);
-        click(R.id.pep_two_no_radio);
-        click(R.id.pep_three_no_radio);
-        click(R.id.cbAgreeTermsAndConditions);
+        click(activity, R.id.pep_one_no_radio);
+        click(activity, R.id.pep_two_no_radio);
+        click(activity, R.id.pep_three_no_radio);
+        click(activity, R.id.cbAgreeTermsAndConditions);
 
-        click(R.id.btnNext);
+        click(activity, R.id.btnNext);
         SignedInPromoter.waitFor(() -> !(SaleOrder.step(activity) instanceof AdditionalQuestionsSaudiFragment));
 
         JsonObject user = purchase().getAsJsonObject("user").getAsJsonObject("user");
@@ -141,19 +126,19 @@ public class SaudiQuestionsTest {
     @Test
     public void aMissingExpenseOrPepAnswerStaysOnTheScreenAndSendsNothing() throws Exception {
         typeExpensesBut(R.id.etTransport);
-        click(R.id.btnNextScreen);
+        click(activity, R.id.btnNextScreen);
         assertEquals(activity.getString(R.string.error_field_required), String.valueOf(((TextView) activity.findViewById(R.id.etTransport)).getError()));
         assertNull(((TextView) activity.findViewById(R.id.etRent)).getError());
         assertTrue(activity.findViewById(R.id.etTransport).hasFocus());
         assertEquals(View.GONE, activity.findViewById(R.id.rlConsentContainer).getVisibility());
 
         ((TextView) activity.findViewById(R.id.etTransport)).setText("50");
-        click(R.id.btnNextScreen);
-        click(R.id.pep_one_no_radio);
-        click(R.id.pep_two_yes_radio);
-        click(R.id.pep_three_no_radio);
-        click(R.id.cbAgreeTermsAndConditions);
-        click(R.id.btnNext);
+        click(activity, R.id.btnNextScreen);
+        click(activity, R.id.pep_one_no_radio);
+        click(activity, R.id.pep_two_yes_radio);
+        click(activity, R.id.pep_three_no_radio);
+        click(activity, R.id.cbAgreeTermsAndConditions);
+        click(activity, R.id.btnNext);
         assertEquals(activity.getString(R.string.pep_error_four), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.findViewById(R.id.etPep).hasFocus());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));

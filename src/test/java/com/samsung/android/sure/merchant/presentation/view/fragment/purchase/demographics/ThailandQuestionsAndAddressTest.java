@@ -1,5 +1,7 @@
 package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics;
 
+import static com.samsung.android.sure.merchant.standin.SaleOrder.error;
+import static com.samsung.android.sure.merchant.standin.SaleOrder.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,20 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.address.DeliveryAddressFragmentThailand;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.LoanAgreementsFragment;
@@ -32,12 +27,9 @@ import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import unnamed.BuildFlags;
-import unnamed.FlowNavigator;
 import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 
@@ -60,50 +52,16 @@ public class ThailandQuestionsAndAddressTest {
     /** A KBJ purchase of that type at that state, its flow picked as the sale start picks it. */
     private void open(String purchaseType, KycStep reached) throws Exception {
         BuildFlags.isThailand = true;
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("KBJ", reached.getCode());
-        GcPreferenceStore.getInstance().setPurchaseTypeCode(purchaseType);
-        FlowNavigator navigator = FlowNavigator.getInstance();
-        navigator.navigate(new FlowNavigator.NavigationRequest(navigator.resolveStep(PurchaseFullRes.builder()
-                .stateValue(0L).nbfcTag(NbfcTagEnum.KBJ)
-                .data(PurchaseFullResData.builder().purchaseType(purchaseType).build()).build())));
-        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Touches the field and picks that entry of the list it opens. */
-    private void pick(int fieldId, int position) {
-        long now = SystemClock.uptimeMillis();
-        activity.findViewById(fieldId).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = list(popup.getContentView());
-        list.performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ListView list(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = list(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        backend = SignedInPurchase.begin("KBJ", reached.getCode(), purchaseType);
+        activity = SignedInPurchase.open(NbfcTagEnum.KBJ, purchaseType);
     }
 
     private void answerAboutTheCustomer() {
-        pick(R.id.etResidenceType, 0);
-        pick(R.id.etMonthlyIncome, 1);
-        pick(R.id.etEducationLevel, 2);
-        pick(R.id.etMaritalStatus, 0);
-        pick(R.id.etNoOfChildren, 0);
-    }
-
-    private CharSequence error(int id) {
-        return ((TextView) activity.findViewById(id)).getError();
+        pick(activity, R.id.etResidenceType, 0);
+        pick(activity, R.id.etMonthlyIncome, 1);
+        pick(activity, R.id.etEducationLevel, 2);
+        pick(activity, R.id.etMaritalStatus, 0);
+        pick(activity, R.id.etNoOfChildren, 0);
     }
 
     private JsonObject answers() {
@@ -121,15 +79,15 @@ public class ThailandQuestionsAndAddressTest {
         assertTrue(SaleOrder.step(activity) instanceof AdditionalQuestionsThailandFragment);
         assertEquals(View.GONE, activity.findViewById(R.id.telecomLayout).getVisibility());
         answerAboutTheCustomer();
-        pick(R.id.etCompanyType, 0);
-        pick(R.id.etBusinessIndustryCode, 1);
-        pick(R.id.etOccupationType, 0);
-        pick(R.id.etPosition, 0);
-        pick(R.id.etPeriodOfWorkYear, 2);
+        pick(activity, R.id.etCompanyType, 0);
+        pick(activity, R.id.etBusinessIndustryCode, 1);
+        pick(activity, R.id.etOccupationType, 0);
+        pick(activity, R.id.etPosition, 0);
+        pick(activity, R.id.etPeriodOfWorkYear, 2);
 
         next();
-        assertEquals(activity.getString(R.string.error_field_required), error(R.id.etCompanyName).toString());
-        assertNull(error(R.id.etPosition));
+        assertEquals(activity.getString(R.string.error_field_required), error(activity, R.id.etCompanyName).toString());
+        assertNull(error(activity, R.id.etPosition));
         assertTrue(backend.received.isEmpty());
 
         ((TextView) activity.findViewById(R.id.etCompanyName)).setText("Siam Steel");
@@ -150,11 +108,11 @@ public class ThailandQuestionsAndAddressTest {
         answerAboutTheCustomer();
 
         next();
-        assertEquals(activity.getString(R.string.error_field_required), error(R.id.ettelecom).toString());
-        assertNull(error(R.id.etCompanyName));
+        assertEquals(activity.getString(R.string.error_field_required), error(activity, R.id.ettelecom).toString());
+        assertNull(error(activity, R.id.etCompanyName));
         assertTrue(backend.received.isEmpty());
 
-        pick(R.id.ettelecom, 1);
+        pick(activity, R.id.ettelecom, 1);
         next();
         SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof KBJKycVerificationFragment);
 

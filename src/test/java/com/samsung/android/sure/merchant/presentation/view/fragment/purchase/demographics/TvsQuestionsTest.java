@@ -1,24 +1,18 @@
 package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics;
 
+import static com.samsung.android.sure.merchant.standin.SaleOrder.click;
+import static com.samsung.android.sure.merchant.standin.SaleOrder.pick;
+import static com.samsung.android.sure.merchant.standin.SaleOrder.typeThenIdle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.address.HomeAddressFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OffersListFragment;
@@ -30,11 +24,8 @@ import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import unnamed.FlowNavigator;
 import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 
@@ -56,53 +47,13 @@ public class TvsQuestionsTest {
 
     /** A TVS purchase after its Aadhaar KYC, its flow picked as a store or an online sale picks it. */
     private void open(boolean online) throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("TVS", KycStep.AADHAAR_VERIFIED.getCode());
-        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
-        PurchaseFullRes purchase = PurchaseFullRes.builder().stateValue(0L).nbfcTag(NbfcTagEnum.TVS)
-                .data(PurchaseFullResData.builder().purchaseType("NORMAL").build()).build();
-        FlowNavigator navigator = FlowNavigator.getInstance();
-        navigator.navigate(new FlowNavigator.NavigationRequest(
-                online ? navigator.resolveO2oStep(purchase) : navigator.resolveStep(purchase)));
-        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Touches the field and picks that entry of the list it opens. */
-    private void pick(int fieldId, int position) {
-        long now = SystemClock.uptimeMillis();
-        activity.findViewById(fieldId).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        list(popup.getContentView()).performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ListView list(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = list(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private void type(int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
+        backend = SignedInPurchase.begin("TVS", KycStep.AADHAAR_VERIFIED.getCode(), "NORMAL");
+        activity = SignedInPurchase.open(NbfcTagEnum.TVS, "NORMAL", online);
     }
 
     private String error(int id) {
         CharSequence error = ((TextView) activity.findViewById(id)).getError();
         return error == null ? null : error.toString();
-    }
-
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private JsonObject purchase() {
@@ -111,15 +62,15 @@ public class TvsQuestionsTest {
 
     /** The store sale's form filled but for the incomes and the PIN code. */
     private void answerTheStoreQuestions() {
-        pick(R.id.educational_qualification, 3);
-        pick(R.id.employment_type, 0);
-        pick(R.id.sub_employment_type, 0);
-        pick(R.id.etCompanyTenure, 1);
-        pick(R.id.preferred_language, 2);
-        type(R.id.company_name_input, "Ashok Leyland");
-        type(R.id.address_line1_input, "12 Anna Salai");
-        type(R.id.address_line2_input, "Mount Road");
-        type(R.id.address_line3_input, "Near Gemini");
+        pick(activity, R.id.educational_qualification, 3);
+        pick(activity, R.id.employment_type, 0);
+        pick(activity, R.id.sub_employment_type, 0);
+        pick(activity, R.id.etCompanyTenure, 1);
+        pick(activity, R.id.preferred_language, 2);
+        typeThenIdle(activity, R.id.company_name_input, "Ashok Leyland");
+        typeThenIdle(activity, R.id.address_line1_input, "12 Anna Salai");
+        typeThenIdle(activity, R.id.address_line2_input, "Mount Road");
+        typeThenIdle(activity, R.id.address_line3_input, "Near Gemini");
     }
 
     @Test
@@ -127,13 +78,13 @@ public class TvsQuestionsTest {
         open(false);
         assertTrue(SaleOrder.step(activity) instanceof TvsAdditionalQuestionsV2Fragment);
         KycStandIn.addPincode(backend, "600002", "Chennai", "Chennai", "Tamil Nadu", 13.06, 80.27);
-        type(R.id.monthly_income_input, "30000");
-        type(R.id.household_income_input, "60000");
+        typeThenIdle(activity, R.id.monthly_income_input, "30000");
+        typeThenIdle(activity, R.id.household_income_input, "60000");
         answerTheStoreQuestions();
-        type(R.id.pincode_input, "600002");
+        typeThenIdle(activity, R.id.pincode_input, "600002");
         SignedInPromoter.waitFor(() -> "Chennai".equals(((TextView) activity.findViewById(R.id.city_input)).getText().toString()));
 
-        click(R.id.submit_button);
+        click(activity, R.id.submit_button);
         SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof OffersListFragment);
 
         JsonObject address = purchase().getAsJsonObject("user").getAsJsonObject("address");
@@ -149,23 +100,23 @@ public class TvsQuestionsTest {
     public void incomesBelowTheLimitsOrAboveTheHouseholdAndAShortPinCodeAreRefusedWithNothingSent() throws Exception {
         open(false);
         answerTheStoreQuestions();
-        type(R.id.pincode_input, "60002");
+        typeThenIdle(activity, R.id.pincode_input, "60002");
 
-        type(R.id.monthly_income_input, "4000");
-        click(R.id.submit_button);
+        typeThenIdle(activity, R.id.monthly_income_input, "4000");
+        click(activity, R.id.submit_button);
         assertEquals(activity.getString(R.string.monthly_income_min_msg), error(R.id.monthly_income_input));
 
-        type(R.id.monthly_income_input, "30000");
-        type(R.id.household_income_input, "20000");
-        click(R.id.submit_button);
+        typeThenIdle(activity, R.id.monthly_income_input, "30000");
+        typeThenIdle(activity, R.id.household_income_input, "20000");
+        click(activity, R.id.submit_button);
         assertEquals(activity.getString(R.string.household_income_min_msg), error(R.id.household_income_input));
 
-        type(R.id.household_income_input, "28000");
-        click(R.id.submit_button);
+        typeThenIdle(activity, R.id.household_income_input, "28000");
+        click(activity, R.id.submit_button);
         assertEquals(activity.getString(R.string.monthly_income_less_then_house_hold), error(R.id.monthly_income_input));
 
-        type(R.id.household_income_input, "60000");
-        click(R.id.submit_button);
+        typeThenIdle(activity, R.id.household_income_input, "60000");
+        click(activity, R.id.submit_button);
         assertEquals(activity.getString(R.string.error_field_valid_pincode), error(R.id.pincode_input));
         assertTrue(backend.received.isEmpty());
         assertTrue(SaleOrder.step(activity) instanceof TvsAdditionalQuestionsV2Fragment);
@@ -175,24 +126,24 @@ public class TvsQuestionsTest {
     public void anOnlineSaleAsksForTheFatherAndMaritalStatusWhichReachTheStandInWithTheNextAnswers() throws Exception {
         open(true);
         assertTrue(SaleOrder.step(activity) instanceof AdditionalQuestionsSetOneFragment);
-        pick(R.id.educational_qualification, 3);
-        pick(R.id.employment_status, 3);
-        pick(R.id.marital_status, 1);
-        type(R.id.father_name_view, "Ravi");
+        pick(activity, R.id.educational_qualification, 3);
+        pick(activity, R.id.employment_status, 3);
+        pick(activity, R.id.marital_status, 1);
+        typeThenIdle(activity, R.id.father_name_view, "Ravi");
 
-        click(R.id.questionsonebutton);
+        click(activity, R.id.questionsonebutton);
         assertEquals(activity.getString(R.string.error_field_required), error(R.id.father_last_name_view));
         assertTrue(SaleOrder.step(activity) instanceof AdditionalQuestionsSetOneFragment);
 
-        type(R.id.father_last_name_view, "Sharma");
-        click(R.id.questionsonebutton);
+        typeThenIdle(activity, R.id.father_last_name_view, "Sharma");
+        click(activity, R.id.questionsonebutton);
         assertTrue(SaleOrder.step(activity) instanceof AdditionalQuestionsSetTwoFragment);
-        type(R.id.avg_monthly_income, "30000");
-        type(R.id.avg_household_income, "60000");
-        type(R.id.avg_expenses_per_month, "10000");
-        type(R.id.emi_other_loans, "2000");
-        type(R.id.number_income_dependents, "2");
-        click(R.id.questionstwobutton);
+        typeThenIdle(activity, R.id.avg_monthly_income, "30000");
+        typeThenIdle(activity, R.id.avg_household_income, "60000");
+        typeThenIdle(activity, R.id.avg_expenses_per_month, "10000");
+        typeThenIdle(activity, R.id.emi_other_loans, "2000");
+        typeThenIdle(activity, R.id.number_income_dependents, "2");
+        click(activity, R.id.questionstwobutton);
         SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof HomeAddressFragment);
 
         String answers = String.valueOf(purchase().get("answers"));

@@ -1,5 +1,6 @@
 package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics;
 
+import static com.samsung.android.sure.merchant.standin.SaleOrder.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,20 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OffersListFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
@@ -31,12 +24,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import unnamed.BuildFlags;
-import unnamed.FlowNavigator;
 import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 
@@ -53,15 +43,8 @@ public class VietnamQuestionsTest {
     public void setUp() throws Exception {
         BuildFlags.isVietnam = true;
         BuildFlags.isEnabled = true;
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("KREDIVO_VN", KycStep.USER_INFO_UPDATED.getCode());
-        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
-        FlowNavigator navigator = FlowNavigator.getInstance();
-        navigator.navigate(new FlowNavigator.NavigationRequest(navigator.resolveStep(PurchaseFullRes.builder()
-                .stateValue(0L).nbfcTag(NbfcTagEnum.KREDIVO_VN)
-                .data(PurchaseFullResData.builder().purchaseType("NORMAL").build()).build())));
-        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        backend = SignedInPurchase.begin("KREDIVO_VN", KycStep.USER_INFO_UPDATED.getCode(), "NORMAL");
+        activity = SignedInPurchase.open(NbfcTagEnum.KREDIVO_VN, "NORMAL");
         assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof VietnamAdditionalQuestionsFragment);
         backend.received.clear();
     }
@@ -71,28 +54,6 @@ public class VietnamQuestionsTest {
         BuildFlags.isVietnam = BuildFlags.IS_VIETNAM;
         BuildFlags.isEnabled = BuildFlags.IS_VIETNAM;
         backend.stop();
-    }
-
-    /** Touches the field and picks that entry of the list it opens. */
-    private void pick(int fieldId, int position) {
-        long now = SystemClock.uptimeMillis();
-        activity.findViewById(fieldId).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        list(popup.getContentView()).performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ListView list(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = list(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private TextView field(int id) {
@@ -110,20 +71,20 @@ public class VietnamQuestionsTest {
 
     /** University, married, one child. */
     private void answerAboutTheCustomer() {
-        pick(R.id.etEducationLevel, 5);
-        pick(R.id.etMaritalStatus, 1);
-        pick(R.id.etNoOfChildren, 1);
+        pick(activity, R.id.etEducationLevel, 5);
+        pick(activity, R.id.etMaritalStatus, 1);
+        pick(activity, R.id.etNoOfChildren, 1);
     }
 
     @Test
     public void anEmployedCustomersAnswersReachTheBackendAndTheSaleGoesOnToTheOffers() throws Exception {
         answerAboutTheCustomer();
-        pick(R.id.etEmploymentStatus, 0);
+        pick(activity, R.id.etEmploymentStatus, 0);
         field(R.id.etCompanyName).setText("Vinamilk");
-        pick(R.id.etPosition, 2);
+        pick(activity, R.id.etPosition, 2);
         field(R.id.etMonthlyIncome).setText("15000000");
-        pick(R.id.etPeriodOfWorkYear, 2);
-        pick(R.id.etPeriodOfWorkMonth, 3);
+        pick(activity, R.id.etPeriodOfWorkYear, 2);
+        pick(activity, R.id.etPeriodOfWorkMonth, 3);
         assertEquals("15.000.000", field(R.id.etMonthlyIncome).getText().toString());
 
         next();
@@ -144,9 +105,9 @@ public class VietnamQuestionsTest {
     @Test
     public void aMissingEmployerAndIncomeAreBothShownWithFocusOnTheLastAndNothingIsSent() throws Exception {
         answerAboutTheCustomer();
-        pick(R.id.etEmploymentStatus, 0);
-        pick(R.id.etPosition, 0);
-        pick(R.id.etPeriodOfWorkYear, 1);
+        pick(activity, R.id.etEmploymentStatus, 0);
+        pick(activity, R.id.etPosition, 0);
+        pick(activity, R.id.etPeriodOfWorkYear, 1);
 
         next();
 
@@ -161,7 +122,7 @@ public class VietnamQuestionsTest {
     @Test
     public void anUnemployedCustomerSkipsTheWorkQuestionsAndSendsZeroIncome() throws Exception {
         answerAboutTheCustomer();
-        pick(R.id.etEmploymentStatus, 3);
+        pick(activity, R.id.etEmploymentStatus, 3);
         assertFalse(field(R.id.etCompanyName).isEnabled());
 
         next();

@@ -11,11 +11,10 @@ import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
 import com.samsung.android.sure.merchant.standin.SaleOrder;
+import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.BuildFlags;
-import unnamed.FlowNavigator;
 import unnamed.KycStep;
 
 /**
@@ -54,10 +52,7 @@ public class ThailandClosingTest {
         JsonObject order = SaleOrder.order(backend);
         order.addProperty("signedOff", true);
         order.addProperty("verified", true);
-        FlowNavigator navigator = FlowNavigator.getInstance();
-        navigator.navigate(new FlowNavigator.NavigationRequest(navigator.resolveStep(PurchaseFullRes.builder()
-                .stateValue(0L).nbfcTag(NbfcTagEnum.KBJ)
-                .data(PurchaseFullResData.builder().purchaseType("NORMAL").build()).build())));
+        SignedInPurchase.pickFlow(NbfcTagEnum.KBJ, "NORMAL", false);
         activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
         assertTrue(SaleOrder.step(activity) instanceof PostDoFragment);
 

@@ -21,8 +21,6 @@ import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
 import com.samsung.android.sure.merchant.presentation.view.activity.PhilippinesKYCActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.address.V2HomeAddressFragment;
@@ -35,12 +33,10 @@ import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.BuildFlags;
-import unnamed.FlowNavigator;
 import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 import unnamed.NachDocumentManager;
@@ -56,12 +52,7 @@ public class PhilippinesKycAndAgreementTest {
 
     /** Opens the enrolment activity with the Philippine flow, the purchase at its stored state. */
     private void open() {
-        FlowNavigator navigator = FlowNavigator.getInstance();
-        navigator.navigate(new FlowNavigator.NavigationRequest(navigator.resolveStep(PurchaseFullRes.builder()
-                .stateValue(0L).nbfcTag(NbfcTagEnum.UNIONBANKPH)
-                .data(PurchaseFullResData.builder().purchaseType("NORMAL").build()).build())));
-        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = SignedInPurchase.open(NbfcTagEnum.UNIONBANKPH, "NORMAL");
     }
 
     @After
@@ -74,9 +65,7 @@ public class PhilippinesKycAndAgreementTest {
     @Test
     public void unionBankKycRunsAfterTheOfferAndItsSuccessLeadsToTheAddressStep() throws Exception {
         BuildFlags.isPhilippines = true;
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("UNIONBANKPH", KycStep.OFFER_SELECTED.getCode());
-        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+        backend = SignedInPurchase.begin("UNIONBANKPH", KycStep.OFFER_SELECTED.getCode(), "NORMAL");
         NachDocumentManager.getInstance().setApplicationId("");
         // What the identity form and the questions left on the purchase: the customer and the address.
         JsonObject purchase = backend.records("purchases").get(SignedInPurchase.PURCHASE_ID);

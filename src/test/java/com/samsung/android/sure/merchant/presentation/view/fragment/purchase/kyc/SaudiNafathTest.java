@@ -11,8 +11,6 @@ import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OfferFetchSaudiFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
@@ -23,11 +21,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.BuildFlags;
-import unnamed.FlowNavigator;
 import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 import unnamed.NachDocumentManager;
@@ -48,9 +44,7 @@ public class SaudiNafathTest {
     public void open() throws Exception {
         BuildFlags.isSaudi = true;
         BuildFlags.isSaudiArabia = true;
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("TAMAM", KycStep.NAFATH_INITIATED.getCode());
-        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+        backend = SignedInPurchase.begin("TAMAM", KycStep.NAFATH_INITIATED.getCode(), "NORMAL");
         GcPreferenceStore.getInstance().setMobileNumber("966512345678");
         GcPreferenceStore.getInstance().setNafathType("NAFATH");
         NachDocumentManager.getInstance().nafathEnabled = GcPreferenceStore.getInstance().getNafathType().equalsIgnoreCase("NAFATH");
@@ -58,12 +52,7 @@ public class SaudiNafathTest {
         sms.addProperty("OTP", SENT_CODE);
         sms.addProperty("userPhoneNumber", "966512345678");
         backend.records("otp").put(SignedInPurchase.PURCHASE_ID, sms);
-        FlowNavigator navigator = FlowNavigator.getInstance();
-        navigator.navigate(new FlowNavigator.NavigationRequest(navigator.resolveStep(PurchaseFullRes.builder()
-                .stateValue(0L).nbfcTag(NbfcTagEnum.TAMAM)
-                .data(PurchaseFullResData.builder().purchaseType("NORMAL").build()).build())));
-        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = SignedInPurchase.open(NbfcTagEnum.TAMAM, "NORMAL");
         assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof NafathCodeSaudiFragment);
     }
 

@@ -18,8 +18,6 @@ import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
-import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.address.V2HomeAddressFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.TaiwanESignAgreementFragment;
@@ -37,7 +35,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.BuildFlags;
-import unnamed.FlowNavigator;
 import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 import unnamed.NachDocumentManager;
@@ -68,10 +65,7 @@ public class TaiwanAndKredivoStepsTest {
         backend = withOrder ? SaleOrder.begin(partner.name(), reached.getCode(), "490154203237518")
                 : SignedInPurchase.start(partner.name(), reached.getCode());
         GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
-        FlowNavigator navigator = FlowNavigator.getInstance();
-        navigator.navigate(new FlowNavigator.NavigationRequest(navigator.resolveStep(PurchaseFullRes.builder()
-                .stateValue(0L).nbfcTag(partner)
-                .data(PurchaseFullResData.builder().purchaseType("NORMAL").build()).build())));
+        SignedInPurchase.pickFlow(partner, "NORMAL", false);
         activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
         // The permission requests the screens start on their way in.
         while (shadowOf(activity).getNextStartedActivityForResult() != null) {

@@ -256,5 +256,9 @@ public class ConsentsTest {
         assertEquals(seen(), "919876543210", user.get("mobileNumber").getAsString());
         assertEquals("ABCDE1234F", user.get("PAN").getAsString());
         assertEquals("asha@example.com", user.get("emailId").getAsString());
+        // The partner's credit pull of that customer is done: the premium answers are sent and the sale moves on to the offers.
+        SignedInPromoter.waitFor(() -> !(SaleOrder.step(activity) instanceof PremiumCustomerVerificationFragment));
+        assertTrue(seen(), SaleOrder.step(activity) instanceof OffersListFragment);
+        assertTrue(seen(), backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).has("answers"));
     }
 }

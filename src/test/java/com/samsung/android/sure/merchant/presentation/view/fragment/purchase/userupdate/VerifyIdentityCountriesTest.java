@@ -1,5 +1,8 @@
 package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate;
 
+import static com.samsung.android.sure.merchant.standin.SaleOrder.click;
+import static com.samsung.android.sure.merchant.standin.SaleOrder.error;
+import static com.samsung.android.sure.merchant.standin.SaleOrder.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Fragment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
@@ -29,7 +31,6 @@ import java.util.Calendar;
 
 import unnamed.BuildFlags;
 import unnamed.GcPreferenceStore;
-import unnamed.KycStep;
 
 /**
  * The identity forms of the country builds, each opened under its country's switch as the device
@@ -55,9 +56,7 @@ public class VerifyIdentityCountriesTest {
 
     /** A signed-in promoter's purchase with that partner, past the OTP: the first phone of the list is picked. */
     private void open(String partner, Class<? extends Fragment> step) throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start(partner, "OTP_VERIFIED");
-        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+        backend = SignedInPurchase.begin(partner, "OTP_VERIFIED", "NORMAL");
         activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class,
                 new android.content.Intent().putExtra("purchase_request_type", "NORMAL")).setup().get();
         androidx.recyclerview.widget.RecyclerView phones = activity.findViewById(R.id.device_recycler_view);
@@ -68,19 +67,6 @@ public class VerifyIdentityCountriesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(String.valueOf(SaleOrder.step(activity)), step.isInstance(SaleOrder.step(activity)));
         backend.received.clear();
-    }
-
-    private void type(int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private CharSequence error(int id) {
-        return ((TextView) activity.findViewById(id)).getError();
     }
 
     private static String bornYearsAgo(int years) {
@@ -114,28 +100,28 @@ public class VerifyIdentityCountriesTest {
     public void indonesiaSendsTheVerifiedCustomerAfterConsentAndRefusesAShortNik() throws Exception {
         BuildFlags.isIndonesia = true;
         open("KREDIVO", VerifyIdentityIndonesiaFragment.class);
-        type(R.id.etFirstName, "Budi");
-        type(R.id.etLastName, "Santoso");
-        type(R.id.etPlaceOfBirth, "Bandung");
-        type(R.id.etNIK, "320101010190000");
-        type(R.id.etGender, activity.getResources().getStringArray(R.array.array_name)[0]);
-        type(R.id.tvDOB, bornYearsAgo(30));
-        type(R.id.eactvEmailAddress, "budi@example.com");
-        type(R.id.etPhoneNumber, "8123456789");
-        click(R.id.btnGetOTP);
-        type(R.id.etEnterOTP, issuedOtp());
+        type(activity, R.id.etFirstName, "Budi");
+        type(activity, R.id.etLastName, "Santoso");
+        type(activity, R.id.etPlaceOfBirth, "Bandung");
+        type(activity, R.id.etNIK, "320101010190000");
+        type(activity, R.id.etGender, activity.getResources().getStringArray(R.array.array_name)[0]);
+        type(activity, R.id.tvDOB, bornYearsAgo(30));
+        type(activity, R.id.eactvEmailAddress, "budi@example.com");
+        type(activity, R.id.etPhoneNumber, "8123456789");
+        click(activity, R.id.btnGetOTP);
+        type(activity, R.id.etEnterOTP, issuedOtp());
 
-        click(R.id.btnPreApprovalCheck);
-        assertEquals(activity.getString(R.string.error_enter_valid_nik), error(R.id.etNIK));
-        type(R.id.etNIK, "3201010101900001");
-        click(R.id.btnPreApprovalCheck);
+        click(activity, R.id.btnPreApprovalCheck);
+        assertEquals(activity.getString(R.string.error_enter_valid_nik), error(activity, R.id.etNIK));
+        type(activity, R.id.etNIK, "3201010101900001");
+        click(activity, R.id.btnPreApprovalCheck);
         SignedInPromoter.waitFor(() -> activity.findViewById(R.id.rlConsentContainer).getVisibility() == View.VISIBLE);
         assertEquals(seen(), View.VISIBLE, activity.findViewById(R.id.rlConsentContainer).getVisibility());
         assertNull(sentUser());
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(170));
-        click(R.id.cbAgreeTermsAndConditions);
-        click(R.id.btnNext);
+        click(activity, R.id.cbAgreeTermsAndConditions);
+        click(activity, R.id.btnNext);
         SignedInPromoter.waitFor(() -> !(SaleOrder.step(activity) instanceof VerifyIdentityIndonesiaFragment));
 
         JsonObject user = sentUser();
@@ -147,26 +133,11 @@ public class VerifyIdentityCountriesTest {
 
     /** Picks the item at that position from the list the field opens. */
     private void pick(int id, int position) {
-        click(id);
-        android.widget.ListView list = listIn(shadowOf(activity.getApplication())
+        click(activity, id);
+        android.widget.ListView list = SaleOrder.list(shadowOf(activity.getApplication())
                 .getLatestPopupWindow().getContentView());
         list.performItemClick(list.getChildAt(position), position, position);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static android.widget.ListView listIn(View view) {
-        if (view instanceof android.widget.ListView) {
-            return (android.widget.ListView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.widget.ListView list = listIn(((android.view.ViewGroup) view).getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -174,29 +145,29 @@ public class VerifyIdentityCountriesTest {
         BuildFlags.isSaudi = true;
         BuildFlags.isSaudiArabia = true;
         open("TAMAM", VerifyIdentitySaudiFragment.class);
-        type(R.id.etFirstName, "Faisal");
-        type(R.id.etLastName, "Alharbi");
+        type(activity, R.id.etFirstName, "Faisal");
+        type(activity, R.id.etLastName, "Alharbi");
         pick(R.id.etProofOfidentity, 0);
         // A National ID holder's birth date is a Hijri date (the form's Hijri picker writes it).
         android.icu.util.IslamicCalendar hijri = new android.icu.util.IslamicCalendar();
         hijri.setCalculationType(android.icu.util.IslamicCalendar.CalculationType.ISLAMIC_UMALQURA);
         hijri.setTime(new java.util.Date());
-        type(R.id.tvDOB, "1/1/" + (hijri.get(android.icu.util.IslamicCalendar.YEAR) - 31));
-        type(R.id.eactvEmailAddress, "faisal@example.com");
-        type(R.id.etPhoneNumber, "512345678");
+        type(activity, R.id.tvDOB, "1/1/" + (hijri.get(android.icu.util.IslamicCalendar.YEAR) - 31));
+        type(activity, R.id.eactvEmailAddress, "faisal@example.com");
+        type(activity, R.id.etPhoneNumber, "512345678");
         pick(R.id.etMaritalStatus, 0);
         pick(R.id.etResidenceStatus, 0);
         pick(R.id.etResidenceType, 0);
         pick(R.id.etDependents, 0);
         pick(R.id.etChildren, 0);
         pick(R.id.etHousehelpCount, 0);
-        type(R.id.etNationalId, "2123456789");
-        click(R.id.btnPreApprovalCheck);
-        assertEquals(activity.getString(R.string.error_enter_valid_natID), error(R.id.etNationalId));
+        type(activity, R.id.etNationalId, "2123456789");
+        click(activity, R.id.btnPreApprovalCheck);
+        assertEquals(activity.getString(R.string.error_enter_valid_natID), error(activity, R.id.etNationalId));
         assertTrue(SaleOrder.step(activity) instanceof VerifyIdentitySaudiFragment);
 
-        type(R.id.etNationalId, "1123456789");
-        click(R.id.btnPreApprovalCheck);
+        type(activity, R.id.etNationalId, "1123456789");
+        click(activity, R.id.btnPreApprovalCheck);
         assertFalse(seen(), SaleOrder.step(activity) instanceof VerifyIdentitySaudiFragment && !activity.isFinishing());
         assertEquals("1123456789", GcPreferenceStore.getInstance().getCommonIdentitycardNumber());
         assertEquals("966512345678", GcPreferenceStore.getInstance().getMobileNumber());
