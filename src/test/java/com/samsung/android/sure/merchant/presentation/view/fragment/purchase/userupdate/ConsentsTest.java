@@ -72,15 +72,6 @@ public class ConsentsTest {
         backend.received.clear();
     }
 
-    private void type(int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String bornYearsAgo(int years) {
         Calendar date = Calendar.getInstance();
         date.add(Calendar.YEAR, -years);
@@ -99,7 +90,7 @@ public class ConsentsTest {
 
     /** Opens the terms page that button starts, agrees there and hands its result back to the form. */
     private String agreeOnItsPage(int button) {
-        click(button);
+        SaleOrder.click(activity, button);
         ShadowActivity.IntentForResult page = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(TaiwanConsentDetailsActivity.class.getName(), page.intent.getComponent().getClassName());
         TaiwanConsentDetailsActivity details = Robolectric.buildActivity(TaiwanConsentDetailsActivity.class, page.intent).setup().get();
@@ -116,22 +107,22 @@ public class ConsentsTest {
     public void taiwanAgreesToEachAfteeTermOnItsPageThenTheAgreedCustomerStartsThePurchase() throws Exception {
         BuildFlags.isTaiwan = true;
         open("AFTEE", "NORMAL", VerifyIdentityTaiwanFragment.class);
-        type(R.id.etFirstName, "Mei");
-        type(R.id.etLastName, "Lin");
-        type(R.id.tvGender, activity.getResources().getStringArray(R.array.array_name)[1]);
-        type(R.id.tvDOB, bornYearsAgo(30));
-        type(R.id.etPhoneNumber, "0912345678");
-        type(R.id.etEmail, "mei@example.com");
-        type(R.id.etRegisteredAddress, "1 Xinyi Rd, Taipei");
+        SaleOrder.type(activity, R.id.etFirstName, "Mei");
+        SaleOrder.type(activity, R.id.etLastName, "Lin");
+        SaleOrder.type(activity, R.id.tvGender, activity.getResources().getStringArray(R.array.array_name)[1]);
+        SaleOrder.type(activity, R.id.tvDOB, bornYearsAgo(30));
+        SaleOrder.type(activity, R.id.etPhoneNumber, "0912345678");
+        SaleOrder.type(activity, R.id.etEmail, "mei@example.com");
+        SaleOrder.type(activity, R.id.etRegisteredAddress, "1 Xinyi Rd, Taipei");
         ((android.widget.CheckBox) activity.findViewById(R.id.cbSameAddress)).setChecked(true);
-        type(R.id.etIdNumber, "A123456788");
-        click(R.id.btnPreApprovalCheck);
+        SaleOrder.type(activity, R.id.etIdNumber, "A123456788");
+        SaleOrder.click(activity, R.id.btnPreApprovalCheck);
         assertEquals(activity.getString(R.string.error_enter_valid_tw), ((TextView) activity.findViewById(R.id.etIdNumber)).getError());
         VerifyIdentityTaiwanFragment form = (VerifyIdentityTaiwanFragment) SaleOrder.step(activity);
         assertFalse(form.isConsentVisible());
 
-        type(R.id.etIdNumber, "A123456789");
-        click(R.id.btnPreApprovalCheck);
+        SaleOrder.type(activity, R.id.etIdNumber, "A123456789");
+        SaleOrder.click(activity, R.id.btnPreApprovalCheck);
         assertTrue(form.isConsentVisible());
         assertFalse(activity.findViewById(R.id.btnAgree).isEnabled());
 
@@ -146,7 +137,7 @@ public class ConsentsTest {
         assertTrue(activity.findViewById(R.id.btnAgree).isEnabled());
         assertTrue(backend.received.isEmpty());
 
-        click(R.id.btnAgree);
+        SaleOrder.click(activity, R.id.btnAgree);
         SignedInPromoter.waitFor(() -> !(SaleOrder.step(activity) instanceof VerifyIdentityTaiwanFragment));
         assertTrue(seen(), SaleOrder.step(activity) instanceof OffersListFragment);
         assertEquals("A123456789", GcPreferenceStore.getInstance().getCommonIdentitycardNumber());
@@ -228,13 +219,13 @@ public class ConsentsTest {
         GcPreferenceStore.instance = null;
         GcPreferenceStore.getInstance().setIsPremiumJourneySelected(true);
         open("DMI", "NORMAL", PremiumCustomerVerificationFragment.class);
-        type(R.id.editText_mobile_number, "9876543210");
-        type(R.id.editText_pan_number, "ABCDE1234F");
-        type(R.id.editText_email_address, "asha@example.com");
-        click(R.id.get_otp);
+        SaleOrder.type(activity, R.id.editText_mobile_number, "9876543210");
+        SaleOrder.type(activity, R.id.editText_pan_number, "ABCDE1234F");
+        SaleOrder.type(activity, R.id.editText_email_address, "asha@example.com");
+        SaleOrder.click(activity, R.id.get_otp);
         SignedInPromoter.waitFor(() -> backend.records("otp").containsKey(SignedInPurchase.PURCHASE_ID));
-        type(R.id.editText_enter_otp, backend.records("otp").get(SignedInPurchase.PURCHASE_ID).get("OTP").getAsString());
-        click(R.id.next);
+        SaleOrder.type(activity, R.id.editText_enter_otp, backend.records("otp").get(SignedInPurchase.PURCHASE_ID).get("OTP").getAsString());
+        SaleOrder.click(activity, R.id.next);
         android.app.DialogFragment[] consent = new android.app.DialogFragment[1];
         SignedInPromoter.waitFor(() -> (consent[0] = (android.app.DialogFragment) activity.getFragmentManager()
                 .findFragmentByTag("kyc consent agreement")) != null && consent[0].getDialog() != null);

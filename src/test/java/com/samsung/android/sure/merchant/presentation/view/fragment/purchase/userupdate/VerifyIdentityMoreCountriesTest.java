@@ -77,19 +77,6 @@ public class VerifyIdentityMoreCountriesTest {
         backend.received.clear();
     }
 
-    private void type(int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private CharSequence error(int id) {
-        return ((TextView) activity.findViewById(id)).getError();
-    }
-
     private static String yearsFromNow(int years) {
         Calendar date = Calendar.getInstance();
         date.add(Calendar.YEAR, years);
@@ -119,26 +106,11 @@ public class VerifyIdentityMoreCountriesTest {
 
     /** Picks the item at that position from the list the field opens. */
     private void pick(int id, int position) {
-        click(id);
-        android.widget.ListView list = listIn(shadowOf(activity.getApplication())
+        SaleOrder.click(activity, id);
+        android.widget.ListView list = SaleOrder.list(shadowOf(activity.getApplication())
                 .getLatestPopupWindow().getContentView());
         list.performItemClick(list.getChildAt(position), position, position);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static android.widget.ListView listIn(View view) {
-        if (view instanceof android.widget.ListView) {
-            return (android.widget.ListView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.widget.ListView list = listIn(((android.view.ViewGroup) view).getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
-            }
-        }
-        return null;
     }
 
     /** Agrees on the consent the form shows after the customer's details, and goes on. */
@@ -146,22 +118,22 @@ public class VerifyIdentityMoreCountriesTest {
         SignedInPromoter.waitFor(() -> activity.findViewById(R.id.rlConsentContainer).getVisibility() == View.VISIBLE);
         assertEquals(seen(), View.VISIBLE, activity.findViewById(R.id.rlConsentContainer).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(170));
-        click(R.id.cbAgreeTermsAndConditions);
-        click(R.id.btnNext);
+        SaleOrder.click(activity, R.id.cbAgreeTermsAndConditions);
+        SaleOrder.click(activity, R.id.btnNext);
         SignedInPromoter.waitFor(() -> !form.isInstance(SaleOrder.step(activity)));
         assertFalse(seen(), form.isInstance(SaleOrder.step(activity)));
     }
 
     private void fillThailand(String nationalId) {
-        type(R.id.etFirstName, "Somchai");
-        type(R.id.etLastName, "Jaidee");
-        type(R.id.etNationalId, nationalId);
-        type(R.id.tvIdIssuanceDate, yearsFromNow(-2));
-        type(R.id.tvIdExpiryDate, yearsFromNow(5));
-        type(R.id.etGender, activity.getResources().getStringArray(R.array.array_name)[0]);
-        type(R.id.tvDOB, yearsFromNow(-30));
-        type(R.id.eactvEmailAddress, "somchai@example.com");
-        type(R.id.etPhoneNumber, "0812345678");
+        SaleOrder.type(activity, R.id.etFirstName, "Somchai");
+        SaleOrder.type(activity, R.id.etLastName, "Jaidee");
+        SaleOrder.type(activity, R.id.etNationalId, nationalId);
+        SaleOrder.type(activity, R.id.tvIdIssuanceDate, yearsFromNow(-2));
+        SaleOrder.type(activity, R.id.tvIdExpiryDate, yearsFromNow(5));
+        SaleOrder.type(activity, R.id.etGender, activity.getResources().getStringArray(R.array.array_name)[0]);
+        SaleOrder.type(activity, R.id.tvDOB, yearsFromNow(-30));
+        SaleOrder.type(activity, R.id.eactvEmailAddress, "somchai@example.com");
+        SaleOrder.type(activity, R.id.etPhoneNumber, "0812345678");
     }
 
     @Test
@@ -169,11 +141,11 @@ public class VerifyIdentityMoreCountriesTest {
         BuildFlags.isThailand = true;
         open("KBJ", VerifyIdentityThailandFragment.class);
         fillThailand("1101700203450");
-        click(R.id.btnGetOTP);
-        type(R.id.etEnterOTP, issuedOtp());
+        SaleOrder.click(activity, R.id.btnGetOTP);
+        SaleOrder.type(activity, R.id.etEnterOTP, issuedOtp());
         assertEquals("660812345678", backend.records("otp").get(SignedInPurchase.PURCHASE_ID).get("userPhoneNumber").getAsString());
 
-        click(R.id.btnPreApprovalCheck);
+        SaleOrder.click(activity, R.id.btnPreApprovalCheck);
         agreeAndGoOn(VerifyIdentityThailandFragment.class);
 
         JsonObject user = sentUser();
@@ -184,21 +156,21 @@ public class VerifyIdentityMoreCountriesTest {
     }
 
     private void fillVietnam(String idCard) {
-        type(R.id.etFirstName, "Lan");
-        type(R.id.etLastName, "Nguyen");
-        type(R.id.etPlaceOfBirth, "Hanoi");
-        type(R.id.etIDCardNo, idCard);
-        type(R.id.etGender, activity.getResources().getStringArray(R.array.array_name)[1]);
-        type(R.id.tvDOB, yearsFromNow(-30));
-        type(R.id.eactvEmailAddress, "lan@example.com");
-        type(R.id.etPhoneNumber, "912345678");
-        type(R.id.etLocationDetails, "Floor 3, next to the market");
-        click(R.id.cbLinkSamsungPrivacyPolicy);
+        SaleOrder.type(activity, R.id.etFirstName, "Lan");
+        SaleOrder.type(activity, R.id.etLastName, "Nguyen");
+        SaleOrder.type(activity, R.id.etPlaceOfBirth, "Hanoi");
+        SaleOrder.type(activity, R.id.etIDCardNo, idCard);
+        SaleOrder.type(activity, R.id.etGender, activity.getResources().getStringArray(R.array.array_name)[1]);
+        SaleOrder.type(activity, R.id.tvDOB, yearsFromNow(-30));
+        SaleOrder.type(activity, R.id.eactvEmailAddress, "lan@example.com");
+        SaleOrder.type(activity, R.id.etPhoneNumber, "912345678");
+        SaleOrder.type(activity, R.id.etLocationDetails, "Floor 3, next to the market");
+        SaleOrder.click(activity, R.id.cbLinkSamsungPrivacyPolicy);
     }
 
     /** The customer's home as the place picker hands it back. */
     private void pickHomeOnTheMap() {
-        click(R.id.currentlandmarkselector);
+        SaleOrder.click(activity, R.id.currentlandmarkselector);
         Intent picked = new Intent()
                 .putExtra("map_address", "12 Hang Bai, Hoan Kiem, Hanoi")
                 .putExtra("map_address_lat", 21.025).putExtra("map_address_lng", 105.853)
@@ -214,16 +186,16 @@ public class VerifyIdentityMoreCountriesTest {
         BuildFlags.isVietnam = true;
         open("KREDIVO_VN", VerifyIdentityVietnamFragment.class);
         fillVietnam("012345678901");
-        click(R.id.btnGetOTP);
+        SaleOrder.click(activity, R.id.btnGetOTP);
         // The code is on its way: its timer runs and the form waits for it (no consent yet).
         SignedInPromoter.waitFor(() -> activity.findViewById(R.id.llTimeCounter).getVisibility() == View.VISIBLE);
         assertEquals(seen(), View.VISIBLE, activity.findViewById(R.id.llTimeCounter).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.rlConsentContainer).getVisibility());
-        type(R.id.etEnterOTP, issuedOtp());
+        SaleOrder.type(activity, R.id.etEnterOTP, issuedOtp());
         assertEquals("84912345678", backend.records("otp").get(SignedInPurchase.PURCHASE_ID).get("userPhoneNumber").getAsString());
         pickHomeOnTheMap();
 
-        click(R.id.btnPreApprovalCheck);
+        SaleOrder.click(activity, R.id.btnPreApprovalCheck);
         agreeAndGoOn(VerifyIdentityVietnamFragment.class);
 
         JsonObject purchase = backend.records("purchases").get(SignedInPurchase.PURCHASE_ID);
@@ -239,24 +211,24 @@ public class VerifyIdentityMoreCountriesTest {
 
     private void fillPhilippines(String passport) {
         pick(R.id.etTitle, 0);
-        type(R.id.etFirstName, "Jose");
+        SaleOrder.type(activity, R.id.etFirstName, "Jose");
         pick(R.id.etMiddleNamePresent, 1);
-        type(R.id.etLastName, "Reyes");
-        type(R.id.etMotherFirstName, "Maria");
-        type(R.id.etMotherLastName, "Santos");
+        SaleOrder.type(activity, R.id.etLastName, "Reyes");
+        SaleOrder.type(activity, R.id.etMotherFirstName, "Maria");
+        SaleOrder.type(activity, R.id.etMotherLastName, "Santos");
         pick(R.id.etIdType, 0);
-        type(R.id.etIdCardNumber, passport);
+        SaleOrder.type(activity, R.id.etIdCardNumber, passport);
         pick(R.id.etSelectCivilStatus, 1);
         pick(R.id.etNationality, 0);
-        type(R.id.etEmail, "jose@example.com");
-        type(R.id.tvDOB, yearsFromNow(-30));
-        type(R.id.etPhoneNumber, "9171234567");
+        SaleOrder.type(activity, R.id.etEmail, "jose@example.com");
+        SaleOrder.type(activity, R.id.tvDOB, yearsFromNow(-30));
+        SaleOrder.type(activity, R.id.etPhoneNumber, "9171234567");
     }
 
     private void fillMorocco(String zipCode) {
-        type(R.id.etFirstName, "Youssef");
-        type(R.id.etLastName, "Benali");
-        type(R.id.etNationalId, "BE123456");
+        SaleOrder.type(activity, R.id.etFirstName, "Youssef");
+        SaleOrder.type(activity, R.id.etLastName, "Benali");
+        SaleOrder.type(activity, R.id.etNationalId, "BE123456");
         pick(R.id.etMaritalStatus, 1);
         pick(R.id.etGender, 0);
         android.widget.AutoCompleteTextView city = activity.findViewById(R.id.etCity);
@@ -264,12 +236,12 @@ public class VerifyIdentityMoreCountriesTest {
         shadowOf(Looper.getMainLooper()).idle();
         city.setListSelection(1);
         city.performCompletion();
-        type(R.id.etZipCode, zipCode);
-        type(R.id.eactvAddress, "24 Rue Tarik Ibn Ziad");
-        type(R.id.eactvCompleteAddress, "Apartment 5, Maarif");
-        type(R.id.tvDOB, yearsFromNow(-30));
-        type(R.id.eactvEmailAddress, "youssef@example.com");
-        type(R.id.etPhoneNumber, "612345678");
+        SaleOrder.type(activity, R.id.etZipCode, zipCode);
+        SaleOrder.type(activity, R.id.eactvAddress, "24 Rue Tarik Ibn Ziad");
+        SaleOrder.type(activity, R.id.eactvCompleteAddress, "Apartment 5, Maarif");
+        SaleOrder.type(activity, R.id.tvDOB, yearsFromNow(-30));
+        SaleOrder.type(activity, R.id.eactvEmailAddress, "youssef@example.com");
+        SaleOrder.type(activity, R.id.etPhoneNumber, "612345678");
     }
 
     @Test
@@ -277,7 +249,7 @@ public class VerifyIdentityMoreCountriesTest {
         BuildFlags.isMorocco = true;
         open("SOFAC", VerifyIdentityMoroccoFragment.class);
         fillMorocco("20250");
-        click(R.id.btnPreApprovalCheck);
+        SaleOrder.click(activity, R.id.btnPreApprovalCheck);
         assertFalse(seen(), SaleOrder.step(activity) instanceof VerifyIdentityMoroccoFragment);
 
         GcPreferenceStore prefs = GcPreferenceStore.getInstance();
@@ -294,32 +266,32 @@ public class VerifyIdentityMoreCountriesTest {
         BuildFlags.isThailand = true;
         open("KBJ", VerifyIdentityThailandFragment.class);
         fillThailand("1101700203451");
-        click(R.id.btnPreApprovalCheck);
-        assertEquals(activity.getString(R.string.error_enter_valid_national_id), error(R.id.etNationalId));
+        SaleOrder.click(activity, R.id.btnPreApprovalCheck);
+        assertEquals(activity.getString(R.string.error_enter_valid_national_id), SaleOrder.error(activity, R.id.etNationalId));
         BuildFlags.isThailand = BuildFlags.IS_THAILAND;
 
         BuildFlags.isVietnam = true;
         open("KREDIVO_VN", VerifyIdentityVietnamFragment.class);
         fillVietnam("012345678901");
-        type(R.id.etEnterOTP, "123456");
-        type(R.id.etResidenceAddress, "Hue");
-        click(R.id.btnPreApprovalCheck);
-        assertEquals(activity.getString(R.string.text_address_not_selected_alert), error(R.id.etResidenceAddress));
+        SaleOrder.type(activity, R.id.etEnterOTP, "123456");
+        SaleOrder.type(activity, R.id.etResidenceAddress, "Hue");
+        SaleOrder.click(activity, R.id.btnPreApprovalCheck);
+        assertEquals(activity.getString(R.string.text_address_not_selected_alert), SaleOrder.error(activity, R.id.etResidenceAddress));
         assertEquals(View.GONE, activity.findViewById(R.id.rlConsentContainer).getVisibility());
         BuildFlags.isVietnam = BuildFlags.IS_VIETNAM;
 
         BuildFlags.isPhilippines = true;
         open("UNIONBANKPH", VerifyIdentityPhilippinesFragment.class);
         fillPhilippines("1234567");
-        click(R.id.btnPreApprovalCheck);
-        assertEquals(activity.getString(R.string.error_enter_valid_ph), error(R.id.etIdCardNumber));
+        SaleOrder.click(activity, R.id.btnPreApprovalCheck);
+        assertEquals(activity.getString(R.string.error_enter_valid_ph), SaleOrder.error(activity, R.id.etIdCardNumber));
         BuildFlags.isPhilippines = BuildFlags.IS_PHILIPPINES;
 
         BuildFlags.isMorocco = true;
         open("SOFAC", VerifyIdentityMoroccoFragment.class);
         fillMorocco("2025");
-        click(R.id.btnPreApprovalCheck);
-        assertEquals(activity.getString(R.string.error_field_valid_zipcode), error(R.id.etZipCode));
+        SaleOrder.click(activity, R.id.btnPreApprovalCheck);
+        assertEquals(activity.getString(R.string.error_field_valid_zipcode), SaleOrder.error(activity, R.id.etZipCode));
         assertTrue(SaleOrder.step(activity) instanceof VerifyIdentityMoroccoFragment);
         assertTrue(seen(), backend.received.isEmpty());
     }
@@ -343,12 +315,12 @@ public class VerifyIdentityMoreCountriesTest {
         BuildFlags.isSaudi = true;
         BuildFlags.isSaudiArabia = true;
         open("TAMAM", VerifyIdentitySaudiFragment.class);
-        type(R.id.etFirstName, "Faisal");
-        type(R.id.etLastName, "Alharbi");
+        SaleOrder.type(activity, R.id.etFirstName, "Faisal");
+        SaleOrder.type(activity, R.id.etLastName, "Alharbi");
         pick(R.id.etProofOfidentity, 0);
-        type(R.id.etNationalId, "1123456789");
-        type(R.id.eactvEmailAddress, "faisal@example.com");
-        type(R.id.etPhoneNumber, "512345678");
+        SaleOrder.type(activity, R.id.etNationalId, "1123456789");
+        SaleOrder.type(activity, R.id.eactvEmailAddress, "faisal@example.com");
+        SaleOrder.type(activity, R.id.etPhoneNumber, "512345678");
         pick(R.id.etMaritalStatus, 0);
         pick(R.id.etResidenceStatus, 0);
         pick(R.id.etResidenceType, 0);
@@ -356,7 +328,7 @@ public class VerifyIdentityMoreCountriesTest {
         pick(R.id.etChildren, 0);
         pick(R.id.etHousehelpCount, 0);
 
-        click(R.id.tvDOB);
+        SaleOrder.click(activity, R.id.tvDOB);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(dialog), dialog != null && dialog.isShowing());
@@ -377,7 +349,7 @@ public class VerifyIdentityMoreCountriesTest {
         assertEquals(hijriBirth, ((TextView) activity.findViewById(R.id.tvDOB)).getText().toString());
         assertFalse(dialog.isShowing());
 
-        click(R.id.btnPreApprovalCheck);
+        SaleOrder.click(activity, R.id.btnPreApprovalCheck);
         assertFalse(seen(), SaleOrder.step(activity) instanceof VerifyIdentitySaudiFragment && !activity.isFinishing());
         assertEquals(unnamed.OfferUtils.formatDob(hijriBirth), GcPreferenceStore.getInstance().getDob());
     }
