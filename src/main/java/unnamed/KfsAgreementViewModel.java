@@ -1,10 +1,17 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import com.samsung.android.sure.merchant.domain.model.order.ApproveDocumentReq;
 import com.samsung.android.sure.merchant.domain.model.order.DocumentRes;
 import com.samsung.android.sure.merchant.domain.model.purchase.KfsAgreementResp;
 
 import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
  * Key fact statement (KFS) step: fetches the KFS document of the purchase (GET documents with
@@ -37,10 +44,11 @@ public class KfsAgreementViewModel extends BaseViewModel {
     public void loadAgreement() {
         agreementState.setValue(new KfsLoanAgreementUiState(ResourceStatusHolder.ResourceStatus.IN_PROGRESS, null, null));
         addDisposable(repository.getDigitisedDocs(KFS_DOC_NAME)
+                .map(res -> toAgreement((DocumentRes) res))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
-                .subscribe(res -> agreementState.postValue(new KfsLoanAgreementUiState(ResourceStatusHolder.ResourceStatus.SUCCESS,
-                                toAgreement((DocumentRes) res), null)),
+                .subscribe(agreement -> agreementState.postValue(new KfsLoanAgreementUiState(ResourceStatusHolder.ResourceStatus.SUCCESS,
+                                (KfsAgreementResp) agreement, null)),
                         error -> agreementState.postValue(new KfsLoanAgreementUiState(ResourceStatusHolder.ResourceStatus.ERROR,
                                 null, (Throwable) error))));
     }
@@ -67,12 +75,24 @@ public class KfsAgreementViewModel extends BaseViewModel {
         purchaseState.setValue(new PurchaseUiState(ResourceStatusHolder.ResourceStatus.IDLE, null, null));
     }
 
-    public static KfsAgreementResp toAgreement(DocumentRes res) {
+    /**
+     * The KFS PDF is rendered with PdfConverter and its pages are copied to the page files the KFS
+     * screen lists (AppPreferences.getPageFile, by page index); pagesCount is the number of pages.
+     */
+    public static KfsAgreementResp toAgreement(DocumentRes res) throws IOException {
         String redirectUrl = res.data() != null ? res.data().get("redirectUrl") : null;
+        int pagesCount = 0;
+        if (res.docs() != null && !res.docs().isEmpty() && !TextUtils.isEmpty(res.docs().get(0).data())) {
+            PdfConverter.getInstance().convertLoanPdf(res.docs().get(0).data(), false);
+            for (String page : PdfConverter.getInstance().getLoanPdfImages(false)) {
+                Files.copy(new File(page).toPath(), AppPreferences.getInstance().getPageFile("" + pagesCount++).toPath(),
+                        StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
         return KfsAgreementResp.builder()
                 .redirectUrl(redirectUrl)
                 .docs(res.docs())
-                .pagesCount(res.docs() != null ? res.docs().size() : 0)
+                .pagesCount(pagesCount)
                 .build();
     }
 }

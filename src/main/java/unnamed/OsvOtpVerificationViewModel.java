@@ -102,11 +102,17 @@ public class OsvOtpVerificationViewModel extends BaseViewModel {
 
     /**
      * Asks the server for the signed invoice of the purchase with this invoice number; its first
-     * page is kept as the invoice image (NachDocumentManager.getInvoiceFile). Main thread only.
+     * page is kept as the invoice image (NachDocumentManager.getInvoiceFile), and the customer
+     * gets the OTP that signs the OSV. Main thread only.
      */
     public void fetchInvoice(String invoiceNo) {
+        signInvoice(null, invoiceNo);
+    }
+
+    /** As fetchInvoice; with the customer's OTP the OSV of that invoice is signed. Main thread only. */
+    public void signInvoice(String otp, String invoiceNo) {
         invoiceState.setValue(OrderUiState.builder().status(ResourceStatusHolder.ResourceStatus.IN_PROGRESS).build());
-        addDisposable(((Single<DocumentRes>) repository.signOsvInvoice(null, invoiceNo))
+        addDisposable(((Single<DocumentRes>) repository.signOsvInvoice(otp, invoiceNo))
                 .map(res -> {
                     String pdf = res.docs() != null && !res.docs().isEmpty() ? res.docs().get(0).data() : null;
                     if (TextUtils.isEmpty(pdf)) {

@@ -1,6 +1,7 @@
 // Stand-in for the promoter API's order part of a sale, after the order is created: the device's
 // IMEI or serial validated on the order, the loan agreement (and the OTP the customer receives for
-// signing it), documents, sign-off and commit, NACH, the pre-delivery and delivery orders, the
+// signing it), documents (HDB's key facts page), sign-off and commit, NACH, the invoice and its OSV
+// signed with the customer's OTP, the pre-delivery and delivery orders, the
 // verification code shown on the customer's device, disbursal, payments (e-mandate, down payment
 // QR code and its payment status) and the purchase events. Orders are the records("orders") the
 // purchase part creates (by order id, with their "purchaseId"); what each step sends is kept on
@@ -165,6 +166,54 @@ public final class OrderStandIn {
             res.addProperty("purchaseId", pid);
             JsonArray docs = new JsonArray();
             docs.add(content(docName, pdfBase64(docName + " of purchase " + pid + ", order " + oid), "application/pdf"));
+            res.add("docs", docs);
+            JsonObject data = new JsonObject();
+            JsonObject purchase = b.records("purchases").get(pid);
+            if ("KFS".equals(docName) && purchase != null && "HDB".equals(string(purchase, "nbfcTag"))) {
+                // HDB has the customer read and sign the key facts in its own web journey.
+                data.addProperty("redirectUrl", request.getRequestUrl().newBuilder().encodedPath("/kfs/" + pid).query(null).build().toString());
+            }
+            res.add("data", data);
+            return BackendStandIn.ok(res);
+        });
+        // HDB's key facts page; once signed, the journey ends on HDB's redirection address with the status.
+        b.on("GET", "/kfs/([^/]+)", (m, request, body) -> {
+            String oid = currentOrderId(b, m.group(1));
+            if (oid == null) {
+                return orderNotFound();
+            }
+            JsonObject order = b.records("orders").get(oid);
+            return new MockResponse().setResponseCode(200).setHeader("Content-Type", "text/html")
+                    .setBody("<html><body><h1>Key facts statement</h1><p>Purchase " + m.group(1) + ", order " + oid
+                            + "</p><p>Device " + string(order, "sku") + ", tenure " + string(order, "tenure") + " months</p>"
+                            + "<a href=\"https://stage.merchant-portal.example/static/success.html?status=Success\">Sign</a></body></html>");
+        });
+        // The invoice of the order under the dealer's invoice number, signed; the customer gets
+        // an OTP to sign the OSV with. Sent again with that OTP, the OSV is signed.
+        b.on("POST", PURCHASE + "/signOsvInvoice", (m, request, body) -> {
+            String oid = currentOrderId(b, m.group(1));
+            String invoiceNo = request.getRequestUrl().queryParameter("invoiceNo");
+            String otp = request.getRequestUrl().queryParameter("otp");
+            if (oid == null || invoiceNo == null || invoiceNo.isEmpty()) {
+                return oid == null ? orderNotFound() : BackendStandIn.error(400, 400400, "invoiceNo is required");
+            }
+            JsonObject order = b.records("orders").get(oid);
+            if (string(order, "IMEI").isEmpty()) {
+                return BackendStandIn.error(400, 400420, "The device is not validated for this order");
+            }
+            if (otp == null) {
+                order.addProperty("invoiceNo", invoiceNo);
+                order.addProperty("osvOtp", String.valueOf(NEXT_CODE.getAndIncrement()));
+            } else if (!otp.equals(string(order, "osvOtp")) || !invoiceNo.equals(string(order, "invoiceNo"))) {
+                return refuse(400, 400467, "Invalid OTP", "The OTP entered is not valid");
+            } else {
+                order.addProperty("osvSigned", true);
+            }
+            JsonObject res = new JsonObject();
+            res.addProperty("purchaseId", m.group(1));
+            JsonArray docs = new JsonArray();
+            docs.add(content("invoice", pdfBase64("Invoice " + invoiceNo + ": purchase " + m.group(1) + ", order " + oid
+                    + ", device " + string(order, "sku") + " IMEI " + string(order, "IMEI")), "application/pdf"));
             res.add("docs", docs);
             res.add("data", new JsonObject());
             return BackendStandIn.ok(res);

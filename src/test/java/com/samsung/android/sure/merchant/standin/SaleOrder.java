@@ -3,11 +3,14 @@ package com.samsung.android.sure.merchant.standin;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -130,6 +133,18 @@ public final class SaleOrder {
     public static void typeThenIdle(Activity activity, int id, String text) {
         type(activity, id, text);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The web view goes on to that address: whether its client takes the page over. */
+    public static boolean goTo(WebView webView, String url) {
+        return Shadows.shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return true; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        });
     }
 
     /** Clicks the view and lets the main looper run what that posted. */

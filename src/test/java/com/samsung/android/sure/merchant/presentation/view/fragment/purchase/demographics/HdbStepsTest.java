@@ -4,6 +4,7 @@ import static com.samsung.android.sure.merchant.standin.SaleOrder.error;
 import static com.samsung.android.sure.merchant.standin.SaleOrder.pick;
 import static com.samsung.android.sure.merchant.standin.SaleOrder.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -22,6 +24,8 @@ import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.KfsAgreementFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.autodebit.EMandateRegistrationFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc.AadhaarEKycPassCodeVerificationFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OffersListFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.VerifyIdentityHdbFragment;
@@ -55,9 +59,19 @@ public class HdbStepsTest {
         backend.stop();
     }
 
-    /** An HDB phone purchase at that state, its flow (V2HDBStateChart) picked as the sale start picks it. */
     private void open(String reached) throws Exception {
+        open(reached, null);
+    }
+
+    /**
+     * An HDB phone purchase at that state, its flow (V2HDBStateChart) picked as the sale start
+     * picks it; with its order when the device's IMEI is given.
+     */
+    private void open(String reached, String imei) throws Exception {
         backend = SignedInPurchase.begin("HDB", reached, "NORMAL");
+        if (imei != null) {
+            SaleOrder.add(backend, imei);
+        }
         GcPreferenceStore.getInstance().setMobileNumber("919876543210");
         SignedInPurchase.pickFlow(NbfcTagEnum.HDB, "NORMAL", false);
         activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class,
@@ -173,5 +187,22 @@ public class HdbStepsTest {
         assertEquals("Graduate", answers.get("educationLevel").getAsString());
         assertEquals(KycStep.CREDIT_REQUESTED.getValue(), GcPreferenceStore.getInstance().getPurchaseStateCode());
         assertTrue(SaleOrder.step(activity) instanceof OffersListFragment);
+    }
+
+    /** After the offers HDB's key facts page opens; once the customer has signed it there, Next goes on to the e-mandate. */
+    @Test
+    public void theKeyFactsPageOpensAndOnceSignedThereTheSaleGoesOnToTheEMandate() throws Exception {
+        open(KycStep.OFFER_SELECTED.getCode(), "490154203237518");
+        assertTrue(SaleOrder.step(activity) instanceof KfsAgreementFragment);
+        WebView page = activity.findViewById(R.id.webView);
+        SignedInPromoter.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith("/kfs/" + SignedInPurchase.PURCHASE_ID));
+        assertFalse(activity.findViewById(R.id.next_button_kfs).isEnabled());
+
+        assertTrue(SaleOrder.goTo(page, "https://stage.merchant-portal.example/static/success.html?status=Success"));
+        assertTrue(activity.findViewById(R.id.next_button_kfs).isEnabled());
+        SaleOrder.click(activity, R.id.next_button_kfs);
+
+        assertTrue(SaleOrder.step(activity) instanceof EMandateRegistrationFragment);
     }
 }
