@@ -83,6 +83,9 @@ public class PlayStoreDialogFragmentTest {
         Dialog dialog = prompt(activity);
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.app_update_heading), ((TextView) dialog.findViewById(R.id.app_update_heading)).getText().toString());
+        assertEquals(activity.getString(R.string.app_update_message), ((TextView) dialog.findViewById(R.id.app_update_message)).getText().toString());
+        assertEquals(activity.getString(R.string.update_app), ((Button) dialog.findViewById(R.id.update_app)).getText().toString());
         ((Button) dialog.findViewById(R.id.update_app)).performClick();
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());

@@ -310,8 +310,8 @@ public class SamsungSureLoginActivity extends BaseActivity implements View.OnCli
                 LocationManager manager = (LocationManager) getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
 
                 if (!(manager.isProviderEnabled(LocationManager.GPS_PROVIDER))) {
-                    DialogUtils.showConfirmDialog(this, getString(R.string.switch_on_gps_title),
-                            getString(R.string.switch_on_gps_instruction_enrol), new LocationSettingsListener());
+                    DialogUtils.showConfirmDialog(this, getString(R.string.switch_on_gps_instruction_enrol),
+                            getString(R.string.switch_on_gps_title), new LocationSettingsListener());
                 } else if (!hasValidLocation()) {
                     DialogUtils.showConfirmDialog(this, getString(R.string.location_not_detected_message),
                             getString(R.string.location_not_detected_title), new LocationSettingsListener());

@@ -95,6 +95,8 @@ public class ConsentsTest {
         assertEquals(TaiwanConsentDetailsActivity.class.getName(), page.intent.getComponent().getClassName());
         TaiwanConsentDetailsActivity details = Robolectric.buildActivity(TaiwanConsentDetailsActivity.class, page.intent).setup().get();
         String title = String.valueOf(details.mBinding.toolbar.getTitle());
+        // The page shows its terms, read from the app's assets.
+        assertEquals(title, details.mBinding.tvConsentContent.getText().toString().trim());
         details.findViewById(R.id.btnAgree).performClick();
         assertTrue(details.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());

@@ -108,6 +108,8 @@ public class VerifyIdentityFragmentTest {
 
         fill("ABCDE1234F", bornYearsAgo(61));
         assertEquals(activity.getString(R.string.tvs_age_error), field(R.id.dob_view).getError().toString());
+        // The message names the bounds the form checks.
+        assertTrue(field(R.id.dob_view).getError().toString().contains("21 and 60"));
         assertNull(field(R.id.et_identity_number).getError());
 
         fill("ABCDE1234F", bornYearsAgo(21));
