@@ -3,43 +3,13 @@ package unnamed;
 /**
  * State of the config fetch that follows login: its status and, when it failed, the error.
  */
-public class ConfigUiState {
-    public final ResourceStatusHolder.ResourceStatus status;
-    public final Throwable error;
+public class ConfigUiState extends StatusState {
 
     public ConfigUiState(ResourceStatusHolder.ResourceStatus status, Throwable error) {
-        this.status = status;
-        this.error = error;
+        super(status, error);
     }
 
-    public static Builder builder() {
-        return new Builder();
-    }
-
-    public ResourceStatusHolder.ResourceStatus getStatus() {
-        return status;
-    }
-
-    public Throwable getError() {
-        return error;
-    }
-
-    public static class Builder {
-        public ResourceStatusHolder.ResourceStatus status;
-        public Throwable error;
-
-        public Builder status(ResourceStatusHolder.ResourceStatus status) {
-            this.status = status;
-            return this;
-        }
-
-        public Builder error(Throwable error) {
-            this.error = error;
-            return this;
-        }
-
-        public ConfigUiState build() {
-            return new ConfigUiState(status, error);
-        }
+    public static Builder<ConfigUiState> builder() {
+        return new Builder<>(ConfigUiState::new);
     }
 }

@@ -3,43 +3,13 @@ package unnamed;
 /**
  * State of a session request (create or delete) posted by SessionViewModel.
  */
-public class SessionState {
-    public final ResourceStatusHolder.ResourceStatus status;
-    public final Throwable error;
+public class SessionState extends StatusState {
 
     public SessionState(ResourceStatusHolder.ResourceStatus status, Throwable error) {
-        this.status = status;
-        this.error = error;
+        super(status, error);
     }
 
-    public static Builder builder() {
-        return new Builder();
-    }
-
-    public ResourceStatusHolder.ResourceStatus getStatus() {
-        return status;
-    }
-
-    public Throwable getError() {
-        return error;
-    }
-
-    public static class Builder {
-        private ResourceStatusHolder.ResourceStatus status;
-        private Throwable error;
-
-        public Builder status(ResourceStatusHolder.ResourceStatus status) {
-            this.status = status;
-            return this;
-        }
-
-        public Builder error(Throwable error) {
-            this.error = error;
-            return this;
-        }
-
-        public SessionState build() {
-            return new SessionState(status, error);
-        }
+    public static Builder<SessionState> builder() {
+        return new Builder<>(SessionState::new);
     }
 }

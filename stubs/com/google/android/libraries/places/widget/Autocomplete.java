@@ -34,12 +34,10 @@ public final class Autocomplete {
         }
 
         public IntentBuilder setCountry(String country) {
-            intent.putExtra("country", country);
             return this;
         }
 
         public IntentBuilder setInitialQuery(String query) {
-            intent.putExtra("initial_query", query);
             return this;
         }
 

@@ -6,22 +6,16 @@ import android.net.Uri;
 
 import java.io.IOException;
 
-/** An image handed to a detector; here it only keeps where the picture is. */
+/** An image handed to a detector; here it only checks that there is a picture. */
 public class FirebaseVisionImage {
-    private final Uri uri;
 
-    private FirebaseVisionImage(Uri uri) {
-        this.uri = uri;
+    private FirebaseVisionImage() {
     }
 
     public static FirebaseVisionImage fromFilePath(Context context, Uri uri) throws IOException {
         if (uri == null) {
             throw new IOException("No image");
         }
-        return new FirebaseVisionImage(uri);
-    }
-
-    public Uri getUri() {
-        return uri;
+        return new FirebaseVisionImage();
     }
 }

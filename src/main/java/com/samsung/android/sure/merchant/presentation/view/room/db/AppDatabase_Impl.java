@@ -48,7 +48,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void dropAllTables(final SupportSQLiteDatabase _db) {
-                // Only notifications is dropped; room_master_table stays.
+                // All four tables are dropped; room_master_table stays.
                 _db.execSQL("DROP TABLE IF EXISTS `notifications`");
                 _db.execSQL("DROP TABLE IF EXISTS `contact_detail`");
                 _db.execSQL("DROP TABLE IF EXISTS `contact_notes`");
@@ -78,8 +78,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             protected void validateMigration(final SupportSQLiteDatabase _db) {
-                // Capacity 14 equals the column count. Only id is non-null, with primary-key
-                // position 1; every other column is nullable with position 0.
+                // Capacity 25 equals the column count. id (primary-key position 1) and
+                // lastRefreshTime are non-null; every other column is nullable with position 0.
                 final HashMap<String, TableInfo.Column> _columnsNotifications = new HashMap<String, TableInfo.Column>(25);
                 _columnsNotifications.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
                 _columnsNotifications.put("expiryDate", new TableInfo.Column("expiryDate", "TEXT", false, 0));
