@@ -2,7 +2,9 @@ package unnamed;
 
 /**
  * Build-time switches of the app: which country build this is and which optional steps and
- * features it carries. This is the India build, so every country switch is off. isIndonesia,
+ * features it carries. This is the India build, so every country switch is off. Each country has
+ * one switch the code reads (isIndonesia, isThailand, isVietnam, isPhilippines, isSaudiArabia,
+ * isMorocco, isTaiwan); its IS_ constant is only the build's starting value. isIndonesia,
  * isThailand and isVietnam are also switched at run time by RetrofitFactory from the stored
  * country choice; the other country switches are not final either, so that a country's build can
  * be stood in for by setting its switch before its screens run.
@@ -21,15 +23,11 @@ public final class BuildFlags {
     public static boolean isThailand = IS_THAILAND;
     public static boolean isVietnam = IS_VIETNAM;
 
-    public static final boolean isVietnamBuild = IS_VIETNAM;
     public static boolean isPhilippines = IS_PHILIPPINES;
     public static boolean isSaudiArabia = IS_SAUDI_ARABIA;
-    public static boolean isSaudi = IS_SAUDI_ARABIA;
-    public static boolean isSaudiBuild = IS_SAUDI_ARABIA;
     public static boolean isMorocco = IS_MOROCCO;
     public static boolean isTaiwan = false;
-    /** Thailand builds (the main and the alternate Thai flavour). */
-    public static final boolean THAI = IS_THAILAND;
+    /** The alternate Thai flavour (the main one is isThailand). */
     public static final boolean THAI_ALT = false;
     /** Vietnam builds: the e-mandate result pages are on the Vietnam host. */
     public static boolean vnEnabled = IS_VIETNAM;
@@ -42,10 +40,6 @@ public final class BuildFlags {
     public static final boolean isSecondSeaRegion = false;
     public static final boolean isThirdSeaRegion = false;
     public static final boolean isFourthSeaRegion = false;
-    /** Customer phone numbers are stored without a country prefix (Taiwan). */
-    public static final boolean IS_WITHOUT_COUNTRY_CODE = isTaiwan;
-    /** The country prefix has three digits (212, Morocco). */
-    public static final boolean threeDigitCountryCode = IS_MOROCCO;
     /** The national id card alone identifies the customer. */
     public static final boolean isNationalIdRegion = false;
 

@@ -5,7 +5,9 @@ import android.text.TextUtils;
 
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.common.state.ClientStateChart;
+import com.samsung.android.sure.merchant.common.state.FlagBasedServerStates;
 import com.samsung.android.sure.merchant.common.state.NameBasedServerStates;
+import com.samsung.android.sure.merchant.common.state.NameBasedServerStates.PurchaseStates;
 import com.samsung.android.sure.merchant.common.state.PurchaseStateManager;
 import com.samsung.android.sure.merchant.domain.model.purchase.OfferIdType;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
@@ -288,12 +290,12 @@ public final class FlowNavigator {
             return BuildFlags.isIndonesia ? IndonesiaAdditionalQuestionsFragment.class
                     : BuildFlags.isVietnam ? VietnamAdditionalQuestionsFragment.class
                     : BuildFlags.isPhilippines ? AdditionalQuestionsPhilippinesFragment.class
-                    : BuildFlags.isSaudi ? AdditionalQuestionsSaudiFragment.class
+                    : BuildFlags.isSaudiArabia ? AdditionalQuestionsSaudiFragment.class
                     : BuildFlags.isMorocco ? AdditionalQuestionsMoroccoFragment.class : step;
         }
         if (step == AadhaarEKycPassCodeVerificationFragment.class) {
             return BuildFlags.isPhilippines ? UBKycVerificationFragment.class
-                    : BuildFlags.isSaudi ? CommoditySellofferFragment.class
+                    : BuildFlags.isSaudiArabia ? CommoditySellofferFragment.class
                     : BuildFlags.isTaiwan ? AfteeKycVerificationFragment.class
                     : BuildFlags.isIndonesia ? KredivoKycVerificationFragment.class : step;
         }
@@ -366,8 +368,10 @@ public final class FlowNavigator {
     }
 
     /**
-     * Reads the state a purchase reached in a flow, as the server names it: a KycStep code, or a
-     * hold or rejection state the flow has no step for.
+     * Reads the state a purchase reached in a flow. A server state name the flow has a step for
+     * is kept; any other is read by the flow's chart, from the purchase's server flags or, when it
+     * carries none, from the flag the server sets at that state (SERVER_STATE_FLAGS, else the flag
+     * of the same name). A hold or rejection the flow has no step for keeps the server's name.
      */
     public static class Transition {
         public final Flow flow;
@@ -379,12 +383,55 @@ public final class FlowNavigator {
 
         public Transition evaluate(PurchaseFullRes purchase) {
             state = purchase.state();
+            FlagBasedServerStates.Flag flag = serverFlag(state);
+            if (flow.fragmentFor(state) == null && flag != null) {
+                String reached = flow.reachedState(purchase.stateValue() != null ? purchase
+                        : PurchaseFullRes.builder().state(state).stateValue(flag.getFlag()).nbfcTag(purchase.nbfcTag())
+                        .orderId(purchase.orderId()).user(purchase.user()).data(purchase.data()).build());
+                if (flow.fragmentFor(reached) != null) {
+                    state = reached;
+                }
+            }
             return this;
         }
 
         public String getState() {
             return state;
         }
+    }
+
+    /**
+     * The server states that have no flag of their own name, each with the flag the server sets
+     * when a purchase reaches it (V1TVSStateChart reads these names as the same steps): user info
+     * on a started purchase, Aadhaar (online) or document (offline) KYC, the offers after the
+     * credit check, the agreement after the add-ons, the pre-DO shown, the DO after verification.
+     */
+    static final Map<String, FlagBasedServerStates.Flag> SERVER_STATE_FLAGS = new LinkedHashMap<>();
+
+    static {
+        SERVER_STATE_FLAGS.put(PurchaseStates.USERINFO_UPDATED.getPurchaseStateName(), FlagBasedServerStates.Flag.PURCHASE_STARTED);
+        SERVER_STATE_FLAGS.put(PurchaseStates.AADHAAR_REQUESTED.getPurchaseStateName(), FlagBasedServerStates.Flag.ONLINE_KYC);
+        SERVER_STATE_FLAGS.put(PurchaseStates.DKYC_REQUESTED.getPurchaseStateName(), FlagBasedServerStates.Flag.OFFLINE_KYC);
+        SERVER_STATE_FLAGS.put(PurchaseStates.EMAIL_VERIFIED.getPurchaseStateName(), FlagBasedServerStates.Flag.KYC_SUCCESS);
+        SERVER_STATE_FLAGS.put(PurchaseStates.CREDITUP_REQUESTED.getPurchaseStateName(), FlagBasedServerStates.Flag.CREDIT_REQUESTED);
+        SERVER_STATE_FLAGS.put(PurchaseStates.CREDITUP_VERIFIED.getPurchaseStateName(), FlagBasedServerStates.Flag.CREDIT_VERIFIED);
+        SERVER_STATE_FLAGS.put(PurchaseStates.OFFERS_PRESENTED.getPurchaseStateName(), FlagBasedServerStates.Flag.CREDIT_VERIFIED);
+        SERVER_STATE_FLAGS.put(PurchaseStates.LOAN_AGREEMENT_PRESENTED.getPurchaseStateName(), FlagBasedServerStates.Flag.ADDONS_VERIFIED);
+        SERVER_STATE_FLAGS.put(PurchaseStates.PRE_DO_REQUESTED.getPurchaseStateName(), FlagBasedServerStates.Flag.PRE_DO_PRESENTED);
+        SERVER_STATE_FLAGS.put(PurchaseStates.DO_REQUESTED.getPurchaseStateName(), FlagBasedServerStates.Flag.PURCHASE_VERIFIED);
+    }
+
+    /** The server flag of a server state name, or null (a hold has none). */
+    private static FlagBasedServerStates.Flag serverFlag(String state) {
+        if (SERVER_STATE_FLAGS.containsKey(state)) {
+            return SERVER_STATE_FLAGS.get(state);
+        }
+        for (FlagBasedServerStates.Flag flag : FlagBasedServerStates.Flag.values()) {
+            if (flag.name().equals(state)) {
+                return flag;
+            }
+        }
+        return null;
     }
 
     /* ---- Resuming a saved purchase (pending-applications list) ---- */

@@ -65,6 +65,15 @@ public class FlowStep extends PurchaseMapper {
         return KycStep.fromCode(chart.convertToClientState(purchase).getPurchaseStateName());
     }
 
+    /** The state a purchase from the server has reached, as the flow's chart or step table names it. */
+    public String reachedState(PurchaseFullRes purchase) {
+        if (chart == null) {
+            KycStep step = steps.createItem(purchase);
+            return step != null ? step.getCode() : null;
+        }
+        return chart.convertToClientState(purchase).getPurchaseStateName();
+    }
+
     /** The screens of the flow that count as its stages. */
     @Override
     public List getItems() {

@@ -456,7 +456,7 @@ public class OffersListAdapter extends RecyclerView.Adapter {
                 e.printStackTrace();
             }
 
-            if (BuildFlags.isVietnamBuild) {
+            if (BuildFlags.isVietnam) {
                 ((OffersListAdapter.RestUiViewHolder)holder).emiTenure.setText(String.valueOf(((FinanceProduct)((ProductModel)offer.getModels().get(0)).getFinanceProducts().get(this.selectedIndex)).getTerm()));
                 ((OffersListAdapter.RestUiViewHolder)holder).downPayment.setText(String.format(this.context.getString(R.string.ss_offer_down_payment), new Object[]{NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(((FinanceProduct)((ProductModel)offer.getModels().get(0)).getFinanceProducts().get(this.selectedIndex)).getBadge())}));
                 ((OffersListAdapter.RestUiViewHolder)holder).totalPrice.setText(String.format(this.context.getString(R.string.ss_offer_total_price), new Object[]{NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(((FinanceProduct)((ProductModel)offer.getModels().get(0)).getFinanceProducts().get(this.selectedIndex)).getIcon())}));
@@ -484,9 +484,9 @@ public class OffersListAdapter extends RecyclerView.Adapter {
                     ((OffersListAdapter.RestUiViewHolder)holder).monthlyEmi.setText(String.format(this.context.getString(R.string.ss_offer_monthly_emi), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(((FinanceProduct)((ProductModel)offer.getModels().get(0)).getFinanceProducts().get(this.selectedIndex)).getProvider() != null ? ((FinanceProduct)((ProductModel)offer.getModels().get(0)).getFinanceProducts().get(this.selectedIndex)).getProvider() : "0.0")));
                 }
 
-                // isSaudiBuild swaps the tenure column for an interest value, matching the header
+                // isSaudiArabia swaps the tenure column for an interest value, matching the header
                 // label set in the view holder.
-                if (BuildFlags.isSaudiBuild) {
+                if (BuildFlags.isSaudiArabia) {
                     String interestText = OfferUtils.formatAmount(((FinanceProduct)((ProductModel)offer.getModels().get(0)).getFinanceProducts().get(this.selectedIndex)).getColor());
                     ((OffersListAdapter.RestUiViewHolder)holder).emiTenure.setText(interestText);
                 } else {
@@ -564,7 +564,7 @@ public class OffersListAdapter extends RecyclerView.Adapter {
                         e.printStackTrace();
                     }
 
-                    if (BuildFlags.isVietnamBuild) {
+                    if (BuildFlags.isVietnam) {
                         // Unlike the RestUi row, the OneUi tenure appends the month suffix string
                         // to the term.
                         oneUiViewHolder.emiTenure.setText(((FinanceProduct)((ProductModel)offer.getModels().get(0)).getFinanceProducts().get(this.selectedIndex)).getTerm() + this.context.getString(R.string.tenure_month));
@@ -590,7 +590,7 @@ public class OffersListAdapter extends RecyclerView.Adapter {
                             oneUiViewHolder.monthlyEmi.setText(String.format(this.context.getString(R.string.ss_offer_monthly_emi), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(((FinanceProduct)((ProductModel)offer.getModels().get(0)).getFinanceProducts().get(this.selectedIndex)).getProvider() != null ? ((FinanceProduct)((ProductModel)offer.getModels().get(0)).getFinanceProducts().get(this.selectedIndex)).getProvider() : "0.0")));
                         }
 
-                        if (BuildFlags.isSaudiBuild) {
+                        if (BuildFlags.isSaudiArabia) {
                             String interestText = OfferUtils.formatAmount(((FinanceProduct)((ProductModel)offer.getModels().get(0)).getFinanceProducts().get(this.selectedIndex)).getColor());
                             oneUiViewHolder.emiTenure.setText(interestText);
                         } else {
@@ -831,9 +831,9 @@ public class OffersListAdapter extends RecyclerView.Adapter {
             this.notEligibleLayout = (LinearLayout)itemView.findViewById(R.id.notEligibleDevice);
             this.devicePresentLayout = (LinearLayout)itemView.findViewById(R.id.devicePresent);
             this.tenureHeader = (TextView)itemView.findViewById(R.id.tenure_header);
-            // isSaudiBuild shows the interest label in place of the tenure label, matching what
+            // isSaudiArabia shows the interest label in place of the tenure label, matching what
             // bind puts in emiTenure.
-            this.tenureHeader.setText(OffersListAdapter.this.context.getString(BuildFlags.isSaudiBuild ? R.string.interest_sa : R.string.tenure_header));
+            this.tenureHeader.setText(OffersListAdapter.this.context.getString(BuildFlags.isSaudiArabia ? R.string.interest_sa : R.string.tenure_header));
             this.selectOfferButton.setOnClickListener(this);
         }
 
@@ -875,7 +875,7 @@ public class OffersListAdapter extends RecyclerView.Adapter {
             this.monthlyEmi = (TextView)itemView.findViewById(R.id.monthlyemi);
             this.emiTenure = (TextView)itemView.findViewById(R.id.emi_tenure);
             this.tenureHeader = (TextView)itemView.findViewById(R.id.tenure_header_list);
-            this.tenureHeader.setText(OffersListAdapter.this.context.getString(BuildFlags.isSaudiBuild ? R.string.interest_sa : R.string.tenure_header));
+            this.tenureHeader.setText(OffersListAdapter.this.context.getString(BuildFlags.isSaudiArabia ? R.string.interest_sa : R.string.tenure_header));
             this.processingFee = (TextView)itemView.findViewById(R.id.processing_fee);
             this.interestFee = (TextView)itemView.findViewById(R.id.interest_fee);
             this.colorsRecycler = (RecyclerView)itemView.findViewById(R.id.device_colors_recycler_view_restui);

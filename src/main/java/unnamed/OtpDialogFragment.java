@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.common.state.MerchantAppStates;
 import com.samsung.android.sure.merchant.domain.model.purchase.SubCreditSvcType;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.ConsentAgreementFragment;
@@ -17,7 +18,8 @@ import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.Co
 /**
  * OTP dialog of the partner checks (identity, KFS signing): the customer enters the OTP sent to
  * the mobile number; it is verified with the server, and on success the dialog closes and the
- * handler's handleAgree moves the purchase on. A refused OTP shows an error on the field.
+ * handler's handleAgree moves the purchase on (an identity OTP stores CONSENT_OTP_VERIFIED first,
+ * as VerifyIdentityHdbFragment does). A refused OTP shows an error on the field.
  */
 public class OtpDialogFragment extends BaseDialogFragment {
     private static final String TAG = "OtpDialogFragment";
@@ -74,6 +76,10 @@ public class OtpDialogFragment extends BaseDialogFragment {
         switch (state.getStatus()) {
             case SUCCESS:
                 dismiss();
+                if (mSvcType == SubCreditSvcType.SvcTypeEnum.IDENTITY) {
+                    // The customer's consent OTP is verified; the consent's handleAgree goes on from this state.
+                    DeviceInfo.getInstance().setPurchaseState(MerchantAppStates.ClientStates.CONSENT_OTP_VERIFIED.getPurchaseStateName());
+                }
                 if (mHandler != null) {
                     mHandler.handleAgree();
                 }

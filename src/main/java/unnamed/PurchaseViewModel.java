@@ -248,7 +248,7 @@ public class PurchaseViewModel extends BaseViewModel {
             } else if (IdCardType.VIETNAM_ID_CARD.matches(identityType) || BuildFlags.isVietnam) {
                 userUseralBuilder.idCardVN(identityNumber);
                 userUseralBuilder.otpVN(otpVN);
-            } else if (IdCardType.SAUDI_ID_CARD.matches(identityType) || BuildFlags.isSaudi) {
+            } else if (IdCardType.SAUDI_ID_CARD.matches(identityType) || BuildFlags.isSaudiArabia) {
                 userUseralBuilder.nationalId(identityNumber);
             } else if (IdCardType.MOROCCO_ID_CARD.matches(identityType) || BuildFlags.isMorocco) {
                 userUseralBuilder.nationalId(identityNumber);

@@ -16,9 +16,16 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.common.state.NameBasedServerStates;
+import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
+import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
+import com.samsung.android.sure.merchant.domain.model.purchase.User;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics.AdditionalQuestionsV2Fragment;
 import com.samsung.android.sure.merchant.presentation.view.activity.PendingSellsActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
@@ -33,6 +40,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The pending sells list (J14 cancel from the list, J15 resume) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,13 +108,16 @@ public class ApplicationPendingFragmentTest {
         DialogFragment cancel = (DialogFragment) controller.get().getFragmentManager().findFragmentByTag("cancelLoan");
         Dialog dialog = cancel.getDialog();
         assertTrue(dialog.isShowing());
-        ((RadioButton) dialog.findViewById(R.id.radioButton2)).setChecked(true);
+        RadioButton budget = dialog.findViewById(R.id.radioButton2);
+        budget.setChecked(true);
         dialog.findViewById(R.id.cancel_loan_button).performClick();
 
         JsonObject purchase = backend.records("purchases").get("P-200");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("PURCHASE_CANCELLED", purchase.get("state").getAsString());
         assertEquals("Budget", purchase.getAsJsonObject("cancel").get("reason").getAsString());
+        // The reason sent is the one the promoter read.
+        assertEquals(budget.getText().toString(), purchase.getAsJsonObject("cancel").get("reasonText").getAsString());
         assertEquals(1, list.getAdapter().getItemCount());
         assertFalse(controller.get().isFinishing());
     }
@@ -132,9 +145,48 @@ public class ApplicationPendingFragmentTest {
         Intent next = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(SamsungSureCustomerEnrollmentActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("pending_sell_item", false));
-        assertEquals("USERINFO_UPDATED", next.getStringExtra("pending_sell_item_state"));
-        assertEquals("USERINFO_UPDATED", GcPreferenceStore.getInstance().getPurchaseStateCode());
+        // The server's USERINFO_UPDATED is the flow's USER_INFO_UPDATED: the sale resumes at its questions.
+        assertEquals("USER_INFO_UPDATED", next.getStringExtra("pending_sell_item_state"));
+        assertEquals("USER_INFO_UPDATED", GcPreferenceStore.getInstance().getPurchaseStateCode());
         assertEquals("919800000002", GcPreferenceStore.getInstance().getMobileNumber());
+        SamsungSureCustomerEnrollmentActivity enrolment = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, next).setup().get();
+        assertTrue(enrolment.getFragmentManager().findFragmentById(R.id.frame_content) instanceof AdditionalQuestionsV2Fragment);
+        assertFalse(enrolment.isFinishing());
+    }
+
+    /**
+     * Each state the pending list asks the server for is read as a state its flow has a step for
+     * (DMI, TVS and HDB charts); a hold keeps its name for the list's dispute handling.
+     */
+    @Test
+    public void everyPendingServerStateResumesAtAStepOfItsFlow() {
+        List<String> missing = new ArrayList<>();
+        for (NbfcTagEnum partner : new NbfcTagEnum[] {NbfcTagEnum.DMI, NbfcTagEnum.TVS, NbfcTagEnum.HDB}) {
+            for (String state : NameBasedServerStates.PENDING_STATES_TO_BE_FETCHED.split(",")) {
+                PurchaseFullRes purchase = PurchaseFullRes.builder().state(state).nbfcTag(partner)
+                        .user(User.builder().mobileNumber("919800000002").build()).build();
+                String reached = new PurchaseFullMapper().toUiModel(purchase).getState();
+                if (FlowNavigator.getInstance().resolveStep(purchase).fragmentFor(reached) == null
+                        && !NameBasedServerStates.PurchaseStates.PURCHASE_HOLD.equals(state)) {
+                    missing.add(partner + " " + state + " -> " + reached);
+                }
+            }
+        }
+        assertEquals(new ArrayList<>(), missing);
+    }
+
+    @Test
+    public void theFragmentsThreeListsShowAsTabs() throws Exception {
+        openList();
+        assertEquals(3, ((TabLayout) controller.get().findViewById(R.id.pending_tab_layout)).getTabCount());
+        ((ViewPager) controller.get().findViewById(R.id.pending_pager)).setCurrentItem(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ApplicationPendingFragment pending = (ApplicationPendingFragment) controller.get().getFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pending_pager + ":2");
+        waitFor(() -> pending.adapter.getItemCount() == 2);
+        assertEquals(2, pending.adapter.getItemCount());
+        assertTrue(backend.received.stream().anyMatch(r -> NameBasedServerStates.PENDING_STATES_TO_BE_FETCHED
+                .equals(r.getRequestUrl().queryParameter("state"))));
     }
 
     @Test

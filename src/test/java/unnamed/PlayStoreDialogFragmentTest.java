@@ -54,7 +54,7 @@ public class PlayStoreDialogFragmentTest {
     private PendingSellsActivity tapPendingPurchase() {
         PendingSellsActivity activity = Robolectric.buildActivity(PendingSellsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ApplicationPendingFragment list = (ApplicationPendingFragment) activity.getFragmentManager().findFragmentById(R.id.frame_content);
+        ApplicationPendingFragment list = (ApplicationPendingFragment) activity.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.pending_pager + ":0");
         list.onPurchaseSelected(PurchaseUIModelBase.newBuilder().purchaseId("P-100").state("OFFER_SELECTED").build());
         shadowOf(Looper.getMainLooper()).idle();
         return activity;

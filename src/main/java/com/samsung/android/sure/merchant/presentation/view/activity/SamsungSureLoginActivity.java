@@ -490,11 +490,11 @@ public class SamsungSureLoginActivity extends BaseActivity implements View.OnCli
             focusView = storeIdInput;
             cancel = true;
         } else {
-            if ((BuildFlags.THAI || BuildFlags.THAI_ALT) && promoterCode.length() < 4) {
+            if ((BuildFlags.isThailand || BuildFlags.THAI_ALT) && promoterCode.length() < 4) {
                 storeIdLayout.setError(getString(R.string.error_min_length_thai));
                 focusView = storeIdInput;
                 cancel = true;
-            } else if (!(BuildFlags.THAI || BuildFlags.THAI_ALT) && promoterCode.length() < 4) {
+            } else if (!(BuildFlags.isThailand || BuildFlags.THAI_ALT) && promoterCode.length() < 4) {
                 storeIdLayout.setError(getString(R.string.error_min_length));
                 focusView = storeIdInput;
                 cancel = true;
@@ -589,7 +589,7 @@ public class SamsungSureLoginActivity extends BaseActivity implements View.OnCli
 
         ScreenTracker.trackScreen(this, "SamsungSureLoginActivity");
 
-        if (BuildFlags.THAI) {
+        if (BuildFlags.isThailand) {
             String devIdInfo = getResources().getString(R.string.device_identity, OfferUtils.getDeviceIdentity());
             deviceIdInfoView.setText(devIdInfo);
         }

@@ -48,7 +48,7 @@ public class WarehouseOrdersPagerFragmentTest {
     public static class Host extends BaseActivity {
         @Override
         public int getLayoutId() {
-            return R.layout.activity_pending_sells;
+            return R.layout.activity_samsung_sure_customer_enrollment;
         }
     }
 

@@ -434,7 +434,7 @@ public class AdditionalQuestionsSaudiFragment extends BaseFragment {
         alert.setView(dialogView);
         AppCompatTextView title = dialogView.findViewById(R.id.dialog_sub_heading);
         AppCompatButton btnDone = dialogView.findViewById(R.id.btnGotIt);
-        if (BuildFlags.isSaudi) {
+        if (BuildFlags.isSaudiArabia) {
             title.setText(getResources().getString(R.string.samsung_thai_special_offers_info_sa));
         } else {
             title.setText(getResources().getString(R.string.samsung_thai_special_offers_info));

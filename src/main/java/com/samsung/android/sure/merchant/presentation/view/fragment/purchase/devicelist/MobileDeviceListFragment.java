@@ -1018,7 +1018,7 @@ public class MobileDeviceListFragment extends BaseFragment implements ProductLis
             } else if (BuildFlags.isPhilippines) {
                 VerifyIdentityPhilippinesFragment verifyIdentityPhilippinesFragment = VerifyIdentityPhilippinesFragment.getNewInstance();
                 ((BaseActivity) getActivity()).replaceFragment(verifyIdentityPhilippinesFragment, R.id.frame_content);
-            } else if (BuildFlags.isSaudi) {
+            } else if (BuildFlags.isSaudiArabia) {
                 VerifyIdentitySaudiFragment verifyIdentitySaudiFragment = VerifyIdentitySaudiFragment.getNewInstance();
                 ((BaseActivity) getActivity()).replaceFragment(verifyIdentitySaudiFragment, R.id.frame_content);
             } else if (BuildFlags.isMorocco) {

@@ -638,7 +638,7 @@ public class CETVListFragment extends BaseFragment implements OfferAdapter.OnIte
             } else if(BuildFlags.isPhilippines) {
                 final VerifyIdentityPhilippinesFragment verifyIdentityFragment = VerifyIdentityPhilippinesFragment.getNewInstance();
                 ((BaseActivity) getActivity()).replaceFragment(verifyIdentityFragment, R.id.frame_content);
-            } else if(BuildFlags.isSaudi) {
+            } else if(BuildFlags.isSaudiArabia) {
                 final VerifyIdentitySaudiFragment verifyIdentityFragment = VerifyIdentitySaudiFragment.getNewInstance();
                 ((BaseActivity) getActivity()).replaceFragment(verifyIdentityFragment, R.id.frame_content);
             } else {

@@ -343,7 +343,7 @@ public class V2IMEIValidationFragment extends BaseFragment implements View.OnCli
                     break;
 
                 case SUCCESS:
-                    if (BuildFlags.isSaudi) {
+                    if (BuildFlags.isSaudiArabia) {
                         handleCreateOrderResultSaudi(true);
                     } else {
                         showProgress(false);
@@ -371,13 +371,13 @@ public class V2IMEIValidationFragment extends BaseFragment implements View.OnCli
                     // In Saudi builds the sign-off request follows order creation directly.
                     // Skipping IDLE and IN_PROGRESS here keeps the progress indicator from
                     // flickering between the two requests.
-                    if (!BuildFlags.isSaudi) {
+                    if (!BuildFlags.isSaudiArabia) {
                         showProgress(false);
                     }
                     break;
 
                 case IN_PROGRESS:
-                    if (!BuildFlags.isSaudi) {
+                    if (!BuildFlags.isSaudiArabia) {
                         showProgress(true);
                     }
                     break;
@@ -527,7 +527,7 @@ public class V2IMEIValidationFragment extends BaseFragment implements View.OnCli
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
-        if (BuildFlags.isSaudi) {
+        if (BuildFlags.isSaudiArabia) {
             menu.findItem(R.id.only_cancel_menu).setVisible(true);
             menu.findItem(R.id.cancel_loan_menu).setVisible(false);
         }

@@ -339,7 +339,7 @@ public class OtpVerifyFragment extends BaseFragment implements View.OnClickListe
             // For Saudi Arabia and Morocco a 12-character stored number drops its first three
             // characters, for example "966501234567" shows as "501234567"; other numbers longer
             // than 10 characters drop two, for example "919876543210" shows as "9876543210".
-            if ((BuildFlags.IS_SAUDI_ARABIA || BuildFlags.IS_MOROCCO) && length == 12) {
+            if ((BuildFlags.isSaudiArabia || BuildFlags.isMorocco) && length == 12) {
                 mBinding.phoneNumberInput.setText(mobileNumber.substring(3));
             } else {
                 if (length > 10) {
@@ -415,7 +415,7 @@ public class OtpVerifyFragment extends BaseFragment implements View.OnClickListe
             mBinding.otpInput.setError(getString(R.string.error_otp_field_required));
             focusView = mBinding.otpInput;
             cancel = true;
-        } else if ((BuildFlags.IS_SAUDI_ARABIA || BuildFlags.IS_MOROCCO) && otp.length() < 6) {
+        } else if ((BuildFlags.isSaudiArabia || BuildFlags.isMorocco) && otp.length() < 6) {
             mBinding.otpInput.setError(getString(R.string.invalid_otp_error));
             focusView = mBinding.otpInput;
             cancel = true;
@@ -440,19 +440,19 @@ public class OtpVerifyFragment extends BaseFragment implements View.OnClickListe
         // The prefix here must match the one written back in handleUpdateUserResult, or the stored
         // number will differ from the one the OTP was sent to.
         String countryCode = "";
-        if (BuildFlags.IS_INDONESIA) {
+        if (BuildFlags.isIndonesia) {
             countryCode = "62";
-        } else if (BuildFlags.IS_THAILAND) {
+        } else if (BuildFlags.isThailand) {
             countryCode = "66";
-        } else if (BuildFlags.IS_VIETNAM) {
+        } else if (BuildFlags.isVietnam) {
             countryCode = "84";
-        } else if (BuildFlags.IS_PHILIPPINES) {
+        } else if (BuildFlags.isPhilippines) {
             countryCode = "63";
-        } else if (BuildFlags.IS_SAUDI_ARABIA) {
+        } else if (BuildFlags.isSaudiArabia) {
             countryCode = "966";
-        } else if (BuildFlags.IS_MOROCCO) {
+        } else if (BuildFlags.isMorocco) {
             countryCode = "212";
-        } else if (BuildFlags.IS_WITHOUT_COUNTRY_CODE) {
+        } else if (BuildFlags.isTaiwan) {
             countryCode = "";
         } else {
             countryCode = "91";
@@ -498,19 +498,19 @@ public class OtpVerifyFragment extends BaseFragment implements View.OnClickListe
         }
         // Stores the number with the same country prefix that was used to send the OTP; builds
         // without a country code store it unchanged.
-        if (BuildFlags.IS_INDONESIA) {
+        if (BuildFlags.isIndonesia) {
             GcPreferenceStore.getInstance().setMobileNumber("62" + mFinalPhoneNumber);
-        } else if (BuildFlags.IS_THAILAND) {
+        } else if (BuildFlags.isThailand) {
             GcPreferenceStore.getInstance().setMobileNumber("66" + mFinalPhoneNumber);
-        } else if (BuildFlags.IS_VIETNAM) {
+        } else if (BuildFlags.isVietnam) {
             GcPreferenceStore.getInstance().setMobileNumber("84" + mFinalPhoneNumber);
-        } else if (BuildFlags.IS_PHILIPPINES) {
+        } else if (BuildFlags.isPhilippines) {
             GcPreferenceStore.getInstance().setMobileNumber("63" + mFinalPhoneNumber);
-        } else if (BuildFlags.IS_SAUDI_ARABIA) {
+        } else if (BuildFlags.isSaudiArabia) {
             GcPreferenceStore.getInstance().setMobileNumber("966" + mFinalPhoneNumber);
-        } else if (BuildFlags.IS_MOROCCO) {
+        } else if (BuildFlags.isMorocco) {
             GcPreferenceStore.getInstance().setMobileNumber("212" + mFinalPhoneNumber);
-        } else if (BuildFlags.IS_WITHOUT_COUNTRY_CODE) {
+        } else if (BuildFlags.isTaiwan) {
             GcPreferenceStore.getInstance().setMobileNumber(mFinalPhoneNumber);
         } else {
             GcPreferenceStore.getInstance().setMobileNumber("91" + mFinalPhoneNumber);

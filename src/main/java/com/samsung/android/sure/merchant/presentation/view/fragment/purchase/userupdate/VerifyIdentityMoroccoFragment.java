@@ -369,7 +369,7 @@ public class VerifyIdentityMoroccoFragment extends BaseFragment
         if (!TextUtils.isEmpty(phoneNumber)) {
             // Strip the stored country code prefix before showing the number
             int rightTest = phoneNumber.length();
-            if(BuildFlags.threeDigitCountryCode && (rightTest == 12)){
+            if(BuildFlags.isMorocco && (rightTest == 12)){
                 mPhNumberView.setText(phoneNumber.substring(3));
             }else if(rightTest > 10){
                 mPhNumberView.setText(phoneNumber.substring(2));

@@ -37,14 +37,12 @@ public class CommoditySellofferTest {
 
     @After
     public void tearDown() throws Exception {
-        BuildFlags.isSaudi = BuildFlags.IS_SAUDI_ARABIA;
         BuildFlags.isSaudiArabia = BuildFlags.IS_SAUDI_ARABIA;
         backend.stop();
     }
 
     @Test
     public void theApprovedSellOfferReachesTheStandInAndTheSaleGoesOnToTheAgreement() throws Exception {
-        BuildFlags.isSaudi = true;
         BuildFlags.isSaudiArabia = true;
         backend = SaleOrder.begin("TAMAM", KycStep.OFFER_SELECTED.getCode(), null);
         SamsungSureCustomerEnrollmentActivity activity = SignedInPurchase.open(NbfcTagEnum.TAMAM, "NORMAL");

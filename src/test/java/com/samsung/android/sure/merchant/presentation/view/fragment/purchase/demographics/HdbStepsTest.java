@@ -22,6 +22,7 @@ import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.ConsentFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc.AadhaarEKycPassCodeVerificationFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OffersListFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.VerifyIdentityHdbFragment;
@@ -114,6 +115,30 @@ public class HdbStepsTest {
         assertEquals("9876543210", backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).get("mobileVerified").getAsString());
         assertEquals("CONSENT_OTP_VERIFIED", GcPreferenceStore.getInstance().getPurchaseStateCode());
         assertTrue(SaleOrder.step(activity) instanceof AadhaarEKycPassCodeVerificationFragment);
+    }
+
+    /**
+     * A sale resumed at the HDB consent (user info sent): agreeing sends the customer's OTP, and
+     * the verified OTP takes the sale on to the Aadhaar e-KYC, without asking for the identity again.
+     */
+    @Test
+    public void theConsentOtpTakesAResumedSaleOnToAadhaarKyc() throws Exception {
+        open(KycStep.USER_INFO_UPDATED.getCode());
+        assertTrue(SaleOrder.step(activity) instanceof ConsentFragment);
+        ((CheckBox) activity.findViewById(R.id.agree_check_box)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        activity.findViewById(R.id.continue_button).performClick();
+        SignedInPromoter.waitFor(() -> activity.getFragmentManager().findFragmentByTag("otp") != null);
+
+        View dialog = ((DialogFragment) activity.getFragmentManager().findFragmentByTag("otp")).getDialog().getWindow().getDecorView();
+        ((TextView) dialog.findViewById(R.id.otp_input)).setText(backend.records("otp").get(SignedInPurchase.PURCHASE_ID).get("OTP").getAsString());
+        // The customer reads and types the OTP: more than the 10 s the consent waits between two agrees.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        dialog.findViewById(R.id.confirm_button).performClick();
+        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof AadhaarEKycPassCodeVerificationFragment);
+
+        assertTrue(SaleOrder.step(activity) instanceof AadhaarEKycPassCodeVerificationFragment);
+        assertEquals(1, backend.received.stream().filter(r -> r.getPath().endsWith("/subcreditvalidation") && "POST".equals(r.getMethod())).count());
     }
 
     /** The form sends nothing until the PAN reads as a PAN and the customer is of age. */

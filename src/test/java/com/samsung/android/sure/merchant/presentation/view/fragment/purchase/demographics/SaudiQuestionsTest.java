@@ -49,7 +49,6 @@ public class SaudiQuestionsTest {
     /** A TAMAM purchase past the identity form, the customer kept in the prefs as that form keeps it. */
     @Before
     public void open() throws Exception {
-        BuildFlags.isSaudi = true;
         BuildFlags.isSaudiArabia = true;
         backend = SignedInPurchase.begin("TAMAM", KycStep.USER_INFO_UPDATED.getCode(), "NORMAL");
         GcPreferenceStore prefs = GcPreferenceStore.getInstance();
@@ -74,7 +73,6 @@ public class SaudiQuestionsTest {
 
     @After
     public void tearDown() throws Exception {
-        BuildFlags.isSaudi = BuildFlags.IS_SAUDI_ARABIA;
         BuildFlags.isSaudiArabia = BuildFlags.IS_SAUDI_ARABIA;
         NachDocumentManager.getInstance().nafathEnabled = false;
         backend.stop();

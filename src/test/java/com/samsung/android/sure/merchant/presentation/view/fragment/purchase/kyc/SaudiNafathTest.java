@@ -42,7 +42,6 @@ public class SaudiNafathTest {
     /** A TAMAM purchase at NAFATH_INITIATED; the partner has sent the customer the code by SMS. */
     @Before
     public void open() throws Exception {
-        BuildFlags.isSaudi = true;
         BuildFlags.isSaudiArabia = true;
         backend = SignedInPurchase.begin("TAMAM", KycStep.NAFATH_INITIATED.getCode(), "NORMAL");
         GcPreferenceStore.getInstance().setMobileNumber("966512345678");
@@ -58,7 +57,6 @@ public class SaudiNafathTest {
 
     @After
     public void tearDown() throws Exception {
-        BuildFlags.isSaudi = BuildFlags.IS_SAUDI_ARABIA;
         BuildFlags.isSaudiArabia = BuildFlags.IS_SAUDI_ARABIA;
         NachDocumentManager.getInstance().nafathEnabled = false;
         backend.stop();

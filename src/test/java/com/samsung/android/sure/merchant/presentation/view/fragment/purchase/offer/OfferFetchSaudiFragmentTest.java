@@ -44,14 +44,12 @@ public class OfferFetchSaudiFragmentTest {
     @After
     public void tearDown() throws Exception {
         RxJavaPlugins.reset();
-        BuildFlags.isSaudi = false;
         BuildFlags.isSaudiArabia = false;
         backend.stop();
     }
 
     @Test
     public void afterNafathTheOffersAreFetchedBehindTheBannersThenShown() throws Exception {
-        BuildFlags.isSaudi = true;
         BuildFlags.isSaudiArabia = true;
         GcPreferenceStore.instance = null;
         backend = SignedInPurchase.start("TAMAM", KycStep.NAFATH_COMPLETED.getCode());

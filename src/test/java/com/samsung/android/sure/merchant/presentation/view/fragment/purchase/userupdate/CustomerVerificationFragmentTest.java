@@ -15,12 +15,14 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.presentation.view.activity.FinancierSelectorActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.address.DeliveryAddressFragmentThailand;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics.AdditionalQuestionsThailandFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.devicelist.MobileDeviceListFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.devicelistce.CETVListFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
+import com.samsung.android.sure.merchant.standin.PromoterStandIn;
 import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 
 import org.junit.After;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -54,6 +57,7 @@ public class CustomerVerificationFragmentTest {
 
     @After
     public void tearDown() throws Exception {
+        BuildFlags.isIndonesia = false;
         BuildFlags.isThailand = false;
         BuildFlags.isPhilippines = false;
         BuildFlags.isSaudiArabia = false;
@@ -144,6 +148,35 @@ public class CustomerVerificationFragmentTest {
         BuildFlags.isTaiwan = true;
         assertEquals("AFTEE", partnerOfNewPurchase("NORMAL", "0912345678"));
         assertTrue(backend.received.stream().noneMatch(r -> r.getPath().endsWith("/resolvecapability")));
+    }
+
+    /** Indonesia: the sales rules give a dealer holding two financiers the choice; the promoter picks one. */
+    @Test
+    public void aDealerWithTwoFinanciersGetsTheSelector() throws Exception {
+        PromoterStandIn.addDealer(backend, SignedInPurchase.PROMOTER, "secret1", "KREDIVO", "DMI_ID");
+        BuildFlags.isIndonesia = true;
+        sendNumber("NORMAL", "81234567890");
+        String[] started = new String[1];
+        waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(enrolment).getNextStartedActivityForResult();
+            started[0] = next != null && next.intent.getComponent() != null ? next.intent.getComponent().getClassName() : started[0];
+            return FinancierSelectorActivity.class.getName().equals(started[0]);
+        });
+
+        assertEquals(FinancierSelectorActivity.class.getName(), started[0]);
+        assertEquals("[KREDIVO,DMI_ID]", GcPreferenceStore.getInstance().getEnabledNbfc());
+    }
+
+    /** An Indonesian customer (the dealer's one financier) gets the OTP on the number with Indonesia's prefix. */
+    @Test
+    public void anIndonesianCustomersOtpGoesToTheIndonesianNumber() throws Exception {
+        PromoterStandIn.addDealer(backend, SignedInPurchase.PROMOTER, "secret1", "KREDIVO");
+        BuildFlags.isIndonesia = true;
+        sendNumber("NORMAL", "81234567890");
+        waitFor(() -> !backend.records("otp").isEmpty());
+
+        assertEquals("KREDIVO", newestPurchase().get("nbfcTag").getAsString());
+        assertEquals("6281234567890", backend.records("otp").values().iterator().next().get("userPhoneNumber").getAsString());
     }
 
     /** A customer whose earlier partner differs from the one the rules give: confirming keeps the earlier partner. */

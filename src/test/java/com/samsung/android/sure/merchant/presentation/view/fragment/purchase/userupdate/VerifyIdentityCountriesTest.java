@@ -47,7 +47,6 @@ public class VerifyIdentityCountriesTest {
         BuildFlags.isThailand = BuildFlags.IS_THAILAND;
         BuildFlags.isVietnam = BuildFlags.IS_VIETNAM;
         BuildFlags.isPhilippines = BuildFlags.IS_PHILIPPINES;
-        BuildFlags.isSaudi = BuildFlags.IS_SAUDI_ARABIA;
         BuildFlags.isSaudiArabia = BuildFlags.IS_SAUDI_ARABIA;
         BuildFlags.isMorocco = BuildFlags.IS_MOROCCO;
         BuildFlags.isTaiwan = false;
@@ -142,7 +141,6 @@ public class VerifyIdentityCountriesTest {
 
     @Test
     public void saudiKeepsTheCustomerForTheNextStepAndRefusesANationalIdNotStartingWithOne() throws Exception {
-        BuildFlags.isSaudi = true;
         BuildFlags.isSaudiArabia = true;
         open("TAMAM", VerifyIdentitySaudiFragment.class);
         type(activity, R.id.etFirstName, "Faisal");

@@ -47,7 +47,6 @@ public class VerifyIdentityMoreCountriesTest {
         BuildFlags.isThailand = BuildFlags.IS_THAILAND;
         BuildFlags.isVietnam = BuildFlags.IS_VIETNAM;
         BuildFlags.isPhilippines = BuildFlags.IS_PHILIPPINES;
-        BuildFlags.isSaudi = BuildFlags.IS_SAUDI_ARABIA;
         BuildFlags.isSaudiArabia = BuildFlags.IS_SAUDI_ARABIA;
         BuildFlags.isMorocco = BuildFlags.IS_MOROCCO;
         if (backend != null) {
@@ -312,7 +311,6 @@ public class VerifyIdentityMoreCountriesTest {
     public void saudiNationalIdHoldersBirthDateIsPickedInTheHijriCalendarAndPassesTheAgeRule() throws Exception {
         // The picker opens on today's Hijri date, read from the (here simulated) clock: set it to now.
         android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        BuildFlags.isSaudi = true;
         BuildFlags.isSaudiArabia = true;
         open("TAMAM", VerifyIdentitySaudiFragment.class);
         SaleOrder.type(activity, R.id.etFirstName, "Faisal");
