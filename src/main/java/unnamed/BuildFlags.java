@@ -133,6 +133,12 @@ public final class BuildFlags {
     /** Employment type SAJU becomes SAJU2 when the customer has no bank account. */
     public static final boolean enableSajuCheck = false;
 
+    /* ---- Home (builds without some sale entries) ---- */
+    /** The home screen offers no watches or buds. */
+    public static final boolean wearablesDisabled = false;
+    /** The home screen offers no sound devices or projectors. */
+    public static final boolean soundDevicesDisabled = false;
+
     /* ---- Menu (reduced builds hide entries) ---- */
     public static final boolean basicBuild = false;
     public static final boolean minimalBuild = false;

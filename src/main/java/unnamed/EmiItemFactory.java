@@ -50,10 +50,10 @@ public class EmiItemFactory {
             if (GcPreferenceStore.getInstance().getIsPremiumPurchaseEnabled() && GcPreferenceStore.getInstance().getAllNbfcOfPromoter().contains("DMI")) {
                 emiUiModelList.add(new EmiCategoryItem(this.context.getString(R.string.mobile_emi_express_checkout), PurchaseType.PREMIUM_MOBILE_SKU.name(), R.drawable.ic_premium_mobiles));
             }
-            if (OfferUtils.isTabletLoanAvailable()) {
+            if (OfferUtils.isTabletLoanEnabled()) {
                 emiUiModelList.add(new EmiCategoryItem(this.context.getString(R.string.tablet_emi_label), PurchaseType.TABLET_LOAN.name(), R.drawable.ic_tablets));
             }
-            if (OfferUtils.isWearableAvailable() && !BuildFlags.wearablesDisabled) {
+            if (OfferUtils.isWearableLoanEnabled() && !BuildFlags.wearablesDisabled) {
                 // These two labels are fixed strings and are not localized.
                 emiUiModelList.add(new EmiCategoryItem("Watches", PurchaseType.WEARABLE_WATCH.name(), R.drawable.ic_watchs));
                 emiUiModelList.add(new EmiCategoryItem("Galaxy Buds", PurchaseType.WEARABLE_BUDS.name(), R.drawable.ic_buds));

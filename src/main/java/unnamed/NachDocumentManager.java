@@ -664,8 +664,12 @@ public final class NachDocumentManager {
         return null;
     }
 
-    /** Clears what one purchase left behind, before the next one starts. */
+    /**
+     * Clears what one purchase left behind, before the next one starts: the values held here and
+     * the purchase, customer and KYC values stored in GcPreferenceStore (session and config stay).
+     */
     public void resetState() {
+        GcPreferenceStore.getInstance().resetAllPreferences();
         customFields = new HashMap<>();
         savedAnswers = new HashMap<>();
         pendingFields = new HashMap<>();

@@ -2,6 +2,8 @@ package com.samsung.android.sure.merchant;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.samsung.android.sure.merchant.domain.model.login.SessionReq;
@@ -33,6 +35,15 @@ public final class SignedInPromoter {
         repository.createSession(SessionReq.builder().username(code).password(password).build()).blockingGet();
         repository.getConfig().blockingGet();
         return backend;
+    }
+
+    /** The next screen started, past the runtime-permission request BaseActivity makes at start. */
+    public static Intent nextStarted(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
     }
 
     /** Lets RxJava threads and the main looper run until the condition holds (bounded). */

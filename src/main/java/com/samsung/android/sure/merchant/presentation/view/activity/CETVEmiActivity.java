@@ -135,7 +135,8 @@ public class CETVEmiActivity extends BaseActivity implements View.OnClickListene
     public final void handlePurchaseInitiation(boolean result) {
         Logger.debug(CETVEmiActivity.class.getSimpleName(), ": getPurchaseUIObservable: handlePurchaseInitiationResult = " + result);
         if (result) {
-            GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.PURCHASE_STARTED.getCode());
+            // No purchase state is stored: the enrolment then opens on the customer's number for
+            // this purchase type, and that step stores PURCHASE_STARTED.
             PurchaseFullRes data = PurchaseFullRes.builder()
                     .stateValue(0L)
                     .nbfcTag(NachDocumentManager.toNbfcTag(GcPreferenceStore.getInstance().getNbfcPartnerTypePromoter()))
@@ -147,6 +148,7 @@ public class CETVEmiActivity extends BaseActivity implements View.OnClickListene
             FlowNavigator.getInstance().post(new FlowNavigator.Update(purchaseMapper));
 
             Intent camPyaSaralIntent = new Intent(this, SamsungSureCustomerEnrollmentActivity.class);
+            camPyaSaralIntent.putExtra("purchase_request_type", purchaseType.name());
             startActivity(camPyaSaralIntent);
         }
     }

@@ -46,6 +46,7 @@ import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.dem
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.devicelist.MobileDeviceListFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.devicelistce.CEListFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.devicelistce.CETVListFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.devicelistce.CETypesSelectionMainFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.ending.CongratulationFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.ending.PostDoFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.ending.PreBookCompleteFragment;
@@ -469,6 +470,9 @@ public class SamsungSureCustomerEnrollmentActivity extends BaseActivity implemen
                 updateProspectId();
             } else if (extras.getBoolean("direct_purchase", false)) {
                 addFragment(CEListFragment.getNewInstance(), R.id.frame_content);
+            } else if (extras.getBoolean("home_appliances", false)) {
+                // The home screen's appliance entries: the appliance types start the purchase.
+                addFragment(CETypesSelectionMainFragment.getNewInstance(), R.id.frame_content);
             }
         }
         // Any touch on the root layout hides the soft keyboard. Returning false leaves the event

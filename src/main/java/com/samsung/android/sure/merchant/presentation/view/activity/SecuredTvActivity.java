@@ -144,9 +144,8 @@ public class SecuredTvActivity extends BaseActivity implements View.OnClickListe
   private void handlePurchaseInitiation(boolean isSuccess) {
     Logger.debug(TAG, ": getPurchaseUIObservable: handlePurchaseInitiationResult = " + isSuccess);
     if (isSuccess) {
-      // PURCHASE_STARTED is stored before the navigation event is posted and the enrollment screen
-      // is opened.
-      GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.PURCHASE_STARTED.getValue());
+      // No purchase state is stored: the enrollment screen then opens on the customer's number for
+      // this purchase type, and that step stores PURCHASE_STARTED.
       // stateValue is always 0 for a purchase started from this screen.
       long time = 0;
       // purchaseType must have an entry in purchaseOfferIdTypes; otherwise name() is called on
@@ -160,7 +159,8 @@ public class SecuredTvActivity extends BaseActivity implements View.OnClickListe
       PurchaseMapper purchaseMapper = FlowNavigator.getInstance().mapPurchase(purchaseRes);
       FlowNavigator.NavigationEvent event = new FlowNavigator.NavigationEvent(purchaseMapper);
       FlowNavigator.getInstance().navigate(event);
-      startActivity(new Intent(this, SamsungSureCustomerEnrollmentActivity.class));
+      startActivity(new Intent(this, SamsungSureCustomerEnrollmentActivity.class)
+          .putExtra("purchase_request_type", purchaseType.name()));
     }
   }
 

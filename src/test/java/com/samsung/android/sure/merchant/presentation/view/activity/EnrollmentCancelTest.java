@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.widget.RadioButton;
 
 import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.CustomerVerificationFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
 import com.samsung.android.sure.merchant.standin.SaleOrder;
 import com.samsung.android.sure.merchant.standin.SignedInPurchase;
@@ -73,6 +74,7 @@ public class EnrollmentCancelTest {
         return (DialogFragment) activity.getFragmentManager().findFragmentByTag(activity.getString(R.string.cancelloan));
     }
 
+    /** The cancelled sale is over: the next regular sale asks for its customer instead of reopening it. */
     @Test
     public void cancellingFromTheMenuCancelsThePurchaseAndClosesTheSale() throws Exception {
         open("DMI", KycStep.USER_INFO_UPDATED.getCode());
@@ -83,6 +85,9 @@ public class EnrollmentCancelTest {
         assertEquals("PURCHASE_CANCELLED", backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).get("state").getAsString());
         assertEquals("NoFinance", backend.records("purchases").get(SignedInPurchase.PURCHASE_ID)
                 .getAsJsonObject("cancel").get("reason").getAsString());
+        SamsungSureCustomerEnrollmentActivity next = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class,
+                new Intent().putExtra("purchase_request_type", "NORMAL")).setup().get();
+        assertTrue(SaleOrder.step(next) instanceof CustomerVerificationFragment);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.samsung.android.sure.merchant.presentation.view.activity;
 
+import static com.samsung.android.sure.merchant.SignedInPromoter.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,15 +40,6 @@ public class MenuActivityTest {
     @After
     public void tearDown() throws Exception {
         backend.stop();
-    }
-
-    /** The next screen started, past the runtime-permission request BaseActivity makes at start. */
-    private static Intent nextStarted(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        while (next != null && next.getComponent() == null) {
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        return next;
     }
 
     private static String startedClass(Activity activity) {
