@@ -1,16 +1,12 @@
 package unnamed;
 
-import android.text.TextUtils;
-
-import com.samsung.android.sure.merchant.domain.model.order.OrderReq;
 import com.samsung.android.sure.merchant.domain.model.order.OrderValidationReq;
 
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * IMEI step: validates the device IMEI against the current order, or creates the order with the
- * IMEI (premium journey).
+ * IMEI step: validates the device IMEI against the current order.
  */
 public class ImeiVerificationViewModel extends BaseViewModel {
     public static final String TAG = "ImeiVerificationViewModel";
@@ -43,16 +39,13 @@ public class ImeiVerificationViewModel extends BaseViewModel {
     }
 
     /**
-     * Creates the order of the selected SKU and tenure with the IMEI or serial number; success
-     * marks the offer as selected. Main thread only.
+     * Premium journey: the device (IMEI or serial number) of the order the checkout created is
+     * validated on that order, as validateImei does, and kept: once the offer is verified the
+     * screen shows it locked. Main thread only.
      */
     public void createOrder(String imeiOrSerial) {
-        OrderReq.Builder builder = OrderReq.builder()
-                .sku(GcPreferenceStore.getInstance().getSelectedSkuId())
-                .IMEI(imeiOrSerial);
-        String tenure = GcPreferenceStore.getInstance().getSelectedMultiTenureKey();
-        builder.tenure(TextUtils.isEmpty(tenure) ? 0L : Long.parseLong(tenure));
-        run(repository.createOrder(builder.build()), KycStep.OFFER_SELECTED);
+        GcPreferenceStore.getInstance().setSelectedImeiOrSerial(imeiOrSerial);
+        validateImei(imeiOrSerial);
     }
 
     private void run(Single request, KycStep stepOnSuccess) {

@@ -764,10 +764,13 @@ public final class NachDocumentManager {
         return items;
     }
 
-    /** Entries of an offer description, separated by "&&&" as in add-on descriptions. */
+    /**
+     * Entries of an offer description, separated by "&&&" as in add-on descriptions; none for a
+     * description without that separator (the callers then read its lines).
+     */
     public ArrayList<String> splitDelimitedList(String description) {
         ArrayList<String> items = new ArrayList<>();
-        if (TextUtils.isEmpty(description)) {
+        if (TextUtils.isEmpty(description) || !description.contains("&&&")) {
             return items;
         }
         for (String part : description.split("&&&")) {

@@ -23,9 +23,21 @@ public class ResourceLiveData<T> extends MutableLiveData<T> {
         }
     }
 
-    /** Whether a state has been published (a screen that checks this observes only once). */
+    /**
+     * Whether a request's state is held. The IDLE state a view model's reset publishes holds none,
+     * so a screen that resets and then checks this observes its new request (every state here has
+     * a getStatus()).
+     */
     public boolean hasValue() {
-        return getValue() != null;
+        T value = getValue();
+        if (value == null) {
+            return false;
+        }
+        try {
+            return value.getClass().getMethod("getStatus").invoke(value) != ResourceStatusHolder.ResourceStatus.IDLE;
+        } catch (ReflectiveOperationException e) {
+            return true;
+        }
     }
 
     /** Publishes a state (e.g. a document upload UiState) from any thread. */

@@ -342,6 +342,9 @@ public final class OrderStandIn {
         if (imei.isEmpty()) {
             return BackendStandIn.error(400, 400400, "IMEI is required");
         }
+        if (!isImei(imei) && !imei.matches("[A-Z0-9]{11}")) {
+            return refuse(400, 400413, "Invalid IMEI", imei + " is neither an IMEI nor a serial number");
+        }
         if (!string(order, "sku").isEmpty() && !sku.isEmpty() && !string(order, "sku").equals(sku)) {
             return refuse(400, 400413, "Invalid device", "Please select the same model$" + string(order, "sku"));
         }
@@ -354,6 +357,19 @@ public final class OrderStandIn {
         return BackendStandIn.ok(orderRes(pid, oid));
     }
 
+    /** Fifteen digits whose last is the Luhn check digit of the others. */
+    private static boolean isImei(String imei) {
+        if (!imei.matches("\\d{15}")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < 15; i++) {
+            int digit = (imei.charAt(i) - '0') * (i % 2 == 1 ? 2 : 1);
+            sum += digit > 9 ? digit - 9 : digit;
+        }
+        return sum % 10 == 0;
+    }
+
     /** The order of that purchase, or null. */
     private static JsonObject order(BackendStandIn b, String pid, String oid) {
         JsonObject order = b.records("orders").get(oid);
@@ -364,7 +380,7 @@ public final class OrderStandIn {
     }
 
     /** The latest order of the purchase, or null. */
-    private static String currentOrderId(BackendStandIn b, String pid) {
+    static String currentOrderId(BackendStandIn b, String pid) {
         String found = null;
         for (Map.Entry<String, JsonObject> entry : b.records("orders").entrySet()) {
             if (pid.equals(string(entry.getValue(), "purchaseId"))) {

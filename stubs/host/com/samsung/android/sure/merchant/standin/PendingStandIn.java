@@ -1,6 +1,7 @@
 // Stand-in for the promoter API's pending-purchase part: GET purchases?promoter=&state= (the
 // promoter's purchases in the listed states), GET purchases with header x-query-imei (the
-// purchases whose device has that IMEI), GET purchases/{pid} and purchases/{pid}/info, PUT purchases/{pid} (cancel or hold),
+// purchases whose device has that IMEI), GET purchases/{pid} and purchases/{pid}/info (with the
+// IMEI of its order), PUT purchases/{pid} (cancel or hold),
 // PUT purchases/{pid}/orders/{oid}/cancel, PUT purchases/{pid}/swapdevice, and for an online (O2O)
 // purchase POST /promoter/v2/o2o/purchases/{pid}/verifySelfie and POST /promoter/v2/purchases/{pid}/attach.
 // It reads and changes the purchase and order records (kinds "purchases" and "orders") the other
@@ -66,6 +67,12 @@ public final class PendingStandIn {
             JsonObject answer = answer(path.group(1), purchase);
             if (request.getRequestUrl().encodedPath().endsWith("/info")) {
                 instaPull(purchase, answer.getAsJsonObject("data"));
+                // The device of the purchase's order, once its IMEI or serial is validated.
+                String orderId = OrderStandIn.currentOrderId(b, path.group(1));
+                String orderImei = orderId == null ? null : string(b.records("orders").get(orderId), "IMEI");
+                if (orderImei != null && !answer.getAsJsonObject("data").has("imei")) {
+                    answer.getAsJsonObject("data").addProperty("imei", orderImei);
+                }
             }
             return BackendStandIn.ok(answer);
         });

@@ -3,8 +3,8 @@
 // records("purchases"); the OTP it issues is kept in records("otp") under the purchase id.
 // Also the financing partners of a purchase (GET financiers, PUT financier, from the PARTNERS
 // table and the purchase's type) and the offers of a purchase (GET offers, from the CATALOGUE, the wearables it BUNDLES and
-// the partner's TERMS), its cart (POST cartDetails) and its order (POST orders, kept in
-// records("orders")).
+// the partner's TERMS), its cart (POST cartDetails) and its order (POST orders, or POST prebook for
+// a pre-booking, kept in records("orders")).
 package com.samsung.android.sure.merchant.standin;
 
 import com.google.gson.JsonArray;
@@ -112,14 +112,22 @@ public final class PurchaseStandIn {
             {"CHOLA", 3, Arrays.asList("NORMAL", "TABLET_LOAN")},
     };
 
-    /** Catalogue: offer id, name, model code, purchase type (category), price. */
+    /** Catalogue: offer id, name, model code, purchase type (category), price, SKU, the four lines of its specs. */
     static final Object[][] CATALOGUE = {
-            {"OF-S24", "Galaxy S24", "SM-S921", "NORMAL", 79999},
-            {"OF-A55", "Galaxy A55", "SM-A556", "NORMAL", 39999},
-            {"OF-TAB", "Galaxy Tab S9", "SM-X710", "TABLET_LOAN", 72999},
-            {"OF-TV55", "Crystal 4K 55", "UA55CU", "CE_TELEVISION", 47990},
-            {"OF-TV65", "Neo QLED 65", "QA65QN90", "CE_TELEVISION", 159990},
+            {"OF-S24", "Galaxy S24", "SM-S921", "NORMAL", 79999, "SM-S921BZKCINS", "6.2-inch display|8 GB RAM|256 GB|50 MP camera"},
+            {"OF-A55", "Galaxy A55", "SM-A556", "NORMAL", 39999, "SM-A556EZKAINS", "6.6-inch display|8 GB RAM|128 GB|50 MP camera"},
+            {"OF-TAB", "Galaxy Tab S9", "SM-X710", "TABLET_LOAN", 72999, "SM-X710NZAAINU", "11-inch display|8 GB RAM|128 GB|Wi-Fi"},
+            {"OF-TV55", "Crystal 4K 55", "UA55CU", "CE_TELEVISION", 47990, "UA55CU7700KLXL", "55-inch|4K UHD|Crystal processor|Smart TV"},
+            {"OF-TV65", "Neo QLED 65", "QA65QN90", "CE_TELEVISION", 159990, "QA65QN90CAKLXL", "65-inch|4K Neo QLED|Neural Quantum processor|Smart TV"},
     };
+
+    /**
+     * An offer's description as the app splits it ("|"): four lines of specs, brand, model, the
+     * device's down payment and the last day of the offer.
+     */
+    static String description(Object[] item, JsonObject loan) {
+        return item[6] + "|Samsung|" + item[1] + "|" + loan.get("downpayment").getAsDouble() + "|2099-12-31";
+    }
 
     /**
      * Wearables bundled with an offer (its devices): offer id, device name, model code, add-on
@@ -205,6 +213,7 @@ public final class PurchaseStandIn {
         loan.addProperty("downpayment", down);
         loan.addProperty("finance", finance);
         loan.addProperty("totalInterest", interest);
+        loan.addProperty("interest", interest);
         loan.addProperty("emi", Math.ceil((finance + interest) / months));
         return loan;
     }
@@ -272,7 +281,9 @@ public final class PurchaseStandIn {
                 offer.addProperty("category", (String) item[3]);
                 offer.addProperty("sellingPrice", (Integer) item[4]);
                 offer.addProperty("maximumPrice", (Integer) item[4]);
+                offer.addProperty("sku", (String) item[5]);
                 offer.add("loan", loan(partner, (Integer) item[4]));
+                offer.addProperty("description", description(item, offer.getAsJsonObject("loan")));
                 if (devices((String) item[0], partner).size() > 0) {
                     offer.add("devices", devices((String) item[0], partner));
                 }
@@ -303,7 +314,8 @@ public final class PurchaseStandIn {
             }
             return BackendStandIn.ok(res);
         });
-        b.on("POST", "/promoter/v[12]/purchases/([^/]+)/orders", (m, request, body) -> {
+        // A pre-book order (POST prebook) is kept as an order marked prebook.
+        b.on("POST", "/promoter/v[12]/purchases/([^/]+)/(orders|prebook)", (m, request, body) -> {
             JsonObject purchase = b.records("purchases").get(m.group(1));
             if (purchase == null) {
                 return BackendStandIn.error(404, 404001, "Purchase not found");
@@ -312,6 +324,9 @@ public final class PurchaseStandIn {
             JsonObject order = body == null ? new JsonObject() : body.deepCopy();
             order.addProperty("orderId", orderId);
             order.addProperty("purchaseId", m.group(1));
+            if ("prebook".equals(m.group(2))) {
+                order.addProperty("prebook", true);
+            }
             b.records("orders").put(orderId, order);
             JsonObject res = purchaseRes(m.group(1));
             res.addProperty("orderId", orderId);

@@ -54,8 +54,7 @@ public class PreBookCompleteFragment extends BaseFragment implements View.OnClic
 
         boolean hasValue = mCheckoutOrderViewModel.getOrderUiState().hasValue();
 
-        // Observes only when the state holds no value yet; if one remains after reset, no observer
-        // is attached and results here are missed.
+        // Observes only when the state holds no value yet; the IDLE state reset leaves holds none.
         if (!hasValue) {
             mCheckoutOrderViewModel.getOrderUiState().observe(this, resource -> onOrderStateChanged(resource));
         }

@@ -310,7 +310,7 @@ public class IMEIValidationFragment extends BaseFragment  implements View.OnClic
         List<String> simpleListData = new ArrayList<>();
         // The SKU choices always come from the first product model, whatever mProductPosition is.
         for (FinanceProduct sku : mSelectedOffer.getProductModels().get(0).getFinanceProducts()) {
-            simpleListData.add(sku.getCategory());
+            simpleListData.add(sku.getSlug());
         }
 
         list = new String[simpleListData.size()];
@@ -404,9 +404,9 @@ public class IMEIValidationFragment extends BaseFragment  implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             String result = data.getStringExtra("result");
-            // A non-blank valid scan only triggers a toast; the field is set from the scan only
-            // when the value is invalid or blank.
-            if (!OfferUtils.isInvalidImei(result) && !OfferUtils.isBlankString(result)) {
+            // An invalid or blank scan only triggers a toast; the field is set from the scan only
+            // when the value is a valid IMEI.
+            if (OfferUtils.isInvalidImei(result) || OfferUtils.isBlankString(result)) {
                 // The echoed value is cut to at most MAX_CHAR characters, e.g. 25 characters give
                 // 20 and 15 characters give all 15.
                 int length = result.length() < MAX_CHAR ? result.length() : MAX_CHAR;

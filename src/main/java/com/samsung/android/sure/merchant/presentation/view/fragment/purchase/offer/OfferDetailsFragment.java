@@ -11,6 +11,7 @@ import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 import unnamed.BaseFragment;
 import unnamed.BuildFlags;
 import unnamed.FinanceProduct;
+import unnamed.GcPreferenceStore;
 import unnamed.Logger;
 import unnamed.NachDocumentManager;
 import unnamed.OfferUtils;
@@ -47,6 +48,9 @@ public class OfferDetailsFragment extends BaseFragment {
 
         FinanceProduct offer = (FinanceProduct) productModel.getFinanceProducts().get(skuPosition);
         view.findViewById(R.id.offer_summary_select_button).setOnClickListener(v -> {
+            // The order is created for the selected SKU and its tenure in months (none without a loan).
+            GcPreferenceStore.getInstance().setSelectedSkuId(offer.getSlug());
+            GcPreferenceStore.getInstance().setSelectedMultiTenureKey(offer.getTerm() != null ? String.valueOf(offer.getTerm()) : "");
             // Wearable builds offer the watches and buds bundled with the phone (the SKU's devices)
             // before the checkout; their lists add to the offer's cart totals kept here.
             if (BuildFlags.isWearable && offer.getDevices() != null && !offer.getDevices().isEmpty()) {

@@ -284,7 +284,7 @@ public class CEOfferDetailsFragment extends BaseFragment implements
                                         GcPreferenceStore.getInstance().setFlexiblePriceAmount(mDealerPriceAdjustmentAmount.getText().toString());
                                     }
                                     FinanceProduct skuColorModel = getSelectedOffer();
-                                    GcPreferenceStore.getInstance().setSelectedSkuId(skuColorModel.getCategory());
+                                    GcPreferenceStore.getInstance().setSelectedSkuId(skuColorModel.getSlug());
                                     CECheckoutFragment checkoutFragment = CECheckoutFragment
                                             .getNewInstance(mSelectedProductFamily, mLineOfCreditFlag != null ? mLineOfCreditFlag : false, mDealerPriceAdjustmentFlag != null ? mDealerPriceAdjustmentFlag : false);
                                     ((BaseActivity) getActivity()).replaceFragment(checkoutFragment, R.id.frame_content);

@@ -1,16 +1,22 @@
 package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.SignedInPromoter;
+import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
 import com.samsung.android.sure.merchant.domain.model.offers.OffersRes;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc.AadhaarEKycPassCodeVerificationFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
+import com.samsung.android.sure.merchant.standin.SaleOrder;
 import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 
 import org.junit.After;
@@ -26,7 +32,10 @@ import unnamed.OffersUiState;
 import unnamed.ProductFamily;
 import unnamed.RepositoryProvider;
 
-/** Confirming the checkout of an offer from the stand-in creates the order for the purchase. */
+/**
+ * Confirming the checkout of an offer selected on its details creates the order of its SKU and
+ * tenure for the purchase, and the sale goes on.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutFragmentTest {
 
@@ -45,28 +54,32 @@ public class CheckoutFragmentTest {
     }
 
     @Test
-    public void confirmingTheCheckoutCreatesTheOrder() throws Exception {
+    public void theOfferSelectedOnItsDetailsIsOrderedWithItsSkuAndTenureAndTheSaleGoesOnToTheIdentityStep() throws Exception {
         OffersRes res = (OffersRes) RepositoryProvider.getOffersRepository()
                 .getOffers(SignedInPurchase.PURCHASE_ID, false).blockingGet();
         ProductFamily s24 = OffersUiState.toProductFamilies(res).get(0);
+        SignedInPurchase.pickFlow(NbfcTagEnum.DMI, "NORMAL", false);
         Intent intent = new Intent().putExtra("purchase_request_type", "NORMAL");
         SamsungSureCustomerEnrollmentActivity activity =
                 Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, intent).setup().get();
-        CheckoutFragment checkout = CheckoutFragment.getNewInstance(s24, 0, 0,
-                false, false, false, false, false, false, false, null, null);
-        activity.replaceFragment(checkout, R.id.frame_content);
+        activity.replaceFragment(OfferDetailsFragment.getNewInstance(s24), R.id.frame_content);
         shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.offer_summary_select_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The checkout shows the device's down payment of the offer card: DMI's 25% of 79999.
+        assertEquals("20000.0", ((TextView) activity.findViewById(R.id.payable_device_downpayment)).getText().toString());
 
         activity.findViewById(R.id.submitbutton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes_button).performClick();
-        for (int i = 0; i < 100 && backend.records("orders").isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof AadhaarEKycPassCodeVerificationFragment);
 
         assertEquals(1, backend.records("orders").size());
         JsonObject order = backend.records("orders").values().iterator().next();
         assertEquals(SignedInPurchase.PURCHASE_ID, order.get("purchaseId").getAsString());
+        assertEquals(res.results().get(0).offer().sku(), order.get("sku").getAsString());
+        assertEquals(12, order.get("tenure").getAsInt());
+        assertTrue(SaleOrder.step(activity) instanceof AadhaarEKycPassCodeVerificationFragment);
     }
 }

@@ -10,9 +10,14 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.SignedInPromoter;
+import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
 import com.samsung.android.sure.merchant.domain.model.offers.OffersRes;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc.AadhaarEKycPassCodeVerificationFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc.KredivoKycVerificationFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
+import com.samsung.android.sure.merchant.standin.SaleOrder;
 import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 
 import org.junit.After;
@@ -30,7 +35,7 @@ import unnamed.RepositoryProvider;
 
 /**
  * In Vietnam and Indonesia the offer details lead to the country's checkout, whose confirmation
- * creates the order.
+ * creates the order and goes on to the partner's KYC.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CountryCheckoutFragmentsTest {
@@ -48,23 +53,24 @@ public class CountryCheckoutFragmentsTest {
     public void vietnamOfferIsCheckedOutAndOrdered() throws Exception {
         start("KREDIVO_VN");
         BuildFlags.isVietnam = true;
-        checkOutAndOrder(VietnamCheckoutFragment.class);
+        checkOutAndOrder(VietnamCheckoutFragment.class, AadhaarEKycPassCodeVerificationFragment.class);
     }
 
     @Test
     public void indonesiaOfferIsCheckedOutAndOrdered() throws Exception {
         start("KREDIVO");
         BuildFlags.isIndonesia = true;
-        checkOutAndOrder(CheckoutIndonesiaFragmentBD.class);
+        checkOutAndOrder(CheckoutIndonesiaFragmentBD.class, KredivoKycVerificationFragment.class);
     }
 
     private void start(String partner) throws Exception {
         GcPreferenceStore.instance = null;
         backend = SignedInPurchase.start(partner, "OTP_VERIFIED");
         GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+        SignedInPurchase.pickFlow(NbfcTagEnum.valueOf(partner), "NORMAL", false);
     }
 
-    private void checkOutAndOrder(Class<?> checkout) throws Exception {
+    private void checkOutAndOrder(Class<?> checkout, Class<?> next) throws Exception {
         OffersRes res = (OffersRes) RepositoryProvider.getOffersRepository()
                 .getOffers(SignedInPurchase.PURCHASE_ID, false).blockingGet();
         ProductFamily family = OffersUiState.toProductFamilies(res).get(0);
@@ -83,13 +89,11 @@ public class CountryCheckoutFragmentsTest {
         activity.findViewById(R.id.submitbutton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes_button).performClick();
-        for (int i = 0; i < 100 && backend.records("orders").isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        SignedInPromoter.waitFor(() -> !checkout.isInstance(SaleOrder.step(activity)));
 
         assertEquals(1, backend.records("orders").size());
         JsonObject order = backend.records("orders").values().iterator().next();
         assertEquals(SignedInPurchase.PURCHASE_ID, order.get("purchaseId").getAsString());
+        assertEquals(next, SaleOrder.step(activity).getClass());
     }
 }
