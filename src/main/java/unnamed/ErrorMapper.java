@@ -114,7 +114,7 @@ public abstract class ErrorMapper {
                 } else if (errorCode == 400707) {
                     // Vietnam has its own title and message. This returns before the generic
                     // variant, so only one of the two is ever used.
-                    if (RegionConfig.isVietnam) {
+                    if (BuildFlags.isVietnam) {
                         message = AppContextHolder.getContext().getResources().getString(R.string.SERVER_PURCHASE_TAINTED_MSG_VN,
                                 GcPreferenceStore.getInstance().getCurrentPurchaseId());
                         return fromTitleAndMessage(AppContextHolder.getContext().getResources().getString(R.string.SERVER_PURCHASE_TAINTED_TITLE_VN), message);
@@ -129,7 +129,7 @@ public abstract class ErrorMapper {
                     return fromErrorType(ErrorType.SERVER_ERROR_CONFLICT_ALREADY_EXIST);
                 } else if (errorCode == 400477) {
                     return fromErrorType(ErrorType.PARTNER_API_FAILURE);
-                } else if (errorCode == 400490 && RegionConfig.isVietnam) {
+                } else if (errorCode == 400490 && BuildFlags.isVietnam) {
                     return fromErrorType(ErrorType.OTP_INVALID_DEALER);
                 } else if (errorCode == 400462) {
                     return fromErrorType(ErrorType.SERVER_ERROR_RATE_LIMITED);
@@ -157,7 +157,7 @@ public abstract class ErrorMapper {
                 } else if (errorCode == 400107) {
                     // For Saudi the title is replaced locally. Other regions keep the server title
                     // with the local message.
-                    if (RegionConfig.isSaudi) {
+                    if (BuildFlags.isSaudiArabia) {
                         return fromTitleAndMessage(AppContextHolder.getContext().getResources().getString(R.string.invalid_promoter_code),
                                 AppContextHolder.getContext().getResources().getString(R.string.SERVER_INVALID_PROMOTER_CODE_MSG));
                     }
@@ -177,7 +177,7 @@ public abstract class ErrorMapper {
                     // PURCHASE_INVALID is used only for Saudi, and only when the title is exactly
                     // "Invalid operation" and the message carries one of the two markers. All
                     // other cases show the server text as is.
-                    if (RegionConfig.isSaudi) {
+                    if (BuildFlags.isSaudiArabia) {
                         if (!TextUtils.isEmpty(tittle) && !TextUtils.isEmpty(message)
                                 && tittle.equals("Invalid operation")
                                 && (message.contains("INVALID_OP")

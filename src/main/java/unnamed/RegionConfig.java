@@ -1,19 +1,10 @@
 package unnamed;
 
 /**
- * Region and environment switches that go with the build (see BuildFlags). India build: no
- * country switch is on; production environment.
+ * Region and environment switches that go with the build; the country switches are BuildFlags'.
+ * India build: production environment.
  */
 public final class RegionConfig {
-    public static final boolean IS_SAUDI_ARABIA = BuildFlags.IS_SAUDI_ARABIA;
-    public static final boolean IS_MOROCCO = BuildFlags.IS_MOROCCO;
-    public static final boolean isSaudi = BuildFlags.IS_SAUDI_ARABIA;
-    public static final boolean isSaudiRegion = BuildFlags.IS_SAUDI_ARABIA;
-    public static final boolean isThailand = BuildFlags.IS_THAILAND;
-    public static final boolean isVietnam = BuildFlags.IS_VIETNAM;
-    public static final boolean isPhilippines = BuildFlags.IS_PHILIPPINES;
-    public static final boolean isTaiwan = BuildFlags.isTaiwan;
-
     /** Cancelling the loan from the app-installation step. */
     public static final boolean IS_CANCEL_LOAN_ENABLED = false;
     /** DOB / id mismatch (400010) gets its own message. */

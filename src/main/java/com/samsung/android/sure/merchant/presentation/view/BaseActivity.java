@@ -58,7 +58,7 @@ import unnamed.LogoutException;
 import unnamed.NachDocumentManager;
 import unnamed.SessionExpiredException;
 import unnamed.ProgressDialogHelper;
-import unnamed.RegionConfig;
+import unnamed.BuildFlags;
 
 public abstract class BaseActivity extends AppCompatActivity implements ViewModelStoreOwner, LifecycleOwner {
 
@@ -499,19 +499,19 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewMode
                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
             }
             if (fm.getBackStackEntryCount() > 0) {
-                if (RegionConfig.isThailand) {
+                if (BuildFlags.isThailand) {
                     if (currentFragment instanceof VerifyIdentityThailandFragment && ((VerifyIdentityThailandFragment) currentFragment).isConsentVisible()) {
                         ((VerifyIdentityThailandFragment) currentFragment).hideConsent();
                     } else {
                         fm.popBackStack();
                     }
-                } else if (RegionConfig.isPhilippines) {
+                } else if (BuildFlags.isPhilippines) {
                     if (currentFragment instanceof VerifyIdentityPhilippinesFragment && ((VerifyIdentityPhilippinesFragment) currentFragment).isConsentVisible()) {
                         ((VerifyIdentityPhilippinesFragment) currentFragment).hideConsent();
                     } else {
                         fm.popBackStack();
                     }
-                } else if (RegionConfig.isTaiwan) {
+                } else if (BuildFlags.isTaiwan) {
                     if (currentFragment instanceof VerifyIdentityTaiwanFragment && ((VerifyIdentityTaiwanFragment) currentFragment).isConsentVisible()) {
                         ((VerifyIdentityTaiwanFragment) currentFragment).hideConsent();
                     } else {

@@ -31,6 +31,7 @@ import unnamed.KycStep;
 import unnamed.Logger;
 import unnamed.NachDocumentManager;
 import unnamed.OrderUiState;
+import unnamed.BuildFlags;
 import unnamed.RegionConfig;
 import unnamed.ScreenTracker;
 import unnamed.ViewModelFactory2;
@@ -119,8 +120,8 @@ public class AppInstallationFragment extends BaseFragment implements View.OnClic
         // Only Morocco or Saudi Arabia builds running in their matching locale show the Arabic pin
         // field; every other case shows the square pin field, and attemptCodeVerification must
         // pick its field by this same test.
-        if ((RegionConfig.IS_MOROCCO && NachDocumentManager.getInstance().isMoroccoLocale()) ||
-                (RegionConfig.IS_SAUDI_ARABIA && NachDocumentManager.getInstance().isArSaLocale())) {
+        if ((BuildFlags.isMorocco && NachDocumentManager.getInstance().isMoroccoLocale()) ||
+                (BuildFlags.isSaudiArabia && NachDocumentManager.getInstance().isArSaLocale())) {
             mVerificationCodeView.setVisibility(View.GONE);
             spfArVerificationCode.setVisibility(View.VISIBLE);
         } else {
@@ -169,7 +170,7 @@ public class AppInstallationFragment extends BaseFragment implements View.OnClic
         super.onPrepareOptionsMenu(menu);
         // Saudi Arabia hides both cancel items; elsewhere the cancel item is either shown or
         // retitled as suspend, depending on the cancel flag.
-        if (RegionConfig.IS_SAUDI_ARABIA) {
+        if (BuildFlags.isSaudiArabia) {
             menu.findItem(R.id.cancel_loan_menu).setVisible(false);
             menu.findItem(R.id.only_cancel_menu).setVisible(false);
         } else if (RegionConfig.IS_CANCEL_LOAN_ENABLED) {
@@ -208,8 +209,8 @@ public class AppInstallationFragment extends BaseFragment implements View.OnClic
         PinField softInstallView = mVerificationCodeView;
         // Same region and locale test as in onCreateView, so the code is read from whichever pin
         // field is visible.
-        if ((RegionConfig.IS_MOROCCO && NachDocumentManager.getInstance().isMoroccoLocale()) ||
-                (RegionConfig.IS_SAUDI_ARABIA && NachDocumentManager.getInstance().isArSaLocale())) {
+        if ((BuildFlags.isMorocco && NachDocumentManager.getInstance().isMoroccoLocale()) ||
+                (BuildFlags.isSaudiArabia && NachDocumentManager.getInstance().isArSaLocale())) {
             softInstallView = spfArVerificationCode;
         }
         // Reset errors.

@@ -52,7 +52,7 @@ import unnamed.Logger;
 import unnamed.NationalIdValidator;
 import unnamed.NachDocumentManager;
 import unnamed.OfferUtils;
-import unnamed.RegionConfig;
+import unnamed.BuildFlags;
 import unnamed.ScreenTracker;
 import unnamed.UmmalquraCalendar;
 
@@ -477,7 +477,7 @@ public class VerifyIdentitySaudiFragment extends BaseFragment implements View.On
             // other number longer than 10 has its first 2 dropped. For example, a 12-digit Saudi
             // number loses its 3-digit country prefix.
             int Length = mobileNumber.length();
-            if (RegionConfig.isSaudiRegion && (Length == 12)){
+            if (BuildFlags.isSaudiArabia && (Length == 12)){
                 mPhNumberView.setText(mobileNumber.substring(3));
             }
             else if (Length > 10 )
