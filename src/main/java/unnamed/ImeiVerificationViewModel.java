@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.samsung.android.sure.merchant.domain.model.order.OrderUpdateCommitReq;
 import com.samsung.android.sure.merchant.domain.model.order.OrderValidationReq;
 
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * IMEI step: validates the device IMEI against the current order.
+ * IMEI step: validates the device IMEI against the current order (and, premium journey, commits
+ * it).
  */
 public class ImeiVerificationViewModel extends BaseViewModel {
     public static final String TAG = "ImeiVerificationViewModel";
@@ -31,21 +33,30 @@ public class ImeiVerificationViewModel extends BaseViewModel {
      * verified. Main thread only.
      */
     public void validateImei(String imei) {
-        OrderValidationReq request = OrderValidationReq.builder()
-                .sku(GcPreferenceStore.getInstance().getSelectedSkuId())
-                .IMEI(imei)
-                .build();
-        run(repository.requestValidation(request), KycStep.OFFER_VERIFIED);
+        run(validation(imei), KycStep.OFFER_VERIFIED);
     }
 
     /**
      * Premium journey: the device (IMEI or serial number) of the order the checkout created is
      * validated on that order, as validateImei does, and kept: once the offer is verified the
-     * screen shows it locked. Main thread only.
+     * screen shows it locked, also when the commit then fails. Then the order is committed (the
+     * premium loan agreement and auto-debit steps leave that to this one), and the committed order
+     * goes on to its pre-delivery order. Main thread only.
      */
     public void createOrder(String imeiOrSerial) {
         GcPreferenceStore.getInstance().setSelectedImeiOrSerial(imeiOrSerial);
-        validateImei(imeiOrSerial);
+        run(validation(imeiOrSerial)
+                .doOnSuccess(validated -> GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.OFFER_VERIFIED.getCode()))
+                .flatMap(validated -> repository.updateOrderCommit(OrderUpdateCommitReq.builder().build())),
+                KycStep.PRE_DO_VERIFIED);
+    }
+
+    private Single<Boolean> validation(String imei) {
+        OrderValidationReq request = OrderValidationReq.builder()
+                .sku(GcPreferenceStore.getInstance().getSelectedSkuId())
+                .IMEI(imei)
+                .build();
+        return repository.requestValidation(request);
     }
 
     private void run(Single request, KycStep stepOnSuccess) {

@@ -11,6 +11,7 @@ import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.predo.PreDoFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
 import com.samsung.android.sure.merchant.standin.SaleOrder;
 import com.samsung.android.sure.merchant.standin.SignedInPurchase;
@@ -25,7 +26,8 @@ import unnamed.KycStep;
 
 /**
  * The express (premium) sale's IMEI step after the auto-debit: the device is validated on the
- * order the checkout created, and the offer is verified.
+ * order the checkout created, the order is committed and the sale goes on to the pre-delivery
+ * order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumIMEIValidationFragmentTest {
@@ -39,7 +41,7 @@ public class PremiumIMEIValidationFragmentTest {
     }
 
     @Test
-    public void theDeviceIsValidatedOnTheCheckoutsOrderAndTheOfferIsVerified() throws Exception {
+    public void theDeviceIsValidatedOnTheCheckoutsOrderWhichIsCommittedBeforeThePreDeliveryOrder() throws Exception {
         backend = SaleOrder.begin("DMI", KycStep.EMANDATE_REGISTERED.getCode(), null);
         JsonObject order = SaleOrder.order(backend);
         GcPreferenceStore.getInstance().setPurchaseTypeCode("PREMIUM_MOBILE_SKU");
@@ -54,11 +56,12 @@ public class PremiumIMEIValidationFragmentTest {
 
         ((EditText) activity.findViewById(R.id.imei_manually_edt)).setText(IMEI);
         activity.findViewById(R.id.submit_imei).performClick();
-        SignedInPromoter.waitFor(() -> !activity.findViewById(R.id.imei_manually_edt).isEnabled());
+        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof PreDoFragment);
+        assertTrue(SaleOrder.step(activity) instanceof PreDoFragment);
 
         assertEquals(IMEI, order.get("IMEI").getAsString());
+        assertTrue(order.get("committed").getAsBoolean());
         assertEquals(1, backend.records("orders").size());
-        assertEquals(KycStep.OFFER_VERIFIED.getCode(), GcPreferenceStore.getInstance().getPurchaseStateCode());
-        assertEquals(IMEI, ((EditText) activity.findViewById(R.id.imei_manually_edt)).getText().toString());
+        assertEquals(KycStep.PRE_DO_VERIFIED.getCode(), GcPreferenceStore.getInstance().getPurchaseStateCode());
     }
 }
