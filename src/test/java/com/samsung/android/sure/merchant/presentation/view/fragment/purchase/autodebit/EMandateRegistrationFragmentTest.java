@@ -1,6 +1,7 @@
 package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.autodebit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,9 +47,9 @@ public class EMandateRegistrationFragmentTest {
         assertTrue(SaleOrder.order(backend).get("committed").getAsBoolean());
 
         activity.findViewById(R.id.e_mandate_button).performClick();
-        SignedInPromoter.waitFor(() -> !backend.records("payments").isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
-        toMandatePage = SaleOrder.startedForResult(activity, EMandateRegistrationActivity.class);
+        // The payment record comes before the app's answer: wait for the mandate page itself.
+        SignedInPromoter.waitFor(() -> (toMandatePage = SaleOrder.startedForResult(activity, EMandateRegistrationActivity.class)) != null);
+        assertFalse(backend.records("payments").isEmpty());
     }
 
     @After
