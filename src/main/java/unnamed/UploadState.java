@@ -3,17 +3,10 @@ package unnamed;
 /**
  * State of a document upload.
  */
-public class UploadState {
-    public final ResourceStatusHolder.ResourceStatus status;
-    public final Throwable error;
+public class UploadState extends StatusState {
 
     public UploadState(ResourceStatusHolder.ResourceStatus status, Throwable error) {
-        this.status = status;
-        this.error = error;
-    }
-
-    public ResourceStatusHolder.ResourceStatus getStatus() {
-        return status;
+        super(status, error);
     }
 
     public String getErrorMessage() {
