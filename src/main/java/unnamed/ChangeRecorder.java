@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * Each callback receives the descriptor and the element index it refers to. onSkip returns a
  * boolean for the caller to act on.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.common.BitMatrix;
+
 /**
  * Plain mutable holder. Setters assign without range checks, so callers must keep position, limit
  * and offset consistent.

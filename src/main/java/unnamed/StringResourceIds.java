@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.samsung.android.sure.merchant.R;
+
 /**
  * Resource ids for the generic security popup's title, message and button, fixed once at class
  * load.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.SerializationException;
+
 public final class UnknownFieldException extends SerializationException {
     public UnknownFieldException(String str) {
         super(str);
