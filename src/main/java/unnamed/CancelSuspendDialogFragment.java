@@ -1,46 +1,24 @@
 package unnamed;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.DialogFragment;
-import android.os.Bundle;
-
-import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.CancelOrSuspendLoanDialogFragment;
 
 /**
- * Asks whether to suspend the purchase or cancel it. Suspend reports onCancelConfirmed and cancel
- * reports handleCancel; the callback decides which cancel dialog follows.
+ * The suspend-or-cancel chooser under the name the enrolment screen uses: it is
+ * CancelOrSuspendLoanDialogFragment, whose suspend the callback hears as onCancelConfirmed.
  */
-public class CancelSuspendDialogFragment extends DialogFragment {
+public class CancelSuspendDialogFragment extends CancelOrSuspendLoanDialogFragment {
 
-    public interface Callback {
+    public interface Callback extends ISuspendOrCancelHandler {
         void onCancelConfirmed();
 
-        void handleCancel();
+        @Override
+        default void handleSuspend() {
+            onCancelConfirmed();
+        }
     }
-
-    public Callback callback;
 
     public static CancelSuspendDialogFragment newInstance(Callback callback) {
-        CancelSuspendDialogFragment fragment = new CancelSuspendDialogFragment();
-        fragment.callback = callback;
-        return fragment;
-    }
-
-    @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AlertDialog.Builder(getActivity())
-                .setTitle(R.string.cancel_suspend)
-                .setPositiveButton(R.string.suspend_loan, (dialog, which) -> {
-                    if (callback != null) {
-                        callback.onCancelConfirmed();
-                    }
-                })
-                .setNegativeButton(R.string.cancelloan, (dialog, which) -> {
-                    if (callback != null) {
-                        callback.handleCancel();
-                    }
-                })
-                .create();
+        getNewInstance(callback);
+        return new CancelSuspendDialogFragment();
     }
 }

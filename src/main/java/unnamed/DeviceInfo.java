@@ -113,6 +113,15 @@ public final class DeviceInfo {
         return Boolean.TRUE.equals(GcPreferenceStore.getInstance().getIsPremiumJourneySelected());
     }
 
+    /** The suspend-or-cancel chooser's name for isOnlyCancelAllowed. */
+    public boolean isLoanAccount() {
+        return isOnlyCancelAllowed();
+    }
+
+    public String getSkuType() {
+        return getPurchaseType();
+    }
+
     public boolean isOfferVerified() {
         return FlowNavigator.getInstance().isStepCompleted(KycStep.OFFER_VERIFIED);
     }

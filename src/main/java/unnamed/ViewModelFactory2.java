@@ -126,7 +126,7 @@ public abstract class ViewModelFactory2 {
     }
 
     public static WearableImeiNoVerificationViewModel createWearableImeiVerificationViewModel(BaseActivity activity) {
-        return of(activity, WearableImeiNoVerificationViewModel.class, () -> new WearableImeiNoVerificationViewModel(RepositoryProvider.getOrderRepository(), RepositoryProvider.getPurchaseRepository(), new ResourceLiveData<>()));
+        return of(activity, WearableImeiNoVerificationViewModel.class, () -> new WearableImeiNoVerificationViewModel(RepositoryProvider.getPurchaseRepository(), new ResourceLiveData<>(), new PurchaseFullMapper(), RepositoryProvider.getOrderRepository(), new ResourceLiveData<>()));
     }
 
     public static AadhaarKycViewModel getAadhaarKycViewModel(BaseActivity activity) {

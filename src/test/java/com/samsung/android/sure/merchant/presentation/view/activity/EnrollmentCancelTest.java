@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.RadioButton;
@@ -63,10 +62,10 @@ public class EnrollmentCancelTest {
     }
 
     /** The suspend-or-cancel chooser the menu opens; its button is pressed. */
-    private void choose(int which) {
+    private void choose(int button) {
         DialogFragment chooser = (DialogFragment) activity.getFragmentManager()
                 .findFragmentByTag(activity.getString(R.string.cancel_suspend));
-        ((android.app.AlertDialog) chooser.getDialog()).getButton(which).performClick();
+        chooser.getDialog().findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -78,7 +77,7 @@ public class EnrollmentCancelTest {
     @Test
     public void cancellingFromTheMenuCancelsThePurchaseAndClosesTheSale() throws Exception {
         open("DMI", KycStep.USER_INFO_UPDATED.getCode());
-        choose(DialogInterface.BUTTON_NEGATIVE);
+        choose(R.id.cancel_loan_process);
         cancelFor(R.id.radioButton3);
 
         assertTrue(activity.isFinishing());
@@ -95,7 +94,7 @@ public class EnrollmentCancelTest {
         GcPreferenceStore.instance = null;
         backend = SaleOrder.begin("DMI", KycStep.ADDRESS_SUBMITTED.getCode(), null);
         openMenu();
-        choose(DialogInterface.BUTTON_NEGATIVE);
+        choose(R.id.cancel_loan_process);
         cancelFor(R.id.radioButton2);
 
         assertEquals("ORDER_CANCELLED", SaleOrder.order(backend).get("state").getAsString());
@@ -105,7 +104,7 @@ public class EnrollmentCancelTest {
     @Test
     public void suspendingSendsNothingAndOpensThePendingList() throws Exception {
         open("DMI", KycStep.USER_INFO_UPDATED.getCode());
-        choose(DialogInterface.BUTTON_POSITIVE);
+        choose(R.id.resume_loan_process);
         int before = backend.received.size();
         cancelFor(R.id.radioButton1);
 
@@ -122,7 +121,7 @@ public class EnrollmentCancelTest {
     public void aTvsSaleAlreadySignedCannotBeCancelled() throws Exception {
         open("TVS", KycStep.USER_SIGN_DONE.getCode());
         int before = backend.received.size();
-        choose(DialogInterface.BUTTON_NEGATIVE);
+        choose(R.id.cancel_loan_process);
 
         assertNull(cancelDialog());
         assertEquals(activity.getString(R.string.ERROR_CANCEL_NOT_ALLOWED), ShadowToast.getTextOfLatestToast());

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseType;
 
-import unnamed.AppLogger;
+import unnamed.Logger;
 import unnamed.BaseDialogFragment;
 import unnamed.DeviceInfo;
 
@@ -40,7 +40,7 @@ public class CancelOrSuspendLoanDialogFragment extends BaseDialogFragment {
     }
 
     public static CancelOrSuspendLoanDialogFragment getNewInstance(ISuspendOrCancelHandler iSuspendOrCancelHandler) {
-        AppLogger.debug(TAG, ": getNewInstance");
+        Logger.debug(TAG, ": getNewInstance");
         // Stored statically rather than in arguments, so the handler does not survive process
         // death; after recreation it is null and button taps only dismiss.
         mISuspendOrCancelHandler = iSuspendOrCancelHandler;
