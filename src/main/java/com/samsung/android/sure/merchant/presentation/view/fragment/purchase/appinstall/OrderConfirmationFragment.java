@@ -19,9 +19,9 @@ import unnamed.ScreenTracker;
 /**
  * Order confirmation after the pre-delivery order: shows the bought device, and confirming goes on
  * to the app installation step, whose verification code (PURCHASE_VERIFIED) moves the flow on.
+ * The TV Guard step shows the device the same way, with its own title, button and next step.
  */
 public class OrderConfirmationFragment extends BaseFragment implements View.OnClickListener {
-    private static final String TAG = "OrderConfirmationFragment";
 
     public static OrderConfirmationFragment getNewInstance() {
         return new OrderConfirmationFragment();
@@ -30,7 +30,7 @@ public class OrderConfirmationFragment extends BaseFragment implements View.OnCl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.order_confirmation_fragment, container, false);
-        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.confirm_product);
+        ((BaseActivity) getActivity()).getSupportActionBar().setTitle(getTitleRes());
         ImageView deviceImage = view.findViewById(R.id.device_image);
         TextView deviceName = view.findViewById(R.id.device_name);
         TextView deviceInfo = view.findViewById(R.id.device_info);
@@ -39,21 +39,34 @@ public class OrderConfirmationFragment extends BaseFragment implements View.OnCl
         ImageLoaderFactory.getSamsungSureImageLoader().loadImage(getActivity(), deviceImage,
                 GcPreferenceStore.getInstance().getDeviceImageUrl());
         Button nextButton = view.findViewById(R.id.next_button);
-        nextButton.setText(R.string.ss_offer_checkout_confirm);
+        nextButton.setText(getNextTextRes());
         nextButton.setOnClickListener(this);
         return view;
+    }
+
+    protected int getTitleRes() {
+        return R.string.confirm_product;
+    }
+
+    protected int getNextTextRes() {
+        return R.string.ss_offer_checkout_confirm;
     }
 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.next_button) {
-            ((BaseActivity) getActivity()).replaceFragment(AppInstallationFragment.getNewInstance(), R.id.frame_content);
+            onConfirmed();
         }
+    }
+
+    /** The device is confirmed: on to the app installation step. */
+    protected void onConfirmed() {
+        ((BaseActivity) getActivity()).replaceFragment(AppInstallationFragment.getNewInstance(), R.id.frame_content);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ScreenTracker.trackScreen(getActivity(), TAG);
+        ScreenTracker.trackScreen(getActivity(), getClass().getSimpleName());
     }
 }
