@@ -20,7 +20,7 @@ import unnamed.NachDocumentManager;
  * there ("DMSCODE") and the launch type ("LAUNCHTYPE"). The page reads the code, device data and
  * the promoter's location through JsBridge; when the enrollment is done, JsBridge.setEnrolmentDone
  * returns RESULT_OK with "dealer_enrollment_dmscode". The page's host is the merchant base URL
- * setting (NachDocumentManager.getMerchantBaseUrl).
+ * setting (NachDocumentManager.getMerchantBaseUrl). The forgot-password page builds on this one.
  */
 public class SamsungSureAdminWebViewActivity extends BaseActivity {
 
@@ -59,12 +59,12 @@ public class SamsungSureAdminWebViewActivity extends BaseActivity {
     }
 
     /** The page for the launch type; a new enrollment is the only one the login screen starts. */
-    public final String getPageUrl() {
+    public String getPageUrl() {
         return NachDocumentManager.getInstance().getMerchantBaseUrl() + NEW_ENROLLMENT_PATH;
     }
 
     /** The promoter location stored by BaseActivity (login checks there is one before starting this). */
-    public final void setBridgeLocation(JsBridge bridge) {
+    public void setBridgeLocation(JsBridge bridge) {
         String addressAndLocation = GcPreferenceStore.getInstance().getPromoterAddressLocation();
         if (TextUtils.isEmpty(addressAndLocation)) {
             return;
