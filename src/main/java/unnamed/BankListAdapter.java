@@ -15,7 +15,6 @@ import com.samsung.android.sure.merchant.domain.model.findifsc.BankInfo;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Rows of the banks the IFSC finder offers. Tapping a bank loads its states through the bank
@@ -67,31 +66,9 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.ViewHo
 
     @Override
     public Filter getFilter() {
-        return new Filter() {
-            @Override
-            protected FilterResults performFiltering(CharSequence constraint) {
-                String text = constraint == null ? "" : constraint.toString().toLowerCase(Locale.ROOT);
-                List<BankInfo> matches = new ArrayList<>();
-                for (BankInfo bank : allBanks) {
-                    if (bank.getBankName() != null && bank.getBankName().toLowerCase(Locale.ROOT).contains(text)) {
-                        matches.add(bank);
-                    }
-                }
-                FilterResults results = new FilterResults();
-                results.values = matches;
-                results.count = matches.size();
-                return results;
-            }
-
-            @Override
-            @SuppressWarnings("unchecked")
-            protected void publishResults(CharSequence constraint, FilterResults results) {
-                shownBanks = (List<BankInfo>) results.values;
-                if (noResultsText != null) {
-                    noResultsText.setVisibility(shownBanks.isEmpty() ? View.VISIBLE : View.GONE);
-                }
-                notifyDataSetChanged();
-            }
-        };
+        return StateListAdapter.nameFilter(allBanks, BankInfo::getBankName, noResultsText, banks -> {
+            shownBanks = banks;
+            notifyDataSetChanged();
+        });
     }
 }

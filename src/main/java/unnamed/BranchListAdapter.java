@@ -15,7 +15,6 @@ import com.samsung.android.sure.merchant.domain.model.findifsc.BranchInfo;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -79,31 +78,9 @@ public class BranchListAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public Filter getFilter() {
-        return new Filter() {
-            @Override
-            protected FilterResults performFiltering(CharSequence constraint) {
-                String text = constraint == null ? "" : constraint.toString().toLowerCase(Locale.ROOT);
-                List<BranchInfo> matches = new ArrayList<>();
-                for (BranchInfo branch : allBranches) {
-                    if (branch.getBRANCH() != null && branch.getBRANCH().toLowerCase(Locale.ROOT).contains(text)) {
-                        matches.add(branch);
-                    }
-                }
-                FilterResults results = new FilterResults();
-                results.values = matches;
-                results.count = matches.size();
-                return results;
-            }
-
-            @Override
-            @SuppressWarnings("unchecked")
-            protected void publishResults(CharSequence constraint, FilterResults results) {
-                shownBranches = (List<BranchInfo>) results.values;
-                if (noResultsText != null) {
-                    noResultsText.setVisibility(shownBranches.isEmpty() ? View.VISIBLE : View.GONE);
-                }
-                notifyDataSetChanged();
-            }
-        };
+        return StateListAdapter.nameFilter(allBranches, BranchInfo::getBRANCH, noResultsText, branches -> {
+            shownBranches = branches;
+            notifyDataSetChanged();
+        });
     }
 }

@@ -15,6 +15,8 @@ import com.samsung.android.sure.merchant.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 /**
  * Rows of names (the states, or the cities, of the chosen bank) for the IFSC finder lists. The
@@ -61,13 +63,27 @@ public class StateListAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public Filter getFilter() {
+        return nameFilter(allItems, item -> item, noResultsText, items -> {
+            shownItems = items;
+            notifyDataSetChanged();
+        });
+    }
+
+    /**
+     * The filter of the IFSC finder lists (banks, states, cities, branches): keeps the items whose
+     * name contains the search text, ignoring case, and hands them to show; with none left, the
+     * "no results" text shows.
+     */
+    static <T> Filter nameFilter(List<T> allItems, Function<T, String> nameOf, TextView noResultsText,
+                                 Consumer<List<T>> show) {
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String text = constraint == null ? "" : constraint.toString().toLowerCase(Locale.ROOT);
-                List<String> matches = new ArrayList<>();
-                for (String item : allItems) {
-                    if (item != null && item.toLowerCase(Locale.ROOT).contains(text)) {
+                List<T> matches = new ArrayList<>();
+                for (T item : allItems) {
+                    String name = nameOf.apply(item);
+                    if (name != null && name.toLowerCase(Locale.ROOT).contains(text)) {
                         matches.add(item);
                     }
                 }
@@ -80,11 +96,11 @@ public class StateListAdapter extends BaseAdapter implements Filterable {
             @Override
             @SuppressWarnings("unchecked")
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                shownItems = (List<String>) results.values;
+                List<T> shown = (List<T>) results.values;
                 if (noResultsText != null) {
-                    noResultsText.setVisibility(shownItems.isEmpty() ? View.VISIBLE : View.GONE);
+                    noResultsText.setVisibility(shown.isEmpty() ? View.VISIBLE : View.GONE);
                 }
-                notifyDataSetChanged();
+                show.accept(shown);
             }
         };
     }
