@@ -15,23 +15,12 @@ import io.reactivex.schedulers.Schedulers;
  * State of an offers request; on success the data is the offers as product families, one per
  * product of the response, each with one model whose finance products are the product's variants.
  */
-public class OffersUiState {
-    public final ResourceStatusHolder.ResourceStatus status;
+public class OffersUiState extends StatusState {
     public final List<ProductFamily> data;
-    public final Throwable error;
 
     public OffersUiState(ResourceStatusHolder.ResourceStatus status, List<ProductFamily> data, Throwable error) {
-        this.status = status;
+        super(status, error);
         this.data = data;
-        this.error = error;
-    }
-
-    public ResourceStatusHolder.ResourceStatus getStatus() {
-        return status;
-    }
-
-    public Throwable getError() {
-        return error;
     }
 
     public List<ProductFamily> getData() {

@@ -3,23 +3,12 @@ package unnamed;
 /**
  * State of an order request (create, validate, sign, commit, cancel) posted by the order view models.
  */
-public class OrderUiState {
-    public final ResourceStatusHolder.ResourceStatus status;
+public class OrderUiState extends StatusState {
     public final Object data;
-    public final Throwable error;
 
     public OrderUiState(ResourceStatusHolder.ResourceStatus status, Object data, Throwable error) {
-        this.status = status;
+        super(status, error);
         this.data = data;
-        this.error = error;
-    }
-
-    public ResourceStatusHolder.ResourceStatus getStatus() {
-        return status;
-    }
-
-    public Throwable getError() {
-        return error;
     }
 
     public ResourceStatusHolder.ResourceStatus getState() {

@@ -3,23 +3,12 @@ package unnamed;
 /**
  * State of the pre-delivery-order document request.
  */
-public class PreDoUiState {
-    public final ResourceStatusHolder.ResourceStatus status;
+public class PreDoUiState extends StatusState {
     public final DocumentData data;
-    public final Throwable error;
 
     public PreDoUiState(ResourceStatusHolder.ResourceStatus status, DocumentData data, Throwable error) {
-        this.status = status;
+        super(status, error);
         this.data = data;
-        this.error = error;
-    }
-
-    public ResourceStatusHolder.ResourceStatus getStatus() {
-        return status;
-    }
-
-    public Throwable getError() {
-        return error;
     }
 
     public DocumentData getData() {

@@ -4,8 +4,8 @@ import java.util.function.BiFunction;
 
 /**
  * The state of one request a view model posts: its status and, when it failed, the error. The
- * states of the login, config, session, sales-device, document, upload and order-commit screens
- * build on it.
+ * states of the login, config, session, sales-device, document, upload, order, pre-delivery-order,
+ * OCR, offers and sales-rules requests build on it.
  */
 public class StatusState {
     public final ResourceStatusHolder.ResourceStatus status;

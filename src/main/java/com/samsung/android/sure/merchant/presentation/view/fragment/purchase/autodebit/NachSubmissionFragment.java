@@ -18,6 +18,7 @@ import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
+import java.util.function.Consumer;
 
 import unnamed.BaseFragment;
 import unnamed.BuildFlags;
@@ -28,8 +29,9 @@ import unnamed.NachDocumentManager;
 import unnamed.NachFormValidator;
 import unnamed.OcrUiState;
 import unnamed.OfferUtils;
-import unnamed.OrderUiState;
+import unnamed.ResourceLiveData;
 import unnamed.ScreenTracker;
+import unnamed.StatusState;
 import unnamed.ViewModelFactory2;
 
 /**
@@ -94,29 +96,29 @@ public class NachSubmissionFragment extends BaseFragment implements View.OnClick
     }
 
     private void initData() {
-        mNachFormValidator.getNachSampleStatus().observe(this, state -> {
-            OrderUiState uiState = (OrderUiState) state;
-            if (uiState == null) {
-                return;
-            }
-            switch (uiState.getStatus()) {
-                case IN_PROGRESS:
-                    showProgress(true);
-                    break;
-                case SUCCESS:
-                    showProgress(false);
-                    showSample();
-                    break;
-                case ERROR:
-                    showProgress(false);
-                    showError(uiState.getError(), false);
-                    break;
-                default:
-                    break;
-            }
+        follow(mNachFormValidator.getNachSampleStatus(), state -> showSample(), () -> { });
+        follow(mNachFormValidator.getOcrStatus(), state -> {
+            GcPreferenceStore.getInstance().setNachformImgQualityScore((Float) ((OcrUiState) state).getData());
+            GcPreferenceStore.getInstance().setNachformImgQualityOk(true);
+            mSubmitButton.setEnabled(true);
+        }, () -> {
+            GcPreferenceStore.getInstance().setNachformImgQualityOk(false);
+            mSubmitButton.setEnabled(false);
         });
-        mNachFormValidator.getOcrStatus().observe(this, state -> {
-            OcrUiState uiState = (OcrUiState) state;
+        follow(mNachFormValidator.getOrderNachStatus(), state -> {
+            GcPreferenceStore.getInstance().setNachformImgCaptureDone(true);
+            GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.EMANDATE_REGISTERED.getCode());
+            FlowNavigator.getInstance().navigateToNextStep((BaseActivity) getActivity());
+        }, () -> { });
+    }
+
+    /**
+     * Follows one of the validator's requests: progress while it runs, then onSuccess; on failure
+     * onError, then the error is shown.
+     */
+    private void follow(ResourceLiveData status, Consumer<StatusState> onSuccess, Runnable onError) {
+        status.observe(this, state -> {
+            StatusState uiState = (StatusState) state;
             if (uiState == null) {
                 return;
             }
@@ -126,37 +128,11 @@ public class NachSubmissionFragment extends BaseFragment implements View.OnClick
                     break;
                 case SUCCESS:
                     showProgress(false);
-                    GcPreferenceStore.getInstance().setNachformImgQualityScore((Float) uiState.getData());
-                    GcPreferenceStore.getInstance().setNachformImgQualityOk(true);
-                    mSubmitButton.setEnabled(true);
+                    onSuccess.accept(uiState);
                     break;
                 case ERROR:
                     showProgress(false);
-                    GcPreferenceStore.getInstance().setNachformImgQualityOk(false);
-                    mSubmitButton.setEnabled(false);
-                    showError(uiState.getError(), false);
-                    break;
-                default:
-                    break;
-            }
-        });
-        mNachFormValidator.getOrderNachStatus().observe(this, state -> {
-            OrderUiState uiState = (OrderUiState) state;
-            if (uiState == null) {
-                return;
-            }
-            switch (uiState.getStatus()) {
-                case IN_PROGRESS:
-                    showProgress(true);
-                    break;
-                case SUCCESS:
-                    showProgress(false);
-                    GcPreferenceStore.getInstance().setNachformImgCaptureDone(true);
-                    GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.EMANDATE_REGISTERED.getCode());
-                    FlowNavigator.getInstance().navigateToNextStep((BaseActivity) getActivity());
-                    break;
-                case ERROR:
-                    showProgress(false);
+                    onError.run();
                     showError(uiState.getError(), false);
                     break;
                 default:
