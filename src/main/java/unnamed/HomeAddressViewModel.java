@@ -34,23 +34,8 @@ public class HomeAddressViewModel extends BaseViewModel {
                               String city, String state, String pinCode, HashMap<String, String> answers) {
         Single<Boolean> update = repository.updateDemographics(answers, null);
         if (addressChanged) {
-            Integer pin = null;
-            try {
-                pin = Integer.parseInt(pinCode);
-            } catch (NumberFormatException e) {
-                Logger.error("HomeAddressViewModel", "submitAddress " + e.getMessage());
-            }
-            Address address = Address.builder()
-                    .tag(Address.TagEnum.RESIDENCE)
-                    .streetAddress(streetAddress)
-                    .city(city)
-                    .state(state)
-                    .pin(pin)
-                    .geoLat(latitude)
-                    .geoLon(longitude)
-                    .build();
             Single<Boolean> demographicsUpdate = update;
-            update = repository.updatePurchaseUser(UserReq.builder().address(address).build())
+            update = saveResidence(latitude, longitude, streetAddress, city, state, pinCode)
                     .flatMap(saved -> demographicsUpdate);
         }
         ResourceRequests.track(this, purchaseState, update);
@@ -78,6 +63,12 @@ public class HomeAddressViewModel extends BaseViewModel {
      */
     public void submitAddress(boolean addressChanged, Double latitude, Double longitude, String streetAddress,
                               String city, String state, String pinCode) {
+        ResourceRequests.track(this, purchaseState, saveResidence(latitude, longitude, streetAddress, city, state, pinCode));
+    }
+
+    /** Saves the residence address on the purchase user. */
+    private Single<Boolean> saveResidence(Double latitude, Double longitude, String streetAddress,
+                                          String city, String state, String pinCode) {
         Integer pin = null;
         try {
             pin = Integer.parseInt(pinCode);
@@ -93,7 +84,7 @@ public class HomeAddressViewModel extends BaseViewModel {
                 .geoLat(latitude)
                 .geoLon(longitude)
                 .build();
-        ResourceRequests.track(this, purchaseState, repository.updatePurchaseUser(UserReq.builder().address(address).build()));
+        return repository.updatePurchaseUser(UserReq.builder().address(address).build());
     }
 
     /** Looks up the district, city and state of a PIN code. Main thread only. */

@@ -15,6 +15,7 @@ import com.samsung.android.sure.merchant.domain.model.salesdevice.EnrollDeviceUp
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -107,28 +108,30 @@ public class SalesDeviceViewModel extends BaseViewModel {
     public void createDevice() {
         createDeviceStatus.setValue(state(ResourceStatusHolder.ResourceStatus.IN_PROGRESS, null));
         EnrollDeviceInitReq request = EnrollDeviceInitReq.builder().androidId(getAndroidId()).build();
-        addDisposable(((Single<EnrollDeviceRes>) repository.createEnrollDevice(request))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onCreateDeviceSuccess, this::onCreateDeviceError));
+        follow("createEnrollDevice", createDeviceStatus, (Single<EnrollDeviceRes>) repository.createEnrollDevice(request), result -> {
+            Logger.debug(TAG, "createEnrollDevice success, state = " + result.deviceState());
+            GcPreferenceStore.getInstance().setRegisterDeviceId(result.deviceId());
+            if (EnrollDeviceRes.DeviceStates.ENROLLED.name().equals(result.deviceState())) {
+                GcPreferenceStore.getInstance().setRegisterDeviceCode(result.deviceCode());
+            }
+        });
     }
 
+    /** The OTP message names the e-mail the server shows for the dealer. */
     public void sendOtp() {
         sendOtpStatus.setValue(state(ResourceStatusHolder.ResourceStatus.IN_PROGRESS, null));
         EnrollDeviceSendOTPReq request = EnrollDeviceSendOTPReq.builder().otpValue("").otpType(OTP_TYPE).build();
-        addDisposable(((Single<EnrollDeviceOTPVerifyRes>) repository.enrollDeviceSendOTP(request, GcPreferenceStore.getInstance().getRegisterDeviceId()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onSendOtpSuccess, this::onSendOtpError));
+        follow("enrollDeviceSendOTP", sendOtpStatus, (Single<EnrollDeviceOTPVerifyRes>) repository.enrollDeviceSendOTP(request, GcPreferenceStore.getInstance().getRegisterDeviceId()), result -> {
+            Logger.debug(TAG, "enrollDeviceSendOTP success");
+            GcPreferenceStore.getInstance().setDealerEmail(result.displayEmail());
+        });
     }
 
     public void verifyOtp(String otp) {
         verifyOtpStatus.setValue(state(ResourceStatusHolder.ResourceStatus.IN_PROGRESS, null));
         EnrollDeviceOTPVerifyReq request = EnrollDeviceOTPVerifyReq.builder().otpValue(otp).otpType(OTP_TYPE).build();
-        addDisposable(((Single<EnrollDeviceOTPVerifyRes>) repository.enrollDeviceVerifyOTP(request, GcPreferenceStore.getInstance().getRegisterDeviceId()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onVerifyOtpSuccess, this::onVerifyOtpError));
+        follow("enrollDeviceVerifyOTP", verifyOtpStatus, (Single<EnrollDeviceOTPVerifyRes>) repository.enrollDeviceVerifyOTP(request, GcPreferenceStore.getInstance().getRegisterDeviceId()),
+                result -> Logger.debug(TAG, "enrollDeviceVerifyOTP success, status = " + result.status()));
     }
 
     public void commitDevice() {
@@ -143,10 +146,10 @@ public class SalesDeviceViewModel extends BaseViewModel {
                 .apkVersion(device.getVersionName())
                 .deviceToken(GcPreferenceStore.getInstance().getPushMsgDeviceToken())
                 .build();
-        addDisposable(((Single<EnrollDeviceRes>) repository.enrollDeviceCommit(request, GcPreferenceStore.getInstance().getRegisterDeviceId()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onCommitDeviceSuccess, this::onCommitDeviceError));
+        follow("enrollDeviceCommit", commitDeviceStatus, (Single<EnrollDeviceRes>) repository.enrollDeviceCommit(request, GcPreferenceStore.getInstance().getRegisterDeviceId()), result -> {
+            Logger.debug(TAG, "enrollDeviceCommit success, state = " + result.deviceState());
+            storeRegisteredDevice(result);
+        });
     }
 
     public void updateDevice() {
@@ -161,10 +164,27 @@ public class SalesDeviceViewModel extends BaseViewModel {
                 .apkVersion(device.getVersionName())
                 .deviceToken(GcPreferenceStore.getInstance().getPushMsgDeviceToken())
                 .build();
-        addDisposable(((Single<EnrollDeviceRes>) repository.enrollDeviceUpdate(request, GcPreferenceStore.getInstance().getRegisterDeviceId()))
+        follow("enrollDeviceUpdate", updateDeviceStatus, (Single<EnrollDeviceRes>) repository.enrollDeviceUpdate(request, GcPreferenceStore.getInstance().getRegisterDeviceId()), result -> {
+            Logger.debug(TAG, "enrollDeviceUpdate success, state = " + result.deviceState());
+            storeRegisteredDevice(result);
+        });
+    }
+
+    /**
+     * Follows one enrolment call (name is the call's name in the log): onSuccess with the answer,
+     * then SUCCESS on status; or the error logged and ERROR.
+     */
+    private <T> void follow(String name, ResourceLiveData<DeviceUiState> status, Single<T> request, Consumer<T> onSuccess) {
+        addDisposable(request
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onUpdateDeviceSuccess, this::onUpdateDeviceError));
+                .subscribe(result -> {
+                    onSuccess.accept(result);
+                    status.setValue(state(ResourceStatusHolder.ResourceStatus.SUCCESS, null));
+                }, error -> {
+                    Logger.error(TAG, name + " error : " + error.getMessage());
+                    status.setValue(state(ResourceStatusHolder.ResourceStatus.ERROR, error));
+                }));
     }
 
     /**
@@ -176,64 +196,6 @@ public class SalesDeviceViewModel extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLogoutSuccess, this::onLogoutError));
-    }
-
-    public final void onCreateDeviceSuccess(EnrollDeviceRes result) {
-        Logger.debug(TAG, "createEnrollDevice success, state = " + result.deviceState());
-        GcPreferenceStore.getInstance().setRegisterDeviceId(result.deviceId());
-        if (EnrollDeviceRes.DeviceStates.ENROLLED.name().equals(result.deviceState())) {
-            GcPreferenceStore.getInstance().setRegisterDeviceCode(result.deviceCode());
-        }
-        createDeviceStatus.setValue(state(ResourceStatusHolder.ResourceStatus.SUCCESS, null));
-    }
-
-    public final void onCreateDeviceError(Throwable error) {
-        Logger.error(TAG, "createEnrollDevice error : " + error.getMessage());
-        createDeviceStatus.setValue(state(ResourceStatusHolder.ResourceStatus.ERROR, error));
-    }
-
-    /** The OTP message names the e-mail the server shows for the dealer. */
-    public final void onSendOtpSuccess(EnrollDeviceOTPVerifyRes result) {
-        Logger.debug(TAG, "enrollDeviceSendOTP success");
-        GcPreferenceStore.getInstance().setDealerEmail(result.displayEmail());
-        sendOtpStatus.setValue(state(ResourceStatusHolder.ResourceStatus.SUCCESS, null));
-    }
-
-    public final void onSendOtpError(Throwable error) {
-        Logger.error(TAG, "enrollDeviceSendOTP error : " + error.getMessage());
-        sendOtpStatus.setValue(state(ResourceStatusHolder.ResourceStatus.ERROR, error));
-    }
-
-    public final void onVerifyOtpSuccess(EnrollDeviceOTPVerifyRes result) {
-        Logger.debug(TAG, "enrollDeviceVerifyOTP success, status = " + result.status());
-        verifyOtpStatus.setValue(state(ResourceStatusHolder.ResourceStatus.SUCCESS, null));
-    }
-
-    public final void onVerifyOtpError(Throwable error) {
-        Logger.error(TAG, "enrollDeviceVerifyOTP error : " + error.getMessage());
-        verifyOtpStatus.setValue(state(ResourceStatusHolder.ResourceStatus.ERROR, error));
-    }
-
-    public final void onCommitDeviceSuccess(EnrollDeviceRes result) {
-        Logger.debug(TAG, "enrollDeviceCommit success, state = " + result.deviceState());
-        storeRegisteredDevice(result);
-        commitDeviceStatus.setValue(state(ResourceStatusHolder.ResourceStatus.SUCCESS, null));
-    }
-
-    public final void onCommitDeviceError(Throwable error) {
-        Logger.error(TAG, "enrollDeviceCommit error : " + error.getMessage());
-        commitDeviceStatus.setValue(state(ResourceStatusHolder.ResourceStatus.ERROR, error));
-    }
-
-    public final void onUpdateDeviceSuccess(EnrollDeviceRes result) {
-        Logger.debug(TAG, "enrollDeviceUpdate success, state = " + result.deviceState());
-        storeRegisteredDevice(result);
-        updateDeviceStatus.setValue(state(ResourceStatusHolder.ResourceStatus.SUCCESS, null));
-    }
-
-    public final void onUpdateDeviceError(Throwable error) {
-        Logger.error(TAG, "enrollDeviceUpdate error : " + error.getMessage());
-        updateDeviceStatus.setValue(state(ResourceStatusHolder.ResourceStatus.ERROR, error));
     }
 
     public final void onLogoutSuccess(Boolean result) {
