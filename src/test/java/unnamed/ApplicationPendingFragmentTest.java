@@ -53,8 +53,7 @@ public class ApplicationPendingFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("DMI", "OFFER_SELECTED");
+        backend = SignedInPurchase.begin("DMI", "OFFER_SELECTED");
         backend.records("purchases").clear();
         PendingStandIn.addPurchase(backend, "P-200", SignedInPurchase.PROMOTER, "OFFER_SELECTED", "Asha", "919800000001", null);
         PendingStandIn.addPurchase(backend, "P-201", SignedInPurchase.PROMOTER, "USERINFO_UPDATED", "Ravi", "919800000002", null);

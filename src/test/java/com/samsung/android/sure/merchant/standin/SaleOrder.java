@@ -3,6 +3,7 @@ package com.samsung.android.sure.merchant.standin;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -11,16 +12,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 import unnamed.GcPreferenceStore;
 
@@ -86,6 +96,42 @@ public final class SaleOrder {
         return null;
     }
 
+    /**
+     * Waits until the screen starts an activity of that class (any, when null) for a result, and gives
+     * that start; other starts before it are passed over.
+     */
+    public static ShadowActivity.IntentForResult waitStartedForResult(Activity activity, Class<?> target) throws InterruptedException {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        SignedInPromoter.waitFor(() -> (started[0] = target == null ? Shadows.shadowOf(activity).getNextStartedActivityForResult()
+                : startedForResult(activity, target)) != null);
+        return started[0];
+    }
+
+    /** The page started for a result answers OK with that data; waits until the sale shows the next step. */
+    public static void answerOk(BaseActivity activity, ShadowActivity.IntentForResult page, Intent data,
+                                Class<? extends Fragment> next) throws InterruptedException {
+        Shadows.shadowOf(activity).receiveResult(page.intent, Activity.RESULT_OK, data);
+        SignedInPromoter.waitFor(() -> next.isInstance(step(activity)));
+    }
+
+    /** Accepts the loan agreement, signs it with the OTP in the e-sign dialog, sends it and asks for the copy by e-mail. */
+    public static void signAgreement(Activity activity, String otp) {
+        ((CheckBox) activity.findViewById(R.id.loanagreementcheckbox)).setChecked(true);
+        activity.findViewById(R.id.e_sign_button).performClick();
+        activity.getFragmentManager().executePendingTransactions();
+        android.app.DialogFragment dialog = (android.app.DialogFragment) activity.getFragmentManager().findFragmentByTag("eSign");
+        View signature = ((ViewGroup) dialog.getView().findViewById(R.id.signature_container)).getChildAt(0);
+        signature.layout(0, 0, 300, 120);
+        long now = SystemClock.uptimeMillis();
+        signature.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 60, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 150, 30, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 280, 90, 0));
+        ((EditText) dialog.getView().findViewById(R.id.otp_input)).setText(otp);
+        dialog.getView().findViewById(R.id.confirm_button).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.email_copy).performClick();
+    }
+
     /** The step the sale shows. */
     public static Fragment step(BaseActivity activity) {
         return activity.getFragmentManager().findFragmentById(R.id.frame_content);
@@ -107,6 +153,45 @@ public final class SaleOrder {
         activity.findViewById(fieldId).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
         list(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
                 .performItemClick(null, position, position);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the stand-in received and what the screen shows, for failure messages. */
+    public static String seen(BackendStandIn backend, BaseActivity activity) {
+        StringBuilder s = new StringBuilder();
+        for (okhttp3.mockwebserver.RecordedRequest r : backend.received) {
+            s.append(r.getMethod()).append(' ').append(r.getPath()).append('\n');
+        }
+        return s + " step=" + step(activity) + " dialog=" + dialogText() + " toast=" + ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The list once its adapter holds that many rows, laid out so that its first rows are bound. */
+    public static RecyclerView rows(RecyclerView list, int count) throws InterruptedException {
+        SignedInPromoter.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list;
+    }
+
+    /** Clicks the list's first row and lets the main looper run what that posted. */
+    public static void clickFirst(RecyclerView list) {
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The date that many years from today, two days earlier, as the forms' date pickers write it. */
+    public static String yearsFromNow(int years) {
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.YEAR, years);
+        date.add(Calendar.DAY_OF_MONTH, -2);
+        return date.get(Calendar.DAY_OF_MONTH) + "/" + (date.get(Calendar.MONTH) + 1) + "/" + date.get(Calendar.YEAR);
+    }
+
+    /** Clicks the field and picks that entry of the list it opens. */
+    public static void pickOnClick(Activity activity, int fieldId, int position) {
+        click(activity, fieldId);
+        ListView list = list(Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView());
+        list.performItemClick(list.getChildAt(position), position, position);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 

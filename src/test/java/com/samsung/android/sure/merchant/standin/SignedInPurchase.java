@@ -1,18 +1,24 @@
 package com.samsung.android.sure.merchant.standin;
 
+import android.app.Fragment;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
+import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
 
+import unnamed.BuildFlags;
 import unnamed.FlowNavigator;
 import unnamed.GcPreferenceStore;
 
@@ -50,12 +56,65 @@ public final class SignedInPurchase {
         return backend;
     }
 
-    /** {@link #start} on fresh prefs (the store singleton may hold an earlier test's), the purchase of that type. */
-    public static BackendStandIn begin(String nbfcCode, String purchaseStateCode, String purchaseType) throws IOException {
+    /** The country switches a test turned on, back as the build sets them. */
+    public static void countrySwitchesBack() {
+        BuildFlags.isIndonesia = BuildFlags.IS_INDONESIA;
+        BuildFlags.isThailand = BuildFlags.IS_THAILAND;
+        BuildFlags.isVietnam = BuildFlags.IS_VIETNAM;
+        BuildFlags.isPhilippines = BuildFlags.IS_PHILIPPINES;
+        BuildFlags.isSaudiArabia = BuildFlags.IS_SAUDI_ARABIA;
+        BuildFlags.isMorocco = BuildFlags.IS_MOROCCO;
+        BuildFlags.isTaiwan = false;
+    }
+
+    /** {@link #start} on fresh prefs (the store singleton may hold an earlier test's). */
+    public static BackendStandIn begin(String nbfcCode, String purchaseStateCode) throws IOException {
         GcPreferenceStore.instance = null;
-        BackendStandIn backend = start(nbfcCode, purchaseStateCode);
+        return start(nbfcCode, purchaseStateCode);
+    }
+
+    /** {@link #begin(String, String)}, the purchase of that type. */
+    public static BackendStandIn begin(String nbfcCode, String purchaseStateCode, String purchaseType) throws IOException {
+        BackendStandIn backend = begin(nbfcCode, purchaseStateCode);
         GcPreferenceStore.getInstance().setPurchaseTypeCode(purchaseType);
         return backend;
+    }
+
+    /** What the earlier steps left on the purchase: the customer's first name and the street address. */
+    public static JsonObject leftOnThePurchase(BackendStandIn backend, String firstName, String streetAddress) {
+        return leftOnThePurchase(backend, firstName, null, streetAddress, null, null);
+    }
+
+    /** What the earlier steps left on the purchase: the customer and the address (last name, and city with PIN code, when given). */
+    public static JsonObject leftOnThePurchase(BackendStandIn backend, String firstName, String lastName,
+                                               String streetAddress, String city, String pin) {
+        JsonObject purchase = backend.records("purchases").get(PURCHASE_ID);
+        JsonObject user = new JsonObject();
+        user.addProperty("firstName", firstName);
+        if (lastName != null) {
+            user.addProperty("lastName", lastName);
+        }
+        purchase.add("user", user);
+        JsonObject address = new JsonObject();
+        address.addProperty("streetAddress", streetAddress);
+        if (city != null) {
+            address.addProperty("city", city);
+            address.addProperty("pin", pin);
+        }
+        purchase.add("address", address);
+        return purchase;
+    }
+
+    /** The customer the sale sent with the purchase, or null. */
+    public static JsonObject sentUser(BackendStandIn backend) {
+        JsonObject purchase = backend.records("purchases").get(PURCHASE_ID);
+        return purchase.has("user") ? purchase.getAsJsonObject("user").getAsJsonObject("user") : null;
+    }
+
+    /** The OTP the stand-in sent the purchase's customer, once it has. */
+    public static String issuedOtp(BackendStandIn backend) throws InterruptedException {
+        SignedInPromoter.waitFor(() -> backend.records("otp").containsKey(PURCHASE_ID));
+        return backend.records("otp").get(PURCHASE_ID).get("OTP").getAsString();
     }
 
     /**
@@ -84,5 +143,35 @@ public final class SignedInPurchase {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
-}
 
+    /** The enrolment activity as the sale start opens it for a purchase of that type. */
+    public static SamsungSureCustomerEnrollmentActivity enrolment(String purchaseType) {
+        return Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class,
+                new Intent().putExtra("purchase_request_type", purchaseType)).setup().get();
+    }
+
+    /** {@link #open} of a store sale, which shows that step. */
+    public static SamsungSureCustomerEnrollmentActivity open(NbfcTagEnum partner, String purchaseType, Class<? extends Fragment> step) {
+        SamsungSureCustomerEnrollmentActivity activity = open(partner, purchaseType);
+        Assert.assertTrue(String.valueOf(SaleOrder.step(activity)), step.isInstance(SaleOrder.step(activity)));
+        return activity;
+    }
+
+    /** On the device list the sale shows (past the OTP), the first phone is picked. */
+    public static void pickFirstPhone(SamsungSureCustomerEnrollmentActivity activity) throws InterruptedException {
+        SaleOrder.clickFirst(SaleOrder.rows(activity.findViewById(R.id.device_recycler_view), 1));
+    }
+
+    /**
+     * The {@link #enrolment} of a purchase past the OTP, the first phone of its device list picked: the
+     * sale shows that step. What the stand-in received until then is forgotten.
+     */
+    public static SamsungSureCustomerEnrollmentActivity pickFirstPhone(BackendStandIn backend, String purchaseType,
+                                                                       Class<? extends Fragment> step) throws InterruptedException {
+        SamsungSureCustomerEnrollmentActivity activity = enrolment(purchaseType);
+        pickFirstPhone(activity);
+        Assert.assertTrue(String.valueOf(SaleOrder.step(activity)), step.isInstance(SaleOrder.step(activity)));
+        backend.received.clear();
+        return activity;
+    }
+}

@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 
 /** J14: cancel or suspend a sale from the enrollment screen's menu. */
@@ -42,8 +41,7 @@ public class EnrollmentCancelTest {
     }
 
     private void open(String nbfc, String state) throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start(nbfc, state);
+        backend = SignedInPurchase.begin(nbfc, state);
         openMenu();
     }
 
@@ -85,14 +83,12 @@ public class EnrollmentCancelTest {
         assertEquals("PURCHASE_CANCELLED", backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).get("state").getAsString());
         assertEquals("NoFinance", backend.records("purchases").get(SignedInPurchase.PURCHASE_ID)
                 .getAsJsonObject("cancel").get("reason").getAsString());
-        SamsungSureCustomerEnrollmentActivity next = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class,
-                new Intent().putExtra("purchase_request_type", "NORMAL")).setup().get();
+        SamsungSureCustomerEnrollmentActivity next = SignedInPurchase.enrolment("NORMAL");
         assertTrue(SaleOrder.step(next) instanceof CustomerVerificationFragment);
     }
 
     @Test
     public void cancellingASaleWithAnOrderCancelsTheOrder() throws Exception {
-        GcPreferenceStore.instance = null;
         backend = SaleOrder.begin("DMI", KycStep.ADDRESS_SUBMITTED.getCode(), null);
         openMenu();
         choose(DialogInterface.BUTTON_NEGATIVE);

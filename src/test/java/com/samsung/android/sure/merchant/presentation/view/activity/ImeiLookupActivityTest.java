@@ -32,7 +32,6 @@ import java.io.FileOutputStream;
 
 import unnamed.ConfirmSwapFinalFragment;
 import unnamed.FallbackFragment;
-import unnamed.GcPreferenceStore;
 import unnamed.UploadDoaLetterFragment;
 
 /** IMEI lookup and device swap (J16) against the stand-in. */
@@ -46,8 +45,7 @@ public class ImeiLookupActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("DMI", "PURCHASE_COMPLETED");
+        backend = SignedInPurchase.begin("DMI", "PURCHASE_COMPLETED");
         PendingStandIn.addPurchase(backend, "P-500", SignedInPurchase.PROMOTER, "PURCHASE_COMPLETED", "Meera", "919800000005", OLD_IMEI);
         activity = Robolectric.buildActivity(ImeiLookupActivity.class).setup().get();
     }

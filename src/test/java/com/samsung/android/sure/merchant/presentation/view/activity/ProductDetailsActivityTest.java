@@ -48,8 +48,7 @@ public class ProductDetailsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("DMI", "OFFER_SELECTED");
+        backend = SignedInPurchase.begin("DMI", "OFFER_SELECTED");
         JsonObject purchase = PendingStandIn.addPurchase(backend, O2O_ID, null, "OFFER_SELECTED",
                 "Asha", "919800000001", null);
         JsonObject offer = new JsonObject();

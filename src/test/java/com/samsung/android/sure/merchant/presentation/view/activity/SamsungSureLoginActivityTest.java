@@ -1,5 +1,6 @@
 package com.samsung.android.sure.merchant.presentation.view.activity;
 
+import static com.samsung.android.sure.merchant.SignedInPromoter.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -89,15 +90,6 @@ public class SamsungSureLoginActivityTest {
         activity.passwordInput.setText(password);
         activity.loginButton.performClick();
         return activity;
-    }
-
-    /** Lets the stand-in answer (RxJava runs the calls on its own threads) until the condition holds. */
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The latest message dialog showing (not the progress dialog), or null. */

@@ -30,7 +30,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.FileOutputStream;
 
-import unnamed.GcPreferenceStore;
 import unnamed.SelfieViewModel;
 
 /**
@@ -45,8 +44,7 @@ public class SelfieVerificationActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("DMI", "OFFER_SELECTED");
+        backend = SignedInPurchase.begin("DMI", "OFFER_SELECTED");
         PendingStandIn.addPurchase(backend, O2O_ID, null, "OFFER_SELECTED", "Asha", "919800000001", null);
     }
 

@@ -1,11 +1,11 @@
 package com.samsung.android.sure.merchant.presentation.view.activity;
 
+import static com.samsung.android.sure.merchant.SignedInPromoter.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -23,6 +23,7 @@ import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.OtpVerifyFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
+import com.samsung.android.sure.merchant.standin.SaleOrder;
 import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 
 import org.junit.After;
@@ -42,22 +43,13 @@ public class SmartPhoneEMIActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("DMI", "");
+        backend = SignedInPurchase.begin("DMI", "");
         GcPreferenceStore.getInstance().setCurrentPurchaseId("");
     }
 
     @After
     public void tearDown() throws Exception {
         backend.stop();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A phone sale: the regular-checkout tile opens the enrolment; the customer's number creates the purchase and the OTP step shows. */
@@ -75,31 +67,29 @@ public class SmartPhoneEMIActivityTest {
                 Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, next).setup().get();
         ((EditText) enrolment.findViewById(R.id.phone_number_input)).setText("9876543210");
         enrolment.findViewById(R.id.customer_verify_button).performClick();
-        waitFor(() -> !backend.records("purchases").isEmpty() && currentStep(enrolment) instanceof OtpVerifyFragment);
+        waitFor(() -> !backend.records("purchases").isEmpty() && SaleOrder.step(enrolment) instanceof OtpVerifyFragment);
 
         assertEquals(2, backend.records("purchases").size());
-        assertTrue(currentStep(enrolment) instanceof OtpVerifyFragment);
+        assertTrue(SaleOrder.step(enrolment) instanceof OtpVerifyFragment);
         assertEquals("919876543210", GcPreferenceStore.getInstance().getMobileNumber());
     }
 
     /** A wrong OTP keeps the OTP step and shows the message the app gives for the code; the purchase's number stays unverified. */
     @Test
     public void aWrongOtpStaysOnTheOtpStepWithTheServersMessage() throws Exception {
-        Intent intent = new Intent().putExtra("purchase_request_type", "NORMAL");
-        SamsungSureCustomerEnrollmentActivity enrolment =
-                Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, intent).setup().get();
+        SamsungSureCustomerEnrollmentActivity enrolment = SignedInPurchase.enrolment("NORMAL");
         ((EditText) enrolment.findViewById(R.id.phone_number_input)).setText("9876543210");
         enrolment.findViewById(R.id.customer_verify_button).performClick();
-        waitFor(() -> currentStep(enrolment) instanceof OtpVerifyFragment && !backend.records("otp").isEmpty());
+        waitFor(() -> SaleOrder.step(enrolment) instanceof OtpVerifyFragment && !backend.records("otp").isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
-        android.view.View otpStep = currentStep(enrolment).getView();
+        android.view.View otpStep = SaleOrder.step(enrolment).getView();
         ((EditText) otpStep.findViewById(R.id.otp_input)).setText("000000");
         otpStep.findViewById(R.id.customer_verify_button).performClick();
         waitFor(() -> backend.received.stream().anyMatch(r -> "PUT".equals(r.getMethod()) && r.getPath().endsWith("/subcreditvalidation"))
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
 
-        assertTrue(currentStep(enrolment) instanceof OtpVerifyFragment);
+        assertTrue(SaleOrder.step(enrolment) instanceof OtpVerifyFragment);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.TextView message = dialog.findViewById(android.R.id.message);
         assertEquals(enrolment.getString(R.string.text_please_enter_the_valid_otp), message.getText().toString());
@@ -110,9 +100,7 @@ public class SmartPhoneEMIActivityTest {
     /** The partner a new purchase is created with, for a sale of the given type started with the given number. */
     private String partnerOfNewPurchase(String purchaseType, String number, Runnable flags) throws Exception {
         int before = backend.records("purchases").size();
-        Intent intent = new Intent().putExtra("purchase_request_type", purchaseType);
-        SamsungSureCustomerEnrollmentActivity enrolment =
-                Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, intent).setup().get();
+        SamsungSureCustomerEnrollmentActivity enrolment = SignedInPurchase.enrolment(purchaseType);
         ((EditText) enrolment.findViewById(R.id.phone_number_input)).setText(number);
         flags.run();
         try {
@@ -133,10 +121,6 @@ public class SmartPhoneEMIActivityTest {
     public void vietnamsFlagFixesThePartner() throws Exception {
         assertEquals("KREDIVO_VN", partnerOfNewPurchase("NORMAL", "912345678", () -> unnamed.BuildFlags.isVietnam = true));
         assertTrue(backend.received.stream().noneMatch(r -> r.getPath().contains("resolvecapability")));
-    }
-
-    private static Fragment currentStep(SamsungSureCustomerEnrollmentActivity activity) {
-        return activity.getFragmentManager().findFragmentById(R.id.frame_content);
     }
 
     private static PurchaseFullRes purchase(NbfcTagEnum tag, String purchaseType) {

@@ -1,12 +1,11 @@
 package com.samsung.android.sure.merchant.presentation.view.fragment.psupports;
 
+import static com.samsung.android.sure.merchant.SignedInPromoter.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,16 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
+import com.samsung.android.sure.merchant.standin.SaleOrder;
 import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.function.BooleanSupplier;
 
 import unnamed.GcPreferenceStore;
 
@@ -36,8 +33,7 @@ public class FinancingPartnerSelectionFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("", "OTP_VERIFIED");
+        backend = SignedInPurchase.begin("", "OTP_VERIFIED");
     }
 
     @After
@@ -45,17 +41,8 @@ public class FinancingPartnerSelectionFragmentTest {
         backend.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private RecyclerView showPartners() throws InterruptedException {
-        Intent intent = new Intent().putExtra("purchase_request_type", "NORMAL");
-        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, intent).setup().get();
+        activity = SignedInPurchase.enrolment("NORMAL");
         activity.replaceFragment(FinancingPartnerSelectionFragment.getNewInstance(), R.id.frame_content);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView partners = activity.findViewById(R.id.rvPartners);
@@ -73,10 +60,6 @@ public class FinancingPartnerSelectionFragmentTest {
         return holder == null ? "" : ((android.widget.TextView) holder.itemView.findViewById(R.id.partner_name)).getText().toString();
     }
 
-    private Fragment currentStep() {
-        return activity.getFragmentManager().findFragmentById(R.id.frame_content);
-    }
-
     /** The partners come from the stand-in; choosing one and submitting sets it on the purchase and goes on to consent. */
     @Test
     public void choosingAPartnerSetsItOnThePurchaseAndGoesToConsent() throws Exception {
@@ -88,19 +71,18 @@ public class FinancingPartnerSelectionFragmentTest {
         partners.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(submit.isEnabled());
         submit.performClick();
-        waitFor(() -> currentStep() instanceof ConsentFragment);
+        waitFor(() -> SaleOrder.step(activity) instanceof ConsentFragment);
 
         assertEquals("TVS", backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).get("nbfcTag").getAsString());
         assertEquals("TVS", GcPreferenceStore.getInstance().getNbfcPartnerType());
-        assertTrue(currentStep() instanceof ConsentFragment);
+        assertTrue(SaleOrder.step(activity) instanceof ConsentFragment);
     }
 
     /** A GFE purchase may only be financed by DMI: the other partners are filtered out. */
     @Test
     public void aGfePurchaseOffersOnlyDmi() throws Exception {
         backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).addProperty("purchaseType", "INSURANCE_GFE");
-        Intent intent = new Intent().putExtra("purchase_request_type", "NORMAL");
-        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, intent).setup().get();
+        activity = SignedInPurchase.enrolment("NORMAL");
         GcPreferenceStore.getInstance().setPurchaseTypeCode("INSURANCE_GFE");
         activity.replaceFragment(FinancingPartnerSelectionFragment.getNewInstance(), R.id.frame_content);
         shadowOf(Looper.getMainLooper()).idle();

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.AssignSerialNumberFragment;
 import unnamed.CustomerDeliveryAddressFragment;
 import unnamed.CustomerUpdateDeliveryAddressFragment;
-import unnamed.GcPreferenceStore;
 import unnamed.UploadDoaLetterFragment;
 
 /**
@@ -58,8 +57,7 @@ public class WarehouseOrdersPagerFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("DMI", "DO_VERIFIED");
+        backend = SignedInPurchase.begin("DMI", "DO_VERIFIED");
         backend.records("purchases").clear();
         PendingStandIn.addPurchase(backend, "P-500", SignedInPurchase.PROMOTER, "DO_VERIFIED", "Asha", "919800000001", null);
         PendingStandIn.addPurchase(backend, "P-501", SignedInPurchase.PROMOTER, "PURCHASE_COMPLETED", "Ravi", "919800000002", null);

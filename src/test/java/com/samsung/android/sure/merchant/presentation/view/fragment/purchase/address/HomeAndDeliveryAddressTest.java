@@ -63,8 +63,7 @@ public class HomeAndDeliveryAddressTest {
     }
 
     private void open(String partner, KycStep reached, String purchaseType, boolean online) throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start(partner, reached.getCode());
+        backend = SignedInPurchase.begin(partner, reached.getCode());
         SaleOrder.add(backend, null);
         GcPreferenceStore.getInstance().setPurchaseTypeCode(purchaseType);
         activity = SignedInPurchase.open(NbfcTagEnum.valueOf(partner), purchaseType, online);

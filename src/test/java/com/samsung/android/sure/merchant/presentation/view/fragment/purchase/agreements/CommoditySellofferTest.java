@@ -45,8 +45,7 @@ public class CommoditySellofferTest {
     public void theApprovedSellOfferReachesTheStandInAndTheSaleGoesOnToTheAgreement() throws Exception {
         BuildFlags.isSaudiArabia = true;
         backend = SaleOrder.begin("TAMAM", KycStep.OFFER_SELECTED.getCode(), null);
-        SamsungSureCustomerEnrollmentActivity activity = SignedInPurchase.open(NbfcTagEnum.TAMAM, "NORMAL");
-        assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof CommoditySellofferFragment);
+        SamsungSureCustomerEnrollmentActivity activity = SignedInPurchase.open(NbfcTagEnum.TAMAM, "NORMAL", CommoditySellofferFragment.class);
 
         // The documents are listed, and the progress ends once the commodity document's pages are made.
         RecyclerView pages = activity.findViewById(R.id.loan_agreement_recycler_view);

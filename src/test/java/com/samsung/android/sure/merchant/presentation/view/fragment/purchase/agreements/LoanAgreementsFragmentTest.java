@@ -5,15 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DialogFragment;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
@@ -53,30 +45,12 @@ public class LoanAgreementsFragmentTest {
         backend.stop();
     }
 
-    /** Accepts the agreement, signs it with the OTP in the e-sign dialog and sends it. */
-    private void signWith(String otp) {
-        ((CheckBox) activity.findViewById(R.id.loanagreementcheckbox)).setChecked(true);
-        activity.findViewById(R.id.e_sign_button).performClick();
-        activity.getFragmentManager().executePendingTransactions();
-        DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag("eSign");
-        View signature = ((ViewGroup) dialog.getView().findViewById(R.id.signature_container)).getChildAt(0);
-        signature.layout(0, 0, 300, 120);
-        long now = SystemClock.uptimeMillis();
-        signature.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 60, 0));
-        signature.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 150, 30, 0));
-        signature.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 280, 90, 0));
-        ((EditText) dialog.getView().findViewById(R.id.otp_input)).setText(otp);
-        dialog.getView().findViewById(R.id.confirm_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.email_copy).performClick();
-    }
-
     @Test
     public void theAgreementShowsAndItsAcceptanceWithTheOtpIsSentAndTheSaleMovesOn() throws Exception {
         String shown = shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadData().data;
         assertTrue(shown, shown.contains("Loan agreement") && shown.contains("490154203237518"));
 
-        signWith(order.get("agreementOtp").getAsString());
+        SaleOrder.signAgreement(activity, order.get("agreementOtp").getAsString());
         SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof BankDetailsVerificationFragment);
 
         assertTrue(order.get("signedOff").getAsBoolean());
@@ -87,7 +61,7 @@ public class LoanAgreementsFragmentTest {
 
     @Test
     public void aWrongOtpShowsTheServersMessageAndTheAgreementStaysUnsigned() throws Exception {
-        signWith("000000");
+        SaleOrder.signAgreement(activity, "000000");
         String shown = activity.getString(R.string.nbfc_invalid_otp_message);
         SignedInPromoter.waitFor(() -> SaleOrder.dialogText().contains(shown));
 

@@ -87,8 +87,7 @@ public class UploadDocumentsMoroccoTest {
         backend = SignedInPurchase.begin("SOFAC", KycStep.CREDIT_REQUESTED.getCode(), "NORMAL");
         GcPreferenceStore.getInstance().setEmpType("SRET");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        activity = SignedInPurchase.open(NbfcTagEnum.SOFAC, "NORMAL");
-        assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof UploadDocumentsFragmentMorocco);
+        activity = SignedInPurchase.open(NbfcTagEnum.SOFAC, "NORMAL", UploadDocumentsFragmentMorocco.class);
 
         upload(0, R.id.camera);
         activity.findViewById(R.id.submit_invoice).performClick();

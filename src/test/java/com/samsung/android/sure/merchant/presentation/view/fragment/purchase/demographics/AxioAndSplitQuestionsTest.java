@@ -49,8 +49,7 @@ public class AxioAndSplitQuestionsTest {
 
     /** A purchase of that partner at that state, in the flow the program picks for it. */
     private void open(NbfcTagEnum partner, String reached, boolean online) throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start(partner.name(), reached);
+        backend = SignedInPurchase.begin(partner.name(), reached);
         GcPreferenceStore.getInstance().setMobileNumber("919876543210");
         activity = SignedInPurchase.open(partner, null, online);
     }

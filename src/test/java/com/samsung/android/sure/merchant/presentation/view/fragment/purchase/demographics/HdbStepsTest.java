@@ -10,14 +10,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
@@ -37,7 +34,6 @@ import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -75,20 +71,14 @@ public class HdbStepsTest {
         }
         GcPreferenceStore.getInstance().setMobileNumber("919876543210");
         SignedInPurchase.pickFlow(NbfcTagEnum.HDB, "NORMAL", false);
-        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class,
-                new Intent().putExtra("purchase_request_type", "NORMAL")).setup().get();
+        activity = SignedInPurchase.enrolment("NORMAL");
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The device list of the purchase (OTP verified): the first phone is picked. */
     private void pickFirstPhone() throws Exception {
         open(KycStep.OTP_VERIFIED.getCode());
-        RecyclerView phones = activity.findViewById(R.id.device_recycler_view);
-        SignedInPromoter.waitFor(() -> phones.getAdapter() != null && phones.getAdapter().getItemCount() > 0);
-        phones.measure(0, 0);
-        phones.layout(0, 0, 1000, 4000);
-        phones.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SignedInPurchase.pickFirstPhone(activity);
     }
 
     /** Next on the identity form, past the 10 s between two submits. */

@@ -97,11 +97,7 @@ public class IndonesiaQuestionsTest {
 
     /** What the stand-in received and what the screen shows, for failure messages. */
     private String seen() {
-        StringBuilder s = new StringBuilder();
-        for (okhttp3.mockwebserver.RecordedRequest r : backend.received) {
-            s.append(r.getMethod()).append(' ').append(r.getPath()).append('\n');
-        }
-        return s + " step=" + SaleOrder.step(activity) + " dialog=" + SaleOrder.dialogText();
+        return SaleOrder.seen(backend, activity);
     }
 
     private JsonObject purchase() {

@@ -62,8 +62,7 @@ public class MoroccoQuestionsTest {
         prefs.setCity("Casablanca");
         prefs.setPostalcode("20250");
         prefs.setCustomerAddressLocation("12 Rue Ibn Batouta, Casablanca 20250");
-        activity = SignedInPurchase.open(NbfcTagEnum.SOFAC, "NORMAL");
-        assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof AdditionalQuestionsMoroccoFragment);
+        activity = SignedInPurchase.open(NbfcTagEnum.SOFAC, "NORMAL", AdditionalQuestionsMoroccoFragment.class);
     }
 
     @After

@@ -46,9 +46,7 @@ public class PhilippinesQuestionsTest {
     public void setUp() throws Exception {
         BuildFlags.isPhilippines = true;
         backend = SignedInPurchase.begin("UNIONBANKPH", KycStep.USER_INFO_UPDATED.getCode(), "NORMAL");
-        activity = SignedInPurchase.open(NbfcTagEnum.UNIONBANKPH, "NORMAL");
-        assertTrue(String.valueOf(SaleOrder.step(activity)),
-                SaleOrder.step(activity) instanceof AdditionalQuestionsPhilippinesFragment);
+        activity = SignedInPurchase.open(NbfcTagEnum.UNIONBANKPH, "NORMAL", AdditionalQuestionsPhilippinesFragment.class);
     }
 
     @After

@@ -67,8 +67,7 @@ public class SaudiQuestionsTest {
         prefs.setGovtSchool("0");
         prefs.setDependents("2");
         prefs.setHouseHelp("0");
-        activity = SignedInPurchase.open(NbfcTagEnum.TAMAM, "NORMAL");
-        assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof AdditionalQuestionsSaudiFragment);
+        activity = SignedInPurchase.open(NbfcTagEnum.TAMAM, "NORMAL", AdditionalQuestionsSaudiFragment.class);
     }
 
     @After

@@ -44,8 +44,7 @@ public class VietnamQuestionsTest {
         BuildFlags.isVietnam = true;
         BuildFlags.isEnabled = true;
         backend = SignedInPurchase.begin("KREDIVO_VN", KycStep.USER_INFO_UPDATED.getCode(), "NORMAL");
-        activity = SignedInPurchase.open(NbfcTagEnum.KREDIVO_VN, "NORMAL");
-        assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof VietnamAdditionalQuestionsFragment);
+        activity = SignedInPurchase.open(NbfcTagEnum.KREDIVO_VN, "NORMAL", VietnamAdditionalQuestionsFragment.class);
         backend.received.clear();
     }
 

@@ -2,10 +2,6 @@ package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.de
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,13 +10,13 @@ import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureC
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.VerifyIdentityFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.VerifyIdentityIndonesiaFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
+import com.samsung.android.sure.merchant.standin.SaleOrder;
 import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.BuildFlags;
@@ -34,9 +30,7 @@ public class MobileDeviceListFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("DMI", "OTP_VERIFIED");
-        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+        backend = SignedInPurchase.begin("DMI", "OTP_VERIFIED", "NORMAL");
     }
 
     @After
@@ -46,20 +40,12 @@ public class MobileDeviceListFragmentTest {
     }
 
     private SamsungSureCustomerEnrollmentActivity pickFirstPhone() throws Exception {
-        SamsungSureCustomerEnrollmentActivity activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class,
-                new Intent().putExtra("purchase_request_type", "NORMAL")).setup().get();
+        SamsungSureCustomerEnrollmentActivity activity = SignedInPurchase.enrolment("NORMAL");
         // The purchase's state (OTP verified) opens the device list.
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.frame_content) instanceof MobileDeviceListFragment);
-        RecyclerView phones = activity.findViewById(R.id.device_recycler_view);
-        for (int i = 0; i < 100 && (phones.getAdapter() == null || phones.getAdapter().getItemCount() < 2); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        RecyclerView phones = SaleOrder.rows(activity.findViewById(R.id.device_recycler_view), 2);
         assertEquals(2, phones.getAdapter().getItemCount());
-        phones.measure(0, 0);
-        phones.layout(0, 0, 1000, 4000);
-        phones.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SaleOrder.clickFirst(phones);
         return activity;
     }
 

@@ -15,6 +15,7 @@ import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureC
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.VerifyIdentityFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.VerifyIdentityThailandFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
+import com.samsung.android.sure.merchant.standin.SaleOrder;
 import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 
 import org.junit.After;
@@ -36,8 +37,7 @@ public class CEListFragmentsTest {
 
     @Before
     public void setUp() throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("DMI", "OTP_VERIFIED");
+        backend = SignedInPurchase.begin("DMI", "OTP_VERIFIED");
         backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).addProperty("purchaseType", "CE_TELEVISION");
         GcPreferenceStore.getInstance().setPurchaseTypeCode("CE_TELEVISION");
     }
@@ -58,16 +58,9 @@ public class CEListFragmentsTest {
             activity.replaceFragment(list, R.id.frame_content);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        RecyclerView tvs = activity.findViewById(listId);
-        for (int i = 0; i < 100 && (tvs.getAdapter() == null || tvs.getAdapter().getItemCount() < 2); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        RecyclerView tvs = SaleOrder.rows(activity.findViewById(listId), 2);
         assertEquals(2, tvs.getAdapter().getItemCount());
-        tvs.measure(0, 0);
-        tvs.layout(0, 0, 1000, 4000);
-        tvs.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SaleOrder.clickFirst(tvs);
     }
 
     @Test

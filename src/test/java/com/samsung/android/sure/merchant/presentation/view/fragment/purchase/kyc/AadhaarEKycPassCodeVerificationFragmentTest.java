@@ -3,12 +3,9 @@ package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.ky
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
@@ -38,21 +35,9 @@ public class AadhaarEKycPassCodeVerificationFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("DMI", "OFFER_SELECTED");
-        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+        backend = SignedInPurchase.begin("DMI", "OFFER_SELECTED", "NORMAL");
         NachDocumentManager.getInstance().setApplicationId("");
-        // What the earlier steps left on the purchase: the customer and the address.
-        JsonObject purchase = backend.records("purchases").get(SignedInPurchase.PURCHASE_ID);
-        JsonObject user = new JsonObject();
-        user.addProperty("firstName", "Asha");
-        user.addProperty("lastName", "Rao");
-        purchase.add("user", user);
-        JsonObject address = new JsonObject();
-        address.addProperty("streetAddress", "12 MG Road");
-        address.addProperty("city", "Bengaluru");
-        address.addProperty("pin", "560001");
-        purchase.add("address", address);
+        SignedInPurchase.leftOnThePurchase(backend, "Asha", "Rao", "12 MG Road", "Bengaluru", "560001");
         activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
     }
 
@@ -66,16 +51,14 @@ public class AadhaarEKycPassCodeVerificationFragmentTest {
     public void thePartnersEKycPageRunsAndItsSuccessLeadsToTheAddressStep() throws Exception {
         assertTrue(SaleOrder.step(activity) instanceof AadhaarEKycPassCodeVerificationFragment);
         activity.findViewById(R.id.next_button).performClick();
-        ShadowActivity.IntentForResult[] kyc = new ShadowActivity.IntentForResult[1];
-        SignedInPromoter.waitFor(() -> (kyc[0] = SaleOrder.startedForResult(activity, SamsungSureKYCActivity.class)) != null);
+        ShadowActivity.IntentForResult kyc = SaleOrder.waitStartedForResult(activity, SamsungSureKYCActivity.class);
 
-        assertEquals(0, kyc[0].intent.getIntExtra("kyc_type", -1));
+        assertEquals(0, kyc.intent.getIntExtra("kyc_type", -1));
         assertTrue(NachDocumentManager.getInstance().getApplicationIdValue().contains("EcsOkycWeb/RequestTrace.jsp"));
         assertEquals("DEFAULT", backend.records("purchases").get(SignedInPurchase.PURCHASE_ID)
                 .getAsJsonObject("kyc").getAsJsonObject("kycOption").get("tag").getAsString());
 
-        shadowOf(activity).receiveResult(kyc[0].intent, Activity.RESULT_OK, new Intent().putExtra("kyc_type", 0));
-        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof V2HomeAddressFragment);
+        SaleOrder.answerOk(activity, kyc, new Intent().putExtra("kyc_type", 0), V2HomeAddressFragment.class);
 
         assertTrue(SaleOrder.step(activity) instanceof V2HomeAddressFragment);
         assertEquals("AADHAAR_VERIFIED", GcPreferenceStore.getInstance().getPurchaseStateCode());

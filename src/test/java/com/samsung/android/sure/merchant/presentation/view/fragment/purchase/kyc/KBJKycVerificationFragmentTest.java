@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.net.Uri;
 
-import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
@@ -43,17 +41,9 @@ public class KBJKycVerificationFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("KBJ", "CREDIT_REQUESTED");
-        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+        backend = SignedInPurchase.begin("KBJ", "CREDIT_REQUESTED", "NORMAL");
         NachDocumentManager.getInstance().setApplicationId("");
-        JsonObject purchase = backend.records("purchases").get(SignedInPurchase.PURCHASE_ID);
-        JsonObject user = new JsonObject();
-        user.addProperty("firstName", "Somchai");
-        purchase.add("user", user);
-        JsonObject address = new JsonObject();
-        address.addProperty("streetAddress", "99 Sukhumvit Rd");
-        purchase.add("address", address);
+        SignedInPurchase.leftOnThePurchase(backend, "Somchai", "99 Sukhumvit Rd");
         link = BuildFlags.MERCHANT_BASE_URL + "/kyc/" + SignedInPurchase.PURCHASE_ID + "/DEFAULT";
         activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
         // The permission requests the screens start on their way in.
@@ -79,12 +69,10 @@ public class KBJKycVerificationFragmentTest {
         assertTrue(SaleOrder.step(activity) instanceof KBJKycVerificationFragment);
 
         activity.findViewById(R.id.next_button).performClick();
-        ShadowActivity.IntentForResult[] opened = new ShadowActivity.IntentForResult[1];
-        SignedInPromoter.waitFor(() -> (opened[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
-        assertEquals(link, opened[0].intent.getDataString());
+        ShadowActivity.IntentForResult opened = SaleOrder.waitStartedForResult(activity, null);
+        assertEquals(link, opened.intent.getDataString());
 
-        shadowOf(activity).receiveResult(opened[0].intent, Activity.RESULT_OK, new Intent());
-        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof OffersListFragment);
+        SaleOrder.answerOk(activity, opened, new Intent(), OffersListFragment.class);
 
         assertTrue(SaleOrder.step(activity) instanceof OffersListFragment);
         assertEquals("AADHAAR_VERIFIED", GcPreferenceStore.getInstance().getPurchaseStateCode());

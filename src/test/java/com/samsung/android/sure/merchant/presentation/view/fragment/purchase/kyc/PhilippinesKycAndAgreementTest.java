@@ -4,17 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.DialogFragment;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
@@ -68,31 +59,20 @@ public class PhilippinesKycAndAgreementTest {
         backend = SignedInPurchase.begin("UNIONBANKPH", KycStep.OFFER_SELECTED.getCode(), "NORMAL");
         NachDocumentManager.getInstance().setApplicationId("");
         // What the identity form and the questions left on the purchase: the customer and the address.
-        JsonObject purchase = backend.records("purchases").get(SignedInPurchase.PURCHASE_ID);
-        JsonObject user = new JsonObject();
-        user.addProperty("firstName", "Maria");
-        user.addProperty("lastName", "Santos");
-        purchase.add("user", user);
-        JsonObject address = new JsonObject();
-        address.addProperty("streetAddress", "12#Rizal St#San Roque");
-        address.addProperty("city", "Iloilo City");
-        address.addProperty("pin", "5000");
-        purchase.add("address", address);
+        SignedInPurchase.leftOnThePurchase(backend, "Maria", "Santos", "12#Rizal St#San Roque", "Iloilo City", "5000");
         open();
         assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof UBKycVerificationFragment);
 
         ((RadioButton) activity.findViewById(R.id.rbChooseKBJDipCheck)).setChecked(true);
         activity.findViewById(R.id.btnNext).performClick();
-        ShadowActivity.IntentForResult[] kyc = new ShadowActivity.IntentForResult[1];
-        SignedInPromoter.waitFor(() -> (kyc[0] = SaleOrder.startedForResult(activity, PhilippinesKYCActivity.class)) != null);
+        ShadowActivity.IntentForResult kyc = SaleOrder.waitStartedForResult(activity, PhilippinesKYCActivity.class);
 
-        assertEquals(0, kyc[0].intent.getIntExtra("kyc_type", -1));
+        assertEquals(0, kyc.intent.getIntExtra("kyc_type", -1));
         assertTrue(NachDocumentManager.getInstance().getApplicationIdValue().contains(SignedInPurchase.PURCHASE_ID + "/DEFAULT"));
         assertEquals("DEFAULT", backend.records("purchases").get(SignedInPurchase.PURCHASE_ID)
                 .getAsJsonObject("kyc").getAsJsonObject("kycOption").get("tag").getAsString());
 
-        shadowOf(activity).receiveResult(kyc[0].intent, Activity.RESULT_OK, new Intent().putExtra("kyc_type", 0));
-        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof V2HomeAddressFragment);
+        SaleOrder.answerOk(activity, kyc, new Intent().putExtra("kyc_type", 0), V2HomeAddressFragment.class);
 
         assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof V2HomeAddressFragment);
         assertEquals(KycStep.AADHAAR_VERIFIED.getCode(), GcPreferenceStore.getInstance().getPurchaseStateCode());
@@ -111,20 +91,7 @@ public class PhilippinesKycAndAgreementTest {
                 shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
 
         // The customer accepts, signs with the OTP the agreement sent, and the copy goes to the email.
-        ((CheckBox) activity.findViewById(R.id.loanagreementcheckbox)).setChecked(true);
-        activity.findViewById(R.id.e_sign_button).performClick();
-        activity.getFragmentManager().executePendingTransactions();
-        DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag("eSign");
-        View signature = ((ViewGroup) dialog.getView().findViewById(R.id.signature_container)).getChildAt(0);
-        signature.layout(0, 0, 300, 120);
-        long now = SystemClock.uptimeMillis();
-        signature.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 60, 0));
-        signature.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 150, 30, 0));
-        signature.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 280, 90, 0));
-        ((EditText) dialog.getView().findViewById(R.id.otp_input)).setText(order.get("agreementOtp").getAsString());
-        dialog.getView().findViewById(R.id.confirm_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.email_copy).performClick();
+        SaleOrder.signAgreement(activity, order.get("agreementOtp").getAsString());
         SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof BankDetailsVerificationFragment);
 
         assertTrue(order.get("signedOff").getAsBoolean());

@@ -51,8 +51,7 @@ public class SaudiNafathTest {
         sms.addProperty("OTP", SENT_CODE);
         sms.addProperty("userPhoneNumber", "966512345678");
         backend.records("otp").put(SignedInPurchase.PURCHASE_ID, sms);
-        activity = SignedInPurchase.open(NbfcTagEnum.TAMAM, "NORMAL");
-        assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof NafathCodeSaudiFragment);
+        activity = SignedInPurchase.open(NbfcTagEnum.TAMAM, "NORMAL", NafathCodeSaudiFragment.class);
     }
 
     @After

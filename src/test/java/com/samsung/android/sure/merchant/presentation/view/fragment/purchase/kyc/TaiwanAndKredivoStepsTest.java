@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -61,10 +60,8 @@ public class TaiwanAndKredivoStepsTest {
 
     /** The partner's purchase at that state (with its order when imei is given), its flow picked as the sale start picks it. */
     private void open(NbfcTagEnum partner, KycStep reached, boolean withOrder) throws Exception {
-        GcPreferenceStore.instance = null;
         backend = withOrder ? SaleOrder.begin(partner.name(), reached.getCode(), "490154203237518")
-                : SignedInPurchase.start(partner.name(), reached.getCode());
-        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+                : SignedInPurchase.begin(partner.name(), reached.getCode(), "NORMAL");
         SignedInPurchase.pickFlow(partner, "NORMAL", false);
         activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
         // The permission requests the screens start on their way in.
@@ -79,13 +76,7 @@ public class TaiwanAndKredivoStepsTest {
             BuildFlags.isIndonesia = partner == NbfcTagEnum.KREDIVO;
             NachDocumentManager.getInstance().setApplicationId("");
             open(partner, KycStep.OFFER_SELECTED, false);
-            JsonObject purchase = backend.records("purchases").get(SignedInPurchase.PURCHASE_ID);
-            JsonObject user = new JsonObject();
-            user.addProperty("firstName", "Mei");
-            purchase.add("user", user);
-            JsonObject address = new JsonObject();
-            address.addProperty("streetAddress", "1 Xinyi Rd");
-            purchase.add("address", address);
+            JsonObject purchase = SignedInPurchase.leftOnThePurchase(backend, "Mei", "1 Xinyi Rd");
             String link = BuildFlags.MERCHANT_BASE_URL + "/kyc/" + SignedInPurchase.PURCHASE_ID + "/DEFAULT";
             // The partner's KYC app is installed: it opens the KYC links.
             ComponentName kycApp = new ComponentName("partner.kyc", "partner.kyc.KycActivity");
@@ -98,13 +89,11 @@ public class TaiwanAndKredivoStepsTest {
             assertEquals(expected, SaleOrder.step(activity).getClass());
 
             activity.findViewById(R.id.next_button).performClick();
-            ShadowActivity.IntentForResult[] opened = new ShadowActivity.IntentForResult[1];
-            SignedInPromoter.waitFor(() -> (opened[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
-            assertEquals(link, opened[0].intent.getDataString());
+            ShadowActivity.IntentForResult opened = SaleOrder.waitStartedForResult(activity, null);
+            assertEquals(link, opened.intent.getDataString());
             assertEquals("DEFAULT", purchase.getAsJsonObject("kyc").getAsJsonObject("kycOption").get("tag").getAsString());
 
-            shadowOf(activity).receiveResult(opened[0].intent, Activity.RESULT_OK, new Intent());
-            SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof V2HomeAddressFragment);
+            SaleOrder.answerOk(activity, opened, new Intent(), V2HomeAddressFragment.class);
             assertTrue(partner.name(), SaleOrder.step(activity) instanceof V2HomeAddressFragment);
             assertEquals("AADHAAR_VERIFIED", GcPreferenceStore.getInstance().getPurchaseStateCode());
             backend.stop();

@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 import unnamed.NachDocumentManager;
 
@@ -35,9 +34,7 @@ public class TvsKycFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("TVS", KycStep.USER_INFO_UPDATED.getCode());
-        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+        backend = SignedInPurchase.begin("TVS", KycStep.USER_INFO_UPDATED.getCode(), "NORMAL");
         NachDocumentManager.getInstance().setApplicationId("");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -23,11 +22,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.GcPreferenceStore;
 import unnamed.OffersUiState;
 import unnamed.ProductFamily;
 import unnamed.RepositoryProvider;
@@ -43,9 +40,7 @@ public class CheckoutFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("DMI", "OTP_VERIFIED");
-        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+        backend = SignedInPurchase.begin("DMI", "OTP_VERIFIED", "NORMAL");
     }
 
     @After
@@ -59,9 +54,7 @@ public class CheckoutFragmentTest {
                 .getOffers(SignedInPurchase.PURCHASE_ID, false).blockingGet();
         ProductFamily s24 = OffersUiState.toProductFamilies(res).get(0);
         SignedInPurchase.pickFlow(NbfcTagEnum.DMI, "NORMAL", false);
-        Intent intent = new Intent().putExtra("purchase_request_type", "NORMAL");
-        SamsungSureCustomerEnrollmentActivity activity =
-                Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, intent).setup().get();
+        SamsungSureCustomerEnrollmentActivity activity = SignedInPurchase.enrolment("NORMAL");
         activity.replaceFragment(OfferDetailsFragment.getNewInstance(s24), R.id.frame_content);
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.offer_summary_select_button).performClick();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -23,12 +22,10 @@ import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.BuildFlags;
-import unnamed.GcPreferenceStore;
 import unnamed.OffersUiState;
 import unnamed.ProductFamily;
 import unnamed.RepositoryProvider;
@@ -64,9 +61,7 @@ public class CountryCheckoutFragmentsTest {
     }
 
     private void start(String partner) throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start(partner, "OTP_VERIFIED");
-        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+        backend = SignedInPurchase.begin(partner, "OTP_VERIFIED", "NORMAL");
         SignedInPurchase.pickFlow(NbfcTagEnum.valueOf(partner), "NORMAL", false);
     }
 
@@ -74,9 +69,7 @@ public class CountryCheckoutFragmentsTest {
         OffersRes res = (OffersRes) RepositoryProvider.getOffersRepository()
                 .getOffers(SignedInPurchase.PURCHASE_ID, false).blockingGet();
         ProductFamily family = OffersUiState.toProductFamilies(res).get(0);
-        Intent intent = new Intent().putExtra("purchase_request_type", "NORMAL");
-        SamsungSureCustomerEnrollmentActivity activity =
-                Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, intent).setup().get();
+        SamsungSureCustomerEnrollmentActivity activity = SignedInPurchase.enrolment("NORMAL");
         activity.replaceFragment(OfferDetailsFragment.getNewInstance(family), R.id.frame_content);
         shadowOf(Looper.getMainLooper()).idle();
 

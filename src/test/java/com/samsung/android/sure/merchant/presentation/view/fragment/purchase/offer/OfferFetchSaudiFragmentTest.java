@@ -9,7 +9,6 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.BuildFlags;
 import unnamed.FlowNavigator;
-import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 import unnamed.RepositoryProvider;
 
@@ -51,17 +49,9 @@ public class OfferFetchSaudiFragmentTest {
     @Test
     public void afterNafathTheOffersAreFetchedBehindTheBannersThenShown() throws Exception {
         BuildFlags.isSaudiArabia = true;
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("TAMAM", KycStep.NAFATH_COMPLETED.getCode());
-        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+        backend = SignedInPurchase.begin("TAMAM", KycStep.NAFATH_COMPLETED.getCode(), "NORMAL");
         // The customer and address the identity and question steps left on the purchase.
-        JsonObject purchase = backend.records("purchases").get(SignedInPurchase.PURCHASE_ID);
-        JsonObject user = new JsonObject();
-        user.addProperty("firstName", "Fahad");
-        purchase.add("user", user);
-        JsonObject address = new JsonObject();
-        address.addProperty("streetAddress", "King Fahd Rd, Riyadh");
-        purchase.add("address", address);
+        SignedInPurchase.leftOnThePurchase(backend, "Fahad", "King Fahd Rd, Riyadh");
         backend.records("configs").get("unified").addProperty("promotionalBanners", "banner-1.png,banner-2.png");
         RepositoryProvider.getAccountRepository().getConfig().blockingGet();
         // The sale's flow, as its start picks it for a TAMAM purchase; the enrolment resumes it at

@@ -3,7 +3,6 @@ package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.of
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
@@ -13,16 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
+import com.samsung.android.sure.merchant.standin.SaleOrder;
 import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.GcPreferenceStore;
 import unnamed.NachDocumentManager;
 import unnamed.OfferUtils;
 import unnamed.RepositoryProvider;
@@ -32,12 +30,11 @@ import unnamed.RepositoryProvider;
 public class OffersListFragmentTest {
 
     private BackendStandIn backend;
+    private SamsungSureCustomerEnrollmentActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("DMI", "OTP_VERIFIED");
-        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+        backend = SignedInPurchase.begin("DMI", "OTP_VERIFIED", "NORMAL");
     }
 
     @After
@@ -47,21 +44,17 @@ public class OffersListFragmentTest {
         NachDocumentManager.getInstance().rawText = null;
     }
 
-    @Test
-    public void theOffersShowThePriceDownPaymentAndEmiOfThePartnersLoan() throws Exception {
-        Intent intent = new Intent().putExtra("purchase_request_type", "NORMAL");
-        SamsungSureCustomerEnrollmentActivity activity =
-                Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, intent).setup().get();
+    /** The offers list opened on the purchase, laid out once its two offers have come. */
+    private RecyclerView offers() throws Exception {
+        activity = SignedInPurchase.enrolment("NORMAL");
         activity.replaceFragment(OffersListFragment.getNewInstance(), R.id.frame_content);
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView offers = activity.findViewById(R.id.offers_recycler_view);
-        for (int i = 0; i < 100 && (offers.getAdapter() == null || offers.getAdapter().getItemCount() < 2); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        offers.measure(0, 0);
-        offers.layout(0, 0, 1000, 4000);
-        android.view.View first = offers.findViewHolderForAdapterPosition(0).itemView;
+        return SaleOrder.rows(activity.findViewById(R.id.offers_recycler_view), 2);
+    }
+
+    @Test
+    public void theOffersShowThePriceDownPaymentAndEmiOfThePartnersLoan() throws Exception {
+        android.view.View first = offers().findViewHolderForAdapterPosition(0).itemView;
 
         // Galaxy S24 at 79999 with DMI's terms: 25% down (20000), 12 months, 12% flat a year on 59999 -> EMI 5600.
         String symbol = NachDocumentManager.getCurrencySymbol();
@@ -81,18 +74,7 @@ public class OffersListFragmentTest {
                         .format(new java.util.Date(System.currentTimeMillis() + daysToPreBookEnd * 86400000L)));
         RepositoryProvider.getAccountRepository().getConfig().blockingGet();
 
-        SamsungSureCustomerEnrollmentActivity activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class,
-                new Intent().putExtra("purchase_request_type", "NORMAL")).setup().get();
-        activity.replaceFragment(OffersListFragment.getNewInstance(), R.id.frame_content);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView offers = activity.findViewById(R.id.offers_recycler_view);
-        for (int i = 0; i < 100 && (offers.getAdapter() == null || offers.getAdapter().getItemCount() < 2); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        offers.measure(0, 0);
-        offers.layout(0, 0, 1000, 4000);
-        return ((Button) offers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.select_offer)).getText().toString();
+        return ((Button) offers().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.select_offer)).getText().toString();
     }
 
     /** A pre-book model is offered for pre-booking until the config's preBookEndDate, then as a plain sale. */

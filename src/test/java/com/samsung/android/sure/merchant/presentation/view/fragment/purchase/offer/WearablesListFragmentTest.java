@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,11 +20,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.GcPreferenceStore;
 import unnamed.NachDocumentManager;
 import unnamed.OffersUiState;
 import unnamed.ProductFamily;
@@ -40,9 +37,7 @@ public class WearablesListFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("DMI", "OTP_VERIFIED");
-        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+        backend = SignedInPurchase.begin("DMI", "OTP_VERIFIED", "NORMAL");
         NachDocumentManager.getInstance().resetState();
         // The offer's own cart, as the offer details screen leaves it: S24 at DMI's terms.
         NachDocumentManager.getInstance().setTimestamp(12L);
@@ -60,8 +55,7 @@ public class WearablesListFragmentTest {
         OffersRes res = (OffersRes) RepositoryProvider.getOffersRepository()
                 .getOffers(SignedInPurchase.PURCHASE_ID, false).blockingGet();
         ProductFamily s24 = OffersUiState.toProductFamilies(res).get(0);
-        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class,
-                new Intent().putExtra("purchase_request_type", "NORMAL")).setup().get();
+        activity = SignedInPurchase.enrolment("NORMAL");
         activity.replaceFragment(factory.create(s24), R.id.frame_content);
         shadowOf(Looper.getMainLooper()).idle();
         return activity.findViewById(R.id.frame_content);

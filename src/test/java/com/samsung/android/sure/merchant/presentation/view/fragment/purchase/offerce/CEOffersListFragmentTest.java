@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,8 +41,7 @@ public class CEOffersListFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("DMI", "OTP_VERIFIED");
+        backend = SignedInPurchase.begin("DMI", "OTP_VERIFIED");
         backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).addProperty("purchaseType", "CE_TELEVISION");
     }
 
@@ -54,17 +51,12 @@ public class CEOffersListFragmentTest {
     }
 
     private SamsungSureCustomerEnrollmentActivity openOffers() throws Exception {
-        Intent intent = new Intent().putExtra("purchase_request_type", "NORMAL");
-        SamsungSureCustomerEnrollmentActivity activity =
-                Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, intent).setup().get();
+        SamsungSureCustomerEnrollmentActivity activity = SignedInPurchase.enrolment("NORMAL");
         GcPreferenceStore.getInstance().setPurchaseTypeCode("CE_TELEVISION");
         activity.replaceFragment(CEOffersListFragment.getNewInstance(), R.id.frame_content);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView offers = activity.findViewById(R.id.offers_recycler_view);
-        for (int i = 0; i < 100 && offers.getAdapter().getItemCount() < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        SignedInPromoter.waitFor(() -> offers.getAdapter().getItemCount() >= 2);
         return activity;
     }
 

@@ -45,8 +45,7 @@ public class PremiumIMEIValidationFragmentTest {
         backend = SaleOrder.begin("DMI", KycStep.EMANDATE_REGISTERED.getCode(), null);
         JsonObject order = SaleOrder.order(backend);
         GcPreferenceStore.getInstance().setPurchaseTypeCode("PREMIUM_MOBILE_SKU");
-        SamsungSureCustomerEnrollmentActivity activity = SignedInPurchase.open(NbfcTagEnum.DMI, "PREMIUM_MOBILE_SKU");
-        assertTrue(SaleOrder.step(activity) instanceof PremiumIMEIValidationFragment);
+        SamsungSureCustomerEnrollmentActivity activity = SignedInPurchase.open(NbfcTagEnum.DMI, "PREMIUM_MOBILE_SKU", PremiumIMEIValidationFragment.class);
 
         // A number that is no IMEI or serial number is refused.
         ((EditText) activity.findViewById(R.id.imei_manually_edt)).setText("1234");

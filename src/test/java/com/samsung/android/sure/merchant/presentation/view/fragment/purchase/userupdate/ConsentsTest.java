@@ -31,8 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.Calendar;
-
 import unnamed.BuildFlags;
 import unnamed.ConsentAgreementDialog;
 import unnamed.GcPreferenceStore;
@@ -57,35 +55,12 @@ public class ConsentsTest {
 
     /** A signed-in promoter's purchase past the OTP: the first phone of the list is picked. */
     private void open(String partner, String purchaseType, Class<? extends Fragment> step) throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start(partner, "OTP_VERIFIED");
-        GcPreferenceStore.getInstance().setPurchaseTypeCode(purchaseType);
-        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class,
-                new Intent().putExtra("purchase_request_type", purchaseType)).setup().get();
-        androidx.recyclerview.widget.RecyclerView phones = activity.findViewById(R.id.device_recycler_view);
-        SignedInPromoter.waitFor(() -> phones.getAdapter() != null && phones.getAdapter().getItemCount() > 0);
-        phones.measure(0, 0);
-        phones.layout(0, 0, 1000, 4000);
-        phones.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(String.valueOf(SaleOrder.step(activity)), step.isInstance(SaleOrder.step(activity)));
-        backend.received.clear();
-    }
-
-    private static String bornYearsAgo(int years) {
-        Calendar date = Calendar.getInstance();
-        date.add(Calendar.YEAR, -years);
-        date.add(Calendar.DAY_OF_MONTH, -2);
-        return date.get(Calendar.DAY_OF_MONTH) + "/" + (date.get(Calendar.MONTH) + 1) + "/" + date.get(Calendar.YEAR);
+        backend = SignedInPurchase.begin(partner, "OTP_VERIFIED", purchaseType);
+        activity = SignedInPurchase.pickFirstPhone(backend, purchaseType, step);
     }
 
     private String seen() {
-        StringBuilder s = new StringBuilder();
-        for (okhttp3.mockwebserver.RecordedRequest r : backend.received) {
-            s.append(r.getMethod()).append(' ').append(r.getPath()).append('\n');
-        }
-        return s + " step=" + SaleOrder.step(activity) + " dialog=" + SaleOrder.dialogText()
-                + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return SaleOrder.seen(backend, activity);
     }
 
     /** Opens the terms page that button starts, agrees there and hands its result back to the form. */
@@ -112,7 +87,7 @@ public class ConsentsTest {
         SaleOrder.type(activity, R.id.etFirstName, "Mei");
         SaleOrder.type(activity, R.id.etLastName, "Lin");
         SaleOrder.type(activity, R.id.tvGender, activity.getResources().getStringArray(R.array.array_name)[1]);
-        SaleOrder.type(activity, R.id.tvDOB, bornYearsAgo(30));
+        SaleOrder.type(activity, R.id.tvDOB, SaleOrder.yearsFromNow(-30));
         SaleOrder.type(activity, R.id.etPhoneNumber, "0912345678");
         SaleOrder.type(activity, R.id.etEmail, "mei@example.com");
         SaleOrder.type(activity, R.id.etRegisteredAddress, "1 Xinyi Rd, Taipei");
@@ -151,9 +126,7 @@ public class ConsentsTest {
 
     /** A purchase of the signed-in promoter whose customer has an earlier purchase still in the partner's loan queue. */
     private JsonObject queuedBehindAnEarlierPurchase() throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("DMI", "OTP_VERIFIED");
-        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+        backend = SignedInPurchase.begin("DMI", "OTP_VERIFIED", "NORMAL");
         backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).addProperty("mobileVerified", "919876543210");
         JsonObject earlier = new JsonObject();
         earlier.addProperty("purchaseId", "P-99");
@@ -162,8 +135,7 @@ public class ConsentsTest {
         earlier.addProperty("purchaseState", "CREDIT_REQUESTED");
         earlier.addProperty("mobileVerified", "919876543210");
         backend.records("purchases").put("P-99", earlier);
-        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class,
-                new Intent().putExtra("purchase_request_type", "NORMAL")).setup().get();
+        activity = SignedInPurchase.enrolment("NORMAL");
         activity.replaceFragment(OffersListFragment.getNewInstance(), R.id.frame_content);
         queueDialogShows();
         return earlier;
@@ -225,8 +197,7 @@ public class ConsentsTest {
         SaleOrder.type(activity, R.id.editText_pan_number, "ABCDE1234F");
         SaleOrder.type(activity, R.id.editText_email_address, "asha@example.com");
         SaleOrder.click(activity, R.id.get_otp);
-        SignedInPromoter.waitFor(() -> backend.records("otp").containsKey(SignedInPurchase.PURCHASE_ID));
-        SaleOrder.type(activity, R.id.editText_enter_otp, backend.records("otp").get(SignedInPurchase.PURCHASE_ID).get("OTP").getAsString());
+        SaleOrder.type(activity, R.id.editText_enter_otp, SignedInPurchase.issuedOtp(backend));
         SaleOrder.click(activity, R.id.next);
         android.app.DialogFragment[] consent = new android.app.DialogFragment[1];
         SignedInPromoter.waitFor(() -> (consent[0] = (android.app.DialogFragment) activity.getFragmentManager()
@@ -245,7 +216,7 @@ public class ConsentsTest {
         // Agreeing sends the verified customer to the purchase.
         SignedInPromoter.waitFor(() -> backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).has("user"));
         assertFalse(dialog.isShowing());
-        JsonObject user = backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).getAsJsonObject("user").getAsJsonObject("user");
+        JsonObject user = SignedInPurchase.sentUser(backend);
         assertEquals(seen(), "919876543210", user.get("mobileNumber").getAsString());
         assertEquals("ABCDE1234F", user.get("PAN").getAsString());
         assertEquals("asha@example.com", user.get("emailId").getAsString());

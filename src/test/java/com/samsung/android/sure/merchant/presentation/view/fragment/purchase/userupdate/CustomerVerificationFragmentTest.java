@@ -1,14 +1,12 @@
 package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate;
 
+import static com.samsung.android.sure.merchant.SignedInPromoter.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.Fragment;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,18 +21,16 @@ import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.dev
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.devicelistce.CETVListFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
 import com.samsung.android.sure.merchant.standin.PromoterStandIn;
+import com.samsung.android.sure.merchant.standin.SaleOrder;
 import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
 
 import unnamed.BuildFlags;
 import unnamed.FinancierConfirmationDialog;
@@ -50,39 +46,20 @@ public class CustomerVerificationFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("DMI", "");
+        backend = SignedInPurchase.begin("DMI", "");
         GcPreferenceStore.getInstance().setCurrentPurchaseId("");
     }
 
     @After
     public void tearDown() throws Exception {
-        BuildFlags.isIndonesia = false;
-        BuildFlags.isThailand = false;
-        BuildFlags.isPhilippines = false;
-        BuildFlags.isSaudiArabia = false;
-        BuildFlags.isMorocco = false;
-        BuildFlags.isTaiwan = false;
+        SignedInPurchase.countrySwitchesBack();
         backend.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private Fragment currentStep() {
-        return enrolment.getFragmentManager().findFragmentById(R.id.frame_content);
     }
 
     /** Opens the enrolment for a sale of the given type and sends the customer's number. */
     private void sendNumber(String purchaseType, String number) {
         GcPreferenceStore.getInstance().setPurchaseStateCode("");
-        Intent intent = new Intent().putExtra("purchase_request_type", purchaseType);
-        enrolment = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, intent).setup().get();
+        enrolment = SignedInPurchase.enrolment(purchaseType);
         ((EditText) enrolment.findViewById(R.id.phone_number_input)).setText(number);
         enrolment.findViewById(R.id.customer_verify_button).performClick();
     }
@@ -114,7 +91,7 @@ public class CustomerVerificationFragmentTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertEquals("This customer can't be financed", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        assertTrue(currentStep() instanceof CustomerVerificationFragment);
+        assertTrue(SaleOrder.step(enrolment) instanceof CustomerVerificationFragment);
         assertEquals(1, backend.records("purchases").size());
         assertTrue(backend.received.stream().anyMatch(r -> r.getPath().endsWith("/resolvecapability")));
     }
@@ -198,12 +175,12 @@ public class CustomerVerificationFragmentTest {
 
     /** Runs the OTP step of the purchase just created with the OTP the stand-in issued. */
     private void passTheOtp() throws Exception {
-        waitFor(() -> currentStep() instanceof OtpVerifyFragment && !backend.records("otp").isEmpty());
+        waitFor(() -> SaleOrder.step(enrolment) instanceof OtpVerifyFragment && !backend.records("otp").isEmpty());
         String pid = backend.records("otp").keySet().iterator().next();
-        View otpStep = currentStep().getView();
+        View otpStep = SaleOrder.step(enrolment).getView();
         ((EditText) otpStep.findViewById(R.id.otp_input)).setText(backend.records("otp").get(pid).get("OTP").getAsString());
         otpStep.findViewById(R.id.customer_verify_button).performClick();
-        waitFor(() -> !(currentStep() instanceof OtpVerifyFragment));
+        waitFor(() -> !(SaleOrder.step(enrolment) instanceof OtpVerifyFragment));
         assertTrue(backend.records("purchases").get(pid).has("mobileVerified"));
     }
 
@@ -213,13 +190,13 @@ public class CustomerVerificationFragmentTest {
         BuildFlags.isThailand = true;
         sendNumber("TABLET_LOAN", "0812345678");
         passTheOtp();
-        assertTrue(currentStep() instanceof MobileDeviceListFragment);
+        assertTrue(SaleOrder.step(enrolment) instanceof MobileDeviceListFragment);
         assertEquals(AdditionalQuestionsThailandFragment.class, FlowNavigator.getInstance().getCurrentFlow().fragmentFor("USER_INFO_UPDATED"));
 
         backend.records("otp").clear();
         sendNumber("CE_TELEVISION_SECURE", "0812345679");
         passTheOtp();
-        assertTrue(currentStep() instanceof CETVListFragment);
+        assertTrue(SaleOrder.step(enrolment) instanceof CETVListFragment);
         assertEquals(DeliveryAddressFragmentThailand.class, FlowNavigator.getInstance().getCurrentFlow().fragmentFor("OFFER_SELECTED"));
     }
 }

@@ -1,5 +1,6 @@
 package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate;
 
+import static com.samsung.android.sure.merchant.standin.SaleOrder.yearsFromNow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,9 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Calendar;
-
-import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 
 /**
@@ -40,9 +38,7 @@ public class VerifyIdentityFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start("TVS", KycStep.PURCHASE_STARTED.getCode());
-        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
+        backend = SignedInPurchase.begin("TVS", KycStep.PURCHASE_STARTED.getCode(), "NORMAL");
         activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         activity.replaceFragment(VerifyIdentityFragment.getNewInstance(), R.id.frame_content);
@@ -59,14 +55,6 @@ public class VerifyIdentityFragmentTest {
         return activity.findViewById(id);
     }
 
-    /** A date of birth, as the picker writes it, for a customer of that age today. */
-    private static String bornYearsAgo(int years) {
-        Calendar date = Calendar.getInstance();
-        date.add(Calendar.YEAR, -years);
-        date.add(Calendar.DAY_OF_MONTH, -2);
-        return date.get(Calendar.DAY_OF_MONTH) + "/" + (date.get(Calendar.MONTH) + 1) + "/" + date.get(Calendar.YEAR);
-    }
-
     private void fill(String pan, String dob) {
         field(R.id.et_first_name).setText("Asha");
         field(R.id.et_last_name).setText("Rao");
@@ -80,7 +68,7 @@ public class VerifyIdentityFragmentTest {
 
     @Test
     public void validIdentityIsSentAfterConsentAndTheSaleMovesOn() throws Exception {
-        fill("ABCDE1234F", bornYearsAgo(30));
+        fill("ABCDE1234F", yearsFromNow(-30));
         assertTrue(((VerifyIdentityFragment) SaleOrder.step(activity)).isConsentVisible());
         assertTrue(backend.received.isEmpty());
 
@@ -102,17 +90,17 @@ public class VerifyIdentityFragmentTest {
     @Test
     public void theFormRefusesABadIdOrAnAgeOutsideThePartnersRangeAndSendsNothing() {
         // TVS lends from 21 to 60.
-        fill("ABCDE12345", bornYearsAgo(20));
+        fill("ABCDE12345", yearsFromNow(-20));
         assertEquals(activity.getString(R.string.pan_number_digit_not_valid), field(R.id.et_identity_number).getError().toString());
         assertEquals(activity.getString(R.string.tvs_age_error), field(R.id.dob_view).getError().toString());
 
-        fill("ABCDE1234F", bornYearsAgo(61));
+        fill("ABCDE1234F", yearsFromNow(-61));
         assertEquals(activity.getString(R.string.tvs_age_error), field(R.id.dob_view).getError().toString());
         // The message names the bounds the form checks.
         assertTrue(field(R.id.dob_view).getError().toString().contains("21 and 60"));
         assertNull(field(R.id.et_identity_number).getError());
 
-        fill("ABCDE1234F", bornYearsAgo(21));
+        fill("ABCDE1234F", yearsFromNow(-21));
         assertNull(field(R.id.dob_view).getError());
         assertTrue(((VerifyIdentityFragment) SaleOrder.step(activity)).isConsentVisible());
         assertTrue(backend.received.isEmpty());

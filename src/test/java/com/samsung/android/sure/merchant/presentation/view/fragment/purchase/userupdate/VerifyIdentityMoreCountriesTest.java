@@ -1,5 +1,7 @@
 package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate;
 
+import static com.samsung.android.sure.merchant.standin.SaleOrder.pickOnClick;
+import static com.samsung.android.sure.merchant.standin.SaleOrder.yearsFromNow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,10 +26,7 @@ import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Calendar;
 
 import unnamed.BuildFlags;
 import unnamed.GcPreferenceStore;
@@ -44,11 +43,7 @@ public class VerifyIdentityMoreCountriesTest {
 
     @After
     public void tearDown() throws Exception {
-        BuildFlags.isThailand = BuildFlags.IS_THAILAND;
-        BuildFlags.isVietnam = BuildFlags.IS_VIETNAM;
-        BuildFlags.isPhilippines = BuildFlags.IS_PHILIPPINES;
-        BuildFlags.isSaudiArabia = BuildFlags.IS_SAUDI_ARABIA;
-        BuildFlags.isMorocco = BuildFlags.IS_MOROCCO;
+        SignedInPurchase.countrySwitchesBack();
         if (backend != null) {
             backend.stop();
         }
@@ -61,55 +56,12 @@ public class VerifyIdentityMoreCountriesTest {
             backend.stop();
             org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("gc_preferences", 0).edit().clear().commit();
         }
-        GcPreferenceStore.instance = null;
-        backend = SignedInPurchase.start(partner, "OTP_VERIFIED");
-        GcPreferenceStore.getInstance().setPurchaseTypeCode("NORMAL");
-        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class,
-                new android.content.Intent().putExtra("purchase_request_type", "NORMAL")).setup().get();
-        androidx.recyclerview.widget.RecyclerView phones = activity.findViewById(R.id.device_recycler_view);
-        SignedInPromoter.waitFor(() -> phones.getAdapter() != null && phones.getAdapter().getItemCount() > 0);
-        phones.measure(0, 0);
-        phones.layout(0, 0, 1000, 4000);
-        phones.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(String.valueOf(SaleOrder.step(activity)), step.isInstance(SaleOrder.step(activity)));
-        backend.received.clear();
+        backend = SignedInPurchase.begin(partner, "OTP_VERIFIED", "NORMAL");
+        activity = SignedInPurchase.pickFirstPhone(backend, "NORMAL", step);
     }
 
-    private static String yearsFromNow(int years) {
-        Calendar date = Calendar.getInstance();
-        date.add(Calendar.YEAR, years);
-        date.add(Calendar.DAY_OF_MONTH, -2);
-        return date.get(Calendar.DAY_OF_MONTH) + "/" + (date.get(Calendar.MONTH) + 1) + "/" + date.get(Calendar.YEAR);
-    }
-
-    private JsonObject sentUser() {
-        JsonObject purchase = backend.records("purchases").get(SignedInPurchase.PURCHASE_ID);
-        return purchase.has("user") ? purchase.getAsJsonObject("user").getAsJsonObject("user") : null;
-    }
-
-    /** What the stand-in received and what the screen shows, for failure messages. */
     private String seen() {
-        StringBuilder s = new StringBuilder();
-        for (okhttp3.mockwebserver.RecordedRequest r : backend.received) {
-            s.append(r.getMethod()).append(' ').append(r.getPath()).append('\n');
-        }
-        return s + " step=" + SaleOrder.step(activity) + " dialog=" + SaleOrder.dialogText()
-                + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-    }
-
-    private String issuedOtp() throws Exception {
-        SignedInPromoter.waitFor(() -> backend.records("otp").containsKey(SignedInPurchase.PURCHASE_ID));
-        return backend.records("otp").get(SignedInPurchase.PURCHASE_ID).get("OTP").getAsString();
-    }
-
-    /** Picks the item at that position from the list the field opens. */
-    private void pick(int id, int position) {
-        SaleOrder.click(activity, id);
-        android.widget.ListView list = SaleOrder.list(shadowOf(activity.getApplication())
-                .getLatestPopupWindow().getContentView());
-        list.performItemClick(list.getChildAt(position), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
+        return SaleOrder.seen(backend, activity);
     }
 
     /** Agrees on the consent the form shows after the customer's details, and goes on. */
@@ -141,13 +93,13 @@ public class VerifyIdentityMoreCountriesTest {
         open("KBJ", VerifyIdentityThailandFragment.class);
         fillThailand("1101700203450");
         SaleOrder.click(activity, R.id.btnGetOTP);
-        SaleOrder.type(activity, R.id.etEnterOTP, issuedOtp());
+        SaleOrder.type(activity, R.id.etEnterOTP, SignedInPurchase.issuedOtp(backend));
         assertEquals("660812345678", backend.records("otp").get(SignedInPurchase.PURCHASE_ID).get("userPhoneNumber").getAsString());
 
         SaleOrder.click(activity, R.id.btnPreApprovalCheck);
         agreeAndGoOn(VerifyIdentityThailandFragment.class);
 
-        JsonObject user = sentUser();
+        JsonObject user = SignedInPurchase.sentUser(backend);
         assertTrue(seen(), user != null);
         assertEquals("660812345678", user.get("mobileNumber").getAsString());
         assertEquals("1101700203450", user.get("nationalId").getAsString());
@@ -190,7 +142,7 @@ public class VerifyIdentityMoreCountriesTest {
         SignedInPromoter.waitFor(() -> activity.findViewById(R.id.llTimeCounter).getVisibility() == View.VISIBLE);
         assertEquals(seen(), View.VISIBLE, activity.findViewById(R.id.llTimeCounter).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.rlConsentContainer).getVisibility());
-        SaleOrder.type(activity, R.id.etEnterOTP, issuedOtp());
+        SaleOrder.type(activity, R.id.etEnterOTP, SignedInPurchase.issuedOtp(backend));
         assertEquals("84912345678", backend.records("otp").get(SignedInPurchase.PURCHASE_ID).get("userPhoneNumber").getAsString());
         pickHomeOnTheMap();
 
@@ -198,7 +150,7 @@ public class VerifyIdentityMoreCountriesTest {
         agreeAndGoOn(VerifyIdentityVietnamFragment.class);
 
         JsonObject purchase = backend.records("purchases").get(SignedInPurchase.PURCHASE_ID);
-        JsonObject user = sentUser();
+        JsonObject user = SignedInPurchase.sentUser(backend);
         assertTrue(seen(), user != null);
         assertEquals("84912345678", user.get("mobileNumber").getAsString());
         assertEquals("012345678901", user.get("idCardVN").getAsString());
@@ -209,16 +161,16 @@ public class VerifyIdentityMoreCountriesTest {
     }
 
     private void fillPhilippines(String passport) {
-        pick(R.id.etTitle, 0);
+        pickOnClick(activity, R.id.etTitle, 0);
         SaleOrder.type(activity, R.id.etFirstName, "Jose");
-        pick(R.id.etMiddleNamePresent, 1);
+        pickOnClick(activity, R.id.etMiddleNamePresent, 1);
         SaleOrder.type(activity, R.id.etLastName, "Reyes");
         SaleOrder.type(activity, R.id.etMotherFirstName, "Maria");
         SaleOrder.type(activity, R.id.etMotherLastName, "Santos");
-        pick(R.id.etIdType, 0);
+        pickOnClick(activity, R.id.etIdType, 0);
         SaleOrder.type(activity, R.id.etIdCardNumber, passport);
-        pick(R.id.etSelectCivilStatus, 1);
-        pick(R.id.etNationality, 0);
+        pickOnClick(activity, R.id.etSelectCivilStatus, 1);
+        pickOnClick(activity, R.id.etNationality, 0);
         SaleOrder.type(activity, R.id.etEmail, "jose@example.com");
         SaleOrder.type(activity, R.id.tvDOB, yearsFromNow(-30));
         SaleOrder.type(activity, R.id.etPhoneNumber, "9171234567");
@@ -228,8 +180,8 @@ public class VerifyIdentityMoreCountriesTest {
         SaleOrder.type(activity, R.id.etFirstName, "Youssef");
         SaleOrder.type(activity, R.id.etLastName, "Benali");
         SaleOrder.type(activity, R.id.etNationalId, "BE123456");
-        pick(R.id.etMaritalStatus, 1);
-        pick(R.id.etGender, 0);
+        pickOnClick(activity, R.id.etMaritalStatus, 1);
+        pickOnClick(activity, R.id.etGender, 0);
         android.widget.AutoCompleteTextView city = activity.findViewById(R.id.etCity);
         city.showDropDown();
         shadowOf(Looper.getMainLooper()).idle();
@@ -313,18 +265,7 @@ public class VerifyIdentityMoreCountriesTest {
         android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         BuildFlags.isSaudiArabia = true;
         open("TAMAM", VerifyIdentitySaudiFragment.class);
-        SaleOrder.type(activity, R.id.etFirstName, "Faisal");
-        SaleOrder.type(activity, R.id.etLastName, "Alharbi");
-        pick(R.id.etProofOfidentity, 0);
-        SaleOrder.type(activity, R.id.etNationalId, "1123456789");
-        SaleOrder.type(activity, R.id.eactvEmailAddress, "faisal@example.com");
-        SaleOrder.type(activity, R.id.etPhoneNumber, "512345678");
-        pick(R.id.etMaritalStatus, 0);
-        pick(R.id.etResidenceStatus, 0);
-        pick(R.id.etResidenceType, 0);
-        pick(R.id.etDependents, 0);
-        pick(R.id.etChildren, 0);
-        pick(R.id.etHousehelpCount, 0);
+        VerifyIdentityCountriesTest.fillSaudiButTheBirthDate(activity, "1123456789");
 
         SaleOrder.click(activity, R.id.tvDOB);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
