@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Offer details and accessories: fetches the offers, all or those of the current device model.
+ * Offer details and accessories: fetches the offers of the device model the offers list saved.
  */
 public class OfferDetailsViewModel extends BaseViewModel {
     public OffersRemoteSource offersSource;
@@ -13,7 +13,8 @@ public class OfferDetailsViewModel extends BaseViewModel {
     }
 
     public void fetchOffers() {
-        OffersUiState.track(this, offersState, offersSource.getOffers(GcPreferenceStore.getInstance().getCurrentPurchaseId(), false));
+        OffersUiState.track(this, offersState, offersSource.getOffersWithModelCode(GcPreferenceStore.getInstance().getCurrentPurchaseId(),
+                false, GcPreferenceStore.getInstance().getDeviceModelCode()));
     }
 
     /**
