@@ -117,8 +117,8 @@ public final class PurchaseStandIn {
             {"OF-S24", "Galaxy S24", "SM-S921", "NORMAL", 79999, "SM-S921BZKCINS", "6.2-inch display|8 GB RAM|256 GB|50 MP camera"},
             {"OF-A55", "Galaxy A55", "SM-A556", "NORMAL", 39999, "SM-A556EZKAINS", "6.6-inch display|8 GB RAM|128 GB|50 MP camera"},
             {"OF-TAB", "Galaxy Tab S9", "SM-X710", "TABLET_LOAN", 72999, "SM-X710NZAAINU", "11-inch display|8 GB RAM|128 GB|Wi-Fi"},
-            {"OF-TV55", "Crystal 4K 55", "UA55CU", "CE_TELEVISION", 47990, "UA55CU7700KLXL", "55-inch|4K UHD|Crystal processor|Smart TV"},
-            {"OF-TV65", "Neo QLED 65", "QA65QN90", "CE_TELEVISION", 159990, "QA65QN90CAKLXL", "65-inch|4K Neo QLED|Neural Quantum processor|Smart TV"},
+            {"OF-TV55", "Crystal 4K 55", "UA55CU", "CE_TELEVISION", 47990, "UA55CU7700KLXL", "55-inch|4K UHD|Crystal processor|Smart TV", 52990},
+            {"OF-TV65", "Neo QLED 65", "QA65QN90", "CE_TELEVISION", 159990, "QA65QN90CAKLXL", "65-inch|4K Neo QLED|Neural Quantum processor|Smart TV", 189990},
     };
 
     /**
@@ -284,6 +284,12 @@ public final class PurchaseStandIn {
                 offer.addProperty("sku", (String) item[5]);
                 offer.add("loan", loan(partner, (Integer) item[4]));
                 offer.addProperty("description", description(item, offer.getAsJsonObject("loan")));
+                if (item.length > 7) {
+                    // A TV's line ends with its list price: the TV screens read it from the loan's
+                    // downpayment (the badge), which they strike through beside the selling price.
+                    offer.addProperty("maximumPrice", (Integer) item[7]);
+                    offer.getAsJsonObject("loan").addProperty("downpayment", (Integer) item[7]);
+                }
                 if (devices((String) item[0], partner).size() > 0) {
                     offer.add("devices", devices((String) item[0], partner));
                 }
