@@ -285,6 +285,7 @@ public class CEOfferDetailsFragment extends BaseFragment implements
                                     }
                                     FinanceProduct skuColorModel = getSelectedOffer();
                                     GcPreferenceStore.getInstance().setSelectedSkuId(skuColorModel.getSlug());
+                                    GcPreferenceStore.getInstance().setSelectedMultiTenureKey(skuColorModel.getTerm() != null ? String.valueOf(skuColorModel.getTerm()) : "");
                                     CECheckoutFragment checkoutFragment = CECheckoutFragment
                                             .getNewInstance(mSelectedProductFamily, mLineOfCreditFlag != null ? mLineOfCreditFlag : false, mDealerPriceAdjustmentFlag != null ? mDealerPriceAdjustmentFlag : false);
                                     ((BaseActivity) getActivity()).replaceFragment(checkoutFragment, R.id.frame_content);

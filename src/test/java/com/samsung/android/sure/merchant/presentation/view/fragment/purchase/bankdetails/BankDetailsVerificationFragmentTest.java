@@ -32,10 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.FileWriter;
-
 import unnamed.KycStep;
-import unnamed.NachDocumentManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class BankDetailsVerificationFragmentTest {
@@ -45,10 +42,6 @@ public class BankDetailsVerificationFragmentTest {
     @Before
     public void setUp() throws Exception {
         backend = SaleOrder.begin("DMI", KycStep.USER_SIGN_DONE.getCode(), "490154203237518");
-        // The bank list the config download left on the device.
-        try (FileWriter banks = new FileWriter(NachDocumentManager.getInstance().getBankListFile())) {
-            banks.write("State Bank of India\nHDFC Bank\n");
-        }
         activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -87,8 +80,9 @@ public class BankDetailsVerificationFragmentTest {
 
     @Test
     public void anInvalidAccountOrIfscIsRefusedOnTheFormAndNothingIsSent() {
-        fill("State Bank of India", "30012", "30012", "SBIN1040277");
+        fill("State Bank of Nowhere", "30012", "30012", "SBIN1040277");
 
+        assertEquals(activity.getString(R.string.bank_name_not_valid), field(R.id.bank_name_view).getError().toString());
         assertEquals(activity.getString(R.string.ifsc_code_not_valid), field(R.id.ifsc_code_view).getError().toString());
         assertEquals(activity.getString(R.string.bank_account_number_not_valid), field(R.id.account_number_view).getError().toString());
         assertTrue(backend.received.isEmpty());
