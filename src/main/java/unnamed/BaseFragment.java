@@ -13,10 +13,14 @@ import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 /**
  * Base of the purchase flow screens: progress, toasts and error dialogs are shown through the
  * hosting BaseActivity. The screen is a LifecycleOwner following its fragment callbacks, so it can
- * observe the view models' live data.
+ * observe the view models' live data. What it observes lasts as long as its view: the screens of a
+ * flow share the activity's view models and observe them as their view is made, only where nothing
+ * else observes, so a screen left on the back stack (BaseActivity.replaceFragment) stops observing
+ * for the next one to take the results. A lifecycle ends with each view; a new one, created, waits
+ * for the next view (back again), which resets and observes anew.
  */
 public class BaseFragment extends Fragment implements LifecycleOwner {
-    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+    private LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     @Override
     public Lifecycle getLifecycle() {
@@ -51,6 +55,14 @@ public class BaseFragment extends Fragment implements LifecycleOwner {
     public void onStop() {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        lifecycleRegistry = new LifecycleRegistry(this);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        super.onDestroyView();
     }
 
     @Override

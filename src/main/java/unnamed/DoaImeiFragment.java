@@ -46,12 +46,13 @@ public class DoaImeiFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         viewModel = new SwapDevicePresenter(RepositoryProvider.getPurchaseRepository(), RepositoryProvider.getPurchaseRepository(), new ResultMapper(), new ResourceLiveData(), new ResourceLiveData());
         viewModel.setIdle();
-        viewModel.getPurchasesObserver().observe(this, state -> onPurchasesState((ResourceState) state));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.doa_imei_fragment, container, false);
+        // Observed for each view, as the screen's lifecycle ends with its view (back from the letter step).
+        viewModel.getPurchasesObserver().observe(this, state -> onPurchasesState((ResourceState) state));
         ImeiLookupActivity activity = (ImeiLookupActivity) getActivity();
         activity.setSubtitle(getString(isOldDevice() ? R.string.enter_old_device_imei : R.string.enter_new_device_imei));
         activity.setDoaHeaderVisible(!isOldDevice());

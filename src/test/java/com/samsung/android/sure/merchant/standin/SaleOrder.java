@@ -132,6 +132,36 @@ public final class SaleOrder {
         activity.findViewById(R.id.email_copy).performClick();
     }
 
+    /**
+     * Fills the identity form with the customer Asha Rao of that PAN and date of birth, mobile
+     * 9876543210, and sends it. With a backend, the form's OTP is asked for first and the one the
+     * backend issued typed in (the partners other than TVS verify the mobile on the form).
+     */
+    public static void identity(Activity activity, String pan, String dob, BackendStandIn otpBackend) throws InterruptedException {
+        type(activity, R.id.et_first_name, "Asha");
+        type(activity, R.id.et_last_name, "Rao");
+        type(activity, R.id.et_email, "asha@example.com");
+        type(activity, R.id.et_gender, activity.getResources().getStringArray(R.array.array_genders)[1]);
+        type(activity, R.id.dob_view, dob);
+        type(activity, R.id.et_mobile_number, "9876543210");
+        type(activity, R.id.et_identity_number, pan);
+        if (otpBackend != null) {
+            click(activity, R.id.button_get_otp);
+            String purchaseId = GcPreferenceStore.getInstance().getCurrentPurchaseId();
+            SignedInPromoter.waitFor(() -> otpBackend.records("otp").containsKey(purchaseId)
+                    && !otpBackend.records("otp").get(purchaseId).has("verified"));
+            type(activity, R.id.et_otp, otpBackend.records("otp").get(purchaseId).get("OTP").getAsString());
+        }
+        activity.findViewById(R.id.verify_identity_button).performClick();
+    }
+
+    /** Gives the consent the identity form asks before it sends the customer; the device has been up longer than the wait between two purchase requests. */
+    public static void consent(Activity activity) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(170));
+        activity.findViewById(R.id.cb_agree).performClick();
+        activity.findViewById(R.id.btn_agree).performClick();
+    }
+
     /** The step the sale shows. */
     public static Fragment step(BaseActivity activity) {
         return activity.getFragmentManager().findFragmentById(R.id.frame_content);

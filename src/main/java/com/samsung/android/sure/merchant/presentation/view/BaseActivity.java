@@ -319,6 +319,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewMode
         if (!fragmentPopped && manager.findFragmentByTag(backStateName) ==
                 null) { //fragment not in back stack, create it.
             FragmentTransaction ft = manager.beginTransaction();
+            // In order, as the screens expect: the replaced screen leaves (its view and what it
+            // observes with it) before the next one is made, and back again when popped.
+            ft.setReorderingAllowed(false);
             ft.replace(res, fragment, backStateName);
             ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             ft.addToBackStack(backStateName);

@@ -16,6 +16,7 @@ import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OffersListFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.VerifyIdentityFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
 import com.samsung.android.sure.merchant.standin.KycStandIn;
 import com.samsung.android.sure.merchant.standin.SaleOrder;
@@ -42,8 +43,12 @@ public class AdditionalQuestionsV2FragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = SignedInPurchase.start("CHOLA", KycStep.USER_INFO_UPDATED.getCode());
+        backend = SignedInPurchase.begin("CHOLA", KycStep.USER_INFO_UPDATED.getCode(), "NORMAL");
         KycStandIn.addPincode(backend, "560001", "Bengaluru", "Bangalore Urban", "Karnataka", 12.97, 77.59);
+    }
+
+    /** The sale at the questions, as a purchase whose customer was sent opens it. */
+    private void openQuestions() {
         activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -95,9 +100,19 @@ public class AdditionalQuestionsV2FragmentTest {
         }
     }
 
+    /**
+     * The identity form hands the sale to the questions: both screens share the activity's purchase
+     * presenter and the form stays on the back stack, yet the answers move the sale on.
+     */
     @Test
-    public void answersReachTheStandInAndTheSaleMovesOnToTheOffers() throws Exception {
-        assertTrue(SaleOrder.step(activity) instanceof AdditionalQuestionsV2Fragment);
+    public void answersGivenAfterTheIdentityFormReachTheStandInAndTheSaleMovesOnToTheOffers() throws Exception {
+        GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.OTP_VERIFIED.getCode());
+        activity = SignedInPurchase.pickFirstPhone(backend, "NORMAL", VerifyIdentityFragment.class);
+        SaleOrder.identity(activity, "ABCDE1234F", SaleOrder.yearsFromNow(-30), backend);
+        SignedInPromoter.waitFor(() -> ((VerifyIdentityFragment) SaleOrder.step(activity)).isConsentVisible());
+        SaleOrder.consent(activity);
+        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof AdditionalQuestionsV2Fragment);
+        assertTrue(SaleOrder.seen(backend, activity), SaleOrder.step(activity) instanceof AdditionalQuestionsV2Fragment);
 
         fillForm("560001", "Salaried");
         SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof OffersListFragment);
@@ -108,11 +123,12 @@ public class AdditionalQuestionsV2FragmentTest {
                 purchase.getAsJsonObject("answers").toString().contains("\"560001\""));
         assertEquals(560001, purchase.getAsJsonObject("user").getAsJsonObject("address").get("pin").getAsInt());
         assertEquals(KycStep.CREDIT_REQUESTED.getValue(), GcPreferenceStore.getInstance().getPurchaseStateCode());
-        assertTrue(SaleOrder.step(activity) instanceof OffersListFragment);
+        assertTrue(SaleOrder.seen(backend, activity), SaleOrder.step(activity) instanceof OffersListFragment);
     }
 
     @Test
     public void aMissingRequiredAnswerStopsTheFormBeforeAnythingIsSent() {
+        openQuestions();
         fillForm("560001", "");
 
         assertEquals(activity.getString(R.string.error_field_required), field(R.id.employment_type).getError().toString());
@@ -123,6 +139,7 @@ public class AdditionalQuestionsV2FragmentTest {
 
     @Test
     public void aPinTheLookupDoesNotKnowShowsTheLocationErrorAndSendsNoAnswers() throws Exception {
+        openQuestions();
         fillForm("999999", "Salaried");
         String title = activity.getString(R.string.ERROR_LOCATION_NOT_DETECTED_TITLE);
         SignedInPromoter.waitFor(() -> dialogText().startsWith(title));

@@ -55,15 +55,8 @@ public class VerifyIdentityFragmentTest {
         return activity.findViewById(id);
     }
 
-    private void fill(String pan, String dob) {
-        field(R.id.et_first_name).setText("Asha");
-        field(R.id.et_last_name).setText("Rao");
-        field(R.id.et_email).setText("asha@example.com");
-        field(R.id.et_gender).setText(activity.getResources().getStringArray(R.array.array_genders)[1]);
-        field(R.id.dob_view).setText(dob);
-        field(R.id.et_mobile_number).setText("9876543210");
-        field(R.id.et_identity_number).setText(pan);
-        activity.findViewById(R.id.verify_identity_button).performClick();
+    private void fill(String pan, String dob) throws InterruptedException {
+        SaleOrder.identity(activity, pan, dob, null);
     }
 
     @Test
@@ -72,10 +65,7 @@ public class VerifyIdentityFragmentTest {
         assertTrue(((VerifyIdentityFragment) SaleOrder.step(activity)).isConsentVisible());
         assertTrue(backend.received.isEmpty());
 
-        // The device has been up longer than the wait between two purchase requests.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(170));
-        activity.findViewById(R.id.cb_agree).performClick();
-        activity.findViewById(R.id.btn_agree).performClick();
+        SaleOrder.consent(activity);
         SignedInPromoter.waitFor(() -> !(SaleOrder.step(activity) instanceof VerifyIdentityFragment));
 
         JsonObject user = backend.records("purchases").get(SignedInPurchase.PURCHASE_ID)
@@ -88,7 +78,7 @@ public class VerifyIdentityFragmentTest {
     }
 
     @Test
-    public void theFormRefusesABadIdOrAnAgeOutsideThePartnersRangeAndSendsNothing() {
+    public void theFormRefusesABadIdOrAnAgeOutsideThePartnersRangeAndSendsNothing() throws Exception {
         // TVS lends from 21 to 60.
         fill("ABCDE12345", yearsFromNow(-20));
         assertEquals(activity.getString(R.string.pan_number_digit_not_valid), field(R.id.et_identity_number).getError().toString());
