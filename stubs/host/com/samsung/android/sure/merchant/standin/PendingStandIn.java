@@ -208,12 +208,41 @@ public final class PendingStandIn {
         if (!answer.has("data") || !answer.get("data").isJsonObject()) {
             answer.add("data", new JsonObject());
         }
+        // The customer as the app reads it: one sent with PUT user (kept as sent) answers with its user
+        // and address.
+        if (answer.has("user") && answer.get("user").isJsonObject() && answer.getAsJsonObject("user").has("user")) {
+            JsonElement address = address(record);
+            if (address != null) {
+                answer.add("address", address);
+            }
+            answer.add("user", customer(record));
+        }
         JsonObject data = answer.getAsJsonObject("data");
         if (!data.has("creditUpDone")) {
             // No credit upgrade has been done for a purchase that never asked for one.
             data.addProperty("creditUpDone", false);
         }
         return answer;
+    }
+
+    /** The purchase's customer: the user sent with PUT user (kept as sent), or the one the purchase holds; empty if none. */
+    static JsonObject customer(JsonObject purchase) {
+        JsonElement kept = purchase.get("user");
+        if (kept == null || !kept.isJsonObject()) {
+            return new JsonObject();
+        }
+        JsonElement sent = kept.getAsJsonObject().get("user");
+        return sent != null && sent.isJsonObject() ? sent.getAsJsonObject() : kept.getAsJsonObject();
+    }
+
+    /** The purchase's address: its own, else the one sent with its customer; null if none. */
+    static JsonElement address(JsonObject purchase) {
+        if (purchase.has("address") && purchase.get("address").isJsonObject() && purchase.getAsJsonObject("address").size() > 0) {
+            return purchase.get("address");
+        }
+        JsonElement kept = purchase.get("user");
+        return kept != null && kept.isJsonObject() && kept.getAsJsonObject().has("address")
+                && kept.getAsJsonObject().get("address").isJsonObject() ? kept.getAsJsonObject().get("address") : null;
     }
 
     /**
@@ -226,8 +255,7 @@ public final class PendingStandIn {
         if (sent == null || !sent.isJsonObject() || data.has("instaPullStatus")) {
             return;
         }
-        JsonObject user = sent.getAsJsonObject().has("user") && sent.getAsJsonObject().get("user").isJsonObject()
-                ? sent.getAsJsonObject().getAsJsonObject("user") : sent.getAsJsonObject();
+        JsonObject user = customer(purchase);
         String pan = string(user, "PAN");
         String mobile = string(user, "mobileNumber");
         String verified = string(purchase, "mobileVerified");

@@ -1,5 +1,6 @@
 // Stand-in for the promoter API's purchase endpoints (create a purchase, the customer's mobile
-// OTP check through subcreditvalidation, the customer's details). Each purchase is kept in
+// OTP check through subcreditvalidation, the customer's details and the OTP step's check for a
+// returning customer, who has an earlier purchase). Each purchase is kept in
 // records("purchases"); the OTP it issues is kept in records("otp") under the purchase id.
 // Also the financing partners of a purchase (GET financiers, PUT financier, from the PARTNERS
 // table and the purchase's type) and the offers of a purchase (GET offers, from the CATALOGUE, the wearables it BUNDLES and
@@ -8,6 +9,7 @@
 package com.samsung.android.sure.merchant.standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Arrays;
@@ -90,6 +92,23 @@ public final class PurchaseStandIn {
             if (body != null && body.has("kycOption") && body.get("kycOption").isJsonObject()) {
                 return KycStandIn.eKycStart(b, request, pid, body);
             }
+            // The OTP step's campaign check (userCampaign): a number no earlier purchase was made for
+            // is a new customer (400709); a returning one's customer and address come onto this purchase.
+            if (body != null && body.has("userCampaign") && body.get("userCampaign").isJsonObject()) {
+                JsonObject campaign = body.getAsJsonObject("userCampaign");
+                JsonObject earlier = campaign.has("mobileNumber") ? earlierPurchase(b, pid, campaign.get("mobileNumber").getAsString()) : null;
+                if (earlier == null) {
+                    return BackendStandIn.error(400, 400709, "No earlier purchase of this customer");
+                }
+                JsonObject customer = new JsonObject();
+                customer.add("user", PendingStandIn.customer(earlier).deepCopy());
+                JsonElement address = PendingStandIn.address(earlier);
+                if (address != null) {
+                    customer.add("address", address.deepCopy());
+                }
+                purchase.add("user", customer);
+                return BackendStandIn.ok(purchaseRes(pid));
+            }
             // A customer sent with the OTP the mobile received (Vietnam: user.otpVN) must carry the one issued.
             JsonObject sentUser = body != null && body.has("user") && body.get("user").isJsonObject() ? body.getAsJsonObject("user") : null;
             JsonObject issued = b.records("otp").get(pid);
@@ -99,10 +118,45 @@ public final class PurchaseStandIn {
                 }
             }
             if (body != null) {
-                purchase.add("user", body);
+                JsonObject kept = purchase.has("user") && purchase.get("user").isJsonObject() ? purchase.getAsJsonObject("user") : null;
+                purchase.add("user", kept != null && kept.has("user") ? sentOnto(kept, body) : body);
             }
             return BackendStandIn.ok(purchaseRes(pid));
         });
+    }
+
+    /** A customer sent anew to a purchase that holds one: each field sent (not null) replaces the one kept, the others stay. */
+    private static JsonObject sentOnto(JsonObject kept, JsonObject sent) {
+        JsonObject merged = kept.deepCopy();
+        for (String key : sent.keySet()) {
+            JsonElement value = sent.get(key);
+            if (value.isJsonNull()) {
+                continue;
+            }
+            if (value.isJsonObject() && merged.has(key) && merged.get(key).isJsonObject()) {
+                for (String field : value.getAsJsonObject().keySet()) {
+                    if (!value.getAsJsonObject().get(field).isJsonNull()) {
+                        merged.getAsJsonObject(key).add(field, value.getAsJsonObject().get(field));
+                    }
+                }
+            } else {
+                merged.add(key, value);
+            }
+        }
+        return merged;
+    }
+
+    /** Another purchase made for the customer of that mobile number (with or without the country code), or null. */
+    private static JsonObject earlierPurchase(BackendStandIn b, String purchaseId, String mobile) {
+        for (java.util.Map.Entry<String, JsonObject> other : b.records("purchases").entrySet()) {
+            JsonObject customer = PendingStandIn.customer(other.getValue());
+            String number = customer.has("mobileNumber") ? customer.get("mobileNumber").getAsString() : "";
+            if (!other.getKey().equals(purchaseId) && customer.has("firstName") && !number.isEmpty()
+                    && (mobile.endsWith(number) || number.endsWith(mobile))) {
+                return other.getValue();
+            }
+        }
+        return null;
     }
 
     /** Partner tag, priority, and the purchase types it funds. */
@@ -119,6 +173,8 @@ public final class PurchaseStandIn {
             {"OF-TAB", "Galaxy Tab S9", "SM-X710", "TABLET_LOAN", 72999, "SM-X710NZAAINU", "11-inch display|8 GB RAM|128 GB|Wi-Fi"},
             {"OF-TV55", "Crystal 4K 55", "UA55CU", "CE_TELEVISION", 47990, "UA55CU7700KLXL", "55-inch|4K UHD|Crystal processor|Smart TV", 52990},
             {"OF-TV65", "Neo QLED 65", "QA65QN90", "CE_TELEVISION", 159990, "QA65QN90CAKLXL", "65-inch|4K Neo QLED|Neural Quantum processor|Smart TV", 189990},
+            {"OF-RF653", "Bespoke Side-by-Side 653 L", "RS76CB81A3", "CE_REFRIGERATOR", 124990, "RS76CB81A33HTL", "653 L|Side-by-side|Digital inverter|Wi-Fi"},
+            {"OF-BOOK4", "Galaxy Book4", "NP750XGK", "CE_LAPTOP", 74990, "NP750XGK-KG3IN", "15.6-inch FHD|Intel Core 5|16 GB RAM|512 GB SSD"},
     };
 
     /**

@@ -268,6 +268,11 @@ public final class SaleOrder {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The text the view shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** The error the field shows, or null. */
     public static CharSequence error(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getError();

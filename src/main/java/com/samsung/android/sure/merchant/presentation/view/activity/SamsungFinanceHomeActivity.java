@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.customerhub.view.CustomerHubActivity;
+import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseType;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 
 import java.util.HashMap;
@@ -117,7 +118,8 @@ public class SamsungFinanceHomeActivity extends BaseActivity implements Category
     /**
      * Opens the entry's category screen: the mobile devices' tiles (all of them: direct_purchase),
      * the TV, sound, projector and monitor screen or, for a secured TV, its own screen, and the
-     * appliance types in the enrolment screen that hosts them.
+     * appliance types in the enrolment screen that hosts them. A laptop has no category screen: its
+     * sale starts in the enrolment, as the category screens start theirs.
      */
     @Override
     public void onCategorySelected(CategoryItem entry) {
@@ -129,6 +131,9 @@ public class SamsungFinanceHomeActivity extends BaseActivity implements Category
             intent = new Intent(this, SamsungSureCustomerEnrollmentActivity.class).putExtra("home_appliances", true);
         } else if (getString(R.string.secured_tv_emi).equals(entry.getType())) {
             intent = new Intent(this, SecuredTvActivity.class);
+        } else if (getString(R.string.laptops_prompt).equals(entry.getType())) {
+            intent = new Intent(this, SamsungSureCustomerEnrollmentActivity.class)
+                    .putExtra("purchase_request_type", PurchaseType.CE_LAPTOP.name());
         } else {
             intent = new Intent(this, CETVEmiActivity.class);
         }

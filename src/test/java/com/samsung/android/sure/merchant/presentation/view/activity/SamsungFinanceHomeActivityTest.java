@@ -5,17 +5,30 @@ import static com.samsung.android.sure.merchant.SignedInPromoter.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DialogFragment;
+import android.app.Fragment;
 import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
+import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.AccountAggregatorCallBackDialog;
+import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.AccountAggregatorDialog;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics.AdditionalQuestionsV2Fragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.devicelistce.CEListFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offerce.CEOffersListFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.OtpVerifyFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.VerifyIdentityFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
+import com.samsung.android.sure.merchant.standin.KycStandIn;
+import com.samsung.android.sure.merchant.standin.PendingStandIn;
 import com.samsung.android.sure.merchant.standin.SaleOrder;
+import com.samsung.android.sure.merchant.standin.ShadowPlaceGeocoder;
+import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,11 +36,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.GcPreferenceStore;
+import unnamed.RepositoryProvider;
 
-/** J5: a sale starts on the home screen, from the categories of the config. */
+/**
+ * J5: sales start on the home screen, from the categories of the config, and go on through the
+ * screens each sale shows, as a promoter taps through them.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPlaceGeocoder.class)
 public class SamsungFinanceHomeActivityTest {
 
     private BackendStandIn backend;
@@ -35,11 +55,19 @@ public class SamsungFinanceHomeActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = SignedInPromoter.signIn("STORE01", "secret1");
+        KycStandIn.addPincode(backend, "560001", "Bengaluru", "Bangalore Urban", "Karnataka", 12.97, 77.59);
     }
 
     @After
     public void tearDown() throws Exception {
         backend.stop();
+    }
+
+    /** The home screen, with the categories the config lists, in its order (keys as the config names them). */
+    private SamsungFinanceHomeActivity home(String categoryListOrder) {
+        backend.records("configs").get("unified").addProperty("categoryListOrder", categoryListOrder);
+        RepositoryProvider.getAccountRepository().getConfig().blockingGet();
+        return Robolectric.buildActivity(SamsungFinanceHomeActivity.class).setup().get();
     }
 
     /** Taps the entry at that position of the home category at that index; the screen it starts. */
@@ -51,50 +79,177 @@ public class SamsungFinanceHomeActivityTest {
         return nextStarted(home);
     }
 
-    /** The enrolment started by that intent takes the customer's number; the number the OTP is then sent to. */
-    private String sellTo(Intent enrolmentIntent, String number) throws Exception {
-        SamsungSureCustomerEnrollmentActivity enrolment =
+    /** The enrolment started by that intent takes the customer's number; it then shows the OTP step. */
+    private SamsungSureCustomerEnrollmentActivity sellTo(Intent enrolmentIntent, String number) throws Exception {
+        SamsungSureCustomerEnrollmentActivity sale =
                 Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, enrolmentIntent).setup().get();
-        SaleOrder.type(enrolment, R.id.phone_number_input, number);
-        SaleOrder.click(enrolment, R.id.customer_verify_button);
-        waitFor(() -> SaleOrder.step(enrolment) instanceof OtpVerifyFragment
-                && backend.records("otp").containsKey(GcPreferenceStore.getInstance().getCurrentPurchaseId()));
-        return backend.records("otp").get(GcPreferenceStore.getInstance().getCurrentPurchaseId()).get("userPhoneNumber").getAsString();
+        SaleOrder.type(sale, R.id.phone_number_input, number);
+        SaleOrder.click(sale, R.id.customer_verify_button);
+        waitFor(() -> SaleOrder.step(sale) instanceof OtpVerifyFragment && backend.records("otp").containsKey(purchaseId()));
+        assertEquals("91" + number, backend.records("otp").get(purchaseId()).get("userPhoneNumber").getAsString());
+        return sale;
+    }
+
+    private static String purchaseId() {
+        return GcPreferenceStore.getInstance().getCurrentPurchaseId();
+    }
+
+    /** The customer gives the OTP the stand-in sent; the sale goes on past the OTP step. */
+    private void verifyOtp(SamsungSureCustomerEnrollmentActivity sale) throws Exception {
+        SaleOrder.type(sale, R.id.otp_input, backend.records("otp").get(purchaseId()).get("OTP").getAsString());
+        SaleOrder.click(sale, R.id.customer_verify_button);
+        waitFor(() -> !(SaleOrder.step(sale) instanceof OtpVerifyFragment));
+    }
+
+    /** The identity form, with its OTP, then the consent: the sale shows the questions. */
+    private void identify(SamsungSureCustomerEnrollmentActivity sale) throws Exception {
+        assertTrue(SaleOrder.seen(backend, sale), SaleOrder.step(sale) instanceof VerifyIdentityFragment);
+        SaleOrder.identity(sale, "ABCDE1234F", SaleOrder.yearsFromNow(-30), backend);
+        waitFor(() -> ((VerifyIdentityFragment) SaleOrder.step(sale)).isConsentVisible());
+        SaleOrder.consent(sale);
+        waitFor(() -> SaleOrder.step(sale) instanceof AdditionalQuestionsV2Fragment);
     }
 
     /**
-     * The config's order (MOBILE, TABLET, TV) gives the mobile devices, then TV and AV. A phone sale
-     * and then a TV sale start from their entries, each creating its purchase for its own customer.
+     * DMI's questions: its Account Aggregator notice read, the answers given, and the sale goes on
+     * without the Account Aggregator; the sale shows the step after the questions.
+     */
+    private void answer(SamsungSureCustomerEnrollmentActivity sale) throws Exception {
+        assertTrue(SaleOrder.seen(backend, sale), SaleOrder.step(sale) instanceof AdditionalQuestionsV2Fragment);
+        dialog(sale, AccountAggregatorDialog.class).getView().findViewById(R.id.positive_button).performClick();
+        SaleOrder.type(sale, R.id.v2flow_pin_code, "560001");
+        SaleOrder.type(sale, R.id.residential_status, "Owned");
+        SaleOrder.type(sale, R.id.monthly_income, "25000 - 50000");
+        SaleOrder.type(sale, R.id.employment_type, "Salaried");
+        SaleOrder.type(sale, R.id.educational_qualification, "Graduate");
+        SaleOrder.type(sale, R.id.v2flow_companyName, "Infosys");
+        sale.findViewById(R.id.v2flow_question_screen_next_button).performClick();
+        waitFor(() -> dialog(sale, AccountAggregatorCallBackDialog.class) != null);
+        dialog(sale, AccountAggregatorCallBackDialog.class).getDialog().findViewById(R.id.continue_without_aa).performClick();
+        waitFor(() -> !(SaleOrder.step(sale) instanceof AdditionalQuestionsV2Fragment));
+    }
+
+    private static DialogFragment dialog(SamsungSureCustomerEnrollmentActivity sale, Class<? extends DialogFragment> type) {
+        return (DialogFragment) sale.getFragmentManager().findFragmentByTag(type.getName());
+    }
+
+    /** On the CE offers list, the offer at that position is viewed, selected and ordered; the order the stand-in received. */
+    private JsonObject order(SamsungSureCustomerEnrollmentActivity sale, int position) throws Exception {
+        assertTrue(SaleOrder.seen(backend, sale), SaleOrder.step(sale) instanceof CEOffersListFragment);
+        RecyclerView offers = SaleOrder.rows(sale.findViewById(R.id.offers_recycler_view), position + 1);
+        offers.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ce_offer_view_details).performClick();
+        waitFor(() -> sale.findViewById(R.id.offers_details_view) != null && sale.findViewById(R.id.offers_details_view).isShown());
+        SaleOrder.click(sale, R.id.select_offer_details);
+        SaleOrder.click(sale, R.id.submitbutton);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_button).performClick();
+        waitFor(() -> !backend.records("orders").isEmpty());
+        assertEquals(SaleOrder.seen(backend, sale), 1, backend.records("orders").size());
+        return backend.records("orders").values().iterator().next();
+    }
+
+    /**
+     * The config's order (MOBILE, TV) gives the mobile devices, then TV and AV. A TV sale: the
+     * customer picked from the TV list, the identity and the questions, then the second TV of the
+     * offers is viewed and ordered, with its own SKU.
      */
     @Test
-    public void aPhoneAndThenATvSaleStartFromTheHomeScreenEachForItsCustomer() throws Exception {
-        SamsungFinanceHomeActivity home = Robolectric.buildActivity(SamsungFinanceHomeActivity.class).setup().get();
+    public void aTvSaleFromTheHomeScreenOrdersTheTvPicked() throws Exception {
+        SamsungFinanceHomeActivity home = home("MOBILE,TABLET,TV");
         LinearLayout categories = home.findViewById(R.id.llCategories);
         assertEquals(4, categories.getChildCount());
         assertEquals(home.getString(R.string.mobile_devices), ((TextView) categories.getChildAt(0)).getText().toString());
         assertEquals(home.getString(R.string.tv_and_av_label), ((TextView) categories.getChildAt(2)).getText().toString());
 
-        Intent phones = tap(home, 0, 0);
-        assertEquals(SmartPhoneEMIActivity.class.getName(), phones.getComponent().getClassName());
-        assertTrue(phones.getBooleanExtra("direct_purchase", false));
-        SmartPhoneEMIActivity phoneCategory = Robolectric.buildActivity(SmartPhoneEMIActivity.class, phones).setup().get();
-        RecyclerView phoneTiles = phoneCategory.findViewById(R.id.rvCategories);
-        phoneTiles.measure(0, 0);
-        phoneTiles.layout(0, 0, 1000, 2000);
-        assertEquals(2, phoneTiles.getAdapter().getItemCount());
-        phoneTiles.findViewHolderForAdapterPosition(0).itemView.performClick();
-        int before = backend.records("purchases").size();
-        assertEquals("919876543210", sellTo(nextStarted(phoneCategory), "9876543210"));
-        assertEquals(before + 1, backend.records("purchases").size());
-
-        Intent tvs = tap(home, 1, 0);
-        assertEquals(CETVEmiActivity.class.getName(), tvs.getComponent().getClassName());
-        CETVEmiActivity tvCategory = Robolectric.buildActivity(CETVEmiActivity.class, tvs).setup().get();
+        CETVEmiActivity tvCategory = Robolectric.buildActivity(CETVEmiActivity.class, tap(home, 1, 0)).setup().get();
         tvCategory.findViewById(R.id.un_secured_tv_emi).performClick();
         Intent[] enrolment = new Intent[1];
         waitFor(() -> (enrolment[0] = nextStarted(tvCategory)) != null);
-        assertEquals("CE_TELEVISION", enrolment[0].getStringExtra("purchase_request_type"));
-        assertEquals("919123456780", sellTo(enrolment[0], "9123456780"));
-        assertEquals("CE_TELEVISION", backend.records("purchases").get(GcPreferenceStore.getInstance().getCurrentPurchaseId()).get("purchaseType").getAsString());
+        SamsungSureCustomerEnrollmentActivity sale = sellTo(enrolment[0], "9123456780");
+        assertEquals("CE_TELEVISION", backend.records("purchases").get(purchaseId()).get("purchaseType").getAsString());
+        verifyOtp(sale);
+        SaleOrder.clickFirst(SaleOrder.rows(sale.findViewById(R.id.device_list), 2));
+        identify(sale);
+        answer(sale);
+
+        assertEquals("QA65QN90CAKLXL", order(sale, 1).get("sku").getAsString());
+    }
+
+    /** Laptops have no category screen: the home screen's entry starts the laptop sale, which goes on to its order. */
+    @Test
+    public void aLaptopSaleFromTheHomeScreenReachesItsOrder() throws Exception {
+        SamsungFinanceHomeActivity home = home("MOBILE,TV,APPLIANCE,LAPTOP");
+        Intent laptops = tap(home, 3, 0);
+        assertEquals("CE_LAPTOP", laptops.getStringExtra("purchase_request_type"));
+        SamsungSureCustomerEnrollmentActivity sale = sellTo(laptops, "9123456780");
+        verifyOtp(sale);
+        SaleOrder.clickFirst(SaleOrder.rows(sale.findViewById(R.id.device_list), 1));
+        identify(sale);
+        answer(sale);
+
+        JsonObject order = order(sale, 0);
+        assertEquals("NP750XGK-KG3IN", order.get("sku").getAsString());
+        assertEquals("CE_LAPTOP", backend.records("purchases").get(purchaseId()).get("purchaseType").getAsString());
+    }
+
+    /** An appliance's type starts its purchase; the appliance picked from the list goes on to its order. */
+    @Test
+    public void anApplianceSaleFromTheHomeScreenReachesItsOrder() throws Exception {
+        SamsungFinanceHomeActivity home = home("MOBILE,TV,APPLIANCE,LAPTOP");
+        SamsungSureCustomerEnrollmentActivity sale =
+                Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, tap(home, 2, 0)).setup().get();
+        SaleOrder.click(sale, R.id.refrigerator_tab);
+        waitFor(() -> SaleOrder.step(sale) instanceof CEListFragment);
+        SaleOrder.clickFirst(SaleOrder.rows(sale.findViewById(R.id.device_recycler_view), 1));
+        SaleOrder.click(sale, R.id.select_button);
+        identify(sale);
+        answer(sale);
+
+        assertEquals("RS76CB81A33HTL", order(sale, 0).get("sku").getAsString());
+        assertEquals("CE_REFRIGERATOR", backend.records("purchases").get(purchaseId()).get("purchaseType").getAsString());
+    }
+
+    /** The enrolment a phone sale (regular checkout) from the home screen starts. */
+    private Intent phoneSale(SamsungFinanceHomeActivity home) {
+        SmartPhoneEMIActivity phoneCategory = Robolectric.buildActivity(SmartPhoneEMIActivity.class, tap(home, 0, 0)).setup().get();
+        RecyclerView phoneTiles = phoneCategory.findViewById(R.id.rvCategories);
+        phoneTiles.measure(0, 0);
+        phoneTiles.layout(0, 0, 1000, 2000);
+        phoneTiles.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return nextStarted(phoneCategory);
+    }
+
+    /**
+     * A customer who bought before (an earlier purchase of the number): the OTP step's check finds
+     * them, the promoter confirms, and the identity form shows their details and address PIN.
+     */
+    @Test
+    public void aReturningCustomersDetailsFillTheIdentityForm() throws Exception {
+        JsonObject earlier = PendingStandIn.addPurchase(backend, "P-1", "STORE01", "PURCHASE_COMPLETED", "Ravi", "919876543210", null);
+        JsonObject user = earlier.getAsJsonObject("user");
+        user.addProperty("PAN", "BCDEF2345G");
+        user.addProperty("emailId", "ravi@example.com");
+        user.addProperty("gender", "M");
+        user.addProperty("DOB", "1990-05-10");
+        JsonObject address = new JsonObject();
+        address.addProperty("streetAddress", "12 MG Road");
+        address.addProperty("city", "Bengaluru");
+        address.addProperty("pin", 560001);
+        earlier.add("address", address);
+
+        SamsungSureCustomerEnrollmentActivity sale = sellTo(phoneSale(home("MOBILE,TABLET,TV")), "9876543210");
+        SaleOrder.type(sale, R.id.otp_input, backend.records("otp").get(purchaseId()).get("OTP").getAsString());
+        SaleOrder.click(sale, R.id.customer_verify_button);
+        waitFor(() -> SaleOrder.dialogText().contains(sale.getString(R.string.repeat_purchase_details_verification_title)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.error_ok_button).performClick();
+        waitFor(() -> !(SaleOrder.step(sale) instanceof OtpVerifyFragment));
+        SignedInPurchase.pickFirstPhone(sale);
+        waitFor(() -> "560001".equals(SaleOrder.text(sale, R.id.et_pincode)));
+
+        assertTrue(SaleOrder.seen(backend, sale), SaleOrder.step(sale) instanceof VerifyIdentityFragment);
+        assertEquals("Ravi", SaleOrder.text(sale, R.id.et_first_name));
+        assertEquals("Customer", SaleOrder.text(sale, R.id.et_last_name));
+        assertEquals("ravi@example.com", SaleOrder.text(sale, R.id.et_email));
+        assertEquals("BCDEF2345G", SaleOrder.text(sale, R.id.et_identity_number));
+        assertEquals("560001", SaleOrder.text(sale, R.id.et_pincode));
     }
 }

@@ -1,7 +1,6 @@
 package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offerce;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,12 +10,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
-import com.samsung.android.sure.merchant.standin.SaleOrder;
 import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 
 import org.junit.After;
@@ -24,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.GcPreferenceStore;
 import unnamed.NachDocumentManager;
@@ -32,7 +28,7 @@ import unnamed.OfferUtils;
 
 /**
  * A TV sale: the stand-in's TV offers list with the first one's price and the partner's
- * down-payment share; the search narrows them; an offer is ordered from its details.
+ * down-payment share; the search narrows them (a TV ordered from its details: SamsungFinanceHomeActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CEOffersListFragmentTest {
@@ -78,30 +74,5 @@ public class CEOffersListFragmentTest {
         offers.layout(0, 0, 1000, 2000);
         View row = offers.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Neo QLED 65", ((TextView) row.findViewById(R.id.ce_offer_name)).getText().toString());
-    }
-
-    /** A TV offer's details show; selecting it goes to the TV checkout, whose confirmation orders its SKU and ends the sale here. */
-    @Test
-    public void aTvOfferIsSelectedOnItsDetailsAndOrderedThroughTheTvCheckout() throws Exception {
-        SamsungSureCustomerEnrollmentActivity activity = openOffers();
-        RecyclerView offers = activity.findViewById(R.id.offers_recycler_view);
-        offers.measure(0, 0);
-        offers.layout(0, 0, 1000, 2000);
-        offers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ce_offer_view_details).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(SaleOrder.step(activity) instanceof CEOfferDetailsFragment);
-        SignedInPromoter.waitFor(() -> activity.findViewById(R.id.offers_details_view).isShown());
-
-        activity.findViewById(R.id.select_offer_details).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(SaleOrder.step(activity) instanceof CECheckoutFragment);
-        activity.findViewById(R.id.submitbutton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.yes_button).performClick();
-        SignedInPromoter.waitFor(activity::isFinishing);
-
-        JsonObject order = backend.records("orders").values().iterator().next();
-        assertEquals("UA55CU7700KLXL", order.get("sku").getAsString());
-        assertTrue(activity.isFinishing());
     }
 }
