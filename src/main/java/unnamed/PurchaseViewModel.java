@@ -689,16 +689,18 @@ public class PurchaseViewModel extends BaseViewModel {
     }
 
     /**
-     * The HDB identity form: the identity document (its type and number) with the mobile number,
-     * date of birth and e-mail; the id dates are kept for the request.
+     * The HDB identity form: the PAN (its id type and number) with the mobile number, date of
+     * birth and e-mail, sent with the customer's name as the sale holds it; the id dates are kept
+     * for the request.
      */
-    public void createOrUpdate(String idExpiryDate, String idIssuanceDate, String firstName, String phoneNumber,
+    public void createOrUpdate(String idExpiryDate, String idIssuanceDate, String panNumber, String phoneNumber,
                                String dob, String addressLine, String idType, String email,
                                boolean anotherClidMismatch, boolean retryLimitReached, String productNumber,
-                               String idNumber, boolean noPanChecked) {
+                               String selectedPanNumber, boolean noPanChecked) {
         GcPreferenceStore.getInstance().setIdIssuanceDate(idIssuanceDate);
         GcPreferenceStore.getInstance().setIdExpiryDate(idExpiryDate);
-        startPurchaseForDmi(firstName, "", idNumber, phoneNumber, dob, GcPreferenceStore.getInstance().getGender(),
+        startPurchaseForDmi(GcPreferenceStore.getInstance().getCustomerName(), GcPreferenceStore.getInstance().getCustomerLastName(),
+                panNumber, phoneNumber, dob, GcPreferenceStore.getInstance().getGender(),
                 idType, email, anotherClidMismatch, retryLimitReached, "");
     }
 }
