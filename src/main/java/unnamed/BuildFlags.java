@@ -7,7 +7,8 @@ package unnamed;
  * isMorocco, isTaiwan); its IS_ constant is only the build's starting value. isIndonesia,
  * isThailand and isVietnam are also switched at run time by RetrofitFactory from the stored
  * country choice; the other country switches are not final either, so that a country's build can
- * be stood in for by setting its switch before its screens run.
+ * be stood in for by setting its switch before its screens run. The Saudi steps (the Nafath
+ * check, the commodity sale before the loan agreement, the Saudi offers text) read isSaudiArabia.
  */
 public final class BuildFlags {
 
@@ -49,13 +50,10 @@ public final class BuildFlags {
     /* ---- Customer and KYC ---- */
     public static final boolean relaxedPhoneValidation = false;
     public static final boolean mockMode = false;
-    /** Saudi national identity check through Nafath. */
-    public static final boolean isNafathEnabled = IS_SAUDI_ARABIA;
     public static final boolean isDgsnEnabled = false;
     public static final boolean isRejectFlowEnabled = false;
     public static final boolean subCreditBureauEnabled = false;
     public static final boolean simpleConsent = false;
-    public static final boolean saudiOffers = IS_SAUDI_ARABIA;
     /** Proof documents skip the on-device text check (OCR) before upload. */
     public static final boolean isOcrDisabled = false;
     /** Proofs are uploaded under their own type and name, without the text check or its score. */
@@ -75,8 +73,6 @@ public final class BuildFlags {
     public static final boolean isAddonSupported = false;
     public static final boolean isWearable = false;
     public static final boolean showProcessingFee = false;
-    /** Murabaha commodity sale before the loan agreement (Saudi). */
-    public static final boolean isCommodity = IS_SAUDI_ARABIA;
 
     /* ---- Agreements ---- */
     public static final boolean isAadhaarESign = false;

@@ -13,6 +13,7 @@ import com.samsung.android.sure.merchant.domain.model.purchase.OfferIdType;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.address.V2HomeAddressFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.CommoditySellofferFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.LoanAgreementsFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.PhilippinesLoanAgreementsFragment;
@@ -20,6 +21,8 @@ import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agr
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.UploadDocumentsFragmentMorocco;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.appinstall.DownPaymentQRFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.appinstall.OrderConfirmationFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.autodebit.EMandateRegistrationFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.bankdetails.BankDetailsVerificationFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics.AdditionalQuestionsMoroccoFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics.AdditionalQuestionsPhilippinesFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics.AdditionalQuestionsSaudiFragment;
@@ -141,7 +144,8 @@ public final class FlowNavigator {
      * screens reach: after the Nafath or IVR confirmation the offers are fetched
      * (OfferFetchSaudiFragment, which then opens the offers list). After the questions
      * (NAFATH_INITIATED) the customer confirms with the Nafath code, or by the IVR call when the
-     * purchase's verification type isn't Nafath (NachDocumentManager.nafathEnabled).
+     * purchase's verification type isn't Nafath (NachDocumentManager.nafathEnabled). The commodity
+     * sale offer (it stores OFFER_VERIFIED) comes in front of the agreement, after the IMEI step.
      */
     static final Map<String, Class> SAUDI_STEPS = new LinkedHashMap<>();
 
@@ -167,6 +171,8 @@ public final class FlowNavigator {
                 OfferFetchSaudiFragment.class);
         SAUDI_STEPS.put(KycStep.IVR_COMPLETED.getCode(),
                 OfferFetchSaudiFragment.class);
+        SAUDI_STEPS.put(KycStep.OFFER_VERIFIED.getCode(),
+                CommoditySellofferFragment.class);
     }
 
     private static boolean isSecureTv(PurchaseFullRes purchase) {
@@ -254,12 +260,24 @@ public final class FlowNavigator {
 
     /**
      * Shows the screen that follows the stored purchase state. With no state, or one the flow has
-     * no screen for, nothing is shown and the activity closes.
+     * no screen for, nothing is shown and the activity closes. A country build passes the India
+     * steps its own screens already did (INDIA_ONLY_STEPS), storing the state each would store.
      */
     private void launchStep(BaseActivity activity) {
         String stateCode = GcPreferenceStore.getInstance().getPurchaseStateCode();
         String reached = TextUtils.isEmpty(stateCode) ? KycStep.PURCHASE_STARTED.getCode() : stateCode;
         Class fragmentClass = countryStep(getCurrentFlow().fragmentFor(reached));
+        while (passedByCountry(fragmentClass)) {
+            reached = INDIA_ONLY_STEPS.get(fragmentClass).getCode();
+            GcPreferenceStore.getInstance().setPurchaseStateCode(reached);
+            fragmentClass = countryStep(getCurrentFlow().fragmentFor(reached));
+        }
+        Fragment shown = activity.getFragmentManager().findFragmentById(R.id.frame_content);
+        if (shown != null && shown.getClass() == fragmentClass) {
+            // A country's own step in front of the chart's screen for a state (the Saudi commodity
+            // sale offer) stores that same state: the chart's screen follows it.
+            fragmentClass = countryStep((Class) getCurrentFlow().getMappings().get(reached));
+        }
         if (fragmentClass == null && COUNTRY_STEP_DONE.containsKey(reached)) {
             fragmentClass = getCurrentFlow().fragmentFor(COUNTRY_STEP_DONE.get(reached).getCode());
         }
@@ -280,10 +298,10 @@ public final class FlowNavigator {
 
     /**
      * A country build shows its own screen where a chart shows India's, as the device list opens
-     * the country's own identity form: its questions, its partner's KYC or commodity sale after
-     * the order, its loan agreement and its down payment before the order confirmation. Morocco
-     * asks for the documents of the customer's employment before the offers (its progress still
-     * reads "eligibility check").
+     * the country's own identity form: its questions, its partner's KYC app after the order
+     * (UnionBank, AFTEE, Kredivo), its loan agreement and its down payment before the order
+     * confirmation. Morocco asks for the documents of the customer's employment before the offers
+     * (its progress still reads "eligibility check").
      */
     private static Class countryStep(Class step) {
         if (step == AdditionalQuestionsV2Fragment.class) {
@@ -295,9 +313,9 @@ public final class FlowNavigator {
         }
         if (step == AadhaarEKycPassCodeVerificationFragment.class) {
             return BuildFlags.isPhilippines ? UBKycVerificationFragment.class
-                    : BuildFlags.isSaudiArabia ? CommoditySellofferFragment.class
                     : BuildFlags.isTaiwan ? AfteeKycVerificationFragment.class
-                    : BuildFlags.isIndonesia ? KredivoKycVerificationFragment.class : step;
+                    : BuildFlags.isIndonesia && "KREDIVO".equals(NachDocumentManager.getInstance().getNbfcCode())
+                    ? KredivoKycVerificationFragment.class : step;
         }
         if (step == LoanAgreementsFragment.class) {
             return BuildFlags.isPhilippines ? PhilippinesLoanAgreementsFragment.class
@@ -310,6 +328,31 @@ public final class FlowNavigator {
             return UploadDocumentsFragmentMorocco.class;
         }
         return step;
+    }
+
+    /**
+     * India's steps, each with the state it stores, that ask what a country build's own screens
+     * already took: the Aadhaar e-KYC (the identity the Nafath or IVR check, the OTP-checked
+     * Indonesian and Vietnamese forms and Morocco's identity card gave), the Aadhaar address (the
+     * country forms and questions take the address), and the Indian auto-debit, bank account with
+     * IFSC and e-mandate: a country goes from its agreement to the pre-DO as Thailand's flow does
+     * (PurchaseFlowNavigator), Vietnam through the e-mandate whose Vietnamese pages
+     * EMandateRegistrationActivity names. A country build passes these as done.
+     */
+    static final Map<Class, KycStep> INDIA_ONLY_STEPS = new LinkedHashMap<>();
+
+    static {
+        INDIA_ONLY_STEPS.put(AadhaarEKycPassCodeVerificationFragment.class, KycStep.AADHAAR_VERIFIED);
+        INDIA_ONLY_STEPS.put(V2HomeAddressFragment.class, KycStep.ADDRESS_SUBMITTED);
+        INDIA_ONLY_STEPS.put(BankDetailsVerificationFragment.class, KycStep.BANK_DETAILS_SUBMITTED);
+        INDIA_ONLY_STEPS.put(EMandateRegistrationFragment.class, KycStep.EMANDATE_REGISTERED);
+    }
+
+    private static boolean passedByCountry(Class step) {
+        boolean countryBuild = BuildFlags.isIndonesia || BuildFlags.isVietnam || BuildFlags.isPhilippines
+                || BuildFlags.isSaudiArabia || BuildFlags.isMorocco || BuildFlags.isTaiwan;
+        return countryBuild && INDIA_ONLY_STEPS.containsKey(step)
+                && !(BuildFlags.isVietnam && step == EMandateRegistrationFragment.class);
     }
 
     /**

@@ -351,7 +351,7 @@ public class PurchaseFlowPresenter extends BaseViewModel {
         Logger.d(TAG, "updatePurchaseAnswers Success");
         // On success the stored purchase state moves to NAFATH_INITIATED when Nafath is enabled,
         // otherwise to CREDIT_REQUESTED.
-        KycStep nextStep = BuildFlags.isNafathEnabled ? KycStep.NAFATH_INITIATED : KycStep.CREDIT_REQUESTED;
+        KycStep nextStep = BuildFlags.isSaudiArabia ? KycStep.NAFATH_INITIATED : KycStep.CREDIT_REQUESTED;
         GcPreferenceStore.getInstance().setPurchaseStateCode(nextStep.getValue());
         answersState.postValue(ResourceState.builder().setStatus(ResourceStatusHolder.ResourceStatus.SUCCESS).build());
     }

@@ -35,7 +35,15 @@ public class PurchaseViewModel extends BaseViewModel {
         this.repository = repository;
     }
 
+    /**
+     * Creates the purchase; with a sale under way (the Taiwan form), that purchase gets the
+     * customer's personal details instead, as startPersonalInfoUpdate sends them.
+     */
     public void createPurchase() {
+        if (!TextUtils.isEmpty(GcPreferenceStore.getInstance().getCurrentPurchaseId())) {
+            this.updatePersonalInfo();
+            return;
+        }
         // setValue is used before the request, so this must run on the main thread; the results
         // are delivered on the computation scheduler, so the callbacks use postValue.
         this.purchaseState.setValue((ResourceState) ((ResourceState.ResourceStateBuilder) ((ResourceState.ResourceStateBuilder) ResourceState.builder().status(ResourceStatusHolder.ResourceStatus.IN_PROGRESS))).build());

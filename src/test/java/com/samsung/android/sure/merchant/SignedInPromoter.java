@@ -25,10 +25,11 @@ public final class SignedInPromoter {
     private SignedInPromoter() {
     }
 
-    public static BackendStandIn signIn(String code, String password) throws Exception {
+    /** Signs in a dealer of those partners (DMI when none is given). */
+    public static BackendStandIn signIn(String code, String password, String... partners) throws Exception {
         GcPreferenceStore.instance = null;
         BackendStandIn backend = BackendStandIn.start();
-        PromoterStandIn.addDealer(backend, code, password, "DMI");
+        PromoterStandIn.addDealer(backend, code, password, partners.length == 0 ? new String[]{"DMI"} : partners);
         // As the sign-in screen does before its call.
         GcPreferenceStore.getInstance().setPromoterCode(code);
         DealerSessionRepository repository = RepositoryProvider.getAccountRepository();

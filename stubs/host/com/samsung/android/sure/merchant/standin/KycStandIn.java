@@ -137,7 +137,7 @@ public final class KycStandIn {
             data.addProperty("contactId", contactId(purchase, path.group(1)));
             answer.add("data", data);
             if (purchase.has("nbfcTag") && !purchase.get("nbfcTag").isJsonNull() && "TAMAM".equals(purchase.get("nbfcTag").getAsString())) {
-                nafathStart(purchase, body, answer);
+                nafathStart(b, path.group(1), purchase, body, answer);
             }
             return BackendStandIn.ok(answer);
         });
@@ -209,9 +209,14 @@ public final class KycStandIn {
      * A TAMAM (Saudi) purchase's answers start the customer's Nafath check for the national id
      * sent with them (nbfcEx.nationalId): the answer names the check (validationType NAFATH) and
      * the number the customer picks in the Nafath app (validationData), kept as the purchase's
-     * "nafath".
+     * "nafath"; the code the customer confirms with reaches the customer's mobile by SMS. Where
+     * TAMAM confirms its customers by an IVR call (confirmByIvr), the answer names that check.
      */
-    private static void nafathStart(JsonObject purchase, JsonObject body, JsonObject answer) {
+    private static void nafathStart(BackendStandIn b, String purchaseId, JsonObject purchase, JsonObject body, JsonObject answer) {
+        if (b.records("partners").containsKey("TAMAM-IVR")) {
+            answer.addProperty("validationType", "IVR");
+            return;
+        }
         JsonObject nbfcEx = body.has("nbfcEx") && body.get("nbfcEx").isJsonObject() ? body.getAsJsonObject("nbfcEx") : new JsonObject();
         String nationalId = nbfcEx.has("nationalId") ? nbfcEx.get("nationalId").getAsString() : "";
         JsonObject nafath = new JsonObject();
@@ -220,6 +225,12 @@ public final class KycStandIn {
         purchase.add("nafath", nafath);
         answer.addProperty("validationType", "NAFATH");
         answer.addProperty("validationData", nafath.get("number").getAsString());
+        PurchaseStandIn.sendOtp(b, purchaseId, purchase.has("mobileVerified") ? purchase.get("mobileVerified").getAsString() : "");
+    }
+
+    /** Makes TAMAM confirm the customers of the purchases that follow by an IVR call instead of Nafath. */
+    public static void confirmByIvr(BackendStandIn b) {
+        b.records("partners").put("TAMAM-IVR", new JsonObject());
     }
 
     /** Makes the partner refuse every KYC request of this purchase with the given message. */

@@ -59,10 +59,7 @@ public final class PurchaseStandIn {
             if (purchase == null) {
                 return BackendStandIn.error(404, 404001, "Purchase not found");
             }
-            JsonObject otp = new JsonObject();
-            otp.addProperty("OTP", String.valueOf(NEXT_OTP.getAndIncrement()));
-            otp.addProperty("userPhoneNumber", phone(body));
-            b.records("otp").put(pid, otp);
+            sendOtp(b, pid, phone(body));
             return BackendStandIn.ok(purchaseRes(pid));
         });
         b.on("PUT", "/promoter/v[12]/purchases/([^/]+)/subcreditvalidation", (m, request, body) -> {
@@ -103,6 +100,14 @@ public final class PurchaseStandIn {
             }
             return BackendStandIn.ok(purchaseRes(pid));
         });
+    }
+
+    /** An OTP sent by SMS to that number for the purchase; it replaces the one sent before. */
+    static void sendOtp(BackendStandIn b, String pid, String phone) {
+        JsonObject otp = new JsonObject();
+        otp.addProperty("OTP", String.valueOf(NEXT_OTP.getAndIncrement()));
+        otp.addProperty("userPhoneNumber", phone);
+        b.records("otp").put(pid, otp);
     }
 
     /** Partner tag, priority, and the purchase types it funds. */

@@ -3,7 +3,9 @@ package com.samsung.android.sure.merchant.standin;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,14 +25,30 @@ import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
+import com.samsung.android.sure.merchant.presentation.view.activity.TaiwanConsentDetailsActivity;
+import com.samsung.android.sure.merchant.presentation.view.activity.UploadDocumentsActivityMorocco;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.ending.CongratulationFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.ending.PostDoFragment;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Calendar;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import unnamed.GcPreferenceStore;
 
@@ -130,6 +148,132 @@ public final class SaleOrder {
         dialog.getView().findViewById(R.id.confirm_button).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.email_copy).performClick();
+    }
+
+    /** Runs delayed work at once (the delivery order is asked for 10 s after its step opens); RxJavaPlugins.reset() ends it. */
+    public static void noDelays() {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new NoDelay());
+    }
+
+    private static final class NoDelay extends Scheduler {
+        private final Scheduler scheduler = Schedulers.from(Executors.newCachedThreadPool());
+
+        @Override
+        public Worker createWorker() {
+            Worker worker = scheduler.createWorker();
+            return new Worker() {
+                @Override
+                public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                    return worker.schedule(run);
+                }
+
+                @Override
+                public void dispose() {
+                    worker.dispose();
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return worker.isDisposed();
+                }
+            };
+        }
+    }
+
+    /** On the offers list the sale shows, the first offer is selected, then on its details and at its checkout, which makes the order. */
+    public static void checkOutFirstOffer(BaseActivity activity) throws InterruptedException {
+        RecyclerView offers = rows(activity.findViewById(R.id.offers_recycler_view), 1);
+        offers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.select_offer).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.offer_summary_select_button);
+        Fragment checkout = step(activity);
+        click(activity, R.id.submitbutton);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes_button).performClick();
+        SignedInPromoter.waitFor(() -> step(activity) != checkout);
+    }
+
+    /** The IMEI step validates the device; waits until the sale leaves it. */
+    public static void validateImei(BaseActivity activity, String imei) throws InterruptedException {
+        Fragment imeiStep = step(activity);
+        type(activity, R.id.imei_manually_edt, imei);
+        click(activity, R.id.submit_imei);
+        SignedInPromoter.waitFor(() -> step(activity) != imeiStep);
+    }
+
+    /**
+     * From the pre-DO to the end of the sale: the order is confirmed, the code the customer's device
+     * shows verifies the installation, and the promoter goes on past the delivery order.
+     */
+    public static void closeSale(BackendStandIn backend, BaseActivity activity) throws InterruptedException {
+        SignedInPromoter.waitFor(() -> activity.findViewById(R.id.install_sure) != null && activity.findViewById(R.id.install_sure).isEnabled());
+        click(activity, R.id.install_sure);
+        handOver(backend, activity);
+    }
+
+    /** From the order confirmation to the end of the sale, as {@link #closeSale} goes on. */
+    public static void handOver(BackendStandIn backend, BaseActivity activity) throws InterruptedException {
+        click(activity, R.id.next_button);
+        JsonObject order = backend.records("orders").get(GcPreferenceStore.getInstance().getCurrentOrderId());
+        type(activity, R.id.verificationcode, order.get("verificationCode").getAsString());
+        click(activity, R.id.soft_install);
+        SignedInPromoter.waitFor(() -> {
+            if (step(activity) instanceof PostDoFragment && activity.findViewById(R.id.continue_post).isEnabled()) {
+                activity.findViewById(R.id.continue_post).performClick();
+            }
+            return step(activity) instanceof CongratulationFragment;
+        });
+    }
+
+    /** The partner's KYC app is on the device: it opens the links of that address. */
+    public static void kycAppInstalled(Activity activity, String link) {
+        ComponentName kycApp = new ComponentName("partner.kyc", "partner.kyc.KycActivity");
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme(Uri.parse(link).getScheme());
+        Shadows.shadowOf(activity.getPackageManager()).addActivityIfNotPresent(kycApp);
+        Shadows.shadowOf(activity.getPackageManager()).addIntentFilterForActivity(kycApp, links);
+    }
+
+    /** Opens the terms page that button starts, agrees there and hands its result back to the form; the page. */
+    public static TaiwanConsentDetailsActivity agreeOnItsPage(Activity activity, int button) {
+        click(activity, button);
+        ShadowActivity.IntentForResult page = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        TaiwanConsentDetailsActivity details = Robolectric.buildActivity(TaiwanConsentDetailsActivity.class, page.intent).setup().get();
+        details.findViewById(R.id.btnAgree).performClick();
+        Shadows.shadowOf(activity).receiveResult(page.intent, Activity.RESULT_OK, new Intent());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return details;
+    }
+
+    /**
+     * Morocco's documents: taps the document's row, picks camera or PDF, takes it in the upload
+     * screen and hands its result back.
+     */
+    public static void uploadDocument(Activity activity, int row, int choice) throws Exception {
+        RecyclerView list = rows(activity.findViewById(R.id.recycler_view), row + 1);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(choice).performClick();
+        ShadowActivity.IntentForResult started = startedForResult(activity, UploadDocumentsActivityMorocco.class);
+        UploadDocumentsActivityMorocco screen = Robolectric.buildActivity(UploadDocumentsActivityMorocco.class, started.intent).setup().get();
+        for (File side : screen.uploadBothSides ? new File[]{screen.frontFile, screen.backFile} : new File[]{screen.frontFile}) {
+            Intent taking = Shadows.shadowOf(screen).getNextStartedActivity();
+            Uri picked = Uri.parse("content://downloads/" + screen.fileType);
+            if (screen.isPdf) {
+                Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                        .registerInputStream(picked, new ByteArrayInputStream("%PDF-1.4".getBytes()));
+            } else {
+                Files.write(side.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2});
+            }
+            Shadows.shadowOf(screen).receiveResult(taking, Activity.RESULT_OK, new Intent().setData(picked));
+        }
+        SignedInPromoter.waitFor(screen::isFinishing);
+        Shadows.shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** No progress dialog shows (the screen's requests are done). */
+    public static boolean noProgress() {
+        return unnamed.ProgressDialogHelper.progressDialog == null || !unnamed.ProgressDialogHelper.progressDialog.isShowing();
     }
 
     /** The step the sale shows. */

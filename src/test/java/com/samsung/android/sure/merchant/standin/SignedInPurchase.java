@@ -3,6 +3,9 @@ package com.samsung.android.sure.merchant.standin;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
@@ -10,7 +13,10 @@ import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
+import com.samsung.android.sure.merchant.presentation.view.activity.SamsungFinanceHomeActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.presentation.view.activity.SmartPhoneEMIActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.OtpVerifyFragment;
 
 import org.junit.Assert;
 import org.robolectric.Robolectric;
@@ -113,8 +119,13 @@ public final class SignedInPurchase {
 
     /** The OTP the stand-in sent the purchase's customer, once it has. */
     public static String issuedOtp(BackendStandIn backend) throws InterruptedException {
-        SignedInPromoter.waitFor(() -> backend.records("otp").containsKey(PURCHASE_ID));
-        return backend.records("otp").get(PURCHASE_ID).get("OTP").getAsString();
+        return issuedOtp(backend, PURCHASE_ID);
+    }
+
+    /** The OTP the stand-in last sent that purchase's customer, once it has. */
+    public static String issuedOtp(BackendStandIn backend, String purchaseId) throws InterruptedException {
+        SignedInPromoter.waitFor(() -> backend.records("otp").containsKey(purchaseId));
+        return backend.records("otp").get(purchaseId).get("OTP").getAsString();
     }
 
     /**
@@ -155,6 +166,45 @@ public final class SignedInPurchase {
         SamsungSureCustomerEnrollmentActivity activity = open(partner, purchaseType);
         Assert.assertTrue(String.valueOf(SaleOrder.step(activity)), step.isInstance(SaleOrder.step(activity)));
         return activity;
+    }
+
+    /** Taps the entry at that position of the home category at that index; the screen it starts. */
+    public static Intent tap(SamsungFinanceHomeActivity home, int category, int position) {
+        RecyclerView tiles = (RecyclerView) ((LinearLayout) home.findViewById(R.id.llCategories)).getChildAt(2 * category + 1);
+        tiles.measure(0, 0);
+        tiles.layout(0, 0, 2000, 300);
+        tiles.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return SignedInPromoter.nextStarted(home);
+    }
+
+    /** The enrolment started by that intent takes the customer's number; it then shows the OTP step. */
+    public static SamsungSureCustomerEnrollmentActivity sellTo(BackendStandIn backend, Intent enrolmentIntent, String number)
+            throws InterruptedException {
+        SamsungSureCustomerEnrollmentActivity enrolment =
+                Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, enrolmentIntent).setup().get();
+        SaleOrder.type(enrolment, R.id.phone_number_input, number);
+        SaleOrder.click(enrolment, R.id.customer_verify_button);
+        SignedInPromoter.waitFor(() -> SaleOrder.step(enrolment) instanceof OtpVerifyFragment
+                && backend.records("otp").containsKey(GcPreferenceStore.getInstance().getCurrentPurchaseId()));
+        return enrolment;
+    }
+
+    /**
+     * A phone sale from the home screen: Mobiles, the regular checkout, the customer's number and
+     * the OTP sent to it, then the first phone of the list. The enrolment, showing the next step.
+     */
+    public static SamsungSureCustomerEnrollmentActivity phoneSaleFromHome(BackendStandIn backend, String number)
+            throws InterruptedException {
+        SamsungFinanceHomeActivity home = Robolectric.buildActivity(SamsungFinanceHomeActivity.class).setup().get();
+        SmartPhoneEMIActivity phones = Robolectric.buildActivity(SmartPhoneEMIActivity.class, tap(home, 0, 0)).setup().get();
+        RecyclerView checkouts = SaleOrder.rows(phones.findViewById(R.id.rvCategories), 1);
+        checkouts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SamsungSureCustomerEnrollmentActivity enrolment = sellTo(backend, SignedInPromoter.nextStarted(phones), number);
+        SaleOrder.type(enrolment, R.id.otp_input, issuedOtp(backend, GcPreferenceStore.getInstance().getCurrentPurchaseId()));
+        SaleOrder.click(enrolment, R.id.customer_verify_button);
+        SignedInPromoter.waitFor(() -> enrolment.findViewById(R.id.device_recycler_view) != null);
+        pickFirstPhone(enrolment);
+        return enrolment;
     }
 
     /** On the device list the sale shows (past the OTP), the first phone is picked. */

@@ -13,9 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
-import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.OtpVerifyFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
-import com.samsung.android.sure.merchant.standin.SaleOrder;
+import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,23 +41,9 @@ public class SamsungFinanceHomeActivityTest {
         backend.stop();
     }
 
-    /** Taps the entry at that position of the home category at that index; the screen it starts. */
-    private static Intent tap(SamsungFinanceHomeActivity home, int category, int position) {
-        RecyclerView tiles = (RecyclerView) ((LinearLayout) home.findViewById(R.id.llCategories)).getChildAt(2 * category + 1);
-        tiles.measure(0, 0);
-        tiles.layout(0, 0, 2000, 300);
-        tiles.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return nextStarted(home);
-    }
-
     /** The enrolment started by that intent takes the customer's number; the number the OTP is then sent to. */
     private String sellTo(Intent enrolmentIntent, String number) throws Exception {
-        SamsungSureCustomerEnrollmentActivity enrolment =
-                Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, enrolmentIntent).setup().get();
-        SaleOrder.type(enrolment, R.id.phone_number_input, number);
-        SaleOrder.click(enrolment, R.id.customer_verify_button);
-        waitFor(() -> SaleOrder.step(enrolment) instanceof OtpVerifyFragment
-                && backend.records("otp").containsKey(GcPreferenceStore.getInstance().getCurrentPurchaseId()));
+        SignedInPurchase.sellTo(backend, enrolmentIntent, number);
         return backend.records("otp").get(GcPreferenceStore.getInstance().getCurrentPurchaseId()).get("userPhoneNumber").getAsString();
     }
 
@@ -74,7 +59,7 @@ public class SamsungFinanceHomeActivityTest {
         assertEquals(home.getString(R.string.mobile_devices), ((TextView) categories.getChildAt(0)).getText().toString());
         assertEquals(home.getString(R.string.tv_and_av_label), ((TextView) categories.getChildAt(2)).getText().toString());
 
-        Intent phones = tap(home, 0, 0);
+        Intent phones = SignedInPurchase.tap(home, 0, 0);
         assertEquals(SmartPhoneEMIActivity.class.getName(), phones.getComponent().getClassName());
         assertTrue(phones.getBooleanExtra("direct_purchase", false));
         SmartPhoneEMIActivity phoneCategory = Robolectric.buildActivity(SmartPhoneEMIActivity.class, phones).setup().get();
@@ -87,7 +72,7 @@ public class SamsungFinanceHomeActivityTest {
         assertEquals("919876543210", sellTo(nextStarted(phoneCategory), "9876543210"));
         assertEquals(before + 1, backend.records("purchases").size());
 
-        Intent tvs = tap(home, 1, 0);
+        Intent tvs = SignedInPurchase.tap(home, 1, 0);
         assertEquals(CETVEmiActivity.class.getName(), tvs.getComponent().getClassName());
         CETVEmiActivity tvCategory = Robolectric.buildActivity(CETVEmiActivity.class, tvs).setup().get();
         tvCategory.findViewById(R.id.un_secured_tv_emi).performClick();

@@ -127,7 +127,7 @@ public class LoanAgreementsFragment extends BaseFragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView;
-        if (BuildFlags.isCommodity) {
+        if (BuildFlags.isSaudiArabia) {
             rootView = inflater.inflate(R.layout.commodity_fragment, container, false);
         } else {
             rootView = inflater.inflate(R.layout.dmi_agreements_fragment, container, false);
@@ -146,7 +146,7 @@ public class LoanAgreementsFragment extends BaseFragment implements View.OnClick
     }
 
     private void initView(View rootView) {
-        if (!BuildFlags.isCommodity) {
+        if (!BuildFlags.isSaudiArabia) {
             mSubmit = rootView.findViewById(R.id.e_sign_button);
             mSubmit.setOnClickListener(this);
             mEmailAddressEditorView = rootView.findViewById(R.id.email_address);
@@ -164,7 +164,7 @@ public class LoanAgreementsFragment extends BaseFragment implements View.OnClick
 
         // Only TVS shows the loan application checkbox; other lenders need just the agreement
         // checkbox.
-        if (!"TVS".equals(NachDocumentManager.getInstance().getNbfcCode()) && !BuildFlags.isCommodity) {
+        if (!"TVS".equals(NachDocumentManager.getInstance().getNbfcCode()) && !BuildFlags.isSaudiArabia) {
             mLoanApplicationCheckbox.setVisibility(View.GONE);
         }
 
@@ -236,7 +236,7 @@ public class LoanAgreementsFragment extends BaseFragment implements View.OnClick
     private void attemptAgreementVerification(boolean validateEmail) {
         // Email is validated only where the email field exists. The commodity layout skips
         // validation and submits directly.
-        if (!BuildFlags.isCommodity) {
+        if (!BuildFlags.isSaudiArabia) {
             mEmailAddressEditorView.setError(null);
             String email = mEmailAddressEditorView.getText().toString().trim();
 
@@ -265,7 +265,7 @@ public class LoanAgreementsFragment extends BaseFragment implements View.OnClick
                 // UI state is reset before sending, so the observers react only to the new
                 // request's result.
                 resetData();
-                if (BuildFlags.isCommodity) {
+                if (BuildFlags.isSaudiArabia) {
                     approveDocument();
                 } else {
                     updateOrderUserSignOff();
@@ -273,7 +273,7 @@ public class LoanAgreementsFragment extends BaseFragment implements View.OnClick
             }
         } else {
             resetData();
-            if (BuildFlags.isCommodity) {
+            if (BuildFlags.isSaudiArabia) {
                 approveDocument();
             } else {
                 updateOrderUserSignOff();
@@ -283,7 +283,7 @@ public class LoanAgreementsFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onEnableButtonState() {
-        if (!BuildFlags.isCommodity) {
+        if (!BuildFlags.isSaudiArabia) {
             mSubmit.setEnabled(true);
         }
     }
@@ -333,7 +333,7 @@ public class LoanAgreementsFragment extends BaseFragment implements View.OnClick
         mOptionsMenu = menu.findItem(R.id.retry_request);
         // Premium, premium mobile SKU and commodity flows offer only a plain cancel option, not
         // loan cancellation.
-        if (GcPreferenceStore.getInstance().getIsPremiumJourneySelected() || GcPreferenceStore.getInstance().getPurchaseTypeCode().equals(PurchaseType.PREMIUM_MOBILE_SKU.name()) || BuildFlags.isCommodity) {
+        if (GcPreferenceStore.getInstance().getIsPremiumJourneySelected() || GcPreferenceStore.getInstance().getPurchaseTypeCode().equals(PurchaseType.PREMIUM_MOBILE_SKU.name()) || BuildFlags.isSaudiArabia) {
             menu.findItem(R.id.only_cancel_menu).setVisible(true);
             menu.findItem(R.id.cancel_loan_menu).setVisible(false);
         }

@@ -930,7 +930,7 @@ public class AdditionalQuestionsMoroccoFragment extends BaseFragment
 
         AppCompatButton btnGotIt = dialogView.findViewById(R.id.btnGotIt);
         AppCompatTextView dialogSubHeading = (AppCompatTextView) dialogView.findViewById(R.id.dialog_sub_heading);
-        if (BuildFlags.saudiOffers) {
+        if (BuildFlags.isSaudiArabia) {
             dialogSubHeading.setText(getResources().getString(R.string.samsung_thai_special_offers_info_sa));
         } else {
             dialogSubHeading.setText(getResources().getString(R.string.samsung_thai_special_offers_info));

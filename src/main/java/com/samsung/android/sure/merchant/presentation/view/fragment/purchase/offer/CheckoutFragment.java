@@ -348,6 +348,9 @@ public class CheckoutFragment extends BaseFragment implements
             orderAddonInfoList.add(orderAddonInfo);
         }
 
+        // The checkout's down payment is kept for its payment (the QR step); the order, once made,
+        // adds the accessories' part to it.
+        GcPreferenceStore.getInstance().setDownPaymentAmount(String.valueOf(downPayment == null ? finalDownPayment : finalDownPayment - downPayment));
         mCheckoutOrderViewModel.createOrder(addOnsIds, accessoriesAddOnsList, downPayment, orderAddonInfoList);
     }
 

@@ -26,12 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.TimeUnit;
-
-import io.reactivex.Scheduler;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 
@@ -41,35 +36,9 @@ public class AppInstallationFragmentTest {
     private SamsungSureCustomerEnrollmentActivity activity;
     private JsonObject order;
 
-    /** Runs delayed work at once: the delivery order is asked for 10 s after the step opens. */
-    private static final class NoDelay extends Scheduler {
-        private final Scheduler scheduler = Schedulers.from(java.util.concurrent.Executors.newCachedThreadPool());
-
-        @Override
-        public Worker createWorker() {
-            Worker worker = scheduler.createWorker();
-            return new Worker() {
-                @Override
-                public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
-                    return worker.schedule(run);
-                }
-
-                @Override
-                public void dispose() {
-                    worker.dispose();
-                }
-
-                @Override
-                public boolean isDisposed() {
-                    return worker.isDisposed();
-                }
-            };
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new NoDelay());
+        SaleOrder.noDelays();
         backend = SaleOrder.begin("DMI", KycStep.EMANDATE_REGISTERED.getCode(), "490154203237518");
         order = SaleOrder.order(backend);
         order.addProperty("signedOff", true);

@@ -11,12 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
-import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
-import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OffersListFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
 import com.samsung.android.sure.merchant.standin.SaleOrder;
 import com.samsung.android.sure.merchant.standin.SignedInPurchase;
@@ -35,8 +32,8 @@ import unnamed.NachDocumentManager;
 
 /**
  * Saudi Arabia's (TAMAM) questions, as its flow opens them after the identity form: the monthly
- * expenses, then the PEP questions and consent; the purchase goes to the stand-in with the stored
- * customer, then the answers, and the sale moves on. A missing answer stops it on the screen.
+ * expenses, then the PEP questions and consent. A missing answer stops the sale on the screen and
+ * sends nothing (the answered questions are seen in the Saudi sale from the home screen).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SaudiQuestionsTest {
@@ -78,51 +75,15 @@ public class SaudiQuestionsTest {
     }
 
     /** Types each expense, 100, 200, ... in screen order, leaving out the one given. */
-    private void typeExpensesBut(int missing) {
+    public static void typeExpensesBut(android.app.Activity activity, int missing) {
         for (int i = 0; i < EXPENSES.length; i++) {
             ((TextView) activity.findViewById(EXPENSES[i])).setText(EXPENSES[i] == missing ? "" : String.valueOf(100 * (i + 1)));
         }
     }
 
-    private JsonObject purchase() {
-        return backend.records("purchases").get(SignedInPurchase.PURCHASE_ID);
-    }
-
-    @Test
-    public void answersAndConsentSendTheStoredCustomerThenTheAnswersAndTheSaleMovesOn() throws Exception {
-        typeExpensesBut(0);
-        click(activity, R.id.btnNextScreen);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.rlConsentContainer).getVisibility());
-        assertFalse(activity.findViewById(R.id.btnNext).isEnabled());
-        click(activity, R.id.pep_one_no_radio);
-        click(activity, R.id.pep_two_no_radio);
-        click(activity, R.id.pep_three_no_radio);
-        click(activity, R.id.cbAgreeTermsAndConditions);
-
-        click(activity, R.id.btnNext);
-        SignedInPromoter.waitFor(() -> !(SaleOrder.step(activity) instanceof AdditionalQuestionsSaudiFragment));
-
-        JsonObject user = purchase().getAsJsonObject("user").getAsJsonObject("user");
-        assertEquals(String.valueOf(user), "Faisal", user.get("firstName").getAsString());
-        assertEquals("966512345678", user.get("mobileNumber").getAsString());
-        JsonObject answers = purchase().getAsJsonObject("answers");
-        assertEquals(String.valueOf(answers), "100", answers.get("monthlyRent").getAsString());
-        assertEquals("1200", answers.get("otherObligations").getAsString());
-        assertEquals("700", answers.get("houseHelpWage").getAsString());
-        assertEquals("false", answers.get("isPep").getAsString());
-        assertEquals("FAMILY_PROVIDED", answers.get("residenceStatus").getAsString());
-        // The stand-in started Nafath for the customer's id: the screen keeps that for the next step.
-        assertEquals("1123456789", purchase().getAsJsonObject("nafath").get("nationalId").getAsString());
-        assertTrue(NachDocumentManager.getInstance().nafathEnabled);
-        assertEquals(purchase().getAsJsonObject("nafath").get("number").getAsString(), GcPreferenceStore.getInstance().getNafathCode());
-        // In this (India) build a saved answer means credit requested (isNafathEnabled is false).
-        assertEquals(KycStep.CREDIT_REQUESTED.getCode(), GcPreferenceStore.getInstance().getPurchaseStateCode());
-        assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof OffersListFragment);
-    }
-
     @Test
     public void aMissingExpenseOrPepAnswerStaysOnTheScreenAndSendsNothing() throws Exception {
-        typeExpensesBut(R.id.etTransport);
+        typeExpensesBut(activity, R.id.etTransport);
         click(activity, R.id.btnNextScreen);
         assertEquals(activity.getString(R.string.error_field_required), String.valueOf(((TextView) activity.findViewById(R.id.etTransport)).getError()));
         assertNull(((TextView) activity.findViewById(R.id.etRent)).getError());

@@ -14,9 +14,9 @@ import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
 import com.samsung.android.sure.merchant.presentation.view.activity.PhilippinesKYCActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
-import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.address.V2HomeAddressFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.PhilippinesLoanAgreementsFragment;
-import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.bankdetails.BankDetailsVerificationFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.imeiassign.V2IMEIValidationFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.predo.PreDoFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
 import com.samsung.android.sure.merchant.standin.SaleOrder;
 import com.samsung.android.sure.merchant.standin.SignedInPurchase;
@@ -54,7 +54,7 @@ public class PhilippinesKycAndAgreementTest {
     }
 
     @Test
-    public void unionBankKycRunsAfterTheOfferAndItsSuccessLeadsToTheAddressStep() throws Exception {
+    public void unionBankKycRunsAfterTheOfferAndItsSuccessLeadsPastIndiasAddressStepToTheImeiStep() throws Exception {
         BuildFlags.isPhilippines = true;
         backend = SignedInPurchase.begin("UNIONBANKPH", KycStep.OFFER_SELECTED.getCode(), "NORMAL");
         NachDocumentManager.getInstance().setApplicationId("");
@@ -72,10 +72,11 @@ public class PhilippinesKycAndAgreementTest {
         assertEquals("DEFAULT", backend.records("purchases").get(SignedInPurchase.PURCHASE_ID)
                 .getAsJsonObject("kyc").getAsJsonObject("kycOption").get("tag").getAsString());
 
-        SaleOrder.answerOk(activity, kyc, new Intent().putExtra("kyc_type", 0), V2HomeAddressFragment.class);
+        // The questions took the address: India's address step (Aadhaar address, Indian states) is passed.
+        SaleOrder.answerOk(activity, kyc, new Intent().putExtra("kyc_type", 0), V2IMEIValidationFragment.class);
 
-        assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof V2HomeAddressFragment);
-        assertEquals(KycStep.AADHAAR_VERIFIED.getCode(), GcPreferenceStore.getInstance().getPurchaseStateCode());
+        assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof V2IMEIValidationFragment);
+        assertEquals(KycStep.ADDRESS_SUBMITTED.getCode(), GcPreferenceStore.getInstance().getPurchaseStateCode());
     }
 
     @Test
@@ -92,11 +93,11 @@ public class PhilippinesKycAndAgreementTest {
 
         // The customer accepts, signs with the OTP the agreement sent, and the copy goes to the email.
         SaleOrder.signAgreement(activity, order.get("agreementOtp").getAsString());
-        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof BankDetailsVerificationFragment);
+        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof PreDoFragment);
 
         assertTrue(order.get("signedOff").getAsBoolean());
         assertTrue(order.get("committed").getAsBoolean());
-        assertEquals(KycStep.USER_SIGN_DONE.getCode(), GcPreferenceStore.getInstance().getPurchaseStateCode());
-        assertTrue(SaleOrder.step(activity) instanceof BankDetailsVerificationFragment);
+        // India's bank account (IFSC) and e-mandate steps are passed: the pre-delivery order follows.
+        assertTrue(SaleOrder.step(activity) instanceof PreDoFragment);
     }
 }

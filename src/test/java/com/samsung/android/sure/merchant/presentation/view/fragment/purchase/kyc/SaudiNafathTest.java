@@ -12,7 +12,6 @@ import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
-import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OfferFetchSaudiFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
 import com.samsung.android.sure.merchant.standin.SaleOrder;
 import com.samsung.android.sure.merchant.standin.SignedInPurchase;
@@ -30,8 +29,8 @@ import unnamed.NachDocumentManager;
 
 /**
  * The Nafath step of a Saudi (TAMAM) sale, as the questions screen leaves it for a Nafath
- * purchase: the customer's code goes to the stand-in and the sale goes on to the offers; a code
- * the stand-in refuses cancels the loan.
+ * purchase: a short code is not sent, and a code the stand-in refuses cancels the loan (a
+ * confirmed code is seen in the Saudi sale from the home screen).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SaudiNafathTest {
@@ -65,17 +64,6 @@ public class SaudiNafathTest {
         ((TextView) activity.findViewById(R.id.nafath_pin_field)).setText(code);
         activity.findViewById(R.id.btnNextNafath).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void theCustomersCodeIsConfirmedAndTheSaleGoesOnToTheOffers() throws Exception {
-        assertEquals(activity.getString(R.string.ask_customer_otp), ((TextView) activity.findViewById(R.id.nafath_header)).getText().toString());
-        submit(SENT_CODE);
-        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof OfferFetchSaudiFragment);
-
-        assertTrue(backend.received.stream().anyMatch(r -> "PUT".equals(r.getMethod())
-                && r.getPath().endsWith(SignedInPurchase.PURCHASE_ID + "/subcreditvalidation")));
-        assertTrue(String.valueOf(SaleOrder.step(activity)), SaleOrder.step(activity) instanceof OfferFetchSaudiFragment);
     }
 
     @Test

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -18,9 +15,8 @@ import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
-import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.address.V2HomeAddressFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.TaiwanESignAgreementFragment;
-import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.bankdetails.BankDetailsVerificationFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.imeiassign.V2IMEIValidationFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
 import com.samsung.android.sure.merchant.standin.SaleOrder;
 import com.samsung.android.sure.merchant.standin.SignedInPurchase;
@@ -39,9 +35,9 @@ import unnamed.KycStep;
 import unnamed.NachDocumentManager;
 
 /**
- * Taiwan (AFTEE) and Indonesia (KREDIVO) where the India sale runs the Aadhaar e-KYC: the KYC link
- * opens the partner's KYC app, whose success moves the sale on; and Taiwan's agreement, signed by
- * the customer's mobile OTP instead of the loan agreement screen.
+ * Indonesia (KREDIVO) where the India sale runs the Aadhaar e-KYC: the KYC link opens Kredivo's KYC
+ * app, whose success moves the sale on; and Taiwan's agreement, signed by the customer's mobile OTP
+ * instead of the loan agreement screen, refused without consent or with a wrong OTP.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaiwanAndKredivoStepsTest {
@@ -70,35 +66,24 @@ public class TaiwanAndKredivoStepsTest {
     }
 
     @Test
-    public void theKycLinkOpensThePartnersKycAppAndItsSuccessLeadsToTheAddress() throws Exception {
-        for (NbfcTagEnum partner : new NbfcTagEnum[]{NbfcTagEnum.AFTEE, NbfcTagEnum.KREDIVO}) {
-            BuildFlags.isTaiwan = partner == NbfcTagEnum.AFTEE;
-            BuildFlags.isIndonesia = partner == NbfcTagEnum.KREDIVO;
-            NachDocumentManager.getInstance().setApplicationId("");
-            open(partner, KycStep.OFFER_SELECTED, false);
-            JsonObject purchase = SignedInPurchase.leftOnThePurchase(backend, "Mei", "1 Xinyi Rd");
-            String link = BuildFlags.MERCHANT_BASE_URL + "/kyc/" + SignedInPurchase.PURCHASE_ID + "/DEFAULT";
-            // The partner's KYC app is installed: it opens the KYC links.
-            ComponentName kycApp = new ComponentName("partner.kyc", "partner.kyc.KycActivity");
-            IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
-            links.addCategory(Intent.CATEGORY_DEFAULT);
-            links.addDataScheme(Uri.parse(link).getScheme());
-            shadowOf(activity.getPackageManager()).addActivityIfNotPresent(kycApp);
-            shadowOf(activity.getPackageManager()).addIntentFilterForActivity(kycApp, links);
-            Class<?> expected = partner == NbfcTagEnum.AFTEE ? AfteeKycVerificationFragment.class : KredivoKycVerificationFragment.class;
-            assertEquals(expected, SaleOrder.step(activity).getClass());
+    public void kredivosKycLinkOpensItsKycAppAndItsSuccessLeadsToTheImeiStep() throws Exception {
+        BuildFlags.isIndonesia = true;
+        NachDocumentManager.getInstance().setApplicationId("");
+        open(NbfcTagEnum.KREDIVO, KycStep.OFFER_SELECTED, false);
+        JsonObject purchase = SignedInPurchase.leftOnThePurchase(backend, "Budi", "Jl. Asia Afrika 8");
+        String link = BuildFlags.MERCHANT_BASE_URL + "/kyc/" + SignedInPurchase.PURCHASE_ID + "/DEFAULT";
+        SaleOrder.kycAppInstalled(activity, link);
+        assertEquals(KredivoKycVerificationFragment.class, SaleOrder.step(activity).getClass());
 
-            activity.findViewById(R.id.next_button).performClick();
-            ShadowActivity.IntentForResult opened = SaleOrder.waitStartedForResult(activity, null);
-            assertEquals(link, opened.intent.getDataString());
-            assertEquals("DEFAULT", purchase.getAsJsonObject("kyc").getAsJsonObject("kycOption").get("tag").getAsString());
+        activity.findViewById(R.id.next_button).performClick();
+        ShadowActivity.IntentForResult opened = SaleOrder.waitStartedForResult(activity, null);
+        assertEquals(link, opened.intent.getDataString());
+        assertEquals("DEFAULT", purchase.getAsJsonObject("kyc").getAsJsonObject("kycOption").get("tag").getAsString());
 
-            SaleOrder.answerOk(activity, opened, new Intent(), V2HomeAddressFragment.class);
-            assertTrue(partner.name(), SaleOrder.step(activity) instanceof V2HomeAddressFragment);
-            assertEquals("AADHAAR_VERIFIED", GcPreferenceStore.getInstance().getPurchaseStateCode());
-            backend.stop();
-            backend = null;
-        }
+        // The address the questions took is kept: India's address step is passed.
+        SaleOrder.answerOk(activity, opened, new Intent(), V2IMEIValidationFragment.class);
+        assertTrue(SaleOrder.step(activity) instanceof V2IMEIValidationFragment);
+        assertEquals("ADDRESS_SUBMITTED", GcPreferenceStore.getInstance().getPurchaseStateCode());
     }
 
     /** Taiwan's agreement screen, with the OTP it sent to the customer's mobile. */
@@ -115,21 +100,6 @@ public class TaiwanAndKredivoStepsTest {
         ((EditText) activity.findViewById(R.id.otpInput)).setText(otp);
         ((CheckBox) activity.findViewById(R.id.consentCheckBox)).setChecked(consent);
         activity.findViewById(R.id.btnNext).performClick();
-    }
-
-    @Test
-    public void taiwanSignsTheOrderWithTheCustomersMobileOtpAndTheSaleMovesOn() throws Exception {
-        JsonObject sent = openTaiwanAgreement();
-        assertEquals("919876543210", sent.get("userPhoneNumber").getAsString());
-
-        confirm(sent.get("OTP").getAsString(), true);
-        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof BankDetailsVerificationFragment);
-
-        JsonObject order = SaleOrder.order(backend);
-        assertEquals("919876543210", order.get("signedByMobile").getAsString());
-        assertTrue(order.get("committed").getAsBoolean());
-        assertEquals(KycStep.USER_SIGN_DONE.getCode(), GcPreferenceStore.getInstance().getPurchaseStateCode());
-        assertTrue(SaleOrder.step(activity) instanceof BankDetailsVerificationFragment);
     }
 
     @Test

@@ -13,7 +13,7 @@ import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
 import com.samsung.android.sure.merchant.domain.model.offers.OffersRes;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
-import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc.AadhaarEKycPassCodeVerificationFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.imeiassign.V2IMEIValidationFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc.KredivoKycVerificationFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
 import com.samsung.android.sure.merchant.standin.SaleOrder;
@@ -32,7 +32,8 @@ import unnamed.RepositoryProvider;
 
 /**
  * In Vietnam and Indonesia the offer details lead to the country's checkout, whose confirmation
- * creates the order and goes on to the partner's KYC.
+ * creates the order and goes on to the partner's KYC (Kredivo's app), or, where the identity form
+ * took the customer's id with the mobile's OTP (Vietnam), past India's e-KYC and address to the IMEI step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CountryCheckoutFragmentsTest {
@@ -50,7 +51,7 @@ public class CountryCheckoutFragmentsTest {
     public void vietnamOfferIsCheckedOutAndOrdered() throws Exception {
         start("KREDIVO_VN");
         BuildFlags.isVietnam = true;
-        checkOutAndOrder(VietnamCheckoutFragment.class, AadhaarEKycPassCodeVerificationFragment.class);
+        checkOutAndOrder(VietnamCheckoutFragment.class, V2IMEIValidationFragment.class);
     }
 
     @Test

@@ -63,27 +63,18 @@ public class ConsentsTest {
         return SaleOrder.seen(backend, activity);
     }
 
-    /** Opens the terms page that button starts, agrees there and hands its result back to the form. */
+    /** Agrees on the terms page that button opens; the page's title, once its terms (from the app's assets) were shown. */
     private String agreeOnItsPage(int button) {
-        SaleOrder.click(activity, button);
-        ShadowActivity.IntentForResult page = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(TaiwanConsentDetailsActivity.class.getName(), page.intent.getComponent().getClassName());
-        TaiwanConsentDetailsActivity details = Robolectric.buildActivity(TaiwanConsentDetailsActivity.class, page.intent).setup().get();
+        TaiwanConsentDetailsActivity details = SaleOrder.agreeOnItsPage(activity, button);
         String title = String.valueOf(details.mBinding.toolbar.getTitle());
-        // The page shows its terms, read from the app's assets.
         assertEquals(title, details.mBinding.tvConsentContent.getText().toString().trim());
-        details.findViewById(R.id.btnAgree).performClick();
         assertTrue(details.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
-        shadowOf(activity).receiveResult(page.intent, Activity.RESULT_OK, new Intent());
-        shadowOf(Looper.getMainLooper()).idle();
         return title;
     }
 
-    @Test
-    public void taiwanAgreesToEachAfteeTermOnItsPageThenTheAgreedCustomerStartsThePurchase() throws Exception {
-        BuildFlags.isTaiwan = true;
-        open("AFTEE", "NORMAL", VerifyIdentityTaiwanFragment.class);
+    /** The Taiwanese form filled, its registered address the current one too, with that national id. */
+    public static void fillTaiwan(Activity activity, String nationalId) {
         SaleOrder.type(activity, R.id.etFirstName, "Mei");
         SaleOrder.type(activity, R.id.etLastName, "Lin");
         SaleOrder.type(activity, R.id.tvGender, activity.getResources().getStringArray(R.array.array_name)[1]);
@@ -92,7 +83,14 @@ public class ConsentsTest {
         SaleOrder.type(activity, R.id.etEmail, "mei@example.com");
         SaleOrder.type(activity, R.id.etRegisteredAddress, "1 Xinyi Rd, Taipei");
         ((android.widget.CheckBox) activity.findViewById(R.id.cbSameAddress)).setChecked(true);
-        SaleOrder.type(activity, R.id.etIdNumber, "A123456788");
+        SaleOrder.type(activity, R.id.etIdNumber, nationalId);
+    }
+
+    @Test
+    public void taiwanAgreesToEachAfteeTermOnItsPageThenTheAgreedCustomerStartsThePurchase() throws Exception {
+        BuildFlags.isTaiwan = true;
+        open("AFTEE", "NORMAL", VerifyIdentityTaiwanFragment.class);
+        fillTaiwan(activity, "A123456788");
         SaleOrder.click(activity, R.id.btnPreApprovalCheck);
         assertEquals(activity.getString(R.string.error_enter_valid_tw), ((TextView) activity.findViewById(R.id.etIdNumber)).getError());
         VerifyIdentityTaiwanFragment form = (VerifyIdentityTaiwanFragment) SaleOrder.step(activity);

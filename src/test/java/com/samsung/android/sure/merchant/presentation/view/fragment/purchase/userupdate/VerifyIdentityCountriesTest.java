@@ -92,7 +92,7 @@ public class VerifyIdentityCountriesTest {
     }
 
     /** The Saudi form filled but for the birth date: the first entry of each list, and that national id. */
-    static void fillSaudiButTheBirthDate(SamsungSureCustomerEnrollmentActivity activity, String nationalId) {
+    public static void fillSaudiButTheBirthDate(SamsungSureCustomerEnrollmentActivity activity, String nationalId) {
         type(activity, R.id.etFirstName, "Faisal");
         type(activity, R.id.etLastName, "Alharbi");
         pickOnClick(activity, R.id.etProofOfidentity, 0);
@@ -105,16 +105,23 @@ public class VerifyIdentityCountriesTest {
         }
     }
 
+    /**
+     * A National ID holder's birth date is a Hijri date (the form's Hijri picker writes it): the
+     * first day of the Hijri year that many years before this one.
+     */
+    public static String hijriNewYearsDayAgo(int years) {
+        android.icu.util.IslamicCalendar hijri = new android.icu.util.IslamicCalendar();
+        hijri.setCalculationType(android.icu.util.IslamicCalendar.CalculationType.ISLAMIC_UMALQURA);
+        hijri.setTime(new java.util.Date());
+        return "1/1/" + (hijri.get(android.icu.util.IslamicCalendar.YEAR) - years);
+    }
+
     @Test
     public void saudiKeepsTheCustomerForTheNextStepAndRefusesANationalIdNotStartingWithOne() throws Exception {
         BuildFlags.isSaudiArabia = true;
         open("TAMAM", VerifyIdentitySaudiFragment.class);
         fillSaudiButTheBirthDate(activity, "2123456789");
-        // A National ID holder's birth date is a Hijri date (the form's Hijri picker writes it).
-        android.icu.util.IslamicCalendar hijri = new android.icu.util.IslamicCalendar();
-        hijri.setCalculationType(android.icu.util.IslamicCalendar.CalculationType.ISLAMIC_UMALQURA);
-        hijri.setTime(new java.util.Date());
-        type(activity, R.id.tvDOB, "1/1/" + (hijri.get(android.icu.util.IslamicCalendar.YEAR) - 31));
+        type(activity, R.id.tvDOB, hijriNewYearsDayAgo(31));
         click(activity, R.id.btnPreApprovalCheck);
         assertEquals(activity.getString(R.string.error_enter_valid_natID), error(activity, R.id.etNationalId));
         assertTrue(SaleOrder.step(activity) instanceof VerifyIdentitySaudiFragment);

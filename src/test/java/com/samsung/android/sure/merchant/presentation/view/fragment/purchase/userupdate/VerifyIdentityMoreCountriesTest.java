@@ -176,7 +176,8 @@ public class VerifyIdentityMoreCountriesTest {
         SaleOrder.type(activity, R.id.etPhoneNumber, "9171234567");
     }
 
-    private void fillMorocco(String zipCode) {
+    /** The Moroccan form filled, the second city of its list picked, with that postal code. */
+    public static void fillMorocco(android.app.Activity activity, String zipCode) {
         SaleOrder.type(activity, R.id.etFirstName, "Youssef");
         SaleOrder.type(activity, R.id.etLastName, "Benali");
         SaleOrder.type(activity, R.id.etNationalId, "BE123456");
@@ -193,23 +194,6 @@ public class VerifyIdentityMoreCountriesTest {
         SaleOrder.type(activity, R.id.tvDOB, yearsFromNow(-30));
         SaleOrder.type(activity, R.id.eactvEmailAddress, "youssef@example.com");
         SaleOrder.type(activity, R.id.etPhoneNumber, "612345678");
-    }
-
-    @Test
-    public void moroccoKeepsTheCustomerForTheNextStep() throws Exception {
-        BuildFlags.isMorocco = true;
-        open("SOFAC", VerifyIdentityMoroccoFragment.class);
-        fillMorocco("20250");
-        SaleOrder.click(activity, R.id.btnPreApprovalCheck);
-        assertFalse(seen(), SaleOrder.step(activity) instanceof VerifyIdentityMoroccoFragment);
-
-        GcPreferenceStore prefs = GcPreferenceStore.getInstance();
-        assertEquals("BE123456", prefs.getCommonIdentitycardNumber());
-        assertEquals("212612345678", prefs.getMobileNumber());
-        assertEquals("20250", prefs.getPostalcode());
-        assertEquals(activity.getResources().getStringArray(R.array.city_id_mor)[1].trim(), prefs.getCity());
-        // The Moroccan form sends nothing itself: the customer goes with the next step's request.
-        assertTrue(seen(), backend.received.isEmpty());
     }
 
     @Test
@@ -240,7 +224,7 @@ public class VerifyIdentityMoreCountriesTest {
 
         BuildFlags.isMorocco = true;
         open("SOFAC", VerifyIdentityMoroccoFragment.class);
-        fillMorocco("2025");
+        fillMorocco(activity, "2025");
         SaleOrder.click(activity, R.id.btnPreApprovalCheck);
         assertEquals(activity.getString(R.string.error_field_valid_zipcode), SaleOrder.error(activity, R.id.etZipCode));
         assertTrue(SaleOrder.step(activity) instanceof VerifyIdentityMoroccoFragment);
