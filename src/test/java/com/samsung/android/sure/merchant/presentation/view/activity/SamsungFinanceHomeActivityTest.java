@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DialogFragment;
-import android.app.Fragment;
 import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -68,26 +67,6 @@ public class SamsungFinanceHomeActivityTest {
         backend.records("configs").get("unified").addProperty("categoryListOrder", categoryListOrder);
         RepositoryProvider.getAccountRepository().getConfig().blockingGet();
         return Robolectric.buildActivity(SamsungFinanceHomeActivity.class).setup().get();
-    }
-
-    /** Taps the entry at that position of the home category at that index; the screen it starts. */
-    private static Intent tap(SamsungFinanceHomeActivity home, int category, int position) {
-        RecyclerView tiles = (RecyclerView) ((LinearLayout) home.findViewById(R.id.llCategories)).getChildAt(2 * category + 1);
-        tiles.measure(0, 0);
-        tiles.layout(0, 0, 2000, 300);
-        tiles.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return nextStarted(home);
-    }
-
-    /** The enrolment started by that intent takes the customer's number; it then shows the OTP step. */
-    private SamsungSureCustomerEnrollmentActivity sellTo(Intent enrolmentIntent, String number) throws Exception {
-        SamsungSureCustomerEnrollmentActivity sale =
-                Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, enrolmentIntent).setup().get();
-        SaleOrder.type(sale, R.id.phone_number_input, number);
-        SaleOrder.click(sale, R.id.customer_verify_button);
-        waitFor(() -> SaleOrder.step(sale) instanceof OtpVerifyFragment && backend.records("otp").containsKey(purchaseId()));
-        assertEquals("91" + number, backend.records("otp").get(purchaseId()).get("userPhoneNumber").getAsString());
-        return sale;
     }
 
     private static String purchaseId() {
@@ -160,11 +139,11 @@ public class SamsungFinanceHomeActivityTest {
         assertEquals(home.getString(R.string.mobile_devices), ((TextView) categories.getChildAt(0)).getText().toString());
         assertEquals(home.getString(R.string.tv_and_av_label), ((TextView) categories.getChildAt(2)).getText().toString());
 
-        CETVEmiActivity tvCategory = Robolectric.buildActivity(CETVEmiActivity.class, tap(home, 1, 0)).setup().get();
+        CETVEmiActivity tvCategory = Robolectric.buildActivity(CETVEmiActivity.class, SignedInPurchase.tap(home, 1, 0)).setup().get();
         tvCategory.findViewById(R.id.un_secured_tv_emi).performClick();
         Intent[] enrolment = new Intent[1];
         waitFor(() -> (enrolment[0] = nextStarted(tvCategory)) != null);
-        SamsungSureCustomerEnrollmentActivity sale = sellTo(enrolment[0], "9123456780");
+        SamsungSureCustomerEnrollmentActivity sale = SignedInPurchase.sellTo(backend, enrolment[0], "9123456780");
         assertEquals("CE_TELEVISION", backend.records("purchases").get(purchaseId()).get("purchaseType").getAsString());
         verifyOtp(sale);
         SaleOrder.clickFirst(SaleOrder.rows(sale.findViewById(R.id.device_list), 2));
@@ -178,9 +157,9 @@ public class SamsungFinanceHomeActivityTest {
     @Test
     public void aLaptopSaleFromTheHomeScreenReachesItsOrder() throws Exception {
         SamsungFinanceHomeActivity home = home("MOBILE,TV,APPLIANCE,LAPTOP");
-        Intent laptops = tap(home, 3, 0);
+        Intent laptops = SignedInPurchase.tap(home, 3, 0);
         assertEquals("CE_LAPTOP", laptops.getStringExtra("purchase_request_type"));
-        SamsungSureCustomerEnrollmentActivity sale = sellTo(laptops, "9123456780");
+        SamsungSureCustomerEnrollmentActivity sale = SignedInPurchase.sellTo(backend, laptops, "9123456780");
         verifyOtp(sale);
         SaleOrder.clickFirst(SaleOrder.rows(sale.findViewById(R.id.device_list), 1));
         identify(sale);
@@ -196,7 +175,7 @@ public class SamsungFinanceHomeActivityTest {
     public void anApplianceSaleFromTheHomeScreenReachesItsOrder() throws Exception {
         SamsungFinanceHomeActivity home = home("MOBILE,TV,APPLIANCE,LAPTOP");
         SamsungSureCustomerEnrollmentActivity sale =
-                Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, tap(home, 2, 0)).setup().get();
+                Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, SignedInPurchase.tap(home, 2, 0)).setup().get();
         SaleOrder.click(sale, R.id.refrigerator_tab);
         waitFor(() -> SaleOrder.step(sale) instanceof CEListFragment);
         SaleOrder.clickFirst(SaleOrder.rows(sale.findViewById(R.id.device_recycler_view), 1));
@@ -206,16 +185,6 @@ public class SamsungFinanceHomeActivityTest {
 
         assertEquals("RS76CB81A33HTL", order(sale, 0).get("sku").getAsString());
         assertEquals("CE_REFRIGERATOR", backend.records("purchases").get(purchaseId()).get("purchaseType").getAsString());
-    }
-
-    /** The enrolment a phone sale (regular checkout) from the home screen starts. */
-    private Intent phoneSale(SamsungFinanceHomeActivity home) {
-        SmartPhoneEMIActivity phoneCategory = Robolectric.buildActivity(SmartPhoneEMIActivity.class, tap(home, 0, 0)).setup().get();
-        RecyclerView phoneTiles = phoneCategory.findViewById(R.id.rvCategories);
-        phoneTiles.measure(0, 0);
-        phoneTiles.layout(0, 0, 1000, 2000);
-        phoneTiles.findViewHolderForAdapterPosition(0).itemView.performClick();
-        return nextStarted(phoneCategory);
     }
 
     /**
@@ -236,7 +205,7 @@ public class SamsungFinanceHomeActivityTest {
         address.addProperty("pin", 560001);
         earlier.add("address", address);
 
-        SamsungSureCustomerEnrollmentActivity sale = sellTo(phoneSale(home("MOBILE,TABLET,TV")), "9876543210");
+        SamsungSureCustomerEnrollmentActivity sale = SignedInPurchase.sellTo(backend, SignedInPurchase.regularCheckout(home("MOBILE,TABLET,TV")), "9876543210");
         SaleOrder.type(sale, R.id.otp_input, backend.records("otp").get(purchaseId()).get("OTP").getAsString());
         SaleOrder.click(sale, R.id.customer_verify_button);
         waitFor(() -> SaleOrder.dialogText().contains(sale.getString(R.string.repeat_purchase_details_verification_title)));
