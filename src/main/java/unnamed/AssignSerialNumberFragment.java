@@ -36,7 +36,7 @@ public class AssignSerialNumberFragment extends BaseFragment implements View.OnC
      * shows only its first 20 characters.
      */
     public int maxImeiLength = 20;
-    public IMEIVerificationViewModel viewModel;
+    public ImeiVerificationViewModel viewModel;
     public Button submitButton;
     public EditText imeiEditText;
     public Class pendingActivityClass;
@@ -274,7 +274,7 @@ public class AssignSerialNumberFragment extends BaseFragment implements View.OnC
         ScreenTracker.trackScreen(getActivity(), TAG);
     }
 
-    public final void setIMEIAndCreateOrderViewModel(IMEIVerificationViewModel viewModel) {
+    public final void setIMEIAndCreateOrderViewModel(ImeiVerificationViewModel viewModel) {
         this.viewModel = viewModel;
     }
 }

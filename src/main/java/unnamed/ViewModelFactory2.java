@@ -121,10 +121,6 @@ public abstract class ViewModelFactory2 {
         return of(activity, ImeiVerificationViewModel.class, () -> new ImeiVerificationViewModel(RepositoryProvider.getOrderRepository(), new ResourceLiveData<>()));
     }
 
-    public static IMEIVerificationViewModel createIMEIVerificationViewModel(BaseActivity activity) {
-        return of(activity, IMEIVerificationViewModel.class, () -> new IMEIVerificationViewModel(RepositoryProvider.getOrderRepository(), new ResourceLiveData<>()));
-    }
-
     public static WearableImeiNoVerificationViewModel createWearableImeiVerificationViewModel(BaseActivity activity) {
         return of(activity, WearableImeiNoVerificationViewModel.class, () -> new WearableImeiNoVerificationViewModel(RepositoryProvider.getPurchaseRepository(), new ResourceLiveData<>(), new PurchaseFullMapper(), RepositoryProvider.getOrderRepository(), new ResourceLiveData<>()));
     }

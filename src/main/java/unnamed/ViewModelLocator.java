@@ -16,7 +16,7 @@ public abstract class ViewModelLocator {
     }
 
     /** The serial-number step of a warehouse order: creates the order with the typed serial. */
-    public static IMEIVerificationViewModel getIMEIAndCreateOrderViewModel(BaseActivity activity) {
-        return ViewModelFactory2.createIMEIVerificationViewModel(activity);
+    public static ImeiVerificationViewModel getIMEIAndCreateOrderViewModel(BaseActivity activity) {
+        return ViewModelFactory2.getImeiVerificationViewModel(activity);
     }
 }

@@ -77,7 +77,7 @@ public final class OrderStandIn {
             if (order == null) {
                 return orderNotFound();
             }
-            if (string(order, "IMEI").isEmpty()) {
+            if (string(order, "IMEI").isEmpty() && !signedBeforeDeviceCheck(b, m.group(1))) {
                 return BackendStandIn.error(400, 400420, "The device is not validated for this order");
             }
             // The customer receives an OTP by SMS to sign the agreement with.
@@ -134,7 +134,7 @@ public final class OrderStandIn {
                 mobileOtp.remove("verified");
                 order.addProperty("signedOff", true);
                 order.addProperty("signedByMobile", string(mobileOtp, "userPhoneNumber"));
-                return BackendStandIn.ok(orderRes(m.group(1), m.group(2)));
+                return signed(b, m.group(1), m.group(2), order);
             }
             String otp = string(body, "otp");
             if (!order.has("agreementOtp") || !order.get("agreementOtp").getAsString().equals(otp)) {
@@ -145,7 +145,7 @@ public final class OrderStandIn {
             }
             order.addProperty("signedOff", true);
             order.addProperty("sign", string(body, "sign"));
-            return BackendStandIn.ok(orderRes(m.group(1), m.group(2)));
+            return signed(b, m.group(1), m.group(2), order);
         });
         b.on("PUT", ORDER + "/commit", (m, request, body) -> {
             JsonObject order = order(b, m.group(1), m.group(2));
@@ -250,10 +250,7 @@ public final class OrderStandIn {
             if (!order.has("signedOff") && !order.has("committed")) {
                 return BackendStandIn.error(400, 400421, "The agreement is not signed yet");
             }
-            // From here the customer's device shows the code that verifies the installation.
-            if (!order.has("verificationCode")) {
-                order.addProperty("verificationCode", String.valueOf(NEXT_CODE.getAndIncrement()));
-            }
+            showInstallCode(order);
             JsonObject preDo = deliveryOrder(m.group(1), m.group(2), order, "Pre-delivery order");
             preDo.addProperty("preDOUrl", documentUrl(request, "preDO", m.group(2), order));
             return BackendStandIn.ok(preDo);
@@ -404,6 +401,37 @@ public final class OrderStandIn {
         }
         order.addProperty("IMEI", imei);
         return BackendStandIn.ok(orderRes(pid, oid));
+    }
+
+    /**
+     * Whether the purchase's chart has the agreement signed before the device is checked: the TV,
+     * appliance, laptop and wearable charts (their serial number step follows the pre-delivery
+     * order, and their app installation step comes before it) and the express checkout's (its IMEI
+     * step follows the auto-debit). The other charts check the device first.
+     */
+    private static boolean signedBeforeDeviceCheck(BackendStandIn b, String pid) {
+        String type = string(b.records("purchases").get(pid), "purchaseType");
+        return type.startsWith("CE_") || type.startsWith("WEARABLE_") || "PREMIUM_MOBILE_SKU".equals(type);
+    }
+
+    /**
+     * The agreement is signed: where the purchase's chart installs the customer's app before the
+     * pre-delivery order (the serial number charts), the customer's device shows the install code
+     * from now on.
+     */
+    private static MockResponse signed(BackendStandIn b, String pid, String oid, JsonObject order) {
+        String type = string(b.records("purchases").get(pid), "purchaseType");
+        if (type.startsWith("CE_") || type.startsWith("WEARABLE_")) {
+            showInstallCode(order);
+        }
+        return BackendStandIn.ok(orderRes(pid, oid));
+    }
+
+    /** From here the customer's device shows the code that verifies the app's installation. */
+    private static void showInstallCode(JsonObject order) {
+        if (!order.has("verificationCode")) {
+            order.addProperty("verificationCode", String.valueOf(NEXT_CODE.getAndIncrement()));
+        }
     }
 
     /** Fifteen digits whose last is the Luhn check digit of the others. */

@@ -117,6 +117,12 @@ public final class PurchaseStandIn {
             {"OF-S24", "Galaxy S24", "SM-S921", "NORMAL", 79999, "SM-S921BZKCINS", "6.2-inch display|8 GB RAM|256 GB|50 MP camera"},
             {"OF-A55", "Galaxy A55", "SM-A556", "NORMAL", 39999, "SM-A556EZKAINS", "6.6-inch display|8 GB RAM|128 GB|50 MP camera"},
             {"OF-TAB", "Galaxy Tab S9", "SM-X710", "TABLET_LOAN", 72999, "SM-X710NZAAINU", "11-inch display|8 GB RAM|128 GB|Wi-Fi"},
+            {"OF-TABA9", "Galaxy Tab A9+", "SM-X216", "TABLET_LOAN", 20999, "SM-X216BZAAINS", "11-inch display|4 GB RAM|64 GB|5G"},
+            {"OF-S24U", "Galaxy S24 Ultra", "SM-S928", "PREMIUM_MOBILE_SKU", 129999, "SM-S928BZKQINS", "6.8-inch display|12 GB RAM|256 GB|200 MP camera"},
+            {"OF-FOLD5", "Galaxy Z Fold5", "SM-F946", "PREMIUM_MOBILE_SKU", 154999, "SM-F946BZKDINS", "7.6-inch display|12 GB RAM|256 GB|50 MP camera"},
+            {"OF-W6", "Galaxy Watch6", "SM-R940", "WEARABLE_WATCH", 29999, "SM-R940NZKAINU", "44 mm|Super AMOLED|16 GB|Bluetooth"},
+            {"OF-W6C", "Galaxy Watch6 Classic", "SM-R960", "WEARABLE_WATCH", 36999, "SM-R960NZKAINU", "47 mm|Rotating bezel|16 GB|Bluetooth"},
+            {"OF-B2P", "Galaxy Buds2 Pro", "SM-R510", "WEARABLE_BUDS", 17999, "SM-R510NZAAINU", "Active noise cancelling|24-bit audio|IPX7|Bluetooth 5.3"},
             {"OF-TV55", "Crystal 4K 55", "UA55CU", "CE_TELEVISION", 47990, "UA55CU7700KLXL", "55-inch|4K UHD|Crystal processor|Smart TV"},
             {"OF-TV65", "Neo QLED 65", "QA65QN90", "CE_TELEVISION", 159990, "QA65QN90CAKLXL", "65-inch|4K Neo QLED|Neural Quantum processor|Smart TV"},
     };

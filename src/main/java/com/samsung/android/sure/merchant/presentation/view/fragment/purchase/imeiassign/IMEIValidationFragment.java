@@ -34,7 +34,7 @@ import unnamed.ColorResources;
 import unnamed.FinanceProduct;
 import unnamed.FlowNavigator;
 import unnamed.GcPreferenceStore;
-import unnamed.IMEIVerificationViewModel;
+import unnamed.ImeiVerificationViewModel;
 import unnamed.KycStep;
 import unnamed.LoanAgreementViewModel;
 import unnamed.Logger;
@@ -57,7 +57,7 @@ public class IMEIValidationFragment extends BaseFragment  implements View.OnClic
     private LoanAgreementViewModel mLoanAgreementViewModel;
     private Button mScanIMEI = null;
     private Class<?> mClss;
-    private IMEIVerificationViewModel mIMEIVerificationViewModel;
+    private ImeiVerificationViewModel mIMEIVerificationViewModel;
     private EditText mSkuView;
     private EditText mEnterIMEIEdt;
     private String[] list;
@@ -360,7 +360,7 @@ public class IMEIValidationFragment extends BaseFragment  implements View.OnClic
         mLoanAgreementViewModel.resetStates();
     }
 
-    private void setIMEIAndCreateOrderViewModel(IMEIVerificationViewModel orderViewModel) {
+    private void setIMEIAndCreateOrderViewModel(ImeiVerificationViewModel orderViewModel) {
         this.mIMEIVerificationViewModel = orderViewModel;
     }
 
@@ -440,7 +440,7 @@ public class IMEIValidationFragment extends BaseFragment  implements View.OnClic
         super.onCreate(savedInstanceState);
 
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).onProgressDone(2);
-        setIMEIAndCreateOrderViewModel(ViewModelFactory2.createIMEIVerificationViewModel(((BaseActivity) getActivity())));
+        setIMEIAndCreateOrderViewModel(ViewModelFactory2.getImeiVerificationViewModel(((BaseActivity) getActivity())));
     }
 
     @Override

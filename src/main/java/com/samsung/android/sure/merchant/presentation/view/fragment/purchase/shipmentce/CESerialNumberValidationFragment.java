@@ -24,7 +24,7 @@ import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.end
 import unnamed.BaseFragment;
 import unnamed.ColorResources;
 import unnamed.GcPreferenceStore;
-import unnamed.IMEIVerificationViewModel;
+import unnamed.ImeiVerificationViewModel;
 import unnamed.KycStep;
 import unnamed.Logger;
 import unnamed.OfferUtils;
@@ -36,7 +36,7 @@ import unnamed.ViewModelFactory2;
 public class CESerialNumberValidationFragment extends BaseFragment implements View.OnClickListener {
 
     private static final String TAG = "CESerialNumberValidationFragment";
-    private IMEIVerificationViewModel mIMEIVerificationViewModel;
+    private ImeiVerificationViewModel mIMEIVerificationViewModel;
     private Button mNext;
     private EditText mSerailNumberEdt;
     private EditText mSkuView;
@@ -178,7 +178,7 @@ public class CESerialNumberValidationFragment extends BaseFragment implements Vi
         mIMEIVerificationViewModel.reset();
     }
 
-    private void setIMEIAndCreateOrderViewModel(final IMEIVerificationViewModel imeiVerificationViewModel) {
+    private void setIMEIAndCreateOrderViewModel(final ImeiVerificationViewModel imeiVerificationViewModel) {
         mIMEIVerificationViewModel = imeiVerificationViewModel;
     }
 
@@ -255,7 +255,7 @@ public class CESerialNumberValidationFragment extends BaseFragment implements Vi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BaseActivity baseActivity = (BaseActivity) getActivity();
-        IMEIVerificationViewModel imeiVerificationViewModel = ViewModelFactory2.createIMEIVerificationViewModel(baseActivity);
+        ImeiVerificationViewModel imeiVerificationViewModel = ViewModelFactory2.getImeiVerificationViewModel(baseActivity);
         setIMEIAndCreateOrderViewModel(imeiVerificationViewModel);
     }
 

@@ -4,13 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
+import com.samsung.android.sure.merchant.presentation.view.activity.EMandateRegistrationActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.LoanAgreementsFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.autodebit.EMandateRegistrationFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.bankdetails.BankDetailsVerificationFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.ending.CongratulationFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.predo.PreDoFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
 import com.samsung.android.sure.merchant.standin.SaleOrder;
@@ -21,13 +28,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.FileWriter;
+
 import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
+import unnamed.NachDocumentManager;
 
 /**
- * The express (premium) sale's IMEI step after the auto-debit: the device is validated on the
- * order the checkout created, the order is committed and the sale goes on to the pre-delivery
- * order.
+ * The express (premium) sale from its agreement on, in its chart's order: the agreement is signed
+ * before any device is checked, then the bank and the auto-debit; the IMEI step validates the
+ * device on the order the checkout created and commits it; the pre-delivery order ends the sale.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumIMEIValidationFragmentTest {
@@ -41,11 +51,32 @@ public class PremiumIMEIValidationFragmentTest {
     }
 
     @Test
-    public void theDeviceIsValidatedOnTheCheckoutsOrderWhichIsCommittedBeforeThePreDeliveryOrder() throws Exception {
-        backend = SaleOrder.begin("DMI", KycStep.EMANDATE_REGISTERED.getCode(), null);
+    public void theAgreementIsSignedBeforeTheDeviceIsValidatedAndCommittedAndThePreDeliveryOrderEndsTheSale() throws Exception {
+        backend = SaleOrder.begin("DMI", KycStep.ADDRESS_SUBMITTED.getCode(), null);
         JsonObject order = SaleOrder.order(backend);
+        backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).addProperty("purchaseType", "PREMIUM_MOBILE_SKU");
         GcPreferenceStore.getInstance().setPurchaseTypeCode("PREMIUM_MOBILE_SKU");
-        SamsungSureCustomerEnrollmentActivity activity = SignedInPurchase.open(NbfcTagEnum.DMI, "PREMIUM_MOBILE_SKU", PremiumIMEIValidationFragment.class);
+        try (FileWriter banks = new FileWriter(NachDocumentManager.getInstance().getBankListFile())) {
+            banks.write("State Bank of India\n");
+        }
+        SamsungSureCustomerEnrollmentActivity activity = SignedInPurchase.open(NbfcTagEnum.DMI, "PREMIUM_MOBILE_SKU", LoanAgreementsFragment.class);
+        SignedInPromoter.waitFor(() -> order.has("agreementOtp"));
+        assertTrue(SaleOrder.seen(backend, activity), order.has("agreementOtp"));
+        SaleOrder.signAgreement(activity, order.get("agreementOtp").getAsString());
+        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof BankDetailsVerificationFragment);
+        assertTrue(order.get("signedOff").getAsBoolean());
+        assertFalse(order.has("IMEI") || order.has("committed"));
+
+        SaleOrder.type(activity, R.id.bank_name_view, "State Bank of India");
+        SaleOrder.type(activity, R.id.account_number_view, "30012345678");
+        SaleOrder.type(activity, R.id.confirm_account_number_view, "30012345678");
+        SaleOrder.type(activity, R.id.ifsc_code_view, "SBIN0040277");
+        activity.findViewById(R.id.verify_bank_button).performClick();
+        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof EMandateRegistrationFragment
+                && activity.findViewById(R.id.e_mandate_button).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.e_mandate_button).performClick();
+        SaleOrder.answerOk(activity, SaleOrder.waitStartedForResult(activity, EMandateRegistrationActivity.class),
+                new Intent(), PremiumIMEIValidationFragment.class);
 
         // A number that is no IMEI or serial number is refused.
         ((EditText) activity.findViewById(R.id.imei_manually_edt)).setText("1234");
@@ -56,11 +87,18 @@ public class PremiumIMEIValidationFragmentTest {
         ((EditText) activity.findViewById(R.id.imei_manually_edt)).setText(IMEI);
         activity.findViewById(R.id.submit_imei).performClick();
         SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof PreDoFragment);
-        assertTrue(SaleOrder.step(activity) instanceof PreDoFragment);
-
         assertEquals(IMEI, order.get("IMEI").getAsString());
         assertTrue(order.get("committed").getAsBoolean());
         assertEquals(1, backend.records("orders").size());
         assertEquals(KycStep.PRE_DO_VERIFIED.getCode(), GcPreferenceStore.getInstance().getPurchaseStateCode());
+
+        // Once the pre-delivery order has come, the promoter closes the sale.
+        SignedInPromoter.waitFor(() -> {
+            if (SaleOrder.step(activity) instanceof PreDoFragment) {
+                activity.findViewById(R.id.install_sure).performClick();
+            }
+            return SaleOrder.step(activity) instanceof CongratulationFragment;
+        });
+        assertTrue(SaleOrder.seen(backend, activity), SaleOrder.step(activity) instanceof CongratulationFragment);
     }
 }

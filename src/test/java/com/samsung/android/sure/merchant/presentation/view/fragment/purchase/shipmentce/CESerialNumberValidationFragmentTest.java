@@ -1,0 +1,62 @@
+package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.shipmentce;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.SignedInPromoter;
+import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
+import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.ending.PostDoFragment;
+import com.samsung.android.sure.merchant.standin.BackendStandIn;
+import com.samsung.android.sure.merchant.standin.SaleOrder;
+import com.samsung.android.sure.merchant.standin.SignedInPurchase;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.GcPreferenceStore;
+import unnamed.KycStep;
+
+/**
+ * A watch sale's serial number step, after its pre-delivery order: the serial is checked on the
+ * order the checkout made and the customer signed, and that order goes on to its delivery order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CESerialNumberValidationFragmentTest {
+    private static final String SERIAL = "R3CW20ABCDE";
+
+    private BackendStandIn backend;
+
+    @After
+    public void tearDown() throws Exception {
+        backend.stop();
+    }
+
+    @Test
+    public void theSerialIsCheckedOnTheSignedOrderWhoseDeliveryOrderFollows() throws Exception {
+        backend = SaleOrder.begin("DMI", KycStep.PRE_DO_VERIFIED.getCode(), null);
+        JsonObject order = SaleOrder.order(backend);
+        // As the agreement and the app installation left it.
+        order.addProperty("signedOff", true);
+        order.addProperty("verified", true);
+        GcPreferenceStore.getInstance().setPurchaseTypeCode("WEARABLE_WATCH");
+        SamsungSureCustomerEnrollmentActivity activity =
+                SignedInPurchase.open(NbfcTagEnum.DMI, "WEARABLE_WATCH", CESerialNumberValidationFragment.class);
+
+        SaleOrder.type(activity, R.id.serial_number_manually_edt, SERIAL);
+        SaleOrder.click(activity, R.id.serial_number_validation_btn);
+        String deliveryOrder = "/orders/" + SaleOrder.ORDER_ID + "/DO";
+        SignedInPromoter.waitFor(() -> backend.received.stream().anyMatch(r -> r.getPath().endsWith(deliveryOrder)));
+
+        assertTrue(SaleOrder.seen(backend, activity), backend.received.stream().anyMatch(r -> r.getPath().endsWith(deliveryOrder)));
+        assertEquals(1, backend.records("orders").size());
+        assertEquals(SERIAL, order.get("IMEI").getAsString());
+        assertEquals(KycStep.OFFER_VERIFIED.getCode(), GcPreferenceStore.getInstance().getPurchaseStateCode());
+        assertTrue(SaleOrder.seen(backend, activity), SaleOrder.step(activity) instanceof PostDoFragment);
+        assertEquals("", SaleOrder.dialogText());
+    }
+}
