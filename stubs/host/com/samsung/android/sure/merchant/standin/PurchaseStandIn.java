@@ -59,10 +59,7 @@ public final class PurchaseStandIn {
             if (purchase == null) {
                 return BackendStandIn.error(404, 404001, "Purchase not found");
             }
-            JsonObject otp = new JsonObject();
-            otp.addProperty("OTP", String.valueOf(NEXT_OTP.getAndIncrement()));
-            otp.addProperty("userPhoneNumber", phone(body));
-            b.records("otp").put(pid, otp);
+            sendOtp(b, pid, phone(body));
             return BackendStandIn.ok(purchaseRes(pid));
         });
         b.on("PUT", "/promoter/v[12]/purchases/([^/]+)/subcreditvalidation", (m, request, body) -> {
@@ -105,6 +102,14 @@ public final class PurchaseStandIn {
         });
     }
 
+    /** An OTP sent by SMS to that number for the purchase; it replaces the one sent before. */
+    static void sendOtp(BackendStandIn b, String pid, String phone) {
+        JsonObject otp = new JsonObject();
+        otp.addProperty("OTP", String.valueOf(NEXT_OTP.getAndIncrement()));
+        otp.addProperty("userPhoneNumber", phone);
+        b.records("otp").put(pid, otp);
+    }
+
     /** Partner tag, priority, and the purchase types it funds. */
     static final Object[][] PARTNERS = {
             {"DMI", 1, Arrays.asList("NORMAL", "INSURANCE_GFE", "TABLET_LOAN", "CE_TELEVISION", "WEARABLE_WATCH", "WEARABLE_BUDS")},
@@ -123,8 +128,8 @@ public final class PurchaseStandIn {
             {"OF-W6", "Galaxy Watch6", "SM-R940", "WEARABLE_WATCH", 29999, "SM-R940NZKAINU", "44 mm|Super AMOLED|16 GB|Bluetooth"},
             {"OF-W6C", "Galaxy Watch6 Classic", "SM-R960", "WEARABLE_WATCH", 36999, "SM-R960NZKAINU", "47 mm|Rotating bezel|16 GB|Bluetooth"},
             {"OF-B2P", "Galaxy Buds2 Pro", "SM-R510", "WEARABLE_BUDS", 17999, "SM-R510NZAAINU", "Active noise cancelling|24-bit audio|IPX7|Bluetooth 5.3"},
-            {"OF-TV55", "Crystal 4K 55", "UA55CU", "CE_TELEVISION", 47990, "UA55CU7700KLXL", "55-inch|4K UHD|Crystal processor|Smart TV"},
-            {"OF-TV65", "Neo QLED 65", "QA65QN90", "CE_TELEVISION", 159990, "QA65QN90CAKLXL", "65-inch|4K Neo QLED|Neural Quantum processor|Smart TV"},
+            {"OF-TV55", "Crystal 4K 55", "UA55CU", "CE_TELEVISION", 47990, "UA55CU7700KLXL", "55-inch|4K UHD|Crystal processor|Smart TV", 52990},
+            {"OF-TV65", "Neo QLED 65", "QA65QN90", "CE_TELEVISION", 159990, "QA65QN90CAKLXL", "65-inch|4K Neo QLED|Neural Quantum processor|Smart TV", 189990},
     };
 
     /**
@@ -290,6 +295,12 @@ public final class PurchaseStandIn {
                 offer.addProperty("sku", (String) item[5]);
                 offer.add("loan", loan(partner, (Integer) item[4]));
                 offer.addProperty("description", description(item, offer.getAsJsonObject("loan")));
+                if (item.length > 7) {
+                    // A TV's line ends with its list price: the TV screens read it from the loan's
+                    // downpayment (the badge), which they strike through beside the selling price.
+                    offer.addProperty("maximumPrice", (Integer) item[7]);
+                    offer.getAsJsonObject("loan").addProperty("downpayment", (Integer) item[7]);
+                }
                 if (devices((String) item[0], partner).size() > 0) {
                     offer.add("devices", devices((String) item[0], partner));
                 }
