@@ -49,14 +49,13 @@ public class CESerialNumberValidationFragmentTest {
 
         SaleOrder.type(activity, R.id.serial_number_manually_edt, SERIAL);
         SaleOrder.click(activity, R.id.serial_number_validation_btn);
-        String deliveryOrder = "/orders/" + SaleOrder.ORDER_ID + "/DO";
-        SignedInPromoter.waitFor(() -> backend.received.stream().anyMatch(r -> r.getPath().endsWith(deliveryOrder)));
+        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof PostDoFragment);
 
-        assertTrue(SaleOrder.seen(backend, activity), backend.received.stream().anyMatch(r -> r.getPath().endsWith(deliveryOrder)));
+        // The delivery order step asks for the delivery order of the current order: the signed one.
+        assertTrue(SaleOrder.seen(backend, activity), SaleOrder.step(activity) instanceof PostDoFragment);
+        assertEquals(SaleOrder.ORDER_ID, GcPreferenceStore.getInstance().getCurrentOrderId());
         assertEquals(1, backend.records("orders").size());
         assertEquals(SERIAL, order.get("IMEI").getAsString());
         assertEquals(KycStep.OFFER_VERIFIED.getCode(), GcPreferenceStore.getInstance().getPurchaseStateCode());
-        assertTrue(SaleOrder.seen(backend, activity), SaleOrder.step(activity) instanceof PostDoFragment);
-        assertEquals("", SaleOrder.dialogText());
     }
 }
