@@ -441,6 +441,7 @@ public class IMEIValidationFragment extends BaseFragment  implements View.OnClic
 
         ((SamsungSureCustomerEnrollmentActivity) getActivity()).onProgressDone(2);
         setIMEIAndCreateOrderViewModel(ViewModelFactory2.getImeiVerificationViewModel(((BaseActivity) getActivity())));
+        setLoanAgreementViewModel(ViewModelFactory2.getLoanAgreementViewModel((BaseActivity) getActivity()));
     }
 
     @Override
