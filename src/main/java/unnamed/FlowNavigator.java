@@ -362,9 +362,14 @@ public final class FlowNavigator {
         return isTvsFlow() && reasons != null && reasons.contains(feature.getValue());
     }
 
-    /** The flow a purchase belongs to, chosen by its partner tag, to read its state with. */
+    /**
+     * The flow a purchase resumes in, to read its state with: an online-started one (the flags
+     * the pending list resumes through resolveO2oStep) its O2O chart's, any other its partner's
+     * store flow.
+     */
     public Transition transitionFor(PurchaseFullRes purchase) {
-        return new Transition(buildFlow(purchase));
+        return new Transition(NachDocumentManager.hasSensitiveFlags(purchase.flagValue())
+                ? resolveO2oStep(purchase) : buildFlow(purchase));
     }
 
     /**
@@ -372,6 +377,8 @@ public final class FlowNavigator {
      * is kept; any other is read by the flow's chart, from the purchase's server flags or, when it
      * carries none, from the flag the server sets at that state (SERVER_STATE_FLAGS, else the flag
      * of the same name). A hold or rejection the flow has no step for keeps the server's name.
+     * The two completion names are always read by the chart: the server's PURCHASE_COMPLETED is
+     * the charts' disbursal-pending step, its PURCHASE_COMPLETED_DISB their PURCHASE_COMPLETED.
      */
     public static class Transition {
         public final Flow flow;
@@ -384,11 +391,12 @@ public final class FlowNavigator {
         public Transition evaluate(PurchaseFullRes purchase) {
             state = purchase.state();
             FlagBasedServerStates.Flag flag = serverFlag(state);
-            if (flow.fragmentFor(state) == null && flag != null) {
+            boolean completion = PurchaseStateManager.DISBURSE_PENDING.equals(state) || PurchaseStateManager.COMPLETED.equals(state);
+            if ((flow.fragmentFor(state) == null || completion) && flag != null) {
                 String reached = flow.reachedState(purchase.stateValue() != null ? purchase
                         : PurchaseFullRes.builder().state(state).stateValue(flag.getFlag()).nbfcTag(purchase.nbfcTag())
                         .orderId(purchase.orderId()).user(purchase.user()).data(purchase.data()).build());
-                if (flow.fragmentFor(reached) != null) {
+                if (flow.fragmentFor(reached) != null || completion) {
                     state = reached;
                 }
             }

@@ -1429,6 +1429,7 @@ public class GcPreferenceStore {
         this.setPostalcode("");
         this.setCurrentPurchaseId("");
         this.setSelectedSkuId("");
+        this.setInitialSelectedDeviceName("");
         this.setSelectedImeiOrSerial("");
         this.setCurrentOrderId("");
         this.setEmail("");

@@ -28,8 +28,10 @@ import com.samsung.android.sure.merchant.domain.model.purchase.User;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics.AdditionalQuestionsV2Fragment;
 import com.samsung.android.sure.merchant.presentation.view.activity.PendingSellsActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.bankdetails.BankDetailsVerificationFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
 import com.samsung.android.sure.merchant.standin.PendingStandIn;
+import com.samsung.android.sure.merchant.standin.SaleOrder;
 import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 
 import org.junit.After;
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,11 +73,16 @@ public class ApplicationPendingFragmentTest {
     }
 
     private RecyclerView openList() throws InterruptedException {
+        return openList(2);
+    }
+
+    /** The list of the promoter's purchases, once it holds that many. */
+    private RecyclerView openList(int count) throws InterruptedException {
         controller = Robolectric.buildActivity(PendingSellsActivity.class).setup();
         // The permission request the activity makes on start is not what the tests look at.
         shadowOf(controller.get()).clearNextStartedActivities();
         RecyclerView list = controller.get().findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -172,6 +180,65 @@ public class ApplicationPendingFragmentTest {
             }
         }
         assertEquals(new ArrayList<>(), missing);
+    }
+
+    /** A TVS purchase of the promoter in that state; with the partner's hold reason, or online (its flags), when given. */
+    private JsonObject tvsPurchase(String purchaseId, String state, String reason, long flagValue) {
+        JsonObject purchase = PendingStandIn.addPurchase(backend, purchaseId, SignedInPurchase.PROMOTER, state, "Meena", "919800000004", null);
+        purchase.addProperty("nbfcTag", "TVS");
+        purchase.addProperty("flagValue", flagValue);
+        JsonObject data = new JsonObject();
+        data.addProperty("rejectReason", reason);
+        purchase.add("data", data);
+        return purchase;
+    }
+
+    /** Taps the purchase's row in the list of that tab; the enrolment it starts. */
+    private Intent resume(int tab, String purchaseId) throws InterruptedException {
+        tap(tab, purchaseId);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(controller.get()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Taps the purchase's row in the list of that tab. */
+    private void tap(int tab, String purchaseId) throws InterruptedException {
+        ((ViewPager) controller.get().findViewById(R.id.pending_pager)).setCurrentItem(tab);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView list = ((ApplicationPendingFragment) controller.get().getFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pending_pager + ":" + tab)).getView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        row(list, purchaseId).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A TVS promoter's disbursal tab lists the server's PURCHASE_COMPLETED, which waits for the
+     * disbursal: one the partner holds for a document opens its step, one without a reason is
+     * completed. An online application at its agreement resumes in its online flow.
+     */
+    @Test
+    public void tvsPurchasesWaitingForTheDisbursalOrOnlineResumeAtTheStepOfTheirFlow() throws Exception {
+        GcPreferenceStore.getInstance().setNbfcPartnerTypePromoter("TVS");
+        tvsPurchase("P-210", "PURCHASE_COMPLETED", PurchaseOfferMappings.TvsDocumentType.TVS_INVOICE_DP_RECEIPT.getValue(), 0);
+        tvsPurchase("P-211", "PURCHASE_COMPLETED", null, 0);
+        tvsPurchase("P-212", "LOAN_AGREEMENT_PRESENTED", null, 0b100);
+        openList(5);
+
+        tap(1, "P-211");
+        assertEquals(controller.get().getString(R.string.STATE_PURCHASE_COMPLETED), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        assertEquals(KycStep.PURCHASE_COMPLETED_DISB_PENDING.getCode(), resume(1, "P-210").getStringExtra("pending_sell_item_state"));
+
+        // V1TVSStateChart, the online flow, reads the agreement presented as its offer selected.
+        Intent online = resume(0, "P-212");
+        assertEquals(KycStep.OFFER_SELECTED.getCode(), online.getStringExtra("pending_sell_item_state"));
+        SamsungSureCustomerEnrollmentActivity enrolment = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, online).setup().get();
+        assertTrue(SaleOrder.step(enrolment) instanceof BankDetailsVerificationFragment);
+        assertFalse(enrolment.isFinishing());
     }
 
     @Test

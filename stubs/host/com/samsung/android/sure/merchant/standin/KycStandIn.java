@@ -2,7 +2,8 @@
 // POST purchases/{pid}/uploads (multipart), POST purchases/{pid}/uploadurl and /uploadaction,
 // PUT purchases/{pid}/answers, GET /promoter/v2/pincode?pin= and the e-KYC start (PUT purchases/{pid}/user
 // with a kycOption, sent on by PurchaseStandIn). It keeps what it is sent on the
-// purchase records (kind "purchases", the same store PurchaseStandIn keeps) and answers from them.
+// purchase records (kind "purchases", the same store PurchaseStandIn keeps) and answers from them;
+// the e-KYC gives the purchase the address of the customer's Aadhaar (records("aadhaar")).
 package com.samsung.android.sure.merchant.standin;
 
 import com.google.gson.JsonArray;
@@ -38,6 +39,7 @@ public final class KycStandIn {
             }
             String tag = body.has("kycOption") && body.getAsJsonObject("kycOption").has("tag")
                     ? body.getAsJsonObject("kycOption").get("tag").getAsString() : "AADHAAR";
+            eKyc(b, purchase);
             JsonObject answer = new JsonObject();
             answer.addProperty("KYCUrl", base(request) + "/kyc/" + path.group(1) + "/" + tag);
             return BackendStandIn.ok(answer);
@@ -129,7 +131,7 @@ public final class KycStandIn {
                 answers.add(e.getKey(), e.getValue());
             }
             purchase.add("answers", answers);
-            purchase.addProperty("purchaseState", "CREDIT_REQUESTED");
+            PurchaseStandIn.moveOn(purchase, "CREDIT_REQUESTED");
             JsonObject answer = new JsonObject();
             answer.addProperty("purchaseId", path.group(1));
             answer.addProperty("purchaseState", "CREDIT_REQUESTED");
@@ -189,6 +191,7 @@ public final class KycStandIn {
             purchase.addProperty("kycAttempts", attempts(purchase) + 1);
             return BackendStandIn.error(400, 400400, purchase.get("kycRefusal").getAsString());
         }
+        eKyc(b, purchase);
         JsonObject option = body.getAsJsonObject("kycOption");
         String tag = option.has("tag") ? option.get("tag").getAsString() : "DEFAULT";
         String partner = purchase.has("nbfcTag") ? purchase.get("nbfcTag").getAsString() : "";
@@ -203,6 +206,39 @@ public final class KycStandIn {
         answer.addProperty("purchaseId", purchaseId);
         answer.add("data", data);
         return BackendStandIn.ok(answer);
+    }
+
+    /**
+     * Adds a resident the partner's Aadhaar e-KYC knows: the mobile number the Aadhaar is linked to
+     * and the address registered with it (fields as the app's Address reads them).
+     */
+    public static void addAadhaarHolder(BackendStandIn b, String mobile, String streetAddress, String city,
+                                        String state, int pin) {
+        JsonObject address = new JsonObject();
+        address.addProperty("streetAddress", streetAddress);
+        address.addProperty("city", city);
+        address.addProperty("state", state);
+        address.addProperty("pin", pin);
+        b.records("aadhaar").put(lastTenDigits(mobile), address);
+    }
+
+    /**
+     * The e-KYC of the customer who verified the purchase's mobile: the address of the Aadhaar
+     * linked to that number is kept as the purchase's address and the KYC is verified. With no
+     * Aadhaar linked to it the e-KYC stays requested.
+     */
+    private static void eKyc(BackendStandIn b, JsonObject purchase) {
+        JsonElement mobile = purchase.get("mobileVerified");
+        JsonObject address = mobile == null ? null : b.records("aadhaar").get(lastTenDigits(mobile.getAsString()));
+        if (address != null) {
+            purchase.add("address", address.deepCopy());
+        }
+        PurchaseStandIn.moveOn(purchase, address != null ? "AADHAAR_VERIFIED" : "AADHAAR_REQUESTED");
+    }
+
+    /** The number without the country code. */
+    private static String lastTenDigits(String mobile) {
+        return mobile.length() > 10 ? mobile.substring(mobile.length() - 10) : mobile;
     }
 
     /**

@@ -98,6 +98,7 @@ public final class OrderStandIn {
                 results.add(content("agreement", agreementHtml(m.group(1), m.group(2), order), "text/html"));
             }
             agreement.add("results", results);
+            PurchaseStandIn.moveOn(b, m.group(1), "LOAN_AGREEMENT_PRESENTED");
             return BackendStandIn.ok(agreement);
         });
         b.on("GET", "/agreements/([^/]+)/([^/]+)", (m, request, body) -> {
@@ -134,6 +135,7 @@ public final class OrderStandIn {
                 mobileOtp.remove("verified");
                 order.addProperty("signedOff", true);
                 order.addProperty("signedByMobile", string(mobileOtp, "userPhoneNumber"));
+                PurchaseStandIn.moveOn(b, m.group(1), "USER_SIGNOFF_COMPLETED");
                 return BackendStandIn.ok(orderRes(m.group(1), m.group(2)));
             }
             String otp = string(body, "otp");
@@ -145,6 +147,7 @@ public final class OrderStandIn {
             }
             order.addProperty("signedOff", true);
             order.addProperty("sign", string(body, "sign"));
+            PurchaseStandIn.moveOn(b, m.group(1), "USER_SIGNOFF_COMPLETED");
             return BackendStandIn.ok(orderRes(m.group(1), m.group(2)));
         });
         b.on("PUT", ORDER + "/commit", (m, request, body) -> {
@@ -153,6 +156,7 @@ public final class OrderStandIn {
                 return orderNotFound();
             }
             order.addProperty("committed", true);
+            PurchaseStandIn.moveOn(b, m.group(1), "PURCHASE_COMMIT");
             return BackendStandIn.ok(orderRes(m.group(1), m.group(2)));
         });
         b.on("GET", PURCHASE + "/documents", (m, request, body) -> {
@@ -208,6 +212,8 @@ public final class OrderStandIn {
                 return refuse(400, 400467, "Invalid OTP", "The OTP entered is not valid");
             } else {
                 order.addProperty("osvSigned", true);
+                // Signed, the sale waits for the partner's disbursal.
+                PurchaseStandIn.moveOn(b, m.group(1), "PURCHASE_COMPLETED");
             }
             JsonObject res = new JsonObject();
             res.addProperty("purchaseId", m.group(1));
@@ -228,6 +234,7 @@ public final class OrderStandIn {
                 return BackendStandIn.error(400, 400430, "The NACH form is missing");
             }
             order.addProperty("nach", available ? "ALREADY_AVAILABLE" : string(body, "nach"));
+            PurchaseStandIn.moveOn(b, m.group(1), "NACH_RECEIVED");
             return BackendStandIn.ok(orderRes(m.group(1), m.group(2)));
         });
         b.on("GET", ORDER + "/nach", (m, request, body) -> {
@@ -256,6 +263,7 @@ public final class OrderStandIn {
             }
             JsonObject preDo = deliveryOrder(m.group(1), m.group(2), order, "Pre-delivery order");
             preDo.addProperty("preDOUrl", documentUrl(request, "preDO", m.group(2), order));
+            PurchaseStandIn.moveOn(b, m.group(1), "PRE_DO_REQUESTED");
             return BackendStandIn.ok(preDo);
         });
         // The documents the delivery order URLs point at (the partner's document store).
@@ -280,6 +288,7 @@ public final class OrderStandIn {
                 return refuse(400, 400423, "Verification failed", "The verification code is not valid");
             }
             order.addProperty("verified", true);
+            PurchaseStandIn.moveOn(b, m.group(1), "PURCHASE_VERIFIED");
             return BackendStandIn.ok(orderRes(m.group(1), m.group(2)));
         });
         b.on("GET", ORDER + "/DO", (m, request, body) -> {
@@ -292,6 +301,7 @@ public final class OrderStandIn {
             }
             JsonObject deliveryOrder = deliveryOrder(m.group(1), m.group(2), order, "Delivery order");
             deliveryOrder.addProperty("DOUrl", documentUrl(request, "DO", m.group(2), order));
+            PurchaseStandIn.moveOn(b, m.group(1), "DO_REQUESTED");
             return BackendStandIn.ok(deliveryOrder);
         });
         b.on("PUT", ORDER + "/disbursal", (m, request, body) -> {

@@ -1,6 +1,7 @@
 // Stand-in for the promoter API's purchase endpoints (create a purchase, the customer's mobile
 // OTP check through subcreditvalidation, the customer's details). Each purchase is kept in
-// records("purchases"); the OTP it issues is kept in records("otp") under the purchase id.
+// records("purchases") with the promoter of the session that made it and its state, which each
+// step's request moves on (moveOn); the OTP it issues is kept in records("otp") under the purchase id.
 // Also the financing partners of a purchase (GET financiers, PUT financier, from the PARTNERS
 // table and the purchase's type) and the offers of a purchase (GET offers, from the CATALOGUE, the wearables it BUNDLES and
 // the partner's TERMS), its cart (POST cartDetails) and its order (POST orders, or POST prebook for
@@ -9,6 +10,7 @@ package com.samsung.android.sure.merchant.standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Arrays;
 import java.util.List;
@@ -50,6 +52,12 @@ public final class PurchaseStandIn {
             String pid = "P" + NEXT_ID.incrementAndGet();
             JsonObject purchase = body == null ? new JsonObject() : body.deepCopy();
             purchase.addProperty("purchaseId", pid);
+            // The purchase is the signed-in promoter's (the pending list asks for the promoter's own).
+            JsonObject session = PromoterStandIn.session(b, request);
+            if (session != null) {
+                purchase.add("promoter", session.get("promoter"));
+            }
+            moveOn(purchase, "PURCHASE_STARTED");
             b.records("purchases").put(pid, purchase);
             return BackendStandIn.ok(purchaseRes(pid));
         });
@@ -100,6 +108,9 @@ public final class PurchaseStandIn {
             }
             if (body != null) {
                 purchase.add("user", body);
+            }
+            if (sentUser != null) {
+                moveOn(purchase, "USERINFO_UPDATED");
             }
             return BackendStandIn.ok(purchaseRes(pid));
         });
@@ -328,10 +339,37 @@ public final class PurchaseStandIn {
                 order.addProperty("prebook", true);
             }
             b.records("orders").put(orderId, order);
+            moveOn(purchase, "OFFER_SELECTED");
             JsonObject res = purchaseRes(m.group(1));
             res.addProperty("orderId", orderId);
             return BackendStandIn.ok(res);
         });
+    }
+
+    /**
+     * A step's request reached the server: the purchase moves on to that step's state, in the order
+     * the purchase's chart runs its steps (the order their requests come in). A state it reached
+     * before (the customer or the agreement sent or read again) leaves it where it is.
+     */
+    static void moveOn(JsonObject purchase, String state) {
+        JsonArray reached = purchase.has("statesReached") ? purchase.getAsJsonArray("statesReached") : new JsonArray();
+        if (reached.contains(new JsonPrimitive(state))) {
+            return;
+        }
+        reached.add(state);
+        purchase.add("statesReached", reached);
+        purchase.addProperty("state", state);
+        if (purchase.has("purchaseState")) {
+            purchase.addProperty("purchaseState", state);
+        }
+    }
+
+    /** {@link #moveOn(JsonObject, String)} for the purchase of that id, when there is one. */
+    static void moveOn(BackendStandIn b, String purchaseId, String state) {
+        JsonObject purchase = b.records("purchases").get(purchaseId);
+        if (purchase != null) {
+            moveOn(purchase, state);
+        }
     }
 
     private static String phone(JsonObject body) {

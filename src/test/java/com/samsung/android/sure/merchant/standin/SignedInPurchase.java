@@ -85,7 +85,10 @@ public final class SignedInPurchase {
         return leftOnThePurchase(backend, firstName, null, streetAddress, null, null);
     }
 
-    /** What the earlier steps left on the purchase: the customer and the address (last name, and city with PIN code, when given). */
+    /**
+     * What the earlier steps left on the purchase: the customer and the address (last name, and city
+     * with PIN code, when given; no address without a street).
+     */
     public static JsonObject leftOnThePurchase(BackendStandIn backend, String firstName, String lastName,
                                                String streetAddress, String city, String pin) {
         JsonObject purchase = backend.records("purchases").get(PURCHASE_ID);
@@ -95,6 +98,9 @@ public final class SignedInPurchase {
             user.addProperty("lastName", lastName);
         }
         purchase.add("user", user);
+        if (streetAddress == null) {
+            return purchase;
+        }
         JsonObject address = new JsonObject();
         address.addProperty("streetAddress", streetAddress);
         if (city != null) {

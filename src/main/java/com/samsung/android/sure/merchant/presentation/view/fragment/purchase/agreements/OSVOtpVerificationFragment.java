@@ -99,6 +99,7 @@ public class OSVOtpVerificationFragment extends BaseFragment implements View.OnC
             if (TextUtils.isEmpty(invoiceNo)) {
                 mInvoiceNumber.setError(getString(R.string.error_field_required));
             } else {
+                mInvoiceNumber.setError(null);
                 mOsvOtpVerificationViewModel.fetchInvoice(invoiceNo);
             }
         } else if (view.getId() == R.id.next_button) {

@@ -10,9 +10,12 @@ import android.widget.TextView;
 
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.common.injection.ImageLoaderFactory;
+import com.samsung.android.sure.merchant.common.state.MerchantAppStates;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.invoice.TvsInvoiceFragment;
 
 import unnamed.BaseFragment;
+import unnamed.FlowNavigator;
 import unnamed.GcPreferenceStore;
 import unnamed.ScreenTracker;
 
@@ -22,6 +25,7 @@ import unnamed.ScreenTracker;
  * The TV Guard step shows the device the same way, with its own title, button and next step.
  */
 public class OrderConfirmationFragment extends BaseFragment implements View.OnClickListener {
+    private static final String INVOICE_REQUESTED = MerchantAppStates.ClientStates.INVOICE_REQUESTED.getPurchaseStateName();
 
     public static OrderConfirmationFragment getNewInstance() {
         return new OrderConfirmationFragment();
@@ -59,8 +63,16 @@ public class OrderConfirmationFragment extends BaseFragment implements View.OnCl
         }
     }
 
-    /** The device is confirmed: on to the app installation step. */
+    /**
+     * The device is confirmed: on to the app installation step. A TVS store sale first signs its
+     * invoice, the step V2TVSStateChart puts at INVOICE_REQUESTED, which goes on to the installation.
+     */
     protected void onConfirmed() {
+        if (FlowNavigator.getInstance().getCurrentFlow().fragmentFor(INVOICE_REQUESTED) == TvsInvoiceFragment.class) {
+            GcPreferenceStore.getInstance().setPurchaseStateCode(INVOICE_REQUESTED);
+            FlowNavigator.getInstance().navigateNext((BaseActivity) getActivity());
+            return;
+        }
         ((BaseActivity) getActivity()).replaceFragment(AppInstallationFragment.getNewInstance(), R.id.frame_content);
     }
 

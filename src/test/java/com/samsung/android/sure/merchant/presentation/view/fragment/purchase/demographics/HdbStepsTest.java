@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -21,6 +22,7 @@ import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureKYCActivity;
 import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.ConsentFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.KfsAgreementFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.autodebit.EMandateRegistrationFragment;
@@ -28,6 +30,7 @@ import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OffersListFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.VerifyIdentityHdbFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
+import com.samsung.android.sure.merchant.standin.KycStandIn;
 import com.samsung.android.sure.merchant.standin.SaleOrder;
 import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 
@@ -43,7 +46,8 @@ import unnamed.KycStep;
 
 /**
  * An HDB purchase's own steps: after the phone, the HDB identity form (PAN, date of birth), its
- * consent and the customer's OTP lead to the Aadhaar e-KYC; after the e-KYC the additional
+ * consent and the customer's OTP lead to the Aadhaar e-KYC, whose address the sale reads on with;
+ * after the e-KYC the additional
  * details (names, work, income) reach the stand-in and the sale goes on to the offers.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,8 +93,9 @@ public class HdbStepsTest {
     }
 
     @Test
-    public void anHdbPhoneGetsTheHdbFormThenConsentAndOtpLeadToAadhaarKyc() throws Exception {
+    public void anHdbPhoneGetsTheHdbFormThenConsentAndOtpLeadToAadhaarKycWhoseAddressTheSaleGoesOnWith() throws Exception {
         pickFirstPhone();
+        KycStandIn.addAadhaarHolder(backend, "9876543210", "4 Park Street", "Kolkata", "West Bengal", 700016);
         assertTrue(SaleOrder.step(activity) instanceof VerifyIdentityHdbFragment);
         assertEquals("9876543210", ((TextView) activity.findViewById(R.id.phone_number_input)).getText().toString());
 
@@ -118,7 +123,13 @@ public class HdbStepsTest {
 
         assertEquals("9876543210", backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).get("mobileVerified").getAsString());
         assertEquals("CONSENT_OTP_VERIFIED", GcPreferenceStore.getInstance().getPurchaseStateCode());
-        assertTrue(SaleOrder.step(activity) instanceof AadhaarEKycPassCodeVerificationFragment);
+
+        // The e-KYC gives the server the address of the customer's Aadhaar; the app reads it with the purchase.
+        activity.findViewById(R.id.next_button).performClick();
+        SaleOrder.answerOk(activity, SaleOrder.waitStartedForResult(activity, SamsungSureKYCActivity.class),
+                new Intent(), HDBAdditionalDetailsFragment.class);
+        assertEquals("Kolkata", GcPreferenceStore.getInstance().getCity());
+        assertTrue(SaleOrder.step(activity) instanceof HDBAdditionalDetailsFragment);
     }
 
     /**

@@ -17,6 +17,7 @@ import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.OSVOtpVerificationFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.appinstall.AppInstallationFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.appinstall.OrderConfirmationFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.disburse.DisbursementPendingFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
 import com.samsung.android.sure.merchant.standin.SaleOrder;
@@ -31,8 +32,8 @@ import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 
 /**
- * A TVS sale's invoice: in the store the invoice number gets the signed invoice before the app
- * installation; online, the OTP the customer then gets signs the OSV and the sale waits for the
+ * A TVS sale's invoice: in the store, after the order confirmation, the invoice number gets the
+ * signed invoice before the app installation; online, the OTP the customer then gets signs the OSV and the sale waits for the
  * disbursal.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,9 +54,12 @@ public class TvsInvoiceAndOsvTest {
     }
 
     @Test
-    public void theInvoiceNumberGetsTheSignedInvoiceThenTheAppInstallationFollows() throws Exception {
-        open(MerchantAppStates.ClientStates.INVOICE_REQUESTED.getPurchaseStateName(), false);
+    public void theConfirmedOrderGoesToTheInvoiceWhoseNumberGetsTheSignedInvoiceThenTheAppInstallationFollows() throws Exception {
+        open(KycStep.PRE_DO_VERIFIED.getCode(), false);
+        assertTrue(SaleOrder.step(activity) instanceof OrderConfirmationFragment);
+        click(activity, R.id.next_button);
         assertTrue(SaleOrder.step(activity) instanceof TvsInvoiceFragment);
+        assertEquals(MerchantAppStates.ClientStates.INVOICE_REQUESTED.getPurchaseStateName(), GcPreferenceStore.getInstance().getPurchaseStateCode());
 
         type(activity, R.id.invoiceNumber, "INV-3381");
         click(activity, R.id.generate_invoice);

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics.TvsAdditionalQuestionsV2Fragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
 import com.samsung.android.sure.merchant.standin.KycStandIn;
 import com.samsung.android.sure.merchant.standin.SaleOrder;
@@ -24,10 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 import unnamed.NachDocumentManager;
 
-/** The TVS e-KYC step: the partner's KYC page is asked for and shown; a refusal is shown instead. */
+/**
+ * The TVS e-KYC step: the partner's KYC page is asked for and shown, and once it succeeds the sale
+ * goes on with the address of the customer's Aadhaar; a refusal is shown instead.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TvsKycFragmentTest {
     private BackendStandIn backend;
@@ -49,7 +54,9 @@ public class TvsKycFragmentTest {
     }
 
     @Test
-    public void theKycPageThePartnerReturnsIsShown() throws Exception {
+    public void theKycPageThePartnerReturnsIsShownAndItsSuccessLeadsToTheQuestionsWithTheAadhaarAddress() throws Exception {
+        SignedInPurchase.leftOnThePurchase(backend, "Asha", "Rao", null, null, null).addProperty("mobileVerified", "919876543210");
+        KycStandIn.addAadhaarHolder(backend, "919876543210", "7 Anna Salai", "Chennai", "Tamil Nadu", 600002);
         SamsungSureCustomerEnrollmentActivity activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
         assertTrue(SaleOrder.step(activity) instanceof TvsKycFragment);
         WebView page = activity.findViewById(R.id.webView);
@@ -58,6 +65,11 @@ public class TvsKycFragmentTest {
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith("/kyc/" + SignedInPurchase.PURCHASE_ID + "/DEFAULT"));
         assertEquals("DEFAULT", backend.records("purchases").get(SignedInPurchase.PURCHASE_ID)
                 .getAsJsonObject("kyc").getAsJsonObject("kycOption").get("tag").getAsString());
+
+        SaleOrder.goTo(page, "https://stgdevice.kyc-portal.example/static/success.html?status=Success");
+        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof TvsAdditionalQuestionsV2Fragment);
+        assertEquals("Chennai", GcPreferenceStore.getInstance().getCity());
+        assertTrue(SaleOrder.step(activity) instanceof TvsAdditionalQuestionsV2Fragment);
     }
 
     @Test
