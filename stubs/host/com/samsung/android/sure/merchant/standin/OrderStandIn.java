@@ -156,7 +156,10 @@ public final class OrderStandIn {
                 return orderNotFound();
             }
             order.addProperty("committed", true);
-            PurchaseStandIn.moveOn(b, m.group(1), "PURCHASE_COMMIT");
+            // Before the sign-off the commit confirms the order (the e-mandate's, HDB's key facts).
+            if (order.has("signedOff")) {
+                PurchaseStandIn.moveOn(b, m.group(1), "PURCHASE_COMMIT");
+            }
             return BackendStandIn.ok(orderRes(m.group(1), m.group(2)));
         });
         b.on("GET", PURCHASE + "/documents", (m, request, body) -> {

@@ -162,6 +162,19 @@ public final class SaleOrder {
         activity.findViewById(R.id.btn_agree).performClick();
     }
 
+    /** A TVS store sale's questions answered but for the incomes and the PIN code. */
+    public static void tvsStoreQuestions(Activity activity) {
+        pick(activity, R.id.educational_qualification, 3);
+        pick(activity, R.id.employment_type, 0);
+        pick(activity, R.id.sub_employment_type, 0);
+        pick(activity, R.id.etCompanyTenure, 1);
+        pick(activity, R.id.preferred_language, 2);
+        typeThenIdle(activity, R.id.company_name_input, "Ashok Leyland");
+        typeThenIdle(activity, R.id.address_line1_input, "12 Anna Salai");
+        typeThenIdle(activity, R.id.address_line2_input, "Mount Road");
+        typeThenIdle(activity, R.id.address_line3_input, "Near Gemini");
+    }
+
     /** The step the sale shows. */
     public static Fragment step(BaseActivity activity) {
         return activity.getFragmentManager().findFragmentById(R.id.frame_content);

@@ -117,10 +117,10 @@ public final class SignedInPurchase {
         return purchase.has("user") ? purchase.getAsJsonObject("user").getAsJsonObject("user") : null;
     }
 
-    /** The OTP the stand-in sent the purchase's customer, once it has. */
+    /** The OTP the stand-in sent the customer of the purchase under way, once it has. */
     public static String issuedOtp(BackendStandIn backend) throws InterruptedException {
-        SignedInPromoter.waitFor(() -> backend.records("otp").containsKey(PURCHASE_ID));
-        return backend.records("otp").get(PURCHASE_ID).get("OTP").getAsString();
+        SignedInPromoter.waitFor(() -> backend.records("otp").containsKey(GcPreferenceStore.getInstance().getCurrentPurchaseId()));
+        return backend.records("otp").get(GcPreferenceStore.getInstance().getCurrentPurchaseId()).get("OTP").getAsString();
     }
 
     /**

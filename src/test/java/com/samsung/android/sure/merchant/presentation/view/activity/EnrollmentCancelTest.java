@@ -6,15 +6,28 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.SignedInPromoter;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics.TvsAdditionalQuestionsV2Fragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.devicelist.MobileDeviceListFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OffersListFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc.TvsKycFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.CustomerVerificationFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.OtpVerifyFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
+import com.samsung.android.sure.merchant.standin.KycStandIn;
+import com.samsung.android.sure.merchant.standin.PromoterStandIn;
 import com.samsung.android.sure.merchant.standin.SaleOrder;
 import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 
@@ -23,9 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 
 /** J14: cancel or suspend a sale from the enrollment screen's menu. */
@@ -97,20 +112,65 @@ public class EnrollmentCancelTest {
         assertEquals("PURCHASE_ORDER_CANCELLED", backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).get("state").getAsString());
     }
 
+    /**
+     * A TVS sale started in the app goes to its offers (customer's number and OTP, device,
+     * identity, e-KYC, questions) and is suspended there: nothing is sent, the pending list opens,
+     * its pending tab lists the sale and picking it resumes the sale at its offers.
+     */
     @Test
-    public void suspendingSendsNothingAndOpensThePendingList() throws Exception {
-        open("DMI", KycStep.USER_INFO_UPDATED.getCode());
+    public void aSaleSuspendedAtItsOffersIsInThePendingListAndResumesAtItsOffers() throws Exception {
+        backend = SignedInPurchase.begin("TVS", "", "NORMAL");
+        GcPreferenceStore.getInstance().setCurrentPurchaseId("");
+        PromoterStandIn.addDealer(backend, SignedInPurchase.PROMOTER, "secret1", "TVS");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        KycStandIn.addAadhaarHolder(backend, "9876543210", "7 Anna Salai", "Chennai", "Tamil Nadu", 600002);
+        KycStandIn.addPincode(backend, "600002", "Chennai", "Chennai", "Tamil Nadu", 13.06, 80.27);
+        activity = SignedInPurchase.enrolment("NORMAL");
+        SaleOrder.type(activity, R.id.phone_number_input, "9876543210");
+        SaleOrder.click(activity, R.id.customer_verify_button);
+        waitFor(() -> SaleOrder.step(activity) instanceof OtpVerifyFragment);
+        SaleOrder.type(activity, R.id.otp_input, SignedInPurchase.issuedOtp(backend));
+        SaleOrder.click(activity, R.id.customer_verify_button);
+        String purchaseId = GcPreferenceStore.getInstance().getCurrentPurchaseId();
+        waitFor(() -> SaleOrder.step(activity) instanceof MobileDeviceListFragment);
+        SignedInPurchase.pickFirstPhone(activity);
+        SaleOrder.identity(activity, "ABCDE1234F", SaleOrder.yearsFromNow(-30), null);
+        SaleOrder.consent(activity);
+        waitFor(() -> SaleOrder.step(activity) instanceof TvsKycFragment);
+        SaleOrder.goTo(activity.findViewById(R.id.webView), "https://stgdevice.kyc-portal.example/static/success.html?status=Success");
+        waitFor(() -> SaleOrder.step(activity) instanceof TvsAdditionalQuestionsV2Fragment);
+        SaleOrder.typeThenIdle(activity, R.id.monthly_income_input, "30000");
+        SaleOrder.typeThenIdle(activity, R.id.household_income_input, "60000");
+        SaleOrder.tvsStoreQuestions(activity);
+        SaleOrder.typeThenIdle(activity, R.id.pincode_input, "600002");
+        waitFor(() -> "Chennai".equals(((TextView) activity.findViewById(R.id.city_input)).getText().toString()));
+        SaleOrder.click(activity, R.id.submit_button);
+        waitFor(() -> SaleOrder.step(activity) instanceof OffersListFragment);
+        assertTrue(SaleOrder.seen(backend, activity), SaleOrder.step(activity) instanceof OffersListFragment);
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.cancel_loan_menu));
+        shadowOf(Looper.getMainLooper()).idle();
         choose(R.id.resume_loan_process);
         int before = backend.received.size();
         cancelFor(R.id.radioButton1);
-
+        assertEquals(before, backend.received.size());
         Intent next = shadowOf(activity).getNextStartedActivity();
         while (next != null && !PendingSellsActivity.class.getName().equals(next.getComponent().getClassName())) {
             next = shadowOf(activity).getNextStartedActivity();
         }
-        assertEquals(PendingSellsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(before, backend.received.size());
-        assertEquals(null, backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).get("state"));
+
+        PendingSellsActivity pending = Robolectric.buildActivity(PendingSellsActivity.class, next).setup().get();
+        ((ViewPager) pending.findViewById(R.id.pending_pager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = pending.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.pending_pager + ":2")
+                .getView().findViewById(R.id.recycler_view);
+        SaleOrder.rows(list, 1);
+        assertEquals(purchaseId, ((TextView) list.getChildAt(0).findViewById(R.id.tv_purchase_id)).getText().toString());
+        list.getChildAt(0).performClick();
+        Intent[] resumed = new Intent[1];
+        waitFor(() -> (resumed[0] = SignedInPromoter.nextStarted(pending)) != null);
+        SamsungSureCustomerEnrollmentActivity enrolment = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, resumed[0]).setup().get();
+        assertTrue(SaleOrder.step(enrolment) instanceof OffersListFragment);
     }
 
     @Test

@@ -60,19 +60,6 @@ public class TvsQuestionsTest {
         return backend.records("purchases").get(SignedInPurchase.PURCHASE_ID);
     }
 
-    /** The store sale's form filled but for the incomes and the PIN code. */
-    private void answerTheStoreQuestions() {
-        pick(activity, R.id.educational_qualification, 3);
-        pick(activity, R.id.employment_type, 0);
-        pick(activity, R.id.sub_employment_type, 0);
-        pick(activity, R.id.etCompanyTenure, 1);
-        pick(activity, R.id.preferred_language, 2);
-        typeThenIdle(activity, R.id.company_name_input, "Ashok Leyland");
-        typeThenIdle(activity, R.id.address_line1_input, "12 Anna Salai");
-        typeThenIdle(activity, R.id.address_line2_input, "Mount Road");
-        typeThenIdle(activity, R.id.address_line3_input, "Near Gemini");
-    }
-
     @Test
     public void aStoreSaleSendsTheAddressThePinCodeNamesWithTheAnswersAndGoesOnToTheOffers() throws Exception {
         open(false);
@@ -80,7 +67,7 @@ public class TvsQuestionsTest {
         KycStandIn.addPincode(backend, "600002", "Chennai", "Chennai", "Tamil Nadu", 13.06, 80.27);
         typeThenIdle(activity, R.id.monthly_income_input, "30000");
         typeThenIdle(activity, R.id.household_income_input, "60000");
-        answerTheStoreQuestions();
+        SaleOrder.tvsStoreQuestions(activity);
         typeThenIdle(activity, R.id.pincode_input, "600002");
         SignedInPromoter.waitFor(() -> "Chennai".equals(((TextView) activity.findViewById(R.id.city_input)).getText().toString()));
 
@@ -99,7 +86,7 @@ public class TvsQuestionsTest {
     @Test
     public void incomesBelowTheLimitsOrAboveTheHouseholdAndAShortPinCodeAreRefusedWithNothingSent() throws Exception {
         open(false);
-        answerTheStoreQuestions();
+        SaleOrder.tvsStoreQuestions(activity);
         typeThenIdle(activity, R.id.pincode_input, "60002");
 
         typeThenIdle(activity, R.id.monthly_income_input, "4000");
