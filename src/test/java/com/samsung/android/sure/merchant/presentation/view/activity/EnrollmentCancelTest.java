@@ -129,9 +129,9 @@ public class EnrollmentCancelTest {
         SaleOrder.type(activity, R.id.phone_number_input, "9876543210");
         SaleOrder.click(activity, R.id.customer_verify_button);
         waitFor(() -> SaleOrder.step(activity) instanceof OtpVerifyFragment);
-        SaleOrder.type(activity, R.id.otp_input, SignedInPurchase.issuedOtp(backend));
-        SaleOrder.click(activity, R.id.customer_verify_button);
         String purchaseId = GcPreferenceStore.getInstance().getCurrentPurchaseId();
+        SaleOrder.type(activity, R.id.otp_input, SignedInPurchase.issuedOtp(backend, purchaseId));
+        SaleOrder.click(activity, R.id.customer_verify_button);
         waitFor(() -> SaleOrder.step(activity) instanceof MobileDeviceListFragment);
         SignedInPurchase.pickFirstPhone(activity);
         SaleOrder.identity(activity, "ABCDE1234F", SaleOrder.yearsFromNow(-30), null);
