@@ -98,6 +98,7 @@ public final class OrderStandIn {
                 results.add(content("agreement", agreementHtml(m.group(1), m.group(2), order), "text/html"));
             }
             agreement.add("results", results);
+            PurchaseStandIn.moveOn(b, m.group(1), "LOAN_AGREEMENT_PRESENTED");
             return BackendStandIn.ok(agreement);
         });
         b.on("GET", "/agreements/([^/]+)/([^/]+)", (m, request, body) -> {
@@ -153,6 +154,10 @@ public final class OrderStandIn {
                 return orderNotFound();
             }
             order.addProperty("committed", true);
+            // Before the sign-off the commit confirms the order (the e-mandate's, HDB's key facts).
+            if (order.has("signedOff")) {
+                PurchaseStandIn.moveOn(b, m.group(1), "PURCHASE_COMMIT");
+            }
             return BackendStandIn.ok(orderRes(m.group(1), m.group(2)));
         });
         b.on("GET", PURCHASE + "/documents", (m, request, body) -> {
@@ -208,6 +213,8 @@ public final class OrderStandIn {
                 return refuse(400, 400467, "Invalid OTP", "The OTP entered is not valid");
             } else {
                 order.addProperty("osvSigned", true);
+                // Signed, the sale waits for the partner's disbursal.
+                PurchaseStandIn.moveOn(b, m.group(1), "PURCHASE_COMPLETED");
             }
             JsonObject res = new JsonObject();
             res.addProperty("purchaseId", m.group(1));
@@ -228,6 +235,7 @@ public final class OrderStandIn {
                 return BackendStandIn.error(400, 400430, "The NACH form is missing");
             }
             order.addProperty("nach", available ? "ALREADY_AVAILABLE" : string(body, "nach"));
+            PurchaseStandIn.moveOn(b, m.group(1), "NACH_RECEIVED");
             return BackendStandIn.ok(orderRes(m.group(1), m.group(2)));
         });
         b.on("GET", ORDER + "/nach", (m, request, body) -> {
@@ -253,6 +261,7 @@ public final class OrderStandIn {
             showInstallCode(order);
             JsonObject preDo = deliveryOrder(m.group(1), m.group(2), order, "Pre-delivery order");
             preDo.addProperty("preDOUrl", documentUrl(request, "preDO", m.group(2), order));
+            PurchaseStandIn.moveOn(b, m.group(1), "PRE_DO_REQUESTED");
             return BackendStandIn.ok(preDo);
         });
         // The documents the delivery order URLs point at (the partner's document store).
@@ -277,6 +286,7 @@ public final class OrderStandIn {
                 return refuse(400, 400423, "Verification failed", "The verification code is not valid");
             }
             order.addProperty("verified", true);
+            PurchaseStandIn.moveOn(b, m.group(1), "PURCHASE_VERIFIED");
             return BackendStandIn.ok(orderRes(m.group(1), m.group(2)));
         });
         b.on("GET", ORDER + "/DO", (m, request, body) -> {
@@ -289,6 +299,7 @@ public final class OrderStandIn {
             }
             JsonObject deliveryOrder = deliveryOrder(m.group(1), m.group(2), order, "Delivery order");
             deliveryOrder.addProperty("DOUrl", documentUrl(request, "DO", m.group(2), order));
+            PurchaseStandIn.moveOn(b, m.group(1), "DO_REQUESTED");
             return BackendStandIn.ok(deliveryOrder);
         });
         b.on("PUT", ORDER + "/disbursal", (m, request, body) -> {
@@ -420,6 +431,7 @@ public final class OrderStandIn {
      * from now on.
      */
     private static MockResponse signed(BackendStandIn b, String pid, String oid, JsonObject order) {
+        PurchaseStandIn.moveOn(b, pid, "USER_SIGNOFF_COMPLETED");
         String type = string(b.records("purchases").get(pid), "purchaseType");
         if (type.startsWith("CE_") || type.startsWith("WEARABLE_")) {
             showInstallCode(order);
