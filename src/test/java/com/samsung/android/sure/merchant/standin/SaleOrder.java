@@ -27,8 +27,11 @@ import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.TaiwanConsentDetailsActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.UploadDocumentsActivityMorocco;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics.TvsAdditionalQuestionsV2Fragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.ending.CongratulationFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.ending.PostDoFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc.TvsKycFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OffersListFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -317,6 +320,26 @@ public final class SaleOrder {
         typeThenIdle(activity, R.id.address_line1_input, "12 Anna Salai");
         typeThenIdle(activity, R.id.address_line2_input, "Mount Road");
         typeThenIdle(activity, R.id.address_line3_input, "Near Gemini");
+    }
+
+    /**
+     * A TVS store sale past its device list, on to its offers: the customer's identity and consent,
+     * TVS's e-KYC page, which succeeds, then the questions with the incomes and the PIN code 600002
+     * (the stand-in knows it and the Aadhaar holder).
+     */
+    public static void tvsCustomerToOffers(BaseActivity activity) throws InterruptedException {
+        identity(activity, "ABCDE1234F", yearsFromNow(-30), null);
+        consent(activity);
+        SignedInPromoter.waitFor(() -> step(activity) instanceof TvsKycFragment);
+        goTo(activity.findViewById(R.id.webView), "https://stgdevice.kyc-portal.example/static/success.html?status=Success");
+        SignedInPromoter.waitFor(() -> step(activity) instanceof TvsAdditionalQuestionsV2Fragment);
+        typeThenIdle(activity, R.id.monthly_income_input, "30000");
+        typeThenIdle(activity, R.id.household_income_input, "60000");
+        tvsStoreQuestions(activity);
+        typeThenIdle(activity, R.id.pincode_input, "600002");
+        SignedInPromoter.waitFor(() -> "Chennai".equals(text(activity, R.id.city_input)));
+        click(activity, R.id.submit_button);
+        SignedInPromoter.waitFor(() -> step(activity) instanceof OffersListFragment);
     }
 
     /** The step the sale shows. */

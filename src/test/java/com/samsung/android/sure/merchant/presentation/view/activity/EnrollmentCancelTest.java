@@ -19,10 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
-import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics.TvsAdditionalQuestionsV2Fragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.devicelist.MobileDeviceListFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OffersListFragment;
-import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc.TvsKycFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.CustomerVerificationFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.OtpVerifyFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
@@ -134,18 +132,7 @@ public class EnrollmentCancelTest {
         SaleOrder.click(activity, R.id.customer_verify_button);
         waitFor(() -> SaleOrder.step(activity) instanceof MobileDeviceListFragment);
         SignedInPurchase.pickFirstPhone(activity);
-        SaleOrder.identity(activity, "ABCDE1234F", SaleOrder.yearsFromNow(-30), null);
-        SaleOrder.consent(activity);
-        waitFor(() -> SaleOrder.step(activity) instanceof TvsKycFragment);
-        SaleOrder.goTo(activity.findViewById(R.id.webView), "https://stgdevice.kyc-portal.example/static/success.html?status=Success");
-        waitFor(() -> SaleOrder.step(activity) instanceof TvsAdditionalQuestionsV2Fragment);
-        SaleOrder.typeThenIdle(activity, R.id.monthly_income_input, "30000");
-        SaleOrder.typeThenIdle(activity, R.id.household_income_input, "60000");
-        SaleOrder.tvsStoreQuestions(activity);
-        SaleOrder.typeThenIdle(activity, R.id.pincode_input, "600002");
-        waitFor(() -> "Chennai".equals(((TextView) activity.findViewById(R.id.city_input)).getText().toString()));
-        SaleOrder.click(activity, R.id.submit_button);
-        waitFor(() -> SaleOrder.step(activity) instanceof OffersListFragment);
+        SaleOrder.tvsCustomerToOffers(activity);
         assertTrue(SaleOrder.seen(backend, activity), SaleOrder.step(activity) instanceof OffersListFragment);
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.cancel_loan_menu));

@@ -4,9 +4,12 @@ import static com.samsung.android.sure.merchant.SignedInPromoter.nextStarted;
 import static com.samsung.android.sure.merchant.SignedInPromoter.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,9 +20,15 @@ import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.AccountAggregatorCallBackDialog;
 import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.AccountAggregatorDialog;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.address.V2HomeAddressFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.LoanAgreementsFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics.AdditionalQuestionsV2Fragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.devicelistce.CEListFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.imeiassign.IMEIValidationFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.imeiassign.V2IMEIValidationFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc.AadhaarEKycPassCodeVerificationFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offerce.CEOffersListFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.predo.PreDoFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.OtpVerifyFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.VerifyIdentityFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
@@ -35,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -220,5 +230,62 @@ public class SamsungFinanceHomeActivityTest {
         assertEquals("ravi@example.com", SaleOrder.text(sale, R.id.et_email));
         assertEquals("BCDEF2345G", SaleOrder.text(sale, R.id.et_identity_number));
         assertEquals("560001", SaleOrder.text(sale, R.id.et_pincode));
+    }
+
+    /**
+     * A phone sale for a new customer (the OTP step's check finds no earlier purchase): the phone,
+     * the identity with its OTP, the questions, the offer ordered at the checkout, the e-KYC, the
+     * Aadhaar address, the IMEI, then the loan agreement.
+     */
+    @Test
+    public void aPhoneSaleForANewCustomerGoesFromTheHomeScreenToTheLoanAgreement() throws Exception {
+        KycStandIn.addAadhaarHolder(backend, "919876543210", "12,MG Road,Shivajinagar", "Bengaluru", "Karnataka", 560001);
+        SamsungSureCustomerEnrollmentActivity sale = SignedInPurchase.phoneSaleFromHome(backend, "9876543210");
+        identify(sale);
+        answer(sale);
+        SaleOrder.checkOutFirstOffer(sale);
+        assertTrue(SaleOrder.seen(backend, sale), SaleOrder.step(sale) instanceof AadhaarEKycPassCodeVerificationFragment);
+        assertEquals("SM-S921BZKCINS", backend.records("orders").get(GcPreferenceStore.getInstance().getCurrentOrderId()).get("sku").getAsString());
+        SaleOrder.click(sale, R.id.next_button);
+        SaleOrder.answerOk(sale, SaleOrder.waitStartedForResult(sale, SamsungSureKYCActivity.class),
+                new Intent().putExtra("kyc_type", 0), V2HomeAddressFragment.class);
+        waitFor(() -> "Bengaluru".equals(SaleOrder.text(sale, R.id.city_name)));
+        SaleOrder.click(sale, R.id.submit_app);
+        waitFor(() -> SaleOrder.step(sale) instanceof V2IMEIValidationFragment);
+        SaleOrder.validateImei(sale, "490154203237518");
+
+        assertTrue(SaleOrder.seen(backend, sale), SaleOrder.step(sale) instanceof LoanAgreementsFragment);
+        assertEquals("490154203237518", backend.records("orders").get(GcPreferenceStore.getInstance().getCurrentOrderId()).get("IMEI").getAsString());
+    }
+
+    /**
+     * A TVS sale (a dealer TVS finances): the identity, TVS's e-KYC page with the Aadhaar address,
+     * its questions, the offer, then at the checkout the IMEI step orders the device with TVS's
+     * tenure and has the order signed, and the sale goes on to the agreement's pre-delivery order.
+     */
+    @Test
+    public void aTvsSaleFromTheHomeScreenPassesItsImeiStepToTheAgreement() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        backend.stop();
+        backend = SignedInPromoter.signIn("STORE02", "secret2", "TVS");
+        KycStandIn.addAadhaarHolder(backend, "919876543210", "7 Anna Salai", "Chennai", "Tamil Nadu", 600002);
+        KycStandIn.addPincode(backend, "600002", "Chennai", "Chennai", "Tamil Nadu", 13.06, 80.27);
+        SamsungSureCustomerEnrollmentActivity sale = SignedInPurchase.phoneSaleFromHome(backend, "9876543210");
+        SaleOrder.tvsCustomerToOffers(sale);
+        RecyclerView offers = SaleOrder.rows(sale.findViewById(R.id.offers_recycler_view), 1);
+        offers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.select_offer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SaleOrder.click(sale, R.id.offer_summary_select_button);
+        SaleOrder.click(sale, R.id.submitbutton);
+        assertTrue(SaleOrder.seen(backend, sale), SaleOrder.step(sale) instanceof IMEIValidationFragment);
+        SaleOrder.validateImei(sale, "490154203237518");
+        waitFor(() -> SaleOrder.step(sale) instanceof PreDoFragment);
+
+        assertTrue(SaleOrder.seen(backend, sale), SaleOrder.step(sale) instanceof PreDoFragment);
+        JsonObject order = backend.records("orders").get(GcPreferenceStore.getInstance().getCurrentOrderId());
+        assertEquals("SM-S921BZKCINS", order.get("sku").getAsString());
+        assertEquals(9, order.get("tenure").getAsInt());
+        assertEquals("490154203237518", order.get("IMEI").getAsString());
+        assertTrue(order.get("signedOff").getAsBoolean());
     }
 }

@@ -14,7 +14,6 @@ import com.google.zxing.Result;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
-import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.LoanAgreementsFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
 import com.samsung.android.sure.merchant.standin.SaleOrder;
 import com.samsung.android.sure.merchant.standin.SignedInPurchase;
@@ -56,17 +55,6 @@ public class V2IMEIValidationFragmentTest {
     private void submit(String imei) {
         imeiField().setText(imei);
         activity.findViewById(R.id.submit_imei).performClick();
-    }
-
-    @Test
-    public void aTypedImeiIsValidatedOnTheOrderAndTheSaleMovesOnToTheAgreements() throws Exception {
-        assertTrue(SaleOrder.step(activity) instanceof V2IMEIValidationFragment);
-
-        submit(IMEI);
-        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof LoanAgreementsFragment);
-
-        assertEquals(IMEI, order.get("IMEI").getAsString());
-        assertTrue(SaleOrder.step(activity) instanceof LoanAgreementsFragment);
     }
 
     @Test
