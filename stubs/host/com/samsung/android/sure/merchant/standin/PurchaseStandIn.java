@@ -182,7 +182,10 @@ public final class PurchaseStandIn {
             {"CHOLA", 3, Arrays.asList("NORMAL", "TABLET_LOAN")},
     };
 
-    /** Catalogue: offer id, name, model code, purchase type (category), price, SKU, the four lines of its specs. */
+    /**
+     * Catalogue: offer id, name, model code, purchase type (category), price, SKU, the four lines of
+     * its specs, and for what the CE and wearable lists show, its list price.
+     */
     static final Object[][] CATALOGUE = {
             {"OF-S24", "Galaxy S24", "SM-S921", "NORMAL", 79999, "SM-S921BZKCINS", "6.2-inch display|8 GB RAM|256 GB|50 MP camera"},
             {"OF-A55", "Galaxy A55", "SM-A556", "NORMAL", 39999, "SM-A556EZKAINS", "6.6-inch display|8 GB RAM|128 GB|50 MP camera"},
@@ -190,13 +193,13 @@ public final class PurchaseStandIn {
             {"OF-TABA9", "Galaxy Tab A9+", "SM-X216", "TABLET_LOAN", 20999, "SM-X216BZAAINS", "11-inch display|4 GB RAM|64 GB|5G"},
             {"OF-S24U", "Galaxy S24 Ultra", "SM-S928", "PREMIUM_MOBILE_SKU", 129999, "SM-S928BZKQINS", "6.8-inch display|12 GB RAM|256 GB|200 MP camera"},
             {"OF-FOLD5", "Galaxy Z Fold5", "SM-F946", "PREMIUM_MOBILE_SKU", 154999, "SM-F946BZKDINS", "7.6-inch display|12 GB RAM|256 GB|50 MP camera"},
-            {"OF-W6", "Galaxy Watch6", "SM-R940", "WEARABLE_WATCH", 29999, "SM-R940NZKAINU", "44 mm|Super AMOLED|16 GB|Bluetooth"},
-            {"OF-W6C", "Galaxy Watch6 Classic", "SM-R960", "WEARABLE_WATCH", 36999, "SM-R960NZKAINU", "47 mm|Rotating bezel|16 GB|Bluetooth"},
-            {"OF-B2P", "Galaxy Buds2 Pro", "SM-R510", "WEARABLE_BUDS", 17999, "SM-R510NZAAINU", "Active noise cancelling|24-bit audio|IPX7|Bluetooth 5.3"},
+            {"OF-W6", "Galaxy Watch6", "SM-R940", "WEARABLE_WATCH", 29999, "SM-R940NZKAINU", "44 mm|Super AMOLED|16 GB|Bluetooth", 32999},
+            {"OF-W6C", "Galaxy Watch6 Classic", "SM-R960", "WEARABLE_WATCH", 36999, "SM-R960NZKAINU", "47 mm|Rotating bezel|16 GB|Bluetooth", 39999},
+            {"OF-B2P", "Galaxy Buds2 Pro", "SM-R510", "WEARABLE_BUDS", 17999, "SM-R510NZAAINU", "Active noise cancelling|24-bit audio|IPX7|Bluetooth 5.3", 19999},
             {"OF-TV55", "Crystal 4K 55", "UA55CU", "CE_TELEVISION", 47990, "UA55CU7700KLXL", "55-inch|4K UHD|Crystal processor|Smart TV", 52990},
             {"OF-TV65", "Neo QLED 65", "QA65QN90", "CE_TELEVISION", 159990, "QA65QN90CAKLXL", "65-inch|4K Neo QLED|Neural Quantum processor|Smart TV", 189990},
-            {"OF-RF653", "Bespoke Side-by-Side 653 L", "RS76CB81A3", "CE_REFRIGERATOR", 124990, "RS76CB81A33HTL", "653 L|Side-by-side|Digital inverter|Wi-Fi"},
-            {"OF-BOOK4", "Galaxy Book4", "NP750XGK", "CE_LAPTOP", 74990, "NP750XGK-KG3IN", "15.6-inch FHD|Intel Core 5|16 GB RAM|512 GB SSD"},
+            {"OF-RF653", "Bespoke Side-by-Side 653 L", "RS76CB81A3", "CE_REFRIGERATOR", 124990, "RS76CB81A33HTL", "653 L|Side-by-side|Digital inverter|Wi-Fi", 139990},
+            {"OF-BOOK4", "Galaxy Book4", "NP750XGK", "CE_LAPTOP", 74990, "NP750XGK-KG3IN", "15.6-inch FHD|Intel Core 5|16 GB RAM|512 GB SSD", 84990},
     };
 
     /**
@@ -363,8 +366,8 @@ public final class PurchaseStandIn {
                 offer.add("loan", loan(partner, (Integer) item[4]));
                 offer.addProperty("description", description(item, offer.getAsJsonObject("loan")));
                 if (item.length > 7) {
-                    // A TV's line ends with its list price: the TV screens read it from the loan's
-                    // downpayment (the badge), which they strike through beside the selling price.
+                    // A CE or wearable line ends with its list price: their lists read it from the
+                    // loan's downpayment (the badge), which they strike through beside the selling price.
                     offer.addProperty("maximumPrice", (Integer) item[7]);
                     offer.getAsJsonObject("loan").addProperty("downpayment", (Integer) item[7]);
                 }
