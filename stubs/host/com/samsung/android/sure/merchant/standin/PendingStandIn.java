@@ -218,6 +218,10 @@ public final class PendingStandIn {
             answer.add("user", customer(record));
         }
         JsonObject data = answer.getAsJsonObject("data");
+        if (!data.has("purchaseType") && answer.has("purchaseType")) {
+            // The type the purchase was made with (POST purchases), where the app reads it.
+            data.add("purchaseType", answer.get("purchaseType"));
+        }
         if (!data.has("creditUpDone")) {
             // No credit upgrade has been done for a purchase that never asked for one.
             data.addProperty("creditUpDone", false);

@@ -383,6 +383,8 @@ public final class PurchaseStandIn {
             }
             JsonObject res = purchaseRes(m.group(1));
             res.add("results", results);
+            // Kept: the offer an order is made for is one of those answered.
+            b.records("offers").put(m.group(1), res);
             return BackendStandIn.ok(res);
         });
         b.on("POST", "/promoter/v[12]/purchases/([^/]+)/cartDetails", (m, request, body) -> {
@@ -415,6 +417,15 @@ public final class PurchaseStandIn {
                 order.addProperty("prebook", true);
             }
             b.records("orders").put(orderId, order);
+            // The purchase keeps its order's id and offer: the one of the order's SKU among those answered.
+            purchase.addProperty("orderId", orderId);
+            JsonObject answered = b.records("offers").get(m.group(1));
+            for (JsonElement product : answered == null ? new JsonArray() : answered.getAsJsonArray("results")) {
+                JsonObject offer = product.getAsJsonObject().getAsJsonObject("offer");
+                if (offer.get("sku").equals(order.get("sku"))) {
+                    purchase.add("offer", offer.deepCopy());
+                }
+            }
             moveOn(purchase, "OFFER_SELECTED");
             JsonObject res = purchaseRes(m.group(1));
             res.addProperty("orderId", orderId);

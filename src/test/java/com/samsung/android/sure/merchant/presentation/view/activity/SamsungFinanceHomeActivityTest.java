@@ -15,15 +15,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.AccountAggregatorCallBackDialog;
 import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.AccountAggregatorDialog;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.address.DeliveryAddressFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.address.V2HomeAddressFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.LoanAgreementsFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.appinstallce.AppInstallationFragmentCE;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics.AdditionalQuestionsV2Fragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.devicelistce.CEListFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.ending.CongratulationFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.ending.PostDoFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.imeiassign.IMEIValidationFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.imeiassign.V2IMEIValidationFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc.AadhaarEKycPassCodeVerificationFragment;
@@ -48,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import unnamed.GcPreferenceStore;
 import unnamed.RepositoryProvider;
 
@@ -69,6 +75,7 @@ public class SamsungFinanceHomeActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        RxJavaPlugins.reset();
         backend.stop();
     }
 
@@ -161,6 +168,81 @@ public class SamsungFinanceHomeActivityTest {
         answer(sale);
 
         assertEquals("QA65QN90CAKLXL", order(sale, 1).get("sku").getAsString());
+    }
+
+    /**
+     * A TV sale goes home after its checkout and on from its row in Menu's pending loan applications,
+     * with its type, order and offer: the e-KYC, the home and delivery addresses, the agreement, bank
+     * and e-mandate, the app, the pre-DO and, in the store, the TV's serial number, to its end.
+     */
+    @Test
+    public void aTvSaleGoesOnFromThePendingListAfterItsCheckoutToItsEnd() throws Exception {
+        SaleOrder.noDelays();
+        KycStandIn.addAadhaarHolder(backend, "919876543210", "12,MG Road,Shivajinagar", "Bengaluru", "Karnataka", 560001);
+        SamsungFinanceHomeActivity home = home("MOBILE,TABLET,TV");
+        CETVEmiActivity tvCategory = Robolectric.buildActivity(CETVEmiActivity.class, SignedInPurchase.tap(home, 1, 0)).setup().get();
+        tvCategory.findViewById(R.id.un_secured_tv_emi).performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = nextStarted(tvCategory)) != null);
+        SamsungSureCustomerEnrollmentActivity checkout = SignedInPurchase.sellTo(backend, started[0], "9876543210");
+        verifyOtp(checkout);
+        SaleOrder.clickFirst(SaleOrder.rows(checkout.findViewById(R.id.device_list), 2));
+        identify(checkout);
+        answer(checkout);
+        JsonObject order = order(checkout, 1);
+        waitFor(checkout::isFinishing);
+
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.menu);
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, nextStarted(home)).setup().get();
+        menu.binding.pendingLoanApplications.performClick();
+        PendingSellsActivity pending = Robolectric.buildActivity(PendingSellsActivity.class, nextStarted(menu)).setup().get();
+        SaleOrder.rows(pending.findViewById(R.id.recycler_view), 1).getChildAt(0).performClick();
+        waitFor(() -> (started[0] = nextStarted(pending)) != null);
+        SamsungSureCustomerEnrollmentActivity sale = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, started[0]).setup().get();
+        SaleOrder.click(sale, R.id.next_button);
+        SaleOrder.answerOk(sale, SaleOrder.waitStartedForResult(sale, SamsungSureKYCActivity.class),
+                new Intent().putExtra("kyc_type", 0), V2HomeAddressFragment.class);
+        waitFor(() -> "Bengaluru".equals(SaleOrder.text(sale, R.id.city_name)));
+        SaleOrder.click(sale, R.id.submit_app);
+        waitFor(() -> SaleOrder.step(sale) instanceof DeliveryAddressFragment);
+        assertTrue(SaleOrder.seen(backend, sale), SaleOrder.step(sale) instanceof DeliveryAddressFragment);
+        SaleOrder.typeThenIdle(sale, R.id.delivery_addr_postal_code, "560001");
+        waitFor(() -> !SaleOrder.text(sale, R.id.delivery_addr_dist_name).isEmpty());
+        SaleOrder.type(sale, R.id.house_number, "12");
+        SaleOrder.type(sale, R.id.building_name, "Rose Apts");
+        SaleOrder.type(sale, R.id.landmark_name, "Near Park");
+        SaleOrder.click(sale, R.id.delivery_addr_next);
+        waitFor(() -> order.has("agreementOtp") && sale.findViewById(R.id.e_sign_button).isEnabled());
+        assertTrue(SaleOrder.seen(backend, sale), order.has("agreementOtp"));
+        SaleOrder.signAgreement(sale, order.get("agreementOtp").getAsString());
+        waitFor(() -> sale.findViewById(R.id.verify_bank_button) != null);
+        SaleOrder.type(sale, R.id.bank_name_view, "State Bank of India");
+        SaleOrder.type(sale, R.id.account_number_view, "30012345678");
+        SaleOrder.type(sale, R.id.confirm_account_number_view, "30012345678");
+        SaleOrder.type(sale, R.id.ifsc_code_view, "SBIN0040277");
+        SaleOrder.click(sale, R.id.verify_bank_button);
+        waitFor(() -> sale.findViewById(R.id.e_mandate_button) != null && sale.findViewById(R.id.e_mandate_button).isShown());
+        SaleOrder.click(sale, R.id.e_mandate_button);
+        SaleOrder.answerOk(sale, SaleOrder.waitStartedForResult(sale, EMandateRegistrationActivity.class), new Intent(), AppInstallationFragmentCE.class);
+        SaleOrder.type(sale, R.id.verification_code, order.get("verificationCode").getAsString());
+        SaleOrder.click(sale, R.id.customer_app_install);
+        waitFor(() -> sale.findViewById(R.id.install_sure) != null && sale.findViewById(R.id.install_sure).isEnabled());
+        SaleOrder.click(sale, R.id.install_sure);
+        SaleOrder.click(sale, R.id.radio_button1);
+        SaleOrder.click(sale, R.id.serial_number_updation_next);
+        assertEquals(SaleOrder.seen(backend, sale), order.get("sku").getAsString(), SaleOrder.text(sale, R.id.sku_view));
+        SaleOrder.type(sale, R.id.serial_number_manually_edt, "R3CW20ABCDE");
+        SaleOrder.click(sale, R.id.serial_number_validation_btn);
+        waitFor(() -> {
+            if (SaleOrder.step(sale) instanceof PostDoFragment && sale.findViewById(R.id.continue_post).isEnabled()) {
+                sale.findViewById(R.id.continue_post).performClick();
+            }
+            return SaleOrder.step(sale) instanceof CongratulationFragment;
+        });
+
+        assertTrue(SaleOrder.seen(backend, sale), SaleOrder.step(sale) instanceof CongratulationFragment);
+        assertEquals("R3CW20ABCDE", order.get("IMEI").getAsString());
+        assertEquals(1, backend.records("orders").size());
     }
 
     /** Laptops have no category screen: the home screen's entry starts the laptop sale, which goes on to its order. */
