@@ -3,7 +3,8 @@
 // signing it), documents (HDB's key facts page), sign-off and commit, NACH, the invoice and its OSV
 // signed with the customer's OTP, the pre-delivery and delivery orders, the
 // verification code shown on the customer's device, disbursal, payments (e-mandate, down payment
-// QR code and its payment status) and the purchase events. Orders are the records("orders") the
+// QR code and its payment status), the purchase events and the serial a secured TV's TV Guard app
+// reports. Orders are the records("orders") the
 // purchase part creates (by order id, with their "purchaseId"); what each step sends is kept on
 // the order.
 package com.samsung.android.sure.merchant.standin;
@@ -390,6 +391,22 @@ public final class OrderStandIn {
             return false;
         }
         purchase.addProperty("downPaymentStatus", "DOWNPAYMENT_COMPLETED");
+        return true;
+    }
+
+    /**
+     * The TV Guard app on the customer's secured TV reports the TV's serial number: the server keeps
+     * it as the purchase's device (data.imei), which the TV Guard step waits for. False when there is
+     * no such purchase.
+     */
+    public static boolean reportTvGuardSerial(BackendStandIn b, String purchaseId, String serial) {
+        JsonObject purchase = b.records("purchases").get(purchaseId);
+        if (purchase == null) {
+            return false;
+        }
+        JsonObject data = purchase.has("data") && purchase.get("data").isJsonObject() ? purchase.getAsJsonObject("data") : new JsonObject();
+        data.addProperty("imei", serial);
+        purchase.add("data", data);
         return true;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the promoter API's sign-in part (POST sessions, GET configs/unified, GET
 // configs/dealerdetails): it holds the dealers a test adds, opens sessions for them and answers the
-// config the app stores after sign-in.
+// config the app stores after sign-in (with the add-ons enabled for the session's dealer).
 package com.samsung.android.sure.merchant.standin;
 
 import com.google.gson.JsonArray;
@@ -39,6 +39,11 @@ public final class PromoterStandIn {
             }
             JsonObject answer = b.records("configs").get("unified").deepCopy();
             answer.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
+            // The add-ons enabled for the session's dealer (giveAddOns).
+            JsonObject dealer = b.records("dealers").get(session.get("promoter").getAsString());
+            if (dealer != null && dealer.has("enabledaddons")) {
+                answer.add("enabledaddons", dealer.get("enabledaddons"));
+            }
             return BackendStandIn.ok(answer);
         });
         b.on("GET", API + "configs/dealerdetails", (path, request, body) -> {
@@ -74,6 +79,11 @@ public final class PromoterStandIn {
         dealer.add("dealercapabilities", capabilities);
         dealer.addProperty("sessions", 0);
         b.records("dealers").put(code, dealer);
+    }
+
+    /** Enables those add-ons (TGDEALER: TV Guard's secured TVs) for the dealer of that store code. */
+    public static void giveAddOns(BackendStandIn b, String code, String... addOns) {
+        b.records("dealers").get(code).addProperty("enabledaddons", String.join(",", addOns));
     }
 
     /** The session named by the request's x-session-id header ("Token: " + id), or null. */

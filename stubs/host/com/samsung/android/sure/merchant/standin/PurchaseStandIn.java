@@ -198,6 +198,8 @@ public final class PurchaseStandIn {
             {"OF-B2P", "Galaxy Buds2 Pro", "SM-R510", "WEARABLE_BUDS", 17999, "SM-R510NZAAINU", "Active noise cancelling|24-bit audio|IPX7|Bluetooth 5.3", 19999},
             {"OF-TV55", "Crystal 4K 55", "UA55CU", "CE_TELEVISION", 47990, "UA55CU7700KLXL", "55-inch|4K UHD|Crystal processor|Smart TV", 52990},
             {"OF-TV65", "Neo QLED 65", "QA65QN90", "CE_TELEVISION", 159990, "QA65QN90CAKLXL", "65-inch|4K Neo QLED|Neural Quantum processor|Smart TV", 189990},
+            {"OF-TG50", "Crystal UHD 50 TV Guard", "UA50DU7000", "CE_TELEVISION_SECURE", 13990, "UA50DU7000KXXT", "50-inch|4K UHD|Crystal processor|TV Guard", 15990},
+            {"OF-TG65", "QLED 65 TV Guard", "QA65Q70D", "CE_TELEVISION_SECURE", 32990, "QA65Q70DAKXXT", "65-inch|4K QLED|Quantum processor|TV Guard", 37990},
             {"OF-RF653", "Bespoke Side-by-Side 653 L", "RS76CB81A3", "CE_REFRIGERATOR", 124990, "RS76CB81A33HTL", "653 L|Side-by-side|Digital inverter|Wi-Fi", 139990},
             {"OF-BOOK4", "Galaxy Book4", "NP750XGK", "CE_LAPTOP", 74990, "NP750XGK-KG3IN", "15.6-inch FHD|Intel Core 5|16 GB RAM|512 GB SSD", 84990},
     };
@@ -254,6 +256,7 @@ public final class PurchaseStandIn {
             {"DMI", 12L, 0.25, 0.12},
             {"TVS", 9L, 0.2, 0.14},
             {"CHOLA", 6L, 0.3, 0.1},
+            {"KBJ", 10L, 0.1, 0.18},
     };
 
     private static String purchaseType(JsonObject purchase) {

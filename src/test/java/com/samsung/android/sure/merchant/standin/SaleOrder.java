@@ -78,6 +78,14 @@ public final class SaleOrder {
         return backend;
     }
 
+    /** A dealer of that partner signed in, the config it takes holding those add-ons (TGDEALER: TV Guard). */
+    public static BackendStandIn signIn(String code, String partner, String... addOns) throws Exception {
+        BackendStandIn backend = SignedInPromoter.signIn(code, "secret1", partner);
+        PromoterStandIn.giveAddOns(backend, code, addOns);
+        unnamed.RepositoryProvider.getAccountRepository().getConfig().blockingGet();
+        return backend;
+    }
+
     public static JsonObject order(BackendStandIn backend) {
         return backend.records("orders").get(ORDER_ID);
     }

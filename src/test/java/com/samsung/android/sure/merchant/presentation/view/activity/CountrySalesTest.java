@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,14 +23,20 @@ import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agr
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.LoanAgreementsFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.UploadDocumentsFragmentMorocco;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.appinstall.OrderConfirmationFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.appinstallce.AppInstallationFragmentCE;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics.AdditionalQuestionsSaudiFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics.AdditionalQuestionsThailandFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics.SaudiQuestionsTest;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.ending.CongratulationFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.ending.PostDoFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.ending.ThailandCongratulationFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.imeiassign.V2IMEIValidationFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc.AfteeKycVerificationFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc.KBJKycVerificationFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.kyc.NafathCodeSaudiFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OffersListFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.predo.PreDoFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.shipmentce.TVGuardThailandSNVerificationFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.ConsentsTest;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.VerifyIdentityCountriesTest;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.VerifyIdentityMoreCountriesTest;
@@ -42,6 +49,7 @@ import com.samsung.android.sure.merchant.standin.SignedInPurchase;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -56,8 +64,8 @@ import unnamed.NachDocumentManager;
 
 /**
  * Country sales, each under its country's switch with a dealer of its partner. Saudi (TAMAM),
- * Moroccan (SOFAC) and Taiwanese (AFTEE) phone sales seen from the home screen to their end; an
- * Indonesian DMI sale's tail from its checkout, past the steps of India's sale that the country's
+ * Moroccan (SOFAC) and Taiwanese (AFTEE) phone sales and a Thai (KBJ) TV Guard sale seen from the
+ * home screen to their end; an Indonesian DMI sale's tail from its checkout, past the steps of India's sale that the country's
  * own screens already did.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -262,5 +270,86 @@ public class CountrySalesTest {
         // No partner KYC app, Indian bank (IFSC) or e-mandate was asked for.
         assertTrue(seen(), backend.received.stream().noneMatch(r -> r.getPath().contains("/user")
                 || r.getPath().contains("/banks/") || r.getPath().contains("/payments")));
+    }
+
+    /**
+     * A Thai TV Guard sale, by a KBJ dealer with the TV Guard add-on, from the Secured TV tile to its
+     * end: at its TV Guard step it waits until the TV's TV Guard app has reported the TV's serial.
+     */
+    @Test
+    public void aThaiTvGuardSaleGoesFromItsTileToItsEndOnceItsTvReportsItsSerial() throws Exception {
+        BuildFlags.isThailand = true;
+        SaleOrder.noDelays();
+        backend = SaleOrder.signIn("STORE01", "KBJ", "TGDEALER");
+        SamsungFinanceHomeActivity home = Robolectric.buildActivity(SamsungFinanceHomeActivity.class).setup().get();
+        ((RecyclerView) ((LinearLayout) home.findViewById(R.id.llCategories)).getChildAt(3)).scrollToPosition(1);
+        Intent tile = SignedInPurchase.tap(home, 1, 1);
+        assertEquals(SecuredTvActivity.class.getName(), tile.getComponent().getClassName());
+        SecuredTvActivity securedTv = Robolectric.buildActivity(SecuredTvActivity.class, tile).setup().get();
+        securedTv.findViewById(R.id.continue_textview).performClick();
+        Intent[] enrolment = new Intent[1];
+        waitFor(() -> (enrolment[0] = SignedInPromoter.nextStarted(securedTv)) != null);
+        sale = SignedInPurchase.sellTo(backend, enrolment[0], "0812345678");
+        String pid = GcPreferenceStore.getInstance().getCurrentPurchaseId();
+        SaleOrder.type(sale, R.id.otp_input, SignedInPurchase.issuedOtp(backend, pid));
+        SaleOrder.click(sale, R.id.customer_verify_button);
+        waitFor(() -> sale.findViewById(R.id.device_list) != null);
+        SaleOrder.clickFirst(SaleOrder.rows(sale.findViewById(R.id.device_list), 2));
+
+        // The customer, the mobile's OTP, the consent, then the questions of a secured TV.
+        SaleOrder.type(sale, R.id.etFirstName, "Somchai");
+        SaleOrder.type(sale, R.id.etLastName, "Jaidee");
+        SaleOrder.type(sale, R.id.etNationalId, "1101700203450");
+        SaleOrder.type(sale, R.id.tvIdIssuanceDate, SaleOrder.yearsFromNow(-2));
+        SaleOrder.type(sale, R.id.tvIdExpiryDate, SaleOrder.yearsFromNow(5));
+        SaleOrder.type(sale, R.id.etGender, sale.getResources().getStringArray(R.array.array_name)[0]);
+        SaleOrder.type(sale, R.id.tvDOB, SaleOrder.yearsFromNow(-30));
+        SaleOrder.type(sale, R.id.eactvEmailAddress, "somchai@example.com");
+        SaleOrder.type(sale, R.id.etPhoneNumber, "0812345678");
+        SaleOrder.click(sale, R.id.btnGetOTP);
+        waitFor(() -> !backend.records("otp").get(pid).has("verified"));
+        SaleOrder.type(sale, R.id.etEnterOTP, SignedInPurchase.issuedOtp(backend, pid));
+        SaleOrder.click(sale, R.id.btnPreApprovalCheck);
+        waitFor(() -> sale.findViewById(R.id.rlConsentContainer).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(170));
+        SaleOrder.click(sale, R.id.cbAgreeTermsAndConditions);
+        SaleOrder.click(sale, R.id.btnNext);
+        waitFor(() -> SaleOrder.step(sale) instanceof AdditionalQuestionsThailandFragment);
+        for (int field : new int[]{R.id.etResidenceType, R.id.etMonthlyIncome, R.id.etEducationLevel, R.id.etMaritalStatus, R.id.etNoOfChildren, R.id.ettelecom}) {
+            SaleOrder.pick(sale, field, 1);
+        }
+        SaleOrder.click(sale, R.id.btnNext);
+
+        // KBJ's KYC app, the offer, the delivery address, the agreement, the app's code and the pre-delivery order.
+        waitFor(() -> SaleOrder.step(sale) instanceof KBJKycVerificationFragment);
+        SaleOrder.kycAppInstalled(sale, BuildFlags.MERCHANT_BASE_URL + "/kyc/" + pid + "/DEFAULT");
+        while (shadowOf(sale).getNextStartedActivityForResult() != null) {
+        }
+        SaleOrder.click(sale, R.id.next_button);
+        SaleOrder.answerOk(sale, SaleOrder.waitStartedForResult(sale, null), new Intent(), OffersListFragment.class);
+        SaleOrder.checkOutFirstOffer(sale);
+        SaleOrder.click(sale, R.id.delivery_addr_next);
+        waitFor(() -> order().has("agreementOtp") && sale.findViewById(R.id.e_sign_button).isEnabled());
+        SaleOrder.signAgreement(sale, order().get("agreementOtp").getAsString());
+        waitFor(() -> SaleOrder.step(sale) instanceof AppInstallationFragmentCE && order().has("verificationCode"));
+        SaleOrder.type(sale, R.id.verification_code, order().get("verificationCode").getAsString());
+        SaleOrder.click(sale, R.id.customer_app_install);
+        waitFor(() -> SaleOrder.step(sale) instanceof PreDoFragment && sale.findViewById(R.id.install_sure).isEnabled());
+        SaleOrder.click(sale, R.id.install_sure);
+        waitFor(() -> SaleOrder.step(sale) instanceof TVGuardThailandSNVerificationFragment);
+
+        SaleOrder.click(sale, R.id.got_it_button);
+        waitFor(() -> sale.getString(R.string.toast_imei).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(seen(), SaleOrder.step(sale) instanceof TVGuardThailandSNVerificationFragment);
+        assertTrue(OrderStandIn.reportTvGuardSerial(backend, pid, "0BQ43CAW900123A"));
+        SaleOrder.click(sale, R.id.got_it_button);
+        waitFor(() -> SaleOrder.step(sale) instanceof PostDoFragment && sale.findViewById(R.id.cbMobilePickupCheck).isShown());
+        ((CheckBox) sale.findViewById(R.id.cbMobilePickupCheck)).setChecked(true);
+        SaleOrder.click(sale, R.id.continue_post);
+        waitFor(() -> SaleOrder.step(sale) instanceof ThailandCongratulationFragment);
+
+        assertTrue(seen(), SaleOrder.step(sale) instanceof ThailandCongratulationFragment);
+        assertEquals("UA50DU7000KXXT", order().get("sku").getAsString());
+        assertTrue(order().get("committed").getAsBoolean());
     }
 }

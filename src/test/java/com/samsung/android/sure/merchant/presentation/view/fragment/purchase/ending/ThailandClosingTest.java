@@ -14,7 +14,6 @@ import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
-import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.shipmentce.TVGuardThailandSNVerificationFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
 import com.samsung.android.sure.merchant.standin.SaleOrder;
 import com.samsung.android.sure.merchant.standin.SignedInPurchase;
@@ -32,7 +31,7 @@ import unnamed.KycStep;
 /**
  * Thailand's (KBJ) closing screens: once the delivery order is committed the Thai sale closes on
  * its own congratulation screen, which is left only after the pickup box is ticked; a pre-booked
- * sale closes on the pre-book screen; a secure TV passes its TV Guard step before delivery.
+ * sale closes on the pre-book screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThailandClosingTest {
@@ -93,20 +92,5 @@ public class ThailandClosingTest {
         assertTrue(((TextView) activity.findViewById(R.id.tvPurchaseInfo)).getText().toString().endsWith(" 2026-12-31"));
         complete.performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    /** A secure TV's TV Guard step goes on to the delivery order once the stand-in reports the device of the purchase's order. */
-    @Test
-    public void theTvGuardStepGoesOnWithTheDeviceOfTheOrder() throws Exception {
-        BuildFlags.isThailand = true;
-        backend = SaleOrder.begin("KBJ", KycStep.PRE_DO_VERIFIED.getCode(), "490154203237518");
-        GcPreferenceStore.getInstance().setPurchaseTypeCode("CE_TELEVISION_SECURE");
-        SignedInPurchase.pickFlow(NbfcTagEnum.KBJ, "CE_TELEVISION_SECURE", false);
-        activity = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class).setup().get();
-        assertTrue(SaleOrder.step(activity) instanceof TVGuardThailandSNVerificationFragment);
-
-        activity.findViewById(R.id.got_it_button).performClick();
-        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof PostDoFragment);
-        assertTrue(SaleOrder.step(activity) instanceof PostDoFragment);
     }
 }
