@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 
@@ -33,11 +34,14 @@ public class CESerialNumberValidationFragmentTest {
 
     @After
     public void tearDown() throws Exception {
+        RxJavaPlugins.reset();
         backend.stop();
     }
 
     @Test
     public void theSerialIsCheckedOnTheSignedOrderWhoseDeliveryOrderFollows() throws Exception {
+        // The delivery order is asked for at once, while the stand-in runs (not 10 s later, in another test).
+        SaleOrder.noDelays();
         backend = SaleOrder.begin("DMI", KycStep.PRE_DO_VERIFIED.getCode(), null);
         JsonObject order = SaleOrder.order(backend);
         // As the agreement and the app installation left it.
