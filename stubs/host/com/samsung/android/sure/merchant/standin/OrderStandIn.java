@@ -404,9 +404,7 @@ public final class OrderStandIn {
         if (purchase == null) {
             return false;
         }
-        JsonObject data = purchase.has("data") && purchase.get("data").isJsonObject() ? purchase.getAsJsonObject("data") : new JsonObject();
-        data.addProperty("imei", serial);
-        purchase.add("data", data);
+        PendingStandIn.setImei(purchase, serial);
         return true;
     }
 

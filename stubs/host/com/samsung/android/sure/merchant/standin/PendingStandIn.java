@@ -125,10 +125,7 @@ public final class PendingStandIn {
             if (newImei.isEmpty() || newImei.equals(oldImei)) {
                 return BackendStandIn.error(400, 400421, "The new IMEI is not valid");
             }
-            JsonObject data = purchase.has("data") && purchase.get("data").isJsonObject()
-                    ? purchase.getAsJsonObject("data") : new JsonObject();
-            data.addProperty("imei", newImei);
-            purchase.add("data", data);
+            setImei(purchase, newImei);
             purchase.add("swap", body.deepCopy());
             return BackendStandIn.ok(purchaseRes(path.group(1), purchase));
         });
@@ -317,6 +314,14 @@ public final class PendingStandIn {
             }
         }
         return false;
+    }
+
+    /** The purchase's device (data.imei) is now the one of that IMEI or serial. */
+    static void setImei(JsonObject purchase, String imei) {
+        JsonObject data = purchase.has("data") && purchase.get("data").isJsonObject()
+                ? purchase.getAsJsonObject("data") : new JsonObject();
+        data.addProperty("imei", imei);
+        purchase.add("data", data);
     }
 
     private static String imeiOf(JsonObject purchase) {

@@ -297,15 +297,7 @@ public class CountrySalesTest {
         SaleOrder.clickFirst(SaleOrder.rows(sale.findViewById(R.id.device_list), 2));
 
         // The customer, the mobile's OTP, the consent, then the questions of a secured TV.
-        SaleOrder.type(sale, R.id.etFirstName, "Somchai");
-        SaleOrder.type(sale, R.id.etLastName, "Jaidee");
-        SaleOrder.type(sale, R.id.etNationalId, "1101700203450");
-        SaleOrder.type(sale, R.id.tvIdIssuanceDate, SaleOrder.yearsFromNow(-2));
-        SaleOrder.type(sale, R.id.tvIdExpiryDate, SaleOrder.yearsFromNow(5));
-        SaleOrder.type(sale, R.id.etGender, sale.getResources().getStringArray(R.array.array_name)[0]);
-        SaleOrder.type(sale, R.id.tvDOB, SaleOrder.yearsFromNow(-30));
-        SaleOrder.type(sale, R.id.eactvEmailAddress, "somchai@example.com");
-        SaleOrder.type(sale, R.id.etPhoneNumber, "0812345678");
+        VerifyIdentityMoreCountriesTest.fillThailand(sale, "1101700203450");
         SaleOrder.click(sale, R.id.btnGetOTP);
         waitFor(() -> !backend.records("otp").get(pid).has("verified"));
         SaleOrder.type(sale, R.id.etEnterOTP, SignedInPurchase.issuedOtp(backend, pid));

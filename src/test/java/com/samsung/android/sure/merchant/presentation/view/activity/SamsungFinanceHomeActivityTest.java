@@ -125,6 +125,29 @@ public class SamsungFinanceHomeActivityTest {
         waitFor(() -> !(SaleOrder.step(sale) instanceof AdditionalQuestionsV2Fragment));
     }
 
+    /** Home → TV and AV → the unsecured TVs: a sale to that number past its OTP, the first TV, the identity and the questions; it shows the offers. */
+    private SamsungSureCustomerEnrollmentActivity tvSaleToItsOffers(SamsungFinanceHomeActivity home, String number) throws Exception {
+        CETVEmiActivity tvCategory = Robolectric.buildActivity(CETVEmiActivity.class, SignedInPurchase.tap(home, 1, 0)).setup().get();
+        tvCategory.findViewById(R.id.un_secured_tv_emi).performClick();
+        Intent[] enrolment = new Intent[1];
+        waitFor(() -> (enrolment[0] = nextStarted(tvCategory)) != null);
+        SamsungSureCustomerEnrollmentActivity sale = SignedInPurchase.sellTo(backend, enrolment[0], number);
+        verifyOtp(sale);
+        SaleOrder.clickFirst(SaleOrder.rows(sale.findViewById(R.id.device_list), 2));
+        identify(sale);
+        answer(sale);
+        return sale;
+    }
+
+    /** The e-KYC page succeeds; the address step shows the Aadhaar holder's city (Bengaluru), which is confirmed. */
+    private static void eKycWithTheAadhaarAddress(SamsungSureCustomerEnrollmentActivity sale) throws Exception {
+        SaleOrder.click(sale, R.id.next_button);
+        SaleOrder.answerOk(sale, SaleOrder.waitStartedForResult(sale, SamsungSureKYCActivity.class),
+                new Intent().putExtra("kyc_type", 0), V2HomeAddressFragment.class);
+        waitFor(() -> "Bengaluru".equals(SaleOrder.text(sale, R.id.city_name)));
+        SaleOrder.click(sale, R.id.submit_app);
+    }
+
     private static DialogFragment dialog(SamsungSureCustomerEnrollmentActivity sale, Class<? extends DialogFragment> type) {
         return (DialogFragment) sale.getFragmentManager().findFragmentByTag(type.getName());
     }
@@ -156,16 +179,8 @@ public class SamsungFinanceHomeActivityTest {
         assertEquals(home.getString(R.string.mobile_devices), ((TextView) categories.getChildAt(0)).getText().toString());
         assertEquals(home.getString(R.string.tv_and_av_label), ((TextView) categories.getChildAt(2)).getText().toString());
 
-        CETVEmiActivity tvCategory = Robolectric.buildActivity(CETVEmiActivity.class, SignedInPurchase.tap(home, 1, 0)).setup().get();
-        tvCategory.findViewById(R.id.un_secured_tv_emi).performClick();
-        Intent[] enrolment = new Intent[1];
-        waitFor(() -> (enrolment[0] = nextStarted(tvCategory)) != null);
-        SamsungSureCustomerEnrollmentActivity sale = SignedInPurchase.sellTo(backend, enrolment[0], "9123456780");
+        SamsungSureCustomerEnrollmentActivity sale = tvSaleToItsOffers(home, "9123456780");
         assertEquals("CE_TELEVISION", backend.records("purchases").get(purchaseId()).get("purchaseType").getAsString());
-        verifyOtp(sale);
-        SaleOrder.clickFirst(SaleOrder.rows(sale.findViewById(R.id.device_list), 2));
-        identify(sale);
-        answer(sale);
 
         assertEquals("QA65QN90CAKLXL", order(sale, 1).get("sku").getAsString());
     }
@@ -180,15 +195,7 @@ public class SamsungFinanceHomeActivityTest {
         SaleOrder.noDelays();
         KycStandIn.addAadhaarHolder(backend, "919876543210", "12,MG Road,Shivajinagar", "Bengaluru", "Karnataka", 560001);
         SamsungFinanceHomeActivity home = home("MOBILE,TABLET,TV");
-        CETVEmiActivity tvCategory = Robolectric.buildActivity(CETVEmiActivity.class, SignedInPurchase.tap(home, 1, 0)).setup().get();
-        tvCategory.findViewById(R.id.un_secured_tv_emi).performClick();
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = nextStarted(tvCategory)) != null);
-        SamsungSureCustomerEnrollmentActivity checkout = SignedInPurchase.sellTo(backend, started[0], "9876543210");
-        verifyOtp(checkout);
-        SaleOrder.clickFirst(SaleOrder.rows(checkout.findViewById(R.id.device_list), 2));
-        identify(checkout);
-        answer(checkout);
+        SamsungSureCustomerEnrollmentActivity checkout = tvSaleToItsOffers(home, "9876543210");
         JsonObject order = order(checkout, 1);
         waitFor(checkout::isFinishing);
 
@@ -196,14 +203,11 @@ public class SamsungFinanceHomeActivityTest {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, nextStarted(home)).setup().get();
         menu.binding.pendingLoanApplications.performClick();
         PendingSellsActivity pending = Robolectric.buildActivity(PendingSellsActivity.class, nextStarted(menu)).setup().get();
+        Intent[] started = new Intent[1];
         SaleOrder.rows(pending.findViewById(R.id.recycler_view), 1).getChildAt(0).performClick();
         waitFor(() -> (started[0] = nextStarted(pending)) != null);
         SamsungSureCustomerEnrollmentActivity sale = Robolectric.buildActivity(SamsungSureCustomerEnrollmentActivity.class, started[0]).setup().get();
-        SaleOrder.click(sale, R.id.next_button);
-        SaleOrder.answerOk(sale, SaleOrder.waitStartedForResult(sale, SamsungSureKYCActivity.class),
-                new Intent().putExtra("kyc_type", 0), V2HomeAddressFragment.class);
-        waitFor(() -> "Bengaluru".equals(SaleOrder.text(sale, R.id.city_name)));
-        SaleOrder.click(sale, R.id.submit_app);
+        eKycWithTheAadhaarAddress(sale);
         waitFor(() -> SaleOrder.step(sale) instanceof DeliveryAddressFragment);
         assertTrue(SaleOrder.seen(backend, sale), SaleOrder.step(sale) instanceof DeliveryAddressFragment);
         SaleOrder.typeThenIdle(sale, R.id.delivery_addr_postal_code, "560001");
@@ -328,11 +332,7 @@ public class SamsungFinanceHomeActivityTest {
         SaleOrder.checkOutFirstOffer(sale);
         assertTrue(SaleOrder.seen(backend, sale), SaleOrder.step(sale) instanceof AadhaarEKycPassCodeVerificationFragment);
         assertEquals("SM-S921BZKCINS", backend.records("orders").get(GcPreferenceStore.getInstance().getCurrentOrderId()).get("sku").getAsString());
-        SaleOrder.click(sale, R.id.next_button);
-        SaleOrder.answerOk(sale, SaleOrder.waitStartedForResult(sale, SamsungSureKYCActivity.class),
-                new Intent().putExtra("kyc_type", 0), V2HomeAddressFragment.class);
-        waitFor(() -> "Bengaluru".equals(SaleOrder.text(sale, R.id.city_name)));
-        SaleOrder.click(sale, R.id.submit_app);
+        eKycWithTheAadhaarAddress(sale);
         waitFor(() -> SaleOrder.step(sale) instanceof V2IMEIValidationFragment);
         SaleOrder.validateImei(sale, "490154203237518");
 

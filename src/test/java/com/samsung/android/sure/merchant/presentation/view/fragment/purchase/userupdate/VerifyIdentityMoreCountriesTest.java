@@ -75,7 +75,8 @@ public class VerifyIdentityMoreCountriesTest {
         assertFalse(seen(), form.isInstance(SaleOrder.step(activity)));
     }
 
-    private void fillThailand(String nationalId) {
+    /** The Thai form filled for Somchai Jaidee, mobile 0812345678, with that national id. */
+    public static void fillThailand(android.app.Activity activity, String nationalId) {
         SaleOrder.type(activity, R.id.etFirstName, "Somchai");
         SaleOrder.type(activity, R.id.etLastName, "Jaidee");
         SaleOrder.type(activity, R.id.etNationalId, nationalId);
@@ -91,7 +92,7 @@ public class VerifyIdentityMoreCountriesTest {
     public void thailandVerifiesTheCustomersMobileThenSendsTheCustomerAfterConsent() throws Exception {
         BuildFlags.isThailand = true;
         open("KBJ", VerifyIdentityThailandFragment.class);
-        fillThailand("1101700203450");
+        fillThailand(activity, "1101700203450");
         SaleOrder.click(activity, R.id.btnGetOTP);
         SaleOrder.type(activity, R.id.etEnterOTP, SignedInPurchase.issuedOtp(backend));
         assertEquals("660812345678", backend.records("otp").get(SignedInPurchase.PURCHASE_ID).get("userPhoneNumber").getAsString());
@@ -200,7 +201,7 @@ public class VerifyIdentityMoreCountriesTest {
     public void theFormsRefuseAWrongThaiIdAnAddressNotPickedAPassportOfTheWrongFormAndAShortPostalCode() throws Exception {
         BuildFlags.isThailand = true;
         open("KBJ", VerifyIdentityThailandFragment.class);
-        fillThailand("1101700203451");
+        fillThailand(activity, "1101700203451");
         SaleOrder.click(activity, R.id.btnPreApprovalCheck);
         assertEquals(activity.getString(R.string.error_enter_valid_national_id), SaleOrder.error(activity, R.id.etNationalId));
         BuildFlags.isThailand = BuildFlags.IS_THAILAND;
