@@ -1420,6 +1420,8 @@ public class GcPreferenceStore {
         this.setQuestionidAnswerPairs("");
         this.setCommonIdentitycardNumber("");
         this.setCommonIdentitycardType("");
+        this.setIdIssuanceDate("");
+        this.setIdExpiryDate("");
         this.setOtpVN("");
         this.setPlaceOfBirth("");
         this.setAddress("");
