@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,7 @@ import com.samsung.android.sure.merchant.R;
  */
 public final class ActivityCustomerHubHomeBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final ScrollView rootView;
 
     @NonNull
     public final LinearLayout llCustomerHubActivity;
@@ -131,7 +132,7 @@ public final class ActivityCustomerHubHomeBinding implements ViewBinding {
     @NonNull
     public final TextView tvNoUpcomingActions;
 
-    private ActivityCustomerHubHomeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llCustomerHubActivity, @NonNull TextView tvTotalDevicesSold, @NonNull TextView tvGrowthPercent, @NonNull TextView tvTotalSales, @NonNull LinearLayout upcomingActionViewAll, @NonNull LinearLayout unsupportedFeatureViewFirst, @NonNull LinearLayout unsupportedFeatureViewSecond, @NonNull LinearLayout llPendingSells, @NonNull LinearLayout llPendingContacts, @NonNull LinearLayout llInterestedContacts, @NonNull LinearLayout llNotInterestedContacts, @NonNull LinearLayout llConvertedContacts, @NonNull LinearLayout llCallBack, @NonNull LinearLayout llStoreVisit, @NonNull LinearLayout llHomeDemo, @NonNull LinearLayout llHomeDelivery, @NonNull TextView tvSelectedDateRange, @NonNull LinearLayout unsupportedFeatureView, @NonNull RecyclerView rvTodayActions, @NonNull TextView tvFirstDot, @NonNull TextView tvSecondDot, @NonNull TextView tvNewContactsAdded, @NonNull BottomNavigationView bottomNavigationView, @NonNull TextView tvContacts, @NonNull TextView tvPendingCount, @NonNull TextView tvInterestedCount, @NonNull TextView tvNotInterestedCount, @NonNull TextView tvConvertedCount, @NonNull TextView tvCallBackCount, @NonNull TextView tvStoreVisitCount, @NonNull TextView tvHomeDemoCount, @NonNull TextView tvHomeDeliveryCount, @NonNull TextView tvTodayUpcomingActions, @NonNull TextView tvTodayCompletedActions, @NonNull LinearLayout llTodayActions, @NonNull LinearLayout llAllLoanStates, @NonNull TextView tvNoUpcomingActions) {
+    private ActivityCustomerHubHomeBinding(@NonNull ScrollView rootView, @NonNull LinearLayout llCustomerHubActivity, @NonNull TextView tvTotalDevicesSold, @NonNull TextView tvGrowthPercent, @NonNull TextView tvTotalSales, @NonNull LinearLayout upcomingActionViewAll, @NonNull LinearLayout unsupportedFeatureViewFirst, @NonNull LinearLayout unsupportedFeatureViewSecond, @NonNull LinearLayout llPendingSells, @NonNull LinearLayout llPendingContacts, @NonNull LinearLayout llInterestedContacts, @NonNull LinearLayout llNotInterestedContacts, @NonNull LinearLayout llConvertedContacts, @NonNull LinearLayout llCallBack, @NonNull LinearLayout llStoreVisit, @NonNull LinearLayout llHomeDemo, @NonNull LinearLayout llHomeDelivery, @NonNull TextView tvSelectedDateRange, @NonNull LinearLayout unsupportedFeatureView, @NonNull RecyclerView rvTodayActions, @NonNull TextView tvFirstDot, @NonNull TextView tvSecondDot, @NonNull TextView tvNewContactsAdded, @NonNull BottomNavigationView bottomNavigationView, @NonNull TextView tvContacts, @NonNull TextView tvPendingCount, @NonNull TextView tvInterestedCount, @NonNull TextView tvNotInterestedCount, @NonNull TextView tvConvertedCount, @NonNull TextView tvCallBackCount, @NonNull TextView tvStoreVisitCount, @NonNull TextView tvHomeDemoCount, @NonNull TextView tvHomeDeliveryCount, @NonNull TextView tvTodayUpcomingActions, @NonNull TextView tvTodayCompletedActions, @NonNull LinearLayout llTodayActions, @NonNull LinearLayout llAllLoanStates, @NonNull TextView tvNoUpcomingActions) {
         this.rootView = rootView;
         this.llCustomerHubActivity = llCustomerHubActivity;
         this.tvTotalDevicesSold = tvTotalDevicesSold;
@@ -174,7 +175,7 @@ public final class ActivityCustomerHubHomeBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public ScrollView getRoot() {
         return rootView;
     }
 
@@ -423,7 +424,7 @@ public final class ActivityCustomerHubHomeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityCustomerHubHomeBinding((LinearLayout) rootView, llCustomerHubActivity, tvTotalDevicesSold, tvGrowthPercent, tvTotalSales, upcomingActionViewAll, unsupportedFeatureViewFirst, unsupportedFeatureViewSecond, llPendingSells, llPendingContacts, llInterestedContacts, llNotInterestedContacts, llConvertedContacts, llCallBack, llStoreVisit, llHomeDemo, llHomeDelivery, tvSelectedDateRange, unsupportedFeatureView, rvTodayActions, tvFirstDot, tvSecondDot, tvNewContactsAdded, bottomNavigationView, tvContacts, tvPendingCount, tvInterestedCount, tvNotInterestedCount, tvConvertedCount, tvCallBackCount, tvStoreVisitCount, tvHomeDemoCount, tvHomeDeliveryCount, tvTodayUpcomingActions, tvTodayCompletedActions, llTodayActions, llAllLoanStates, tvNoUpcomingActions);
+            return new ActivityCustomerHubHomeBinding((ScrollView) rootView, llCustomerHubActivity, tvTotalDevicesSold, tvGrowthPercent, tvTotalSales, upcomingActionViewAll, unsupportedFeatureViewFirst, unsupportedFeatureViewSecond, llPendingSells, llPendingContacts, llInterestedContacts, llNotInterestedContacts, llConvertedContacts, llCallBack, llStoreVisit, llHomeDemo, llHomeDelivery, tvSelectedDateRange, unsupportedFeatureView, rvTodayActions, tvFirstDot, tvSecondDot, tvNewContactsAdded, bottomNavigationView, tvContacts, tvPendingCount, tvInterestedCount, tvNotInterestedCount, tvConvertedCount, tvCallBackCount, tvStoreVisitCount, tvHomeDemoCount, tvHomeDeliveryCount, tvTodayUpcomingActions, tvTodayCompletedActions, llTodayActions, llAllLoanStates, tvNoUpcomingActions);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,7 @@ import android.widget.CalendarView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -27,7 +28,7 @@ import com.samsung.android.sure.merchant.R;
  */
 public final class AddNoteBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final ScrollView rootView;
 
     @NonNull
     public final AppCompatTextView tvDateTime;
@@ -134,7 +135,7 @@ public final class AddNoteBinding implements ViewBinding {
     @NonNull
     public final ImageView imgConverted;
 
-    private AddNoteBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView tvDateTime, @NonNull NumberPicker numPickerH, @NonNull NumberPicker numPickerM, @NonNull NumberPicker numPickerAm, @NonNull RecyclerView rvCustomerResponse, @NonNull RecyclerView rvNextAction, @NonNull RecyclerView rvCallbackDays, @NonNull AppCompatImageView imgAddInterestedProducts, @NonNull TextView tvInterestedProductsTitle, @NonNull AppCompatEditText etInterestedProduct, @NonNull AppCompatImageView imgCollapseInterestedProducts, @NonNull AppCompatImageView imgAddComments, @NonNull TextView tvCommentsTitle, @NonNull AppCompatEditText etAddComments, @NonNull AppCompatImageView imgCollapseComments, @NonNull LinearLayoutCompat llNextAction, @NonNull ConstraintLayout clMainCallback, @NonNull Button btnCloseCallback, @NonNull Button btnSave, @NonNull Button btnNotSupported, @NonNull ImageView imgBack, @NonNull SwitchCompat switchReminder, @NonNull Button btnCancel, @NonNull TextView tvCallbackDate, @NonNull TextView tvCallbackTime, @NonNull LinearLayout llDateTimePicker, @NonNull CalendarView cvCallback, @NonNull TextView tvConvertedStatus, @NonNull LinearLayout llReminderSet, @NonNull Button btnSetCallback, @NonNull AppCompatTextView tvDateLable, @NonNull ImageView imgPending, @NonNull ImageView imgInterested, @NonNull ImageView imgNotInterested, @NonNull ImageView imgConverted) {
+    private AddNoteBinding(@NonNull ScrollView rootView, @NonNull AppCompatTextView tvDateTime, @NonNull NumberPicker numPickerH, @NonNull NumberPicker numPickerM, @NonNull NumberPicker numPickerAm, @NonNull RecyclerView rvCustomerResponse, @NonNull RecyclerView rvNextAction, @NonNull RecyclerView rvCallbackDays, @NonNull AppCompatImageView imgAddInterestedProducts, @NonNull TextView tvInterestedProductsTitle, @NonNull AppCompatEditText etInterestedProduct, @NonNull AppCompatImageView imgCollapseInterestedProducts, @NonNull AppCompatImageView imgAddComments, @NonNull TextView tvCommentsTitle, @NonNull AppCompatEditText etAddComments, @NonNull AppCompatImageView imgCollapseComments, @NonNull LinearLayoutCompat llNextAction, @NonNull ConstraintLayout clMainCallback, @NonNull Button btnCloseCallback, @NonNull Button btnSave, @NonNull Button btnNotSupported, @NonNull ImageView imgBack, @NonNull SwitchCompat switchReminder, @NonNull Button btnCancel, @NonNull TextView tvCallbackDate, @NonNull TextView tvCallbackTime, @NonNull LinearLayout llDateTimePicker, @NonNull CalendarView cvCallback, @NonNull TextView tvConvertedStatus, @NonNull LinearLayout llReminderSet, @NonNull Button btnSetCallback, @NonNull AppCompatTextView tvDateLable, @NonNull ImageView imgPending, @NonNull ImageView imgInterested, @NonNull ImageView imgNotInterested, @NonNull ImageView imgConverted) {
         this.rootView = rootView;
         this.tvDateTime = tvDateTime;
         this.numPickerH = numPickerH;
@@ -175,7 +176,7 @@ public final class AddNoteBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public ScrollView getRoot() {
         return rootView;
     }
 
@@ -412,7 +413,7 @@ public final class AddNoteBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new AddNoteBinding((LinearLayout) rootView, tvDateTime, numPickerH, numPickerM, numPickerAm, rvCustomerResponse, rvNextAction, rvCallbackDays, imgAddInterestedProducts, tvInterestedProductsTitle, etInterestedProduct, imgCollapseInterestedProducts, imgAddComments, tvCommentsTitle, etAddComments, imgCollapseComments, llNextAction, clMainCallback, btnCloseCallback, btnSave, btnNotSupported, imgBack, switchReminder, btnCancel, tvCallbackDate, tvCallbackTime, llDateTimePicker, cvCallback, tvConvertedStatus, llReminderSet, btnSetCallback, tvDateLable, imgPending, imgInterested, imgNotInterested, imgConverted);
+            return new AddNoteBinding((ScrollView) rootView, tvDateTime, numPickerH, numPickerM, numPickerAm, rvCustomerResponse, rvNextAction, rvCallbackDays, imgAddInterestedProducts, tvInterestedProductsTitle, etInterestedProduct, imgCollapseInterestedProducts, imgAddComments, tvCommentsTitle, etAddComments, imgCollapseComments, llNextAction, clMainCallback, btnCloseCallback, btnSave, btnNotSupported, imgBack, switchReminder, btnCancel, tvCallbackDate, tvCallbackTime, llDateTimePicker, cvCallback, tvConvertedStatus, llReminderSet, btnSetCallback, tvDateLable, imgPending, imgInterested, imgNotInterested, imgConverted);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

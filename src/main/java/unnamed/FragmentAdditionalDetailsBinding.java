@@ -7,6 +7,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,7 +18,7 @@ import com.samsung.android.sure.merchant.R;
  */
 public final class FragmentAdditionalDetailsBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final ScrollView rootView;
 
     @NonNull
     public final EditText educationalQualification;
@@ -48,7 +49,7 @@ public final class FragmentAdditionalDetailsBinding implements ViewBinding {
     @NonNull
     public final Button submitButton;
 
-    private FragmentAdditionalDetailsBinding(@NonNull LinearLayout rootView,
+    private FragmentAdditionalDetailsBinding(@NonNull ScrollView rootView,
             @NonNull EditText educationalQualification,
             @NonNull AutoCompleteTextView employerName,
             @NonNull LinearLayout employerNameLayout,
@@ -82,7 +83,7 @@ public final class FragmentAdditionalDetailsBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public ScrollView getRoot() {
         return rootView;
     }
 
@@ -174,7 +175,7 @@ public final class FragmentAdditionalDetailsBinding implements ViewBinding {
             if (submitButton == null) {
                 break missingId;
             }
-            return new FragmentAdditionalDetailsBinding((LinearLayout) rootView, educationalQualification, employerName, employerNameLayout, employerNameOthers, employerNameOthersLayout, employmentType, fatherLastName, fatherName, incomeRange, motherMaidenName, panName, profession, relationShip, submitButton);
+            return new FragmentAdditionalDetailsBinding((ScrollView) rootView, educationalQualification, employerName, employerNameLayout, employerNameOthers, employerNameOthersLayout, employmentType, fatherLastName, fatherName, incomeRange, motherMaidenName, panName, profession, relationShip, submitButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

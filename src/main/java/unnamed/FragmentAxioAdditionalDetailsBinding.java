@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,7 +16,7 @@ import com.samsung.android.sure.merchant.R;
  */
 public final class FragmentAxioAdditionalDetailsBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final ScrollView rootView;
 
     @NonNull
     public final Button btnNext;
@@ -47,7 +47,7 @@ public final class FragmentAxioAdditionalDetailsBinding implements ViewBinding {
     @NonNull
     public final EditText etState;
 
-    private FragmentAxioAdditionalDetailsBinding(@NonNull LinearLayout rootView,
+    private FragmentAxioAdditionalDetailsBinding(@NonNull ScrollView rootView,
             @NonNull Button btnNext,
             @NonNull EditText etAddressLine1,
             @NonNull EditText etAddressLine2,
@@ -81,7 +81,7 @@ public final class FragmentAxioAdditionalDetailsBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public ScrollView getRoot() {
         return rootView;
     }
 
@@ -173,7 +173,7 @@ public final class FragmentAxioAdditionalDetailsBinding implements ViewBinding {
             if (etState == null) {
                 break missingId;
             }
-            return new FragmentAxioAdditionalDetailsBinding((LinearLayout) rootView, btnNext, etAddressLine1, etAddressLine2, etAlternateMobile, etCity, etCompanyName, etEducationalQualification, etEmploymentType, etLandmark, etLivingPremiseOwnership, etMaritalStatus, etMonthlyIncome, etPinCode, etState);
+            return new FragmentAxioAdditionalDetailsBinding((ScrollView) rootView, btnNext, etAddressLine1, etAddressLine2, etAlternateMobile, etCity, etCompanyName, etEducationalQualification, etEmploymentType, etLandmark, etLivingPremiseOwnership, etMaritalStatus, etMonthlyIncome, etPinCode, etState);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

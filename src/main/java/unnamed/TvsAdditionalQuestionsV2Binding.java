@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,7 +17,7 @@ import com.samsung.android.sure.merchant.R;
  */
 public final class TvsAdditionalQuestionsV2Binding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final ScrollView rootView;
 
     @NonNull
     public final LinearLayout additionalDetailsContainer;
@@ -59,7 +60,7 @@ public final class TvsAdditionalQuestionsV2Binding implements ViewBinding {
     @NonNull
     public final Button submitButton;
 
-    private TvsAdditionalQuestionsV2Binding(@NonNull LinearLayout rootView,
+    private TvsAdditionalQuestionsV2Binding(@NonNull ScrollView rootView,
             @NonNull LinearLayout additionalDetailsContainer,
             @NonNull LinearLayout addressLayout,
             @NonNull EditText addressLine1Input,
@@ -105,7 +106,7 @@ public final class TvsAdditionalQuestionsV2Binding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public ScrollView getRoot() {
         return rootView;
     }
 
@@ -227,7 +228,7 @@ public final class TvsAdditionalQuestionsV2Binding implements ViewBinding {
             if (submitButton == null) {
                 break missingId;
             }
-            return new TvsAdditionalQuestionsV2Binding((LinearLayout) rootView, additionalDetailsContainer, addressLayout, addressLine1Input, addressLine2Input, addressLine3Input, cityInput, cityLayout, companyNameInput, companyNameLayout, companyTenureInput, companyTenureLayout, educationalQualificationInput, employmentTypeInput, householdIncomeInput, monthlyIncomeInput, pincodeInput, pincodeLayout, preferredLanguageInput, subEmploymentTypeInput, submitButton);
+            return new TvsAdditionalQuestionsV2Binding((ScrollView) rootView, additionalDetailsContainer, addressLayout, addressLine1Input, addressLine2Input, addressLine3Input, cityInput, cityLayout, companyNameInput, companyNameLayout, companyTenureInput, companyTenureLayout, educationalQualificationInput, employmentTypeInput, householdIncomeInput, monthlyIncomeInput, pincodeInput, pincodeLayout, preferredLanguageInput, subEmploymentTypeInput, submitButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

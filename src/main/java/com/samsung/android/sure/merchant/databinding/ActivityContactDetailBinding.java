@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,7 +21,7 @@ import com.samsung.android.sure.merchant.R;
  */
 public final class ActivityContactDetailBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final ScrollView rootView;
 
     @NonNull
     public final TextView tvOptions;
@@ -103,7 +104,7 @@ public final class ActivityContactDetailBinding implements ViewBinding {
     @NonNull
     public final TextView tvAddNotesTitle;
 
-    private ActivityContactDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView tvOptions, @NonNull ImageView ivStatusTag, @NonNull TextView tvViewAll, @NonNull Button btnAddNote, @NonNull ImageView ivBack, @NonNull TextView tvCreditLimit, @NonNull ConstraintLayout clNextAction, @NonNull Button btnCall, @NonNull RecyclerView rvLoanType, @NonNull TextView tvFirstDot, @NonNull TextView tvSecondDot, @NonNull LinearLayout llNoLoan, @NonNull TextView tvContactName, @NonNull TextView tvCustomerResponse, @NonNull TextView tvInterestedProducts, @NonNull TextView tvScheduleDate, @NonNull TextView tvActionComment, @NonNull TextView tvNoteAddedDate, @NonNull TextView tvMobileNumber, @NonNull LinearLayout llCreditLimit, @NonNull ImageView ivNbfcLogo, @NonNull LinearLayout llReminderSet, @NonNull TextView tvNextActionCustomer, @NonNull TextView tvNextActionCustomerTitle, @NonNull TextView tvNextAction, @NonNull ConstraintLayout clCustomerResponse, @NonNull TextView tvAddNotesTitle) {
+    private ActivityContactDetailBinding(@NonNull ScrollView rootView, @NonNull TextView tvOptions, @NonNull ImageView ivStatusTag, @NonNull TextView tvViewAll, @NonNull Button btnAddNote, @NonNull ImageView ivBack, @NonNull TextView tvCreditLimit, @NonNull ConstraintLayout clNextAction, @NonNull Button btnCall, @NonNull RecyclerView rvLoanType, @NonNull TextView tvFirstDot, @NonNull TextView tvSecondDot, @NonNull LinearLayout llNoLoan, @NonNull TextView tvContactName, @NonNull TextView tvCustomerResponse, @NonNull TextView tvInterestedProducts, @NonNull TextView tvScheduleDate, @NonNull TextView tvActionComment, @NonNull TextView tvNoteAddedDate, @NonNull TextView tvMobileNumber, @NonNull LinearLayout llCreditLimit, @NonNull ImageView ivNbfcLogo, @NonNull LinearLayout llReminderSet, @NonNull TextView tvNextActionCustomer, @NonNull TextView tvNextActionCustomerTitle, @NonNull TextView tvNextAction, @NonNull ConstraintLayout clCustomerResponse, @NonNull TextView tvAddNotesTitle) {
         this.rootView = rootView;
         this.tvOptions = tvOptions;
         this.ivStatusTag = ivStatusTag;
@@ -136,7 +137,7 @@ public final class ActivityContactDetailBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public ScrollView getRoot() {
         return rootView;
     }
 
@@ -325,7 +326,7 @@ public final class ActivityContactDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityContactDetailBinding((LinearLayout) rootView, tvOptions, ivStatusTag, tvViewAll, btnAddNote, ivBack, tvCreditLimit, clNextAction, btnCall, rvLoanType, tvFirstDot, tvSecondDot, llNoLoan, tvContactName, tvCustomerResponse, tvInterestedProducts, tvScheduleDate, tvActionComment, tvNoteAddedDate, tvMobileNumber, llCreditLimit, ivNbfcLogo, llReminderSet, tvNextActionCustomer, tvNextActionCustomerTitle, tvNextAction, clCustomerResponse, tvAddNotesTitle);
+            return new ActivityContactDetailBinding((ScrollView) rootView, tvOptions, ivStatusTag, tvViewAll, btnAddNote, ivBack, tvCreditLimit, clNextAction, btnCall, rvLoanType, tvFirstDot, tvSecondDot, llNoLoan, tvContactName, tvCustomerResponse, tvInterestedProducts, tvScheduleDate, tvActionComment, tvNoteAddedDate, tvMobileNumber, llCreditLimit, ivNbfcLogo, llReminderSet, tvNextActionCustomer, tvNextActionCustomerTitle, tvNextAction, clCustomerResponse, tvAddNotesTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
