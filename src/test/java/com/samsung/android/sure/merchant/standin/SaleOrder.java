@@ -161,6 +161,15 @@ public final class SaleOrder {
         activity.findViewById(R.id.email_copy).performClick();
     }
 
+    /** The bank details step filled with the customer's State Bank of India account and its IFSC, then verified. */
+    public static void verifyBank(Activity activity) {
+        type(activity, R.id.bank_name_view, "State Bank of India");
+        type(activity, R.id.account_number_view, "30012345678");
+        type(activity, R.id.confirm_account_number_view, "30012345678");
+        type(activity, R.id.ifsc_code_view, "SBIN0040277");
+        click(activity, R.id.verify_bank_button);
+    }
+
     /** Runs delayed work at once (the delivery order is asked for 10 s after its step opens); RxJavaPlugins.reset() ends it. */
     public static void noDelays() {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new NoDelay());

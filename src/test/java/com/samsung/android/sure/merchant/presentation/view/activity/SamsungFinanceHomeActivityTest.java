@@ -220,11 +220,7 @@ public class SamsungFinanceHomeActivityTest {
         assertTrue(SaleOrder.seen(backend, sale), order.has("agreementOtp"));
         SaleOrder.signAgreement(sale, order.get("agreementOtp").getAsString());
         waitFor(() -> sale.findViewById(R.id.verify_bank_button) != null);
-        SaleOrder.type(sale, R.id.bank_name_view, "State Bank of India");
-        SaleOrder.type(sale, R.id.account_number_view, "30012345678");
-        SaleOrder.type(sale, R.id.confirm_account_number_view, "30012345678");
-        SaleOrder.type(sale, R.id.ifsc_code_view, "SBIN0040277");
-        SaleOrder.click(sale, R.id.verify_bank_button);
+        SaleOrder.verifyBank(sale);
         waitFor(() -> sale.findViewById(R.id.e_mandate_button) != null && sale.findViewById(R.id.e_mandate_button).isShown());
         SaleOrder.click(sale, R.id.e_mandate_button);
         SaleOrder.answerOk(sale, SaleOrder.waitStartedForResult(sale, EMandateRegistrationActivity.class), new Intent(), AppInstallationFragmentCE.class);

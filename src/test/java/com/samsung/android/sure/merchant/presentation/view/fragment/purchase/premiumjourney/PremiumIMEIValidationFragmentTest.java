@@ -67,11 +67,7 @@ public class PremiumIMEIValidationFragmentTest {
         assertTrue(order.get("signedOff").getAsBoolean());
         assertFalse(order.has("IMEI") || order.has("committed"));
 
-        SaleOrder.type(activity, R.id.bank_name_view, "State Bank of India");
-        SaleOrder.type(activity, R.id.account_number_view, "30012345678");
-        SaleOrder.type(activity, R.id.confirm_account_number_view, "30012345678");
-        SaleOrder.type(activity, R.id.ifsc_code_view, "SBIN0040277");
-        activity.findViewById(R.id.verify_bank_button).performClick();
+        SaleOrder.verifyBank(activity);
         SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof EMandateRegistrationFragment
                 && activity.findViewById(R.id.e_mandate_button).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.e_mandate_button).performClick();
