@@ -337,7 +337,7 @@ public class PurchaseStateManager
         }
 
         // A state that is not in the chart gives a null class. getMethod then throws, the catch
-        // swallows it, and a null fragment is passed on to replaceFragment.
+        // logs it, and with no fragment to show the activity is closed.
         Class fragmentToLaunch = getCurrentStateCycle().mClientStateChart.getChart().get(new ClientState(purchaseState));
 
         BaseFragment fragment = null;
@@ -351,6 +351,11 @@ public class PurchaseStateManager
         catch (Exception e)
         {
             e.printStackTrace();
+        }
+        if (fragment == null)
+        {
+            activity.finish();
+            return;
         }
         activity.replaceFragment(fragment, R.id.frame_content);
     }
