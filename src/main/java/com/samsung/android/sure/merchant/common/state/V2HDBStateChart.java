@@ -181,9 +181,8 @@ public class V2HDBStateChart extends ClientStateChart {
                 return ClientStates.NACH_RECEIVED;
             }
         } else if (FlagBasedServerStates.checkFlag(lastUpdate.getFlag(), Flag.DO_VERIFIED)) {
-            // Unlike the branches below, this checks INVOICE_DONE against the last update's flag
-            // only, not the full state value.
-            if (!FlagBasedServerStates.checkFlag(lastUpdate.getFlag(), Flag.INVOICE_DONE)) {
+            // Like the branches below, this checks INVOICE_DONE against the full state value.
+            if (!FlagBasedServerStates.checkFlag(res.stateValue(), Flag.INVOICE_DONE)) {
                 return ClientStates.INVOICE_REQUESTED;
             }
             return ClientStates.PURCHASE_VERIFIED;
