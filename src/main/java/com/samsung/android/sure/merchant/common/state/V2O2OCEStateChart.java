@@ -99,9 +99,9 @@ public class V2O2OCEStateChart extends ClientStateChart {
             // exists the journey moves on to KYC.
             return TextUtils.isEmpty(data.orderId()) ? MerchantAppStates.ClientStates.CREDIT_REQUESTED : MerchantAppStates.ClientStates.OFFER_SELECTED;
         } else if (FlagBasedServerStates.checkFlag(serverState.getFlag(), FlagBasedServerStates.Flag.ADDONS_VERIFIED)) {
-            return MerchantAppStates.ClientStates.ADDONS_VERIFIED;
+            return MerchantAppStates.ClientStates.DELIVERY_ADDRESS_SUBMITTED;
         } else if (FlagBasedServerStates.checkFlag(serverState.getFlag(), FlagBasedServerStates.Flag.USER_SIGNOFF_COMPLETED)) {
-            return MerchantAppStates.ClientStates.ADDONS_VERIFIED;
+            return MerchantAppStates.ClientStates.DELIVERY_ADDRESS_SUBMITTED;
         } else if ((FlagBasedServerStates.checkFlag(serverState.getFlag(), FlagBasedServerStates.Flag.PURCHASE_COMMIT) || FlagBasedServerStates.checkFlag(serverState.getFlag(), FlagBasedServerStates.Flag.PRE_DO_VERIFIED)) && DeviceInfo.getInstance().isRepeatUser()) {
             return MerchantAppStates.ClientStates.REPEAT_USER_SIGN_DONE;
         } else if ((FlagBasedServerStates.checkFlag(serverState.getFlag(), FlagBasedServerStates.Flag.PURCHASE_COMMIT) && !DeviceInfo.getInstance().isRepeatUser())) {
