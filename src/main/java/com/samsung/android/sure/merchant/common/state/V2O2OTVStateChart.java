@@ -115,10 +115,8 @@ public class V2O2OTVStateChart extends ClientStateChart {
                 return MerchantAppStates.ClientStates.CREDIT_REQUESTED;
         }
 
-        // ADDONS_VERIFIED has no entry in buildStateChart, so no fragment is mapped for the state
-        // returned here.
         if (FlagBasedServerStates.checkFlag(lastUpdate.getFlag(), FlagBasedServerStates.Flag.ADDONS_VERIFIED)) {
-            return MerchantAppStates.ClientStates.ADDONS_VERIFIED;
+            return MerchantAppStates.ClientStates.ADDRESS_SUBMITTED;
         }
 
         if (FlagBasedServerStates.checkFlag(lastUpdate.getFlag(), FlagBasedServerStates.Flag.USER_SIGNOFF_COMPLETED)) {
@@ -184,7 +182,7 @@ public class V2O2OTVStateChart extends ClientStateChart {
             return MerchantAppStates.ClientStates.PRE_DO_VERIFIED;
         }
         if (FlagBasedServerStates.checkFlag(lastUpdate.getFlag(), FlagBasedServerStates.Flag.KYC_SUCCESS)) {
-            return MerchantAppStates.ClientStates.CREDIT_REQUESTED;
+            return MerchantAppStates.ClientStates.AADHAAR_VERIFIED;
         }
         if (FlagBasedServerStates.checkFlag(lastUpdate.getFlag(), FlagBasedServerStates.Flag.CREDIT_REQUESTED)) {
             return MerchantAppStates.ClientStates.CREDIT_REQUESTED;
