@@ -261,7 +261,7 @@ public class V2StateChart extends ClientStateChart {
             return MerchantAppStates.ClientStates.NACH_RECEIVED;
         } else if (FlagBasedServerStates.checkFlag(flag.getFlag(), FlagBasedServerStates.Flag.DO_VERIFIED)) {
             if ("CHOLA".equalsIgnoreCase(AppPreferences.getInstance().getFinancier())
-                    && !FlagBasedServerStates.checkFlag(flag.getFlag(), FlagBasedServerStates.Flag.INVOICE_DONE)) {
+                    && !FlagBasedServerStates.checkFlag(serverData.stateValue(), FlagBasedServerStates.Flag.INVOICE_DONE)) {
                 return MerchantAppStates.ClientStates.INVOICE_REQUESTED;
             }
             return MerchantAppStates.ClientStates.PURCHASE_VERIFIED;
