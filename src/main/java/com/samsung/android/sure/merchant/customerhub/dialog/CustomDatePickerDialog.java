@@ -207,6 +207,7 @@ public final class CustomDatePickerDialog extends Dialog {
         this.monthYearPicker.setMaxValue(2050);
         // The month tab starts from the year tab's value, not from filterOnYearAndMonth.
         this.monthYearPicker.setValue(this.filterOnYear);
+        this.filterOnYearAndMonth = this.monthYearPicker.getValue();
     }
 
     public interface OnDateSelectedListener {
