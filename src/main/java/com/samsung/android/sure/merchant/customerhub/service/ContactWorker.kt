@@ -15,6 +15,7 @@ import com.samsung.android.sure.merchant.customerhub.util.AppUtil
 import com.samsung.android.sure.merchant.presentation.view.room.dao.ContactInfoDao
 import com.samsung.android.sure.merchant.presentation.view.room.db.AppDatabase
 import com.samsung.android.sure.merchant.presentation.view.room.entity.ContactInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -90,8 +91,8 @@ class ContactWorker(context: Context, workerParams: WorkerParameters) :
         page: Int, pageSize: Int
     ): List<ContactInfo> {
         var contactInfoList: ArrayList<ContactInfo> = ArrayList()
-        // Any exception is logged and swallowed, so the caller sees an empty list rather than an
-        // error.
+        // Any exception is logged and passed on to the caller, so a failed fetch is not mistaken
+        // for an empty page.
         try {
             // The query window always spans from seven days ago to today, recomputed on every
             // page. Pages fetched at different times may therefore use different bounds.
@@ -112,6 +113,7 @@ class ContactWorker(context: Context, workerParams: WorkerParameters) :
             }
         } catch (e: Exception) {
             Log.d("ContactWorker", "issue with fetching data from server " + e.message)
+            throw e
         }
         return contactInfoList
     }
@@ -125,12 +127,17 @@ class ContactWorker(context: Context, workerParams: WorkerParameters) :
         val pageSize = 10
         clearDB()
 
-        var receivedData: List<ContactInfo> = fetchDataFromServer(page, pageSize)
+        var receivedData: List<ContactInfo> = try {
+            fetchDataFromServer(page, pageSize)
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            return Result.retry()
+        }
 
 
         return withContext(Dispatchers.IO) {
-            // An empty list covers both "no more pages" and any fetch problem. Exceptions,
-            // unsuccessful responses and null bodies all reach here as an empty list.
+            // An empty list covers both "no more pages" and some fetch problems. Unsuccessful
+            // responses and null bodies reach here as an empty list.
             if (receivedData.isEmpty()) {
                 // No data means there is no additional page
                 Log.d("ContactWorker", "No more data, stopping work.")

@@ -892,14 +892,14 @@ class CustomerHubActivity : BaseActivity(), CustomDatePickerDialog.OnDateSelecte
             true
         )
         // The observer fires for every state change but acts only once the work is finished,
-        // whether it succeeded, failed or was cancelled, so the database is read even after a
-        // failed sync.
+        // whether it succeeded, failed or was cancelled, or waits to retry a failed fetch, so the
+        // database is read even after a failed sync.
         workManager.getWorkInfoByIdLiveData(
             workRequest.id
         ).observe(
             this
         ) { workInfo: WorkInfo? ->
-            if (workInfo != null && workInfo.state.isFinished) {
+            if (workInfo != null && (workInfo.state.isFinished || workInfo.state == WorkInfo.State.ENQUEUED && workInfo.runAttemptCount > 0)) {
                 workInfo.outputData.getString("result_key")
                 // Each call registers a new observer on the date-range query, so every
                 // finished-work callback that reaches here adds one more observer for this
