@@ -96,10 +96,14 @@ object AppUtil {
 
 
     fun formatNumberInIndianStyle(number: Long): String {
-        // DecimalFormat uses only the last grouping size, so "#,##,##,###" groups by threes:
-        // 1234567 prints as "1,234,567". Locale.US keeps the comma separator.
+        // DecimalFormat uses only the last grouping size, so its digits are regrouped here into
+        // the last three followed by pairs: 1234567 prints as "12,34,567". Locale.US keeps the comma separator.
         val formatter = DecimalFormat("#,##,##,###", DecimalFormatSymbols(Locale.US))
-        return formatter.format(number)
+        val sign = if (number < 0) "-" else ""
+        val digits = formatter.format(number).removePrefix("-").replace(",", "")
+        if (digits.length <= 3) return sign + digits
+        val head = digits.dropLast(3).reversed().chunked(2).joinToString(",").reversed()
+        return "$sign$head,${digits.takeLast(3)}"
     }
 
     /**
