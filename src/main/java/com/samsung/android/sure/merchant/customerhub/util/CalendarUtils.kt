@@ -43,7 +43,7 @@ object CalendarUtils {
         val calendar = Calendar.getInstance()
         calendar.clear()
         calendar.set(year, month, day)
-        calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
+        calendar.add(Calendar.DAY_OF_MONTH, Calendar.SUNDAY - calendar.get(Calendar.DAY_OF_WEEK))
         val start = calendar.time
         calendar.add(Calendar.DAY_OF_MONTH, 6)
         calendar.set(Calendar.HOUR_OF_DAY, 23)
