@@ -122,7 +122,7 @@ public final class AddNoteActivity extends BaseActivity implements IItemClickLis
     private final long getDateFromCalendar() {
         try {
             StringBuilder strTimeBuilder = this.strTimeBuilder;
-            String formatForDateTimePicker = (new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())).format(this.mCalendar.getTime());
+            String formatForDateTimePicker = (new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)).format(this.mCalendar.getTime());
             // An empty or blank time builder is filled with "0:0 AM", so the date always parses
             // with a time part. For example, "2024-05-10" + " " + "0:0 AM" parses with the pattern
             // below.
@@ -137,9 +137,9 @@ public final class AddNoteActivity extends BaseActivity implements IItemClickLis
             String stringBuilder = formatForDateTimePicker + " " + strTimeBuilder;
             // "hh" with "a" reads a 12-hour clock, so an hour of 0 or 12 with AM gives midnight.
             // Example: "2024-05-10 12:30 PM" gives 12:30 and "2024-05-10 0:05 AM" gives 00:05.
-            // Parsing uses the default locale, so the AM/PM text must match that locale's markers
-            // or a ParseException is thrown.
-            SimpleDateFormat dateTime = new SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.getDefault());
+            // Parsing uses the English locale, so the English AM/PM text matches its markers
+            // whatever the device locale is.
+            SimpleDateFormat dateTime = new SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.ENGLISH);
             Date dateObject = dateTime.parse(stringBuilder);
             if (dateObject == null) {
                 throw new IllegalArgumentException("Invalid date/time format");
@@ -612,8 +612,8 @@ public final class AddNoteActivity extends BaseActivity implements IItemClickLis
 
     /**
      * With disableNextActionStep set, only Callback and None are offered. The list is rebuilt from
-     * scratch each time and defaults to None. The adapter shares this list object, so clear() then
-     * add() keeps it in sync.
+     * scratch each time and defaults to None. The adapter shares this list object and is told that
+     * the whole data set changed.
      */
     private void setNextActionList(boolean disableNextActionStep) {
         nextActionList.clear();
@@ -625,6 +625,7 @@ public final class AddNoteActivity extends BaseActivity implements IItemClickLis
             nextActionList.add(new CustomRadioButtonResponseModel(getString(R.string.action_home_demo), false));
         }
         nextActionList.add(new CustomRadioButtonResponseModel(getString(R.string.action_none), false));
+        getNextActionAdapter().notifyDataSetChanged();
         deselectAllExceptValueNextAction(getString(R.string.action_none));
     }
 
