@@ -660,9 +660,6 @@ class CustomerHubActivity : BaseActivity(), CustomDatePickerDialog.OnDateSelecte
                 }
 
                 ApiStatus.SUCCESS -> {
-                    // Every successful load opens the date picker in upcoming-action mode before
-                    // the counts are drawn.
-                    callCustomDatePickerDialog(true)
                     apiResult.data?.let {
                         // The data is cast to a list of contacts, which assumes the query always
                         // returns that type.
