@@ -68,6 +68,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
     private boolean isListening;
     private RecentSearchViewModel recentSearchViewModel;
     private SpeechRecognizer speechRecognizer;
+    private LiveData searchContactData;
     private final ArrayList<RecentSearch> recentSearchItemList = new ArrayList<>();
     private final ArrayList<AllContactInfoModel> searchContactItemList = new ArrayList<>();
     /**
@@ -171,6 +172,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
                         lastBinding = binding3;
                     }
                     lastBinding.imgBack.setImageResource(R.drawable.ic_action_toolbar_back);
+                    SearchContactListActivity.this.clearSearchResults();
                 }
             }
         });
@@ -332,6 +334,19 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
         }
     }
 
+    private final void clearSearchResults() {
+        if (this.searchContactData != null) {
+            this.searchContactData.removeObservers(this);
+            this.searchContactData = null;
+        }
+        this.searchContactItemList.clear();
+        getContactListInfoAdapter().notifyDataSetChanged();
+        showOrHideSearchList();
+        ViewExtensionsKt.hide(this.binding.tvNoSearchItem);
+        showOrHideRecentSearch();
+        showProgress(this, false);
+    }
+
     private final void searchContactByName(String name) {
         ContactListViewModel contactListViewModel = this.contactListViewModel;
         if (contactListViewModel == null) {
@@ -339,8 +354,12 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
             contactListViewModel = null;
         }
         // Every call creates a new LiveData and registers a new observer tied to this activity's
-        // lifecycle.
+        // lifecycle. Observers of the previous query are removed first.
+        if (this.searchContactData != null) {
+            this.searchContactData.removeObservers(this);
+        }
         LiveData data = contactListViewModel.findContactInfoByName(name);
+        this.searchContactData = data;
         UnaryFunction callback = value -> onSearchResult(this, (ApiResult) value);
         data.observe(this, new FunctionObserver(callback));
     }
