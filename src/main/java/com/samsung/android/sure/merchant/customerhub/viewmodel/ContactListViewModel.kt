@@ -77,18 +77,22 @@ class ContactListViewModel(application: Application) : AndroidViewModel(applicat
                     // runtime's stack layout.
                     val errorBody = Thread.currentThread().stackTrace[1].methodName
                     val errorObject = response.parseError(errorBody)
-                    // Only a RetryableError triggers a second call, and that call's response is
-                    // discarded, so contactListData stays at Loading(true) after a retryable
-                    // failure unless the retry throws.
+                    // Only a RetryableError triggers a second call, whose result is published;
+                    // a failed retry publishes the original error.
                     when (errorObject) {
                         is RetryableError -> {
-                            // Repeat the request once; its result is not published
-                            customerHubRepository.getContacts(
+                            // Repeat the request once and publish its result
+                            val retryResponse = customerHubRepository.getContacts(
                                 startDate,
                                 endDate,
                                 page,
                                 pageSize
                             )
+                            if (retryResponse.isSuccessful()) {
+                                _contactListData.value = ApiResult.Success(retryResponse.body())
+                            } else {
+                                _contactListData.value = ApiResult.Error(errorObject)
+                            }
                         }
                         else -> {
                             // The double-bang throws NullPointerException when parseError returns
@@ -114,7 +118,7 @@ class ContactListViewModel(application: Application) : AndroidViewModel(applicat
     fun getContactInfo(contactId: String) {
 
         // Same flow as getContact: Loading, then Success with a possibly null body, or an error,
-        // or nothing published after a retryable error.
+        // or the result of a single retry after a retryable error.
         viewModelScope.launch {
             _contactDetailData.value = ApiResult.Loading(true)
             try {
@@ -126,8 +130,13 @@ class ContactListViewModel(application: Application) : AndroidViewModel(applicat
                     val errorObject = response.parseError(errorBody)
                     when (errorObject) {
                         is RetryableError -> {
-                            // Repeat the request once; its result is not published
-                            customerHubRepository.getContactInfoById(contactId)
+                            // Repeat the request once and publish its result
+                            val retryResponse = customerHubRepository.getContactInfoById(contactId)
+                            if (retryResponse.isSuccessful()) {
+                                _contactDetailData.value = ApiResult.Success(retryResponse.body())
+                            } else {
+                                _contactDetailData.value = ApiResult.Error(errorObject)
+                            }
                         }
                         else -> {
                             _contactDetailData.value = ApiResult.Error(errorObject!!)
@@ -157,8 +166,13 @@ class ContactListViewModel(application: Application) : AndroidViewModel(applicat
                     val errorObject = response.parseError(errorBody)
                     when (errorObject) {
                         is RetryableError -> {
-                            // Repeat the request once; its result is not published
-                            customerHubRepository.getContactLoans(contactId)
+                            // Repeat the request once and publish its result
+                            val retryResponse = customerHubRepository.getContactLoans(contactId)
+                            if (retryResponse.isSuccessful()) {
+                                _contactLoansData.value = ApiResult.Success(retryResponse.body())
+                            } else {
+                                _contactLoansData.value = ApiResult.Error(errorObject)
+                            }
                         }
                         else -> {
                             _contactLoansData.value = ApiResult.Error(errorObject!!)
