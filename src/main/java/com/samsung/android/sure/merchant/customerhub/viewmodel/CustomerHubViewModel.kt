@@ -44,8 +44,13 @@ class CustomerHubViewModel : ViewModel() {
                     // method name is handed to the parser along with the failed response.
                     val error = ErrorParser.parseError(response, Thread.currentThread().stackTrace[1].methodName)
                     if (error is TokenExpiredException) {
-                        // repeat the request; its result is not published
-                        customerHubRepository.getContactNotes(contactId)
+                        // repeat the request and publish its result
+                        val retry = customerHubRepository.getContactNotes(contactId)
+                        if (retry.isSuccessful) {
+                            _contactNotesData.value = ApiResult.Success(retry.body())
+                        } else {
+                            _contactNotesData.value = ApiResult.Error(ErrorParser.parseError(retry, Thread.currentThread().stackTrace[1].methodName) ?: error)
+                        }
                     } else {
                         // If the parser returns null, the !! throws a NullPointerException, which
                         // the catch below publishes as an Error.
@@ -74,8 +79,13 @@ class CustomerHubViewModel : ViewModel() {
                 } else {
                     val error = ErrorParser.parseError(response, Thread.currentThread().stackTrace[1].methodName)
                     if (error is TokenExpiredException) {
-                        // repeat the request; its result is not published
-                        customerHubRepository.getTotalSales(startDate, endDate)
+                        // repeat the request and publish its result
+                        val retry = customerHubRepository.getTotalSales(startDate, endDate)
+                        if (retry.isSuccessful) {
+                            _totalSalesData.value = ApiResult.Success(retry.body())
+                        } else {
+                            _totalSalesData.value = ApiResult.Error(ErrorParser.parseError(retry, Thread.currentThread().stackTrace[1].methodName) ?: error)
+                        }
                     } else {
                         _totalSalesData.value = ApiResult.Error(error!!)
                     }
@@ -98,8 +108,13 @@ class CustomerHubViewModel : ViewModel() {
                 } else {
                     val error = ErrorParser.parseError(response, Thread.currentThread().stackTrace[1].methodName)
                     if (error is TokenExpiredException) {
-                        // repeat the request; its result is not published
-                        customerHubRepository.updateContact(contactId, addNoteReq)
+                        // repeat the request and publish its result
+                        val retry = customerHubRepository.updateContact(contactId, addNoteReq)
+                        if (retry.isSuccessful) {
+                            _updateContactData.value = ApiResult.Success(retry.body())
+                        } else {
+                            _updateContactData.value = ApiResult.Error(ErrorParser.parseError(retry, Thread.currentThread().stackTrace[1].methodName) ?: error)
+                        }
                     } else {
                         _updateContactData.value = ApiResult.Error(error!!)
                     }
