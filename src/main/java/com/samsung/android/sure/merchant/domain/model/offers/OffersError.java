@@ -1,5 +1,6 @@
 package com.samsung.android.sure.merchant.domain.model.offers;
 
+import androidx.annotation.Nullable;
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -13,6 +14,7 @@ public abstract class OffersError extends Object {
 
   public abstract String message();
 
+  @Nullable
   public abstract OffersErrorData data();
 
   public static Builder builder() {
@@ -29,7 +31,7 @@ public abstract class OffersError extends Object {
 
     Builder message(String message);
 
-    Builder data(OffersErrorData data);
+    Builder data(@Nullable OffersErrorData data);
 
     OffersError build();
   }
