@@ -1,5 +1,6 @@
 package com.samsung.android.sure.merchant.domain.model.offers;
 
+import androidx.annotation.Nullable;
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -7,12 +8,14 @@ import com.google.gson.TypeAdapter;
 import java.util.List;
 
 /**
- * A main offer plus its variant offers; both may be null if missing from JSON.
+ * A main offer plus its variant offers; the offer is required, the variants may be null if missing
+ * from JSON.
  */
 @AutoValue
 public abstract class Product extends Object {
   public abstract Offer offer();
 
+  @Nullable
   public abstract List<Offer> offerVariants();
 
   public static Builder builder() {
@@ -27,7 +30,7 @@ public abstract class Product extends Object {
   public interface Builder {
     Builder offer(Offer offer);
 
-    Builder offerVariants(List<Offer> offerVariants);
+    Builder offerVariants(@Nullable List<Offer> offerVariants);
 
     Product build();
   }
