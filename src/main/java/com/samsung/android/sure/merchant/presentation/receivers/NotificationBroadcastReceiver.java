@@ -25,7 +25,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
         // A null or non-matching extra is silently skipped.
         if (actionPrimary != null && pattern.matcher(actionPrimary).find()) {
             Intent intentPrimary = new Intent(Intent.ACTION_VIEW);
-            intentPrimary.setData(Uri.parse(actionPrimary));
+            intentPrimary.setData(toViewUri(actionPrimary));
             // Started from a receiver, outside any activity, so it needs a task of its own.
             intentPrimary.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intentPrimary);
@@ -34,9 +34,14 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
         // Checked independently, so both links may open in turn.
         if (actionSecondary != null && pattern.matcher(actionSecondary).find()) {
             Intent intentSeconday = new Intent(Intent.ACTION_VIEW);
-            intentSeconday.setData(Uri.parse(actionSecondary));
+            intentSeconday.setData(toViewUri(actionSecondary));
             intentSeconday.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intentSeconday);
         }
+    }
+
+    private static Uri toViewUri(String action) {
+        Uri uri = Uri.parse(action);
+        return uri.getScheme() == null ? Uri.parse("http://" + action) : uri;
     }
 }
