@@ -374,7 +374,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewMode
 
     /**
      * The layout is set before setupToolbar, which looks up R.id.toolbar in it. The lifecycle
-     * registry is created here, so lifecycle callbacks must not run before this point.
+     * registry is created here unless getLifecycle already made it, so lifecycle callbacks must not
+     * run before this point.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -385,8 +386,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewMode
 
         GoogleApiAvailability.getInstance().makeGooglePlayServicesAvailable(this);
 
-        viewModelStoreHolder = ViewModelStoreHolder.of(this);
-        lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(this);
+        viewModelStoreHolder = viewModelStoreHolder != null ? viewModelStoreHolder : ViewModelStoreHolder.of(this);
+        lifecycleRegistry = lifecycleRegistry != null ? lifecycleRegistry : new androidx.lifecycle.LifecycleRegistry(this);
         lifecycleRegistry.setCurrentState(androidx.lifecycle.Lifecycle.State.CREATED);
         requestRequiredPermissions();
 
