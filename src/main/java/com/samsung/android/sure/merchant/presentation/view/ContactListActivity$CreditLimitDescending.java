@@ -7,8 +7,8 @@ import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
- * The arguments are swapped to give descending order. The comparison is still textual, so "9000"
- * sorts before "15000".
+ * The arguments are swapped to give descending order. Limits that read as numbers are compared by
+ * value, so "15000" sorts before "9000"; other limits are compared as text.
  */
 public final class ContactListActivity$CreditLimitDescending implements Comparator {
 
@@ -21,6 +21,22 @@ public final class ContactListActivity$CreditLimitDescending implements Comparat
         String secondLimit = allContactInfoModel.getContactNbfcProvidedLimit();
         allContactInfoModel = (AllContactInfoModel) a;
         String firstLimit = allContactInfoModel.getContactNbfcProvidedLimit();
+        Double secondValue = parseLimit(secondLimit);
+        Double firstValue = parseLimit(firstLimit);
+        if (secondValue != null && firstValue != null) {
+            return ComparisonsKt.compareValues(secondValue, firstValue);
+        }
         return ComparisonsKt.compareValues(secondLimit, firstLimit);
+    }
+
+    private static Double parseLimit(String limit) {
+        if (limit == null) {
+            return null;
+        }
+        try {
+            return Double.valueOf(limit);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 }
