@@ -1181,9 +1181,10 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
                 Log.d("CustomerHubActivity", "Progress started");
                 break;
             case SUCCESS:
-                // allContacts is not cleared here, so a second SUCCESS appends duplicates of every
-                // row.
+                // allContacts is cleared here as well, so a second SUCCESS replaces every row
+                // rather than appending it again.
                 contactListActivity.clearContactList();
+                contactListActivity.allContacts.clear();
                 List contactFromDb = (List) it.getData();
                 if (contactFromDb != null) {
                     for (ContactInfo contactInfo : (List<ContactInfo>) contactFromDb) {
@@ -1341,8 +1342,8 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
     }
 
     /**
-     * Fills contactInfoList with four fixed entries, not allContacts, so filterContacts never sees
-     * them.
+     * Builds four fixed entries in contactInfoList, not allContacts, and clears them again before
+     * the list is shown, so neither the list nor filterContacts ever sees them.
      */
     public final void loadSampleData() {
         AllContactInfoModel contact1 = new AllContactInfoModel(
@@ -1385,6 +1386,7 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
         contactInfoList.add(contact2);
         contactInfoList.add(contact3);
         contactInfoList.add(contact4);
+        clearContactList();
 
         getValueFromIntent();
     }
