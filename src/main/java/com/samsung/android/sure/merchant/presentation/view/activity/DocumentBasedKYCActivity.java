@@ -620,6 +620,7 @@ public class DocumentBasedKYCActivity extends BaseActivity implements View.OnCli
                     updateSubmitButton();
                 } else {
                     pairedDocsValid = false;
+                    updateSubmitButton();
                 }
             }
         });
