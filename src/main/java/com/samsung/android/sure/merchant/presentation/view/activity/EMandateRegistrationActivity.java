@@ -182,8 +182,11 @@ public class EMandateRegistrationActivity extends BaseActivity implements View.O
                         if (handleResultUrl(loadUrl)) {
                             return true;
                         }
-                        if (request.getUrl().toString().contains("https://qdeg.in/")) {
+                        if (request.getUrl().toString().startsWith("https://qdeg.in/")) {
                             return false;
+                        }
+                        if (!UrlValidator.isAllowed(loadUrl)) {
+                            return true;
                         }
                         view.loadUrl(String.valueOf(request.getUrl()));
                         return super.shouldOverrideUrlLoading(view, request);
@@ -216,6 +219,9 @@ public class EMandateRegistrationActivity extends BaseActivity implements View.O
                                 if (handleResultUrl(loadUrl)) {
                                     return true;
                                 }
+                                if (!UrlValidator.isAllowed(loadUrl)) {
+                                    return true;
+                                }
 
                                 view.loadUrl(String.valueOf(request.getUrl()));
                                 String url = String.valueOf(request.getUrl());
@@ -233,14 +239,14 @@ public class EMandateRegistrationActivity extends BaseActivity implements View.O
                             public void onCloseWindow(WebView closedView) {
                                 super.onCloseWindow(closedView);
                                 if (EMandateRegistrationActivity.this.successFromPopup) {
-                                    if (null != webView && null != nestedPopupWebView) {
-                                        webView.removeView(nestedPopupWebView);
+                                    if (null != popupWebView && null != nestedPopupWebView) {
+                                        popupWebView.removeView(nestedPopupWebView);
                                         nestedPopupWebView.destroy();
                                     }
                                 } else {
                                     if (null != webView) {
-                                        if (null != nestedPopupWebView) {
-                                            webView.removeView(nestedPopupWebView);
+                                        if (null != popupWebView && null != nestedPopupWebView) {
+                                            popupWebView.removeView(nestedPopupWebView);
                                             nestedPopupWebView.destroy();
                                         }
                                         if (null != popupWebView) {
