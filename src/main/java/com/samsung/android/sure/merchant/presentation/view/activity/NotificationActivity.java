@@ -181,7 +181,8 @@ public class NotificationActivity extends BaseActivity {
                 if (getPrimaryAction(NotificationActivity.this) != null) {
                     if (urlValidation.matcher(getPrimaryAction(NotificationActivity.this)).find()) {
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        i.setData(Uri.parse(getPrimaryAction(NotificationActivity.this)));
+                        Uri uri = Uri.parse(getPrimaryAction(NotificationActivity.this));
+                        i.setData(uri.getScheme() != null ? uri : Uri.parse("http://" + getPrimaryAction(NotificationActivity.this)));
                         startActivity(i);
                         dialog.dismiss();
                         finish();
@@ -201,7 +202,8 @@ public class NotificationActivity extends BaseActivity {
                 if (getSecondaryAction(NotificationActivity.this) != null) {
                     if (urlValidation.matcher(getSecondaryAction(NotificationActivity.this)).find()) {
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        i.setData(Uri.parse(getSecondaryAction(NotificationActivity.this)));
+                        Uri uri = Uri.parse(getSecondaryAction(NotificationActivity.this));
+                        i.setData(uri.getScheme() != null ? uri : Uri.parse("http://" + getSecondaryAction(NotificationActivity.this)));
                         startActivity(i);
                         dialog.dismiss();
                         finish();
