@@ -257,7 +257,9 @@ public class PlacePickerActivity extends BaseActivity implements OnMapReadyCallb
                 addressView.setText(status.getStatusMessage());
                 this.resultCode = 1208;
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                this.resultCode = 1207;
+                if (this.resultCode != 1209 && this.resultCode != 1206) {
+                    this.resultCode = 1207;
+                }
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
