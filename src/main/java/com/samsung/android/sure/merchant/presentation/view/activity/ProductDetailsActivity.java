@@ -186,11 +186,13 @@ public class ProductDetailsActivity extends BaseActivity {
             binding.totalprice.setText(String.format(getString(R.string.ss_offer_total_price), NachDocumentManager.getCurrencySymbol(), String.valueOf(getSellingPrice(pojo.getOffer()))));
 
             User user = pojo.getUser();
-            String firstName = user.firstName();
-            String lastName = user.lastName();
-            // Joined with one space. A null first or last name shows as the text "null".
-            String name = firstName + " " + lastName;
-            binding.customerName.setText(name);
+            if (user != null) {
+                String firstName = user.firstName();
+                String lastName = user.lastName();
+                // Joined with one space. A null first or last name shows as the text "null".
+                String name = firstName + " " + lastName;
+                binding.customerName.setText(name);
+            }
 
             // savePurchaseDetails runs before this method and stores the user's mobile number when
             // it is non-empty.
@@ -376,7 +378,7 @@ public class ProductDetailsActivity extends BaseActivity {
                 // The net loan amount is stored only when there is neither a simple protect nor a
                 // wearable addon. Otherwise it is stored as "".
                 if (SimpleProtectAddOn == null && WearableAddon == null) {
-                    float totalProcessingFee = offer.loan().processingFee() != null ? offer.loan().processingFee() : 0;
+                    float totalProcessingFee = offer.loan() != null && offer.loan().processingFee() != null ? offer.loan().processingFee() : 0;
                     // The fee is subtracted again and the result is truncated toward zero. With
                     // the numbers above, 21000 - (2600 + 500) = 17900.
                     BigInteger netLoanAmount = totalDeviceAmount.subtract(totalDWAmount.add(new BigDecimal(totalProcessingFee))).toBigInteger();
