@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -37,6 +38,7 @@ public class SamsungSureKYCActivity extends BaseActivity {
     public boolean kycSuccess = false;
     public boolean successUrlSeen = false;
     public int kycType = 0;
+    private String trustedHost;
 
     @Override
     public int getLayoutId() {
@@ -68,8 +70,10 @@ public class SamsungSureKYCActivity extends BaseActivity {
 
     public void loadContent(String content) {
         if (kycType == KycOption.KycTypeEnum.DIGILOCKER.ordinal()) {
+            trustedHost = Uri.parse(content).getHost();
             webView.loadUrl(content);
         } else {
+            trustedHost = Uri.parse("https://kyc-partner.example/EcsOkycWeb/RequestTrace.jsp").getHost();
             webView.loadDataWithBaseURL("", content, "text/html", "UTF-8", "");
         }
 
@@ -115,7 +119,11 @@ public class SamsungSureKYCActivity extends BaseActivity {
                             SamsungSureKYCActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    request.grant(request.getResources());
+                                    if (isTrustedOrigin(request.getOrigin())) {
+                                        request.grant(request.getResources());
+                                    } else {
+                                        request.deny();
+                                    }
                                 }
                             });
                         }
@@ -142,7 +150,11 @@ public class SamsungSureKYCActivity extends BaseActivity {
                     SamsungSureKYCActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            request.grant(request.getResources());
+                            if (isTrustedOrigin(request.getOrigin())) {
+                                request.grant(request.getResources());
+                            } else {
+                                request.deny();
+                            }
                         }
                     });
                 }
@@ -258,6 +270,12 @@ public class SamsungSureKYCActivity extends BaseActivity {
         webSettings.setSupportMultipleWindows(true);
         webSettings.setLoadWithOverviewMode(false);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
+    }
+
+    private boolean isTrustedOrigin(Uri origin) {
+        return origin != null && trustedHost != null
+                && "https".equalsIgnoreCase(origin.getScheme())
+                && trustedHost.equalsIgnoreCase(origin.getHost());
     }
 
     @Override
