@@ -150,6 +150,23 @@ public class SelfieVerificationActivity extends BaseActivity implements RetryDia
 		startCameraSource();
 	}
 
+	@Override
+	public void onPause() {
+		super.onPause();
+		if (cameraSource != null) {
+			cameraSource.stop();
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (cameraSource != null) {
+			cameraSource.release();
+			cameraSource = null;
+		}
+	}
+
 	private void handleSelfieUpdateState(ResourceState state) {
 		Logger.debug(TAG, ": getSelfieUpdateObservable:");
 		if (state != null) {
@@ -394,7 +411,9 @@ public class SelfieVerificationActivity extends BaseActivity implements RetryDia
 		// pick the lens and takePicture reads it to pick the rotation.
 		useFrontCamera = !useFrontCamera;
 		// Switch the camera
-		cameraSource.release();
+		if (cameraSource != null) {
+			cameraSource.release();
+		}
 		cameraSource = null;
 		setupView();
 		startCameraSource();
@@ -439,6 +458,9 @@ public class SelfieVerificationActivity extends BaseActivity implements RetryDia
 	}
 
 	private void takePicture() {
+		if (cameraSource == null) {
+			return;
+		}
 
 		cameraSource.takePicture(null, new CameraSource.PictureCallback() {
 			@Override
@@ -489,7 +511,9 @@ public class SelfieVerificationActivity extends BaseActivity implements RetryDia
 		binding.previewLayout.setVisibility(View.GONE);
 		binding.rootLayout.setBackgroundColor(Color.BLACK);
 		binding.instructionText.setTextColor(Color.WHITE);
-		cameraSource.release();
+		if (cameraSource != null) {
+			cameraSource.release();
+		}
 		cameraSource = null;
 		setupView();
 		startCameraSource();
