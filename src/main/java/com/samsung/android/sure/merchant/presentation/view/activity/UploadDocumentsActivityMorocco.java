@@ -63,12 +63,15 @@ public class UploadDocumentsActivityMorocco extends BaseActivity {
         dir.mkdir();
         frontFile = new File(dir, fileType + (isPdf ? ".pdf" : "_front.jpg"));
         backFile = new File(dir, fileType + "_back.jpg");
-        frontFile.delete();
-        backFile.delete();
+        if (savedInstanceState == null) {
+            frontFile.delete();
+            backFile.delete();
+        }
         viewModel = ViewModelFactory2.of(this, DocumentUploadViewModel.class, () -> new DocumentUploadViewModel(
                 RepositoryProvider.getPurchaseRepository(), new ResourceLiveData<>(), new ResourceLiveData<>()));
         viewModel.getUploadDocResponseObservable().observe(this, state -> onUploadState((ResourceState) state));
         if (savedInstanceState != null) {
+            capturing = savedInstanceState.getBoolean("capturingBack") ? backFile : frontFile;
             return;
         }
         if (isPdf) {
@@ -84,6 +87,12 @@ public class UploadDocumentsActivityMorocco extends BaseActivity {
     private void capture(File side) {
         capturing = side;
         OfferUtils.pickImage(this, side);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("capturingBack", capturing != null && capturing == backFile);
     }
 
     @Override
