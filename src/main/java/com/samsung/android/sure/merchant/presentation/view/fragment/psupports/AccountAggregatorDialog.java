@@ -77,13 +77,17 @@ public class AccountAggregatorDialog extends BaseDialogFragment {
 
         if (TextUtils.isEmpty(mPositiveButtonText))
             mBinding.positiveButton.setVisibility(View.GONE);
-        else
+        else {
+            mBinding.positiveButton.setText(mPositiveButtonText);
             mBinding.positiveButton.setVisibility(View.VISIBLE);
+        }
 
         if (TextUtils.isEmpty(mNegativeButtonText))
             mBinding.negativeButton.setVisibility(View.GONE);
-        else
+        else {
+            mBinding.negativeButton.setText(mNegativeButtonText);
             mBinding.negativeButton.setVisibility(View.VISIBLE);
+        }
 
         mBinding.positiveButton.setOnClickListener(v -> {
             // Dismiss runs before the callback so the handler may open another dialog without this
