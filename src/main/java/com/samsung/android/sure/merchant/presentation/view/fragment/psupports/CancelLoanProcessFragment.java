@@ -224,7 +224,7 @@ public class CancelLoanProcessFragment extends BaseDialogFragment {
                             intent.putExtra("isSessionExpired", "true");
                             startActivity(intent);
                         } else if (ErrorChecks.isRetryable(error)) {
-                            handleCancelOrderResult(true, null);
+                            handleCancelOrderResult(false, error);
                         } else {
                             handleCancelOrderResult(false, error);
                         }
