@@ -241,6 +241,9 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
         // fire on an old result.
         mBinding = FragmentConsentBinding.inflate(inflater, container, false);
         ((BaseActivity) getActivity()).getSupportActionBar().setTitle(R.string.register_title);
+        if (mTrustingSocialViewModel == null) {
+            setTrustingSocialViewModel(ViewModelFactory2.getTrustingSocialViewModel((BaseActivity) getActivity()));
+        }
         initView();
         resetData();
         initData();
@@ -269,8 +272,8 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
             return;
         }
 
-        // Observers use the fragment as lifecycle owner, not the view lifecycle, so they persist
-        // across view recreation while the fragment lives.
+        // Observers use the fragment as lifecycle owner; BaseFragment's lifecycle ends with the
+        // view, so they go with it and are added again with the new view.
         mVerifyIdentityViewModel.getUiState().observe(this, result -> {
             PurchaseUiState uiState = (PurchaseUiState) result;
             Logger.debug(TAG, ": getPurchaseUIObservable:");
@@ -499,7 +502,7 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
         ((SamsungSureCustomerEnrollmentActivity)getActivity()).hideTopProgress();
 
         // The OTP observer is removed and the reference dropped so a later OTP result cannot
-        // reopen the dialog. After this, resetData stops early and leaves the OTP model unreset.
+        // reopen the dialog. onCreateView fetches the model again when the view comes back.
         if (mTrustingSocialViewModel != null) {
             mTrustingSocialViewModel.getOtpUiState().removeObservers(this);
             mTrustingSocialViewModel = null;
