@@ -30,18 +30,14 @@ import unnamed.PurchaseOfferMappings;
 public class FailedStateTransactionDialogFragment extends BaseDialogFragment {
     private static final String TAG = FailedStateTransactionDialogFragment.class.getSimpleName();
     /**
-     * Held statically, so it outlives this fragment; whichever instance was created last owns it,
-     * and it is cleared after the first button handled.
+     * Held by this instance and set by getNewInstance; it is cleared after the first button
+     * handled.
      */
-    private static volatile IResumePendingPurchaseHandler mResumePendingPurchaseHandler;
+    private volatile IResumePendingPurchaseHandler mResumePendingPurchaseHandler;
 
-    /**
-     * Overwrites any handler stored by an earlier instance, so only one dialog of this kind can
-     * report back at a time.
-     */
     public static FailedStateTransactionDialogFragment getNewInstance(IResumePendingPurchaseHandler resumePendingPurchaseHandler) {
-        mResumePendingPurchaseHandler = resumePendingPurchaseHandler;
         FailedStateTransactionDialogFragment fragment = new FailedStateTransactionDialogFragment();
+        fragment.mResumePendingPurchaseHandler = resumePendingPurchaseHandler;
         return fragment;
     }
 
@@ -133,8 +129,8 @@ public class FailedStateTransactionDialogFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // Inflates the layout again for the fragment view; the dialog built in onCreateDialog uses
-        // its own copy with the listeners attached.
+        // No fragment view is returned, so the dialog built in onCreateDialog keeps its own layout
+        // with the listeners attached.
         View mLayout = inflater.inflate(R.layout.failed_state_transaction, container, false);
         if(getDialog() != null && getDialog().getWindow() != null) {
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -148,7 +144,7 @@ public class FailedStateTransactionDialogFragment extends BaseDialogFragment {
             windowParams.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             window.setAttributes(windowParams);
         }
-        return mLayout;
+        return null;
     }
 
     public interface IResumePendingPurchaseHandler {
