@@ -28,18 +28,18 @@ import unnamed.PostDOViewModel;
 public class FeedbackDialog extends BaseFragment {
     private static final String TAG = FeedbackDialog.class.getSimpleName();
     /**
-     * Static, so it is shared across instances and replaced by each getNewInstance; it is set to
-     * null after one callback, so later taps do nothing.
+     * Held by this instance and set by getNewInstance; it is set to null after one callback, so
+     * later taps do nothing.
      */
-    private static IFeedbackHandler mFeedbackHandler;
+    private IFeedbackHandler mFeedbackHandler;
     private boolean neutral = false, happy = false, satisfied = false;
     private PostDOViewModel mPostDOViewModel;
     private MenuItem mOptionsMenu, mShareMenu, mDownloadMenu;
 
     public static FeedbackDialog getNewInstance(IFeedbackHandler feedbackHandler) {
         Logger.d(TAG, ": getNewInstance");
-        mFeedbackHandler = feedbackHandler;
         FeedbackDialog fragment = new FeedbackDialog();
+        fragment.mFeedbackHandler = feedbackHandler;
         return fragment;
     }
 
