@@ -93,9 +93,11 @@ public class OneUiCommonDialogFragment extends BaseDialogFragment {
         mBinding.messageText.setText(mMessage);
         mBinding.positiveButton.setOnClickListener(v -> {
             dismiss();
-            // The handler is called without a null check, so a handler must be passed to
-            // newInstance.
-            mOneUiAlertCallBackHandler.positiveAction();
+            // The handler is null after the system recreates the fragment, so it is called only
+            // when set.
+            if (mOneUiAlertCallBackHandler != null) {
+                mOneUiAlertCallBackHandler.positiveAction();
+            }
         });
         mBinding.negativeButton.setOnClickListener(v -> {
             dismiss();
