@@ -368,7 +368,7 @@ public class HomeAddressFragment extends BaseFragment implements
         } else {
             // A stored address with no comma is compared whole. This branch also runs when the
             // stored address is null.
-            aadhaarAddress = aadhaarAddress.trim();
+            aadhaarAddress = aadhaarAddress == null ? "" : aadhaarAddress.trim();
         }
         return (!addressStr.equalsIgnoreCase(aadhaarAddress)
                 && !addressStr.equalsIgnoreCase(aadhaarAddress + ","))
@@ -416,7 +416,7 @@ public class HomeAddressFragment extends BaseFragment implements
                     String[] placeAddress = selectedPlaceAddress.toString()
                             .split(",");
                     Pattern pincodePatern = Pattern
-                            .compile("^(.*)+(\\d{6})");
+                            .compile("^(.*)(\\d{6})");
                     Matcher matcher;
                     // Fewer than three parts cannot be split into city, state and country, so the
                     // whole text goes into the landmark.
