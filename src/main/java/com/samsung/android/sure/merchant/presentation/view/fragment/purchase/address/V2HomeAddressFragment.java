@@ -144,7 +144,7 @@ public class V2HomeAddressFragment extends BaseFragment implements View.OnClickL
                     // postal code and the text before them becomes the state. For " Karnataka
                     // 560001" the postal code is "560001" and the state is " Karnataka" before the
                     // trim.
-                    Pattern patternAddress = Pattern.compile("^(.*)+(\\d{6})");
+                    Pattern patternAddress = Pattern.compile("^(.*)(\\d{6})");
 
                     if (addressSplit != null && addressSplit.length >= 3) {
                         mPostalCode.setError(null);
@@ -526,7 +526,7 @@ public class V2HomeAddressFragment extends BaseFragment implements View.OnClickL
             if (!TextUtils.isEmpty(add3))
                 add1 += "," + add3;
         } else
-            add1 = add1.trim();
+            add1 = add1 != null ? add1.trim() : "";
         // The stored address may differ from the entered one only by a trailing comma.
         if (!address.equalsIgnoreCase(add1)
                 && !address.equalsIgnoreCase(add1 + ","))
