@@ -418,7 +418,7 @@ public class KfsAgreementFragment extends BaseFragment implements ConsentAgreeme
     mWebView.getSettings().setAllowFileAccessFromFileURLs(true);
     mWebView.getSettings().setAllowUniversalAccessFromFileURLs(true);
     mWebView.getSettings().setDisplayZoomControls(true);
-    mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+    mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
     mWebView.setWebViewClient(new WebViewClient() {
       public void onPageFinished(WebView view, String url) {
@@ -468,7 +468,7 @@ public class KfsAgreementFragment extends BaseFragment implements ConsentAgreeme
           }
           return false;
         }
-        return true;
+        return false;
       }
     });
   }
