@@ -604,8 +604,10 @@ public class LoanAgreementsFragment extends BaseFragment implements View.OnClick
 
     private void setSigningDone() {
         // After signing the acceptance is locked and the email/submit section is revealed.
-        mLoanAgreementCheckbox.setEnabled(false);
-        mLoanApplicationCheckbox.setEnabled(false);
+        if (!BuildFlags.isSaudiArabia) {
+            mLoanAgreementCheckbox.setEnabled(false);
+            mLoanApplicationCheckbox.setEnabled(false);
+        }
         mEmailRelativeLayout.setVisibility(View.VISIBLE);
         mEmailRelativeLayout.setClickable(true);
     }
