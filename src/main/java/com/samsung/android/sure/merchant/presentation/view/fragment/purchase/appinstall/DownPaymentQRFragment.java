@@ -261,6 +261,9 @@ public class DownPaymentQRFragment extends BaseFragment {
     private void startCountDownTimer() {
         mBinding.timerText.setVisibility(View.VISIBLE);
         Log.e(TAG, "inside startCountDownTimer");
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(MAX_DURATION, COUNTDOWN_INTERVAL) {
 
             @Override
@@ -293,6 +296,7 @@ public class DownPaymentQRFragment extends BaseFragment {
         starTime = System.currentTimeMillis();
         Log.e(TAG, "inside startPurchaseStateWithTimer StartTime " + starTime);
 
+        handler.removeCallbacks(runnable);
         runnable = new Runnable() {
             public void run() {
                 long timeInMilliseconds = System.currentTimeMillis() - starTime;
