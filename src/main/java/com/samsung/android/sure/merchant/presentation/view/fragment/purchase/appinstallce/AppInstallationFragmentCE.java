@@ -88,9 +88,11 @@ public class AppInstallationFragmentCE extends BaseFragment implements View.OnCl
         }
         if (!GcPreferenceStore.getInstance().getAlternateMobileNumber().isEmpty()) {
             String alternateMobileNumber = GcPreferenceStore.getInstance().getAlternateMobileNumber();
-            // Unlike the primary number there is no length guard here, so an alternate number of
-            // one character would make substring(2) throw.
-            String alternatePhoneNumber = alternateMobileNumber.substring(0, 2) + " " + alternateMobileNumber.substring(2);
+            // An alternate number shorter than two characters is shown as stored, so substring(2)
+            // never runs past the end.
+            String alternatePhoneNumber = alternateMobileNumber.length() >= 2
+                    ? alternateMobileNumber.substring(0, 2) + " " + alternateMobileNumber.substring(2)
+                    : alternateMobileNumber;
             textSecondaryMobileNumber.setText(getResources().getString(R.string.secondary_phone_number,
                     alternatePhoneNumber));
 
