@@ -461,7 +461,7 @@ public class AdditionalQuestionsMoroccoFragment extends BaseFragment
             etMonthlyIncome.setError(getString(R.string.error_field_required));
             focusView = etMonthlyIncome;
             cancel = true;
-        } else if ( (Integer.parseInt(monthlyIncome) < 1500) || (Integer.parseInt(monthlyIncome) > 100000) ) {
+        } else if ( (Long.parseLong(monthlyIncome) < 1500) || (Long.parseLong(monthlyIncome) > 100000) ) {
             etMonthlyIncome.setError(getString(R.string.income_mor));
             focusView = etMonthlyIncome;
             cancel = true;
@@ -471,7 +471,7 @@ public class AdditionalQuestionsMoroccoFragment extends BaseFragment
             etExpenditure.setError(getString(R.string.error_field_required));
             focusView = etExpenditure;
             cancel = true;
-        } else if ( Integer.parseInt(monthlyExp) > 90000 ) {
+        } else if ( Long.parseLong(monthlyExp) > 90000 ) {
             etExpenditure.setError(getString(R.string.expense_mor));
             focusView = etExpenditure;
             cancel = true;
@@ -526,17 +526,20 @@ public class AdditionalQuestionsMoroccoFragment extends BaseFragment
             // A saved id that is not in emp_type_id_mor gives an index of -1, and get(-1) throws
             // IndexOutOfBoundsException.
             updateViewData(etEmptype, employmentList.get(pos));
+            employmentType = employmentTypeValue;
+            initEmpSector();
         }
 
         final String empSectorValue = questionAnswersV2ViewModel.getAnswer(QuestionKey.EMPLOYMENT_STATUS.getId() + "");
         if (!TextUtils.isEmpty(empSectorValue))
         {
-            List<String> employmentListId = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.emp_type_id_mor)));
-            // The sector value is looked up in the employment-type arrays, not the sector arrays.
+            List<String> employmentListId = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.emp_sector_id_unsorted_mor)));
+            // The sector value is looked up in the sector arrays.
             // A sector id missing from them gives -1, and get(-1) throws.
             int pos = employmentListId.indexOf(empSectorValue);
-            List<String> employmentList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.emp_type_mor)));
+            List<String> employmentList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.emp_sector_unsorted_mor)));
             updateViewData(etEmpSector, employmentList.get(pos));
+            empSector = empSectorValue;
         }
 
         final String empRegNo = questionAnswersV2ViewModel.getAnswer(QuestionKey.EMPLOYMENT_REG_NUMBER.getId() + "");
@@ -556,7 +559,13 @@ public class AdditionalQuestionsMoroccoFragment extends BaseFragment
 
         final String bankAccExistValue = questionAnswersV2ViewModel.getAnswer(QuestionKey.BANK_ACCOUNT_EXIST.getId() + "");
         if (!TextUtils.isEmpty(bankAccExistValue)) {
-            updateViewData(etBankAccount, bankAccExistValue);
+            String bankAccText = bankAccExistValue;
+            if ("true".equalsIgnoreCase(bankAccExistValue)) {
+                bankAccText = getResources().getString(R.string.text_yes);
+            } else if ("false".equalsIgnoreCase(bankAccExistValue)) {
+                bankAccText = getResources().getStringArray(R.array.ss_qst_answer_yesno)[1];
+            }
+            updateViewData(etBankAccount, bankAccText);
         }
 
         final String bankAccNumValue = questionAnswersV2ViewModel.getAnswer(QuestionKey.BANK_ACCOUNT_NUMBER.getId() + "");
@@ -577,8 +586,8 @@ public class AdditionalQuestionsMoroccoFragment extends BaseFragment
         questionAnswersV2ViewModel.putAnswer(QuestionKey.AVG_MONTHLY_INCOME.getId() + "", monthlyIncome);
         questionAnswersV2ViewModel.putAnswer(QuestionKey.AVG_EXPENSES_PER_MONTH.getId() + "", monthlyExp);
         // Saved as the string true or false by comparing the field text with the localized yes
-        // label, not as the label itself. On reload, initViewData puts this stored string straight
-        // back into the field.
+        // label, not as the label itself. On reload, initViewData maps this stored string back to
+        // the matching label in the field.
         questionAnswersV2ViewModel.putAnswer(QuestionKey.BANK_ACCOUNT_EXIST.getId() + "", String.valueOf(bankAcc.equalsIgnoreCase(getResources().getString(R.string.text_yes))));
         questionAnswersV2ViewModel.putAnswer(QuestionKey.BANK_ACCOUNT_NUMBER.getId() + "", bankAccNum);
 
@@ -825,9 +834,8 @@ public class AdditionalQuestionsMoroccoFragment extends BaseFragment
     }
 
     public boolean isConsentVisible() {
-        // Side effect: enables Next based on the offers box alone, whatever the state of the terms
-        // box.
-        enableConsentNext(cbAgreeSamsungOffers.isChecked());
+        // Side effect: enables Next on the same condition as the consent checkboxes do.
+        enableConsentNext(isSamsungPolicyAccepted && isConsentAccepted);
         return rlConsentContainer.getVisibility() == View.VISIBLE;
     }
 
