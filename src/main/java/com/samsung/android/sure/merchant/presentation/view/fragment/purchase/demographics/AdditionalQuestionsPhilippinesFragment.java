@@ -110,7 +110,7 @@ public class AdditionalQuestionsPhilippinesFragment extends BaseFragment {
 
     /**
      * Applied to the house number and street fields. Any inserted chunk whose lower-cased text
-     * occurs inside "na", "n/a", "none", "." or "not applicable" is dropped by returning "". A
+     * equals "na", "n/a", "none", "." or "not applicable" is dropped by returning "". A
      * lone space is let through before that test. Whole-word entries that get past this are caught
      * by the text watchers below.
      */
@@ -124,7 +124,7 @@ public class AdditionalQuestionsPhilippinesFragment extends BaseFragment {
                 // Each keystroke is usually its own chunk, so the test runs on the inserted piece,
                 // not on the whole field.
                 String arr =  (source.toString()).toLowerCase()+"";
-                if("na".contains(arr) || "n/a".contains(arr) || "none".contains(arr) || ".".contains(arr) || "not applicable".contains(arr))
+                if("na".equals(arr) || "n/a".equals(arr) || "none".equals(arr) || ".".equals(arr) || "not applicable".equals(arr))
                 {
                     return "";
                 }
