@@ -456,8 +456,8 @@ public class AdditionalQuestionsSaudiFragment extends BaseFragment {
         });
     }
     public boolean isConsentVisible() {
-        // This call also sets the Next button's enabled state, based on the offers checkbox.
-        enableConsentNext(cbAgreeSamsungOffers.isChecked());
+        // This call also sets the Next button's enabled state, based on the terms checkbox.
+        enableConsentNext(cbAgreeTermsAndConditions.isChecked());
         return (rlConsentContainer.getVisibility() == View.VISIBLE);
     }
 
@@ -679,12 +679,12 @@ public class AdditionalQuestionsSaudiFragment extends BaseFragment {
             updateViewData(etTransport, transport);
         }
 
-        String education = questionAnswersV2ViewModel.getAnswer(QuestionKey.EDUCATIONAL_QUALIFICATION.getId() + "");
+        String education = questionAnswersV2ViewModel.getAnswer(QuestionKey.EDUCATION_SUPPLIES.getId() + "");
         if (!TextUtils.isEmpty(education)) {
             updateViewData(etEducation, education);
         }
 
-        String houseHelp = questionAnswersV2ViewModel.getAnswer(QuestionKey.HOUSE_HELP.getId() + "");
+        String houseHelp = questionAnswersV2ViewModel.getAnswer(QuestionKey.HOUSE_HELP_WAGE.getId() + "");
         if (!TextUtils.isEmpty(houseHelp)) {
             updateViewData(etHouseHelp, houseHelp);
         }
