@@ -390,6 +390,11 @@ public class AdditionalQuestionsSetOneFragment extends BaseFragment implements V
                     mIsEmployed = false;
                     // remove answers for the questions hidden in the view
                     mQuestionAnswersViewModel.clearEmploymentAnswers();
+                    mEmploymentType.getText().clear();
+                    mEmploymentGrade.getText().clear();
+                    mCompanyType.getText().clear();
+                    mIndustryType.getText().clear();
+                    mEmploymentTypeNumber.getText().clear();
                     mEmploymentQuestionSubsetParentView.setVisibility(View.GONE);
                 }
                 mEmpStatusList.dismiss();
