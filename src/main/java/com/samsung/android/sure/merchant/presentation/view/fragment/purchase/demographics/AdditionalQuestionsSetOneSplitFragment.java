@@ -396,6 +396,7 @@ public class AdditionalQuestionsSetOneSplitFragment extends BaseFragment impleme
             mPickedOfficeAddressLng = address.geoLon();
             Integer pin = address.pin();
             mPostalCode.setText(pin != null ? pin.toString() : "");
+            mPincodeFromMap = pin != null ? pin.toString() : null;
             mCityName.setText(address.city());
             mStateName.setText(address.state());
         }
@@ -471,7 +472,7 @@ public class AdditionalQuestionsSetOneSplitFragment extends BaseFragment impleme
                     String[] addressBreakUpArray = address.split(",");
                     // Group 2 takes the last six digits the greedy prefix leaves; group 0 is the
                     // whole match from the start of the part.
-                    Pattern pincodePattern = Pattern.compile("^(.*)+(\\d{6})");
+                    Pattern pincodePattern = Pattern.compile("^(.*)(\\d{6})");
                     // if there is pincode at the end
                     if (addressBreakUpArray != null && addressBreakUpArray.length >= 3) {
                         mPostalCode.setError(null);
