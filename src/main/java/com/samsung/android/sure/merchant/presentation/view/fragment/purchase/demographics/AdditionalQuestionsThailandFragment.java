@@ -538,10 +538,9 @@ public class AdditionalQuestionsThailandFragment extends BaseFragment implements
             telcoPopup.setModal(true);
             telcoPopup.setOnItemClickListener((parent, view12, position, id) -> {
                 final String selectedTelco = finalValues.get(position);
-                // The stored telecom value is the position followed by the digit 1, not position +
-                // 1. Position 0 gives "01" and position 2 gives "21", and initViewData later
-                // parses that string back through updateViewData.
-                questionAnswersV2ViewModel.putAnswer(String.valueOf(QuestionKey.TELECOM_OPERATOR.getKey()), position+"1");
+                // The stored telecom value is position + 1, like the other pickers, and
+                // initViewData later parses that string back through updateViewData.
+                questionAnswersV2ViewModel.putAnswer(String.valueOf(QuestionKey.TELECOM_OPERATOR.getKey()), String.valueOf(position + 1));
                 ettelecom.setText(finalValues.get(position));
                 ettelecom.setError(null);
                 telcoPopup.dismiss();
@@ -662,6 +661,8 @@ public class AdditionalQuestionsThailandFragment extends BaseFragment implements
             // The plural label is used only when the stored number is greater than 1.
             String experienceText = years + " " +  getString(Integer.parseInt(years) > 1 ? R.string.years_in_dmi : R.string.year_in_dmi);
             etPeriodOfWorkYear.setText(experienceText);
+            List<String> yearValues = Arrays.asList(getResources().getStringArray(R.array.years_based_experience_list));
+            experienceOnYears = Integer.parseInt(yearValues.get(Integer.parseInt(years)).replace("+", "")) * 12;
         }
 
         String months = questionAnswersV2ViewModel.getAnswer(String.valueOf(QuestionKey.EXPERIENCE_MONTH.getKey()));
@@ -669,6 +670,8 @@ public class AdditionalQuestionsThailandFragment extends BaseFragment implements
             // Here, unlike the picker, singular or plural follows the stored number.
             String experienceText = months + " " +  getString(Integer.parseInt(months) > 1 ? R.string.text_months : R.string.text_month);
             etPeriodOfWorkMonth.setText(experienceText);
+            List<String> monthValues = Arrays.asList(getResources().getStringArray(R.array.months_based_experience_list));
+            experienceOnMonth = Integer.parseInt(monthValues.get(Integer.parseInt(months) - 1));
         }
 
         if(isTvGuard) {

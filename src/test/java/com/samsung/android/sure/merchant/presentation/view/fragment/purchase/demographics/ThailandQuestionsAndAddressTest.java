@@ -116,7 +116,7 @@ public class ThailandQuestionsAndAddressTest {
         next();
         SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof KBJKycVerificationFragment);
 
-        assertEquals(String.valueOf(answers()), "11", answers().get("telco_name").getAsString());
+        assertEquals(String.valueOf(answers()), "2", answers().get("telco_name").getAsString());
         assertTrue(SaleOrder.step(activity) instanceof KBJKycVerificationFragment);
     }
 
