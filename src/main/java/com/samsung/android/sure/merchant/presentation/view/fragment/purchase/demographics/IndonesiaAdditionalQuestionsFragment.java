@@ -45,6 +45,7 @@ import com.samsung.android.sure.merchant.presentation.view.activity.PlacePickerA
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.ConfirmOrderDialog;
 
+import java.math.BigInteger;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -194,8 +195,8 @@ public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implement
      * hides income and stores it as "0".
      */
     private void restrictEmploymentStatus(){
-        isEnabledUnemployed =true;
         restrictEmploymentStatusPolice();
+        isEnabledUnemployed =true;
         llMonthlyIncome.setVisibility(View.GONE);
         questionAnswersV2ViewModel.putAnswer(QuestionKey.AVG_MONTHLY_INCOME.getKey()+"", "0");
     }
@@ -318,7 +319,7 @@ public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implement
         // The income field shows dots as thousands separators, so they are stripped before
         // parsing: "1.500.000" becomes 1500000. An empty field counts as 0. Anything below 1000000
         // is rejected unless the unemployed restriction is active.
-        if (Integer.parseInt(avgMonthlyIncome.isEmpty() ? "0" : avgMonthlyIncome.replace(".", "")) < 1000000 && !isEnabledUnemployed) {
+        if (new BigInteger(avgMonthlyIncome.isEmpty() ? "0" : avgMonthlyIncome.replace(".", "")).compareTo(BigInteger.valueOf(1000000)) < 0 && !isEnabledUnemployed) {
             etMonthlyIncome.setError(getString(R.string.error_min_amount_validation));
             focusView = etMonthlyIncome;
             cancel = true;
@@ -622,7 +623,7 @@ public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implement
         });
 
 
-        ((ImageView) v.findViewById(R.id.currentlandmarkselector)).setOnTouchListener(this);
+        ((ImageView) v.findViewById(R.id.currentlandmarkselector)).setOnClickListener(this);
     }
 
     private void initJobIndustry(View v){
@@ -868,10 +869,10 @@ public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implement
             public void afterTextChanged(Editable s) { }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The NPWP is marked valid only once the edit starts after index 9. Only the first
-                // 9 characters are passed to the check. Every shorter edit leaves isValidNPWP
-                // false.
-                if(start>9) {
+                // The NPWP is marked valid only once the text is longer than 9 characters. Only
+                // the first 9 characters are passed to the check. Any shorter text leaves
+                // isValidNPWP false.
+                if(s.length()>9) {
                     String npwpPart = s.toString().substring(0, 9);
                     isValidNPWP = OfferUtils.isValidNpwp(npwpPart);
                 }
@@ -1205,6 +1206,7 @@ public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implement
                 customerState = data.getStringExtra("customer_state");
                 customerPinCode = Integer.parseInt(data.getStringExtra("customer_pin"));
                 isAddressChanged = true;
+                isAddressFetchedFromPlaces = true;
                 etResidenceAddress.setText(address);
                 etResidenceAddress.setSelection(address.length());
 
@@ -1442,10 +1444,12 @@ public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implement
      */
     private void restrictEmploymentStatusFreelance() {
         isFreelancer=true;
+        isPolicyArmy=false;
+        isEnabledUnemployed=false;
         llCompanyName.setVisibility(View.GONE);
         llJobTitle.setVisibility(View.GONE);
         llPeriodOfWork.setVisibility(View.VISIBLE);
-        if(!NachDocumentManager.getInstance().isDmiIdProgram()) {
+        if(!NachDocumentManager.getInstance().isDmiIdProgram() && !BuildFlags.isCreditFlow) {
             etPeriodOfWorkMonth.setText("");
         }
         etPeriodOfWorkYear.setText("");
@@ -1489,7 +1493,7 @@ public class IndonesiaAdditionalQuestionsFragment extends BaseFragment implement
         etPosition.setText("");
 
         llPeriodOfWork.setVisibility(View.VISIBLE);
-        if(!NachDocumentManager.getInstance().isDmiIdProgram()) {
+        if(!NachDocumentManager.getInstance().isDmiIdProgram() && !BuildFlags.isCreditFlow) {
             etPeriodOfWorkMonth.setText("");
         }
 
