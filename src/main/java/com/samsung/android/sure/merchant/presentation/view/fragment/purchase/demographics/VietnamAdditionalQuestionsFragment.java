@@ -488,6 +488,11 @@ public class VietnamAdditionalQuestionsFragment extends BaseFragment implements 
             // integer; a non-numeric stored value throws NumberFormatException. Unlike the popup
             // text, no space is put before the unit word.
             etPeriodOfWorkYear.setText(exp_years + ((Integer.parseInt(exp_years) > 1) ? getString(R.string.years_vn) : getString(R.string.year_vn)));
+            final List<String> yearsList = Arrays.asList(getResources().getStringArray(R.array.years_based_experience_list));
+            final int yearIndex = Integer.parseInt(exp_years);
+            if (yearIndex >= 0 && yearIndex < yearsList.size()) {
+                experienceOnYears = Integer.parseInt(yearsList.get(yearIndex).replace("+", "")) * 12;
+            }
         }
 
         //Period Of Work Month
@@ -496,6 +501,11 @@ public class VietnamAdditionalQuestionsFragment extends BaseFragment implements 
             // Same as the year field: the stored month value must parse as an integer, and no
             // space is inserted before the unit word.
             etPeriodOfWorkMonth.setText(exp_month + ((Integer.parseInt(exp_month) > 1) ? getString(R.string.months_vn) : getString(R.string.month_vn)));
+            final List<String> monthTypeList = Arrays.asList(getResources().getStringArray(R.array.months_based_experience_list));
+            final int monthIndex = Integer.parseInt(exp_month) - 1;
+            if (monthIndex >= 0 && monthIndex < monthTypeList.size()) {
+                experienceOnMonth = Integer.parseInt(monthTypeList.get(monthIndex));
+            }
         }
     }
 
@@ -641,11 +651,10 @@ public class VietnamAdditionalQuestionsFragment extends BaseFragment implements 
         questionAnswersV2ViewModel.putAnswer(QuestionKey.AVG_MONTHLY_INCOME.getKey() + "", isEnabledUnemployed ? "0" : etMonthlyIncome.getText().toString().replace(".", ""));
 
         // Both terms are in months: picking "2" years and "3" months gives 24 + 3 = 27. Both
-        // fields are only set by the popups, so after a reload through initViewData they stay 0
-        // unless the user picks again.
+        // fields are set by the popups and restored from the stored answers in initViewData.
         final int totalExperienceInMonth = (experienceOnMonth + experienceOnYears);
         Logger.debug("totalExperienceInMonth", experienceOnMonth + "," + experienceOnYears);
-        questionAnswersV2ViewModel.putAnswer(QuestionKey.PERIOD_OF_WORK.getKey() + "", totalExperienceInMonth + "");
+        questionAnswersV2ViewModel.putAnswer(QuestionKey.PERIOD_OF_WORK.getKey() + "", isEnabledUnemployed ? "0" : totalExperienceInMonth + "");
     }
 
     private void uploadQuestionAnswersToServer() {
