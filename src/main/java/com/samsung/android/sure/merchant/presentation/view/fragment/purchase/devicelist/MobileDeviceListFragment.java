@@ -288,6 +288,9 @@ public class MobileDeviceListFragment extends BaseFragment implements ProductLis
         mBinding.filterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (FilterListMap.isEmpty()) {
+                    return;
+                }
                 if (filterDescriptionsPrice.size() == 0) {
                     filterByPriceLabel();
                 }
