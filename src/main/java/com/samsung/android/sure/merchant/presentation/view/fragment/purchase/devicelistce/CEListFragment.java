@@ -252,6 +252,10 @@ public class CEListFragment extends BaseFragment implements OfferAdapter.OnItemC
         mBinding.filterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The buckets exist only after offers have loaded.
+                if (FilterListMap.isEmpty()) {
+                    return;
+                }
                 // Labels are built once. Their counts are the bucket sizes at first open and are
                 // not rebuilt on later opens.
                 if (filterDescriptionsPrice.size() == 0) {
