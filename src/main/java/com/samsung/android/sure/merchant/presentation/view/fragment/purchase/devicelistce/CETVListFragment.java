@@ -376,6 +376,9 @@ public class CETVListFragment extends BaseFragment implements OfferAdapter.OnIte
         mBinding.filterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(FilterListMap.isEmpty()){
+                    return;
+                }
                 // The range rows are built only once, on the first open, and each row stores the
                 // bucket sizes as they were at that time.
                 if(filterDescriptionsPrice.size() == 0){
