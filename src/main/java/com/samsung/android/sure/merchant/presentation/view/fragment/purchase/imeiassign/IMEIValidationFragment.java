@@ -129,8 +129,8 @@ public class IMEIValidationFragment extends BaseFragment  implements View.OnClic
             }
         }
         if (mIsCreditShieldSelected) {
-            // Add-ons are looked up under mProductPosition, while the SKU list in initView always
-            // comes from product model 0.
+            // Add-ons are looked up under mProductPosition, the same product model the SKU list in
+            // initView comes from.
             AddOn creditShieldAddOn = OfferUtils.getCreditShieldAddOn(mSelectedOffer.getProductModels().get(mProductPosition).getFinanceProducts().get(mSKUPosition).getAddons());
             if (creditShieldAddOn == null) {
                 showToastMessage("Credit Shield is not applicable, please unselect Credit Shield and try again");
@@ -308,8 +308,8 @@ public class IMEIValidationFragment extends BaseFragment  implements View.OnClic
         mSkuView.setOnTouchListener(this);
 
         List<String> simpleListData = new ArrayList<>();
-        // The SKU choices always come from the first product model, whatever mProductPosition is.
-        for (FinanceProduct sku : mSelectedOffer.getProductModels().get(0).getFinanceProducts()) {
+        // The SKU choices come from the product model at mProductPosition.
+        for (FinanceProduct sku : mSelectedOffer.getProductModels().get(mProductPosition).getFinanceProducts()) {
             simpleListData.add(sku.getSlug());
         }
 
