@@ -378,10 +378,11 @@ public class UploadCholaInvoiceFragment extends BaseFragment implements View.OnC
         // uses them.
         mBinding = UploadCholaInvoiceBinding.inflate(inflater,container,false);
         ensureBaseDirExist();
-        // Stale photos are deleted on every view creation. The taken flags are not reset here,
-        // though, so they can stay true from a view that was destroyed while the fragment lived
-        // on.
+        // Stale photos are deleted on every view creation, and the taken flags are reset with
+        // them.
         deleteAllFiles();
+        isFrontPhotoTaken = false;
+        isBackPhotoTaken = false;
         initView();
         resetData();
         initData();
