@@ -3,6 +3,7 @@ package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.ky
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -758,7 +759,7 @@ public class TvsKycFragment extends BaseFragment {
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setDisplayZoomControls(false);
-        mWebView.setWebContentsDebuggingEnabled(true);
+        mWebView.setWebContentsDebuggingEnabled((mWebView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         webSettings.setGeolocationEnabled(true);
         webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
@@ -849,6 +850,15 @@ public class TvsKycFragment extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permission, int[] grantResults) {
         Log.d(TAG, "onRequestPermissionsResult: ");
         super.onRequestPermissionsResult(requestCode, permission, grantResults);
+        if (requestCode == 103) {
+            if (mGeoLocationCallback != null) {
+                boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                mGeoLocationCallback.invoke(mGeoLocationRequestOrigin, granted, false);
+                mGeoLocationCallback = null;
+                mGeoLocationRequestOrigin = null;
+            }
+            return;
+        }
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Log.d(TAG, "onRequestPermissionsResult: PERMISSION_GRANTED");
             mTvsKycViewModel.fetchKycUrl();
