@@ -269,14 +269,14 @@ public class AccessoriesRootFragment extends BaseFragment implements CustomPager
                 NachDocumentManager.getCurrencySymbol(), Float.toString(downPayment)));
         mBinding.cartLayout.totalAmount.setText(String.format(mContext.getString(R.string.ss_offer_detail_total_price),
                 NachDocumentManager.getCurrencySymbol(), Float.toString(totalAmount)));
-        // accesoriesToCart toggles the row, so calling it twice in a row hides it again.
+        // accesoriesToCart shows the row and refreshes its name and price on every call.
         accesoriesToCart(mSelectedAddOnInfo);
     }
 
-    // Toggles the cart row: shows the first added accessory when hidden, hides it otherwise
+    // Shows the cart row with the first added accessory when there is add-on info, hides it otherwise
     private void accesoriesToCart(SelectedAddOnInfo mSelectedAddOnInfo) {
         // Only the first add-on's name is shown, but the price is the combined asset cost.
-        if (mBinding.cartLayout.accessoryRow.getVisibility() == View.GONE) {
+        if (mSelectedAddOnInfo != null) {
             mBinding.cartLayout.accessoryRow.setVisibility(View.VISIBLE);
             mBinding.cartLayout.accessoryName.setText(mSelectedAddOnInfo.getIndividualAddonDetails().get(0).getAddonName());
             // This format receives both the currency symbol and the amount, unlike the
@@ -358,9 +358,8 @@ public class AccessoriesRootFragment extends BaseFragment implements CustomPager
             ArrayList<String> itemDetailsWithoutEmptyElement = new ArrayList<String>();
             // Only the non-empty elements are stored in "itemDetailsWithoutEmptyElement"
             for (int i = 0; i < itemDetails.size(); i++) {
-                // Entries are kept only when the list has fewer than 4 elements; a longer list
-                // gives no bullets at all.
-                if (itemDetails.size() < 4) {
+                // Only the first 4 entries are used for bullets.
+                if (i < 4) {
                     if (!TextUtils.isEmpty(itemDetails.get(i))) {
                         itemDetailsWithoutEmptyElement.add(itemDetails.get(i));
                     }
