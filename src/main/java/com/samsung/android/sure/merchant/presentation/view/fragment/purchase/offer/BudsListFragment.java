@@ -309,6 +309,7 @@ public class BudsListFragment extends BaseFragment implements BudsListAdapter.Bu
         }
 
         NachDocumentManager.getInstance().setCurrentOrder(currentOrder);
+        updateCartDetails();
     }
 
     @Override
