@@ -744,7 +744,7 @@ public class CheckoutFragment extends BaseFragment implements
 
         // Care plus is financed as its own loan over the same tenure as the device, so its price,
         // EMI and down payment are added to the totals.
-        if (addOns != null && mIsInsuranceSelected) {
+        if (addOns != null && mIsInsuranceSelected && mSelectedCarePlusAddOn != null) {
             AddOn multiTenureAddOn = selectedFinanceProduct.getAddons() != null ? OfferUtils.getMultiTenureAddOn(addOns) : null;
             DmiCarePlusCalculator carePlusCalculator = (DmiCarePlusCalculator) EmiCalculatorFactory.createByType("DMICarePlus");
             // The care plus loan is capped by what is left after the device loan, so totalLoan
@@ -797,17 +797,16 @@ public class CheckoutFragment extends BaseFragment implements
             totalPrice = totalPrice + 0.0F + galaxyForeverAmount;
             totalEmi = gfeLoanEmi + 0.0F + gfeEmi;
             totalDownPayment = gfeLoanDownPayment + 0.0F + addOnGFEDownPayment;
-            // The emis list must hold at least one entry, and the interests list is read again
-            // here without the empty check above.
+            // The emis list must hold at least one entry, and the last interest is taken from the
+            // value found above.
             firstEmi = galaxyForeverAddOn.loan().emis().get(0) + 0.0F;
             Float lastEmi = galaxyForeverAddOn.loan().emis().get(galaxyForeverAddOn.loan().emis().size() - 1);
-            float lastInterest = galaxyForeverAddOn.loan().interests()
-                    .get(galaxyForeverAddOn.loan().interests().size() - 1);
+            float lastInterest = lastEmiInterestAmount.floatValue();
             // The result of this rounding is not stored, so it has no effect on what is shown.
             Math.ceil((gfeMonths - galaxyForeverTerm) * (lastEmi - lastInterest));
         }
 
-        if (addOns != null && mIsCreditShieldSelected) {
+        if (addOns != null && mIsCreditShieldSelected && OfferUtils.getCreditShieldAddOn(addOns) != null) {
             AddOn multiTenureAddOn = selectedFinanceProduct.getAddons() != null ? OfferUtils.getMultiTenureAddOn(addOns) : null;
             AddOn creditShieldAddOn = null;
             if (selectedFinanceProduct.getAddons() != null) {
@@ -1059,7 +1058,7 @@ public class CheckoutFragment extends BaseFragment implements
                     R.drawable.sampletestdevice);
             mCheckoutWearableAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_price),
                     NachDocumentManager.getCurrencySymbol(),
-                    wearableAddOn.price().toString()));
+                    String.valueOf(wearableAddOn.price() != null ? wearableAddOn.price() : 0F)));
             mCheckoutWearableName.setText(wearableAddOn.name());
         }
 
@@ -1126,7 +1125,7 @@ public class CheckoutFragment extends BaseFragment implements
         if (wearableAddOn != null) {
             mPayableWearableSection.setVisibility(View.VISIBLE);
             mPayableWearableName.setText(wearableAddOn.name());
-            mPayableWearableDownPayment.setText(wearableAddOn.downpayment().toString());
+            mPayableWearableDownPayment.setText(String.valueOf(wearableAddOn.downpayment() != null ? wearableAddOn.downpayment() : 0F));
         }
 
         if (mIsUpgradeBenefitSelected) {
