@@ -986,7 +986,8 @@ public class CheckoutIndonesiaFragmentBD extends BaseFragment implements View.On
         if (wearableAddon != null) {
             mPayableWearableSection.setVisibility(View.VISIBLE);
             mPayableWearableName.setText(wearableAddon.name());
-            mPayableWearableDownPayment.setText(OfferUtils.formatPrice(wearableAddon.downpayment().toString()));
+            mPayableWearableDownPayment.setText(OfferUtils.formatPrice(
+                    wearableAddon.downpayment() != null ? wearableAddon.downpayment().toString() : "0"));
         }
         if (mIsUpgradeBenefitSelected)
 
