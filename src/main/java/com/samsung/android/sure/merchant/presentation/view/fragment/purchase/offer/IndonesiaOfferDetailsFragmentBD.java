@@ -233,7 +233,7 @@ public class IndonesiaOfferDetailsFragmentBD extends u9 implements tq.a, mq.a, C
                 // Must run before the radio choice below, which reads isMultiTenureEmiFlag.
                 isMultiTenure(emiAddon, 0);
                 // A primary EMI add-on selects the default button and sets multiTenureEmiFlag; a
-                // non-primary one selects the other button and sets mDefaultEmiFlag instead.
+                // non-primary one selects the other button, which shows the add-on's tenure, and sets it too.
                 // Without multi-tenure neither branch runs and both flags keep their earlier
                 // values.
                 if (emiAddon != null && emiAddon.primary() != null && emiAddon.primary() && isMultiTenureEmiFlag) {
@@ -244,8 +244,8 @@ public class IndonesiaOfferDetailsFragmentBD extends u9 implements tq.a, mq.a, C
                 } else if (emiAddon != null && isMultiTenureEmiFlag) {
                     multiTenureDefaultEmiRadioButton.setChecked(false);
                     multiTenureSchemeOtherEmiRadioButton.setChecked(true);
-                    mDefaultEmiFlag = true;
-                    multiTenureEmiFlag = false;
+                    mDefaultEmiFlag = false;
+                    multiTenureEmiFlag = true;
                 }
                 // true clears the previously selected Care+ add-on, since it belonged to the old
                 // SKU.
@@ -574,8 +574,8 @@ public class IndonesiaOfferDetailsFragmentBD extends u9 implements tq.a, mq.a, C
         } else if (emiAddon != null && isMultiTenureEmiFlag) {
             multiTenureDefaultEmiRadioButton.setChecked(false);
             multiTenureSchemeOtherEmiRadioButton.setChecked(true);
-            mDefaultEmiFlag = true;
-            multiTenureEmiFlag = false;
+            mDefaultEmiFlag = false;
+            multiTenureEmiFlag = true;
         }
     }
 
@@ -883,14 +883,16 @@ public class IndonesiaOfferDetailsFragmentBD extends u9 implements tq.a, mq.a, C
                     mGalaxyForeverDeselectRadioButton.setChecked(false);
                     performGalaxyForeverSelection();
                     // Outside TVS, Galaxy Forever and Care+ exclude each other: an existing Care+
-                    // choice is cleared and the method returns without recalculating the cart.
+                    // choice is cleared, the cart is recalculated and the method returns.
                     if (!"TVS".equals(ni.W().c0())) {
                         // mInsuredFlag is a Boolean; it throws here if still null.
                         if (mInsuredFlag) {
                             carePlusListAdapter.l = -1;
                             carePlusListAdapter.notifyDataSetChanged();
                             mInsuredFlag = false;
+                            selectedCarePlusAddOn = null;
                             showToastMessage("Galaxy forever is not supported together with care plus");
+                            updateCartDetails(false);
                             return;
                         }
                     }
@@ -1308,7 +1310,7 @@ public class IndonesiaOfferDetailsFragmentBD extends u9 implements tq.a, mq.a, C
                             0.0f,
                             new BigDecimal(model.w()),
                             0.0f,
-                            Float.parseFloat(model.b()));
+                            Float.parseFloat(adminFeeRate));
                     mFinalTotalAmount = kredivoFactory.a();
                     mFinalDownPaymentAmount = kredivoFactory.b();
                     mFinalEmiAmount = kredivoFactory.c();
@@ -1376,7 +1378,7 @@ public class IndonesiaOfferDetailsFragmentBD extends u9 implements tq.a, mq.a, C
                             0.0f,
                             new BigDecimal(addOnUpgradeBenefit.loan().processingFee()),
                             Float.parseFloat(adminFeeRate),
-                            Float.parseFloat(model.b()));
+                            Float.parseFloat(adminFeeRate));
                     finalTotalAmount = kredivoFactory.i();
                     if (isUpgradeBonusCannotReachMinEMI(kredivoFactory.i())) {
                         mUpgradeBonus.setError(getString(R.string.samsung_upgrade_bonus_amount_error_indonesia));
@@ -1497,7 +1499,7 @@ public class IndonesiaOfferDetailsFragmentBD extends u9 implements tq.a, mq.a, C
                 kredivoEMIUtil.k(new BigDecimal(selectedCarePlusAddOn != null ? selectedCarePlusAddOn.price().floatValue() : 0.0));
                 kredivoEMIUtil.m(new BigDecimal(model.B()),
                         convertFloat(model.v()),
-                        model.m().intValue(),
+                        tenure,
                         new BigDecimal(model.p()).multiply(new BigDecimal(model.m())),
                         0.0f,
                         0.0f,
@@ -1514,8 +1516,8 @@ public class IndonesiaOfferDetailsFragmentBD extends u9 implements tq.a, mq.a, C
 
 
             if (tmpArrayList != null) {
-                // Care+ and credit shield prices, down payments and EMIs are added to the totals
-                // only without multi-tenure.
+                // Credit shield price, down payment and EMI are added to the totals only without
+                // multi-tenure; Care+ is already included in the calculated totals.
                 if (mInsuredFlag && mCreditShieldInsuredFlag && !multiTenureEmiFlag) {
                     AddOn carePlusAddObj = null;
                     if (model.a() != null) {
@@ -1545,9 +1547,9 @@ public class IndonesiaOfferDetailsFragmentBD extends u9 implements tq.a, mq.a, C
                         creditShieldEmi = BigDecimal.valueOf(creditShieldAddObj.emi() != null ? creditShieldAddObj.emi().floatValue() : 0);
                     }
 
-                    mFinalTotalAmount = mFinalTotalAmount.add(cpTotalAmt).add(creditShieldAmt);
-                    mFinalEmiAmount = mFinalEmiAmount.add(cpEmi).add(creditShieldEmi);
-                    mFinalDownPaymentAmount = mFinalDownPaymentAmount.add(cpDownPayment).add(creditShieldDownPayment);
+                    mFinalTotalAmount = mFinalTotalAmount.add(creditShieldAmt);
+                    mFinalEmiAmount = mFinalEmiAmount.add(creditShieldEmi);
+                    mFinalDownPaymentAmount = mFinalDownPaymentAmount.add(creditShieldDownPayment);
                 } else if (mCreditShieldInsuredFlag && !multiTenureEmiFlag) {
                     AddOn creditShieldAddObj = null;
                     if (model.a() != null) {
@@ -1635,7 +1637,7 @@ public class IndonesiaOfferDetailsFragmentBD extends u9 implements tq.a, mq.a, C
                     Float.valueOf(0.0f),
                     0.0f,
                     new BigDecimal(model.w()),
-                    Float.parseFloat(model.b()));
+                    Float.parseFloat(adminFeeRate));
             multiTenureOtherEmi.setText(String.format(mContext.getString(R.string.ss_offer_monthly_emi), ni.L(), kredivoEMIUtil1.c().toString()));
 
             if (multiTenureEmiFlag) {
