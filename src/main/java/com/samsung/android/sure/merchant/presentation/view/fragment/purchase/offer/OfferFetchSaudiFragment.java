@@ -283,8 +283,8 @@ public class OfferFetchSaudiFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         OfferUtils.setupWindow(getActivity());
-        // The pager is rebuilt on every resume, and each rebuild posts a new runnable while
-        // earlier ones stay queued on the same handler, so auto-scroll callbacks can accumulate.
+        // The pager is rebuilt on every resume, and each rebuild clears earlier auto-scroll
+        // callbacks on the handler before posting a new runnable.
         initViewData();
 
         ScreenTracker.trackScreen(getActivity(), TAG);
@@ -295,6 +295,7 @@ public class OfferFetchSaudiFragment extends BaseFragment {
         super.onStop();
         // Window changes made in onViewCreated and onResume are undone when the fragment stops.
         OfferUtils.resetWindow(getActivity());
+        promotionalHandler.removeCallbacksAndMessages(null);
     }
 
     private void resetState() {
@@ -340,6 +341,7 @@ public class OfferFetchSaudiFragment extends BaseFragment {
     }
 
     private void setupPromotionalScroll(final int numPages) {
+        promotionalHandler.removeCallbacksAndMessages(null);
         runnable = () -> advancePromotionalPage(numPages);
 
         // The first page change happens three seconds after setup; each advance then reposts
