@@ -171,7 +171,7 @@ public class OffersListFragment extends BaseFragment implements OffersListAdapte
             if (!mNoOffersView.isShown()) {
                 mNoOffersView.setVisibility(View.VISIBLE);
             }
-        } else if (orderHistoryViewModels.get(1).getName().equalsIgnoreCase("selected_device_not_present") && orderHistoryViewModels.get(0).getName().equalsIgnoreCase("header_model_device") & RegionConfig.deviceCheckRegion) {
+        } else if (orderHistoryViewModels.size() > 1 && orderHistoryViewModels.get(1).getName().equalsIgnoreCase("selected_device_not_present") && orderHistoryViewModels.get(0).getName().equalsIgnoreCase("header_model_device") & RegionConfig.deviceCheckRegion) {
             mOffersView.setVisibility(View.GONE);
             if (!mNoOffersView.isShown()) {
                 mNoOffersView.setVisibility(View.VISIBLE);
