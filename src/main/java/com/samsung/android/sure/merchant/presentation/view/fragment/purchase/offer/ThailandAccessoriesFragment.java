@@ -494,9 +494,11 @@ public class ThailandAccessoriesFragment extends BaseFragment implements Accesso
             tvCartDeviceDescription.setText(variantList.toString());
         }
 
-        // The first menu category is loaded on open. This also sets the allowances that the add
-        // checks depend on.
-        onAccessoryMenuClicked(0);
+        // The first menu category, if there is one, is loaded on open. This also sets the
+        // allowances that the add checks depend on.
+        if (!getAccessoryMenus().isEmpty()) {
+            onAccessoryMenuClicked(0);
+        }
     }
 
     /**
@@ -1041,9 +1043,8 @@ public class ThailandAccessoriesFragment extends BaseFragment implements Accesso
 
     @Override
     public void onEditAccessoryClicked(int pos, int skuPosition) {
-        // The popup opens with the last colour position chosen in the popup, not the skuPosition
-        // argument.
-        prepareAccessoriesDetails(accessoryArrayList, pos, cAccessorySelectedColorPosition, true);
+        // The popup opens with the colour position passed for this accessory.
+        prepareAccessoriesDetails(accessoryArrayList, pos, skuPosition, true);
     }
 
     @Override
