@@ -532,6 +532,7 @@ public class VietnamCheckoutFragment extends BaseFragment implements View.OnClic
             }
             if (BuildFlags.c) {
                 KredivoEmiCalculator mIdCalculation = (KredivoEmiCalculator) LoanCalculation.createByType("KredivoUpgradeBonus");
+                mIdCalculation.setFlexiDownPayment(convertFloat(GcPreferenceStore.getInstance().getFlexiDownPayment()));
                 if (mIsUpgradeBenefitSelected) {
                     UpgradeBonusTotalAmount = new BigDecimal(GcPreferenceStore.getInstance().getUpgradeAmount());
                     mIdCalculation.setDiscount(UpgradeBonusTotalAmount);
@@ -541,13 +542,15 @@ public class VietnamCheckoutFragment extends BaseFragment implements View.OnClic
                         mIdCalculation.setUpgradeInterest(upgradeBenefitAddOn.loan().interest());
                     }
                 }
-                // These calls run after the upgrade-benefit block, so they overwrite the combined
-                // interest set there. When no upgrade add-on exists, upgradeBenefitAddOn is null
-                // and this throws.
+                // These calls run after the upgrade-benefit block; the upgrade interest is set here
+                // only when that block did not set it. When no upgrade add-on exists, the SKU
+                // values are used.
                 mIdCalculation.setDiscount(UpgradeBonusTotalAmount);
-                mIdCalculation.setUpgradeInterest(upgradeBenefitAddOn.loan().interest());
-                mIdCalculation.setMaxDiscount(new BigDecimal(upgradeBenefitAddOn.loan().maxLoan()));
-                mIdCalculation.computeEmiPlan(new BigDecimal(mSelectedSKU.getIcon()), upgradeBenefitAddOn.loan().originalDpRate(), months, new BigDecimal(0.0), 0F, 0F, new BigDecimal(upgradeBenefitAddOn.loan().processingFee()), 0F);
+                if (!mIsUpgradeBenefitSelected && upgradeBenefitAddOn != null) {
+                    mIdCalculation.setUpgradeInterest(upgradeBenefitAddOn.loan().interest());
+                }
+                mIdCalculation.setMaxDiscount(upgradeBenefitAddOn != null ? new BigDecimal(upgradeBenefitAddOn.loan().maxLoan()) : new BigDecimal(mSelectedSKU.getCategory()));
+                mIdCalculation.computeEmiPlan(new BigDecimal(mSelectedSKU.getIcon()), upgradeBenefitAddOn != null ? upgradeBenefitAddOn.loan().originalDpRate() : Float.parseFloat(mSelectedSKU.getDescription()), months, new BigDecimal(0.0), 0F, 0F, upgradeBenefitAddOn != null ? new BigDecimal(upgradeBenefitAddOn.loan().processingFee()) : new BigDecimal(mSelectedSKU.getStartDate()), 0F);
                 deviceTotalAmountBigDecimal = mIdCalculation.totalCost;
                 totalDeviceDownPayment = mIdCalculation.totalDownPayment;
                 totalEmi = mIdCalculation.totalEmi;
@@ -769,26 +772,25 @@ public class VietnamCheckoutFragment extends BaseFragment implements View.OnClic
             mCheckoutWearableSection.setVisibility(View.VISIBLE);
         }
 
-        // Care Plus shows deviceTotalAmount and Credit Shield shows creditShieldTotalAmount. Both
-        // stay 0 on every path that reaches here, because Galaxy Forever only sets
-        // deviceTotalAmount to 0.
+        // Care Plus shows carePlusaddonprice and Credit Shield shows creditShieldaddonprice, as
+        // computed above.
         if ((mSelectedProductAddOn!=null)&&(mIsInsuranceSelected)&&(mIsCreditShieldSelected)&&(mIsUpgradeBenefitSelected)){
-            mCheckoutSamsungCareAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(deviceTotalAmount.toString())));
-            mCheckoutCreditShieldAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(creditShieldTotalAmount.toString())));
+            mCheckoutSamsungCareAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(carePlusaddonprice.toString())));
+            mCheckoutCreditShieldAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(creditShieldaddonprice.toString())));
             mCheckoutUpgradeBonusAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_upgrade_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(UpgradeBonusTotalAmount.toString())));
         } else if ((mSelectedProductAddOn!=null)&&(mIsInsuranceSelected)&&(mIsCreditShieldSelected)){
-            mCheckoutSamsungCareAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(deviceTotalAmount.toString())));
-            mCheckoutCreditShieldAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(creditShieldTotalAmount.toString())));
+            mCheckoutSamsungCareAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(carePlusaddonprice.toString())));
+            mCheckoutCreditShieldAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(creditShieldaddonprice.toString())));
         } else if ((mSelectedProductAddOn!=null)&&(mIsCreditShieldSelected)&&(mIsUpgradeBenefitSelected)){
-            mCheckoutCreditShieldAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(creditShieldTotalAmount.toString())));
+            mCheckoutCreditShieldAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(creditShieldaddonprice.toString())));
             mCheckoutUpgradeBonusAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_upgrade_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(UpgradeBonusTotalAmount.toString())));
         }else if ((mSelectedProductAddOn!=null)&&(mIsInsuranceSelected)&&(mIsUpgradeBenefitSelected)){
-            mCheckoutSamsungCareAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(deviceTotalAmount.toString())));
+            mCheckoutSamsungCareAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(carePlusaddonprice.toString())));
             mCheckoutUpgradeBonusAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_upgrade_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(UpgradeBonusTotalAmount.toString())));
         }else if ((mSelectedProductAddOn!=null)&&(mIsInsuranceSelected)) {
-            mCheckoutSamsungCareAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(deviceTotalAmount.toString())));
+            mCheckoutSamsungCareAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(carePlusaddonprice.toString())));
         } else if ((mSelectedProductAddOn!=null)&&(mIsCreditShieldSelected)){
-            mCheckoutCreditShieldAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(creditShieldTotalAmount.toString())));
+            mCheckoutCreditShieldAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_samsung_care_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(creditShieldaddonprice.toString())));
         }else if ((mSelectedProductAddOn!=null)&&(mIsUpgradeBenefitSelected)){
             mCheckoutUpgradeBonusAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_upgrade_price), NachDocumentManager.getCurrencySymbol(),OfferUtils.formatAmount(UpgradeBonusTotalAmount.toString())));
         } else if ((mSelectedProductAddOn != null) && (mIsGalaxyForeverSelected)) {
@@ -887,7 +889,7 @@ public class VietnamCheckoutFragment extends BaseFragment implements View.OnClic
         if (wearableDeviceAddon != null) {
             mPayableWearableSection.setVisibility(View.VISIBLE);
             mPayableWearableName.setText(wearableDeviceAddon.name());
-            mPayableWearableDownPayment.setText(OfferUtils.formatAmount(wearableDeviceAddon.downpayment().toString()));
+            mPayableWearableDownPayment.setText(OfferUtils.formatAmount(wearableDeviceAddon.downpayment() != null ? wearableDeviceAddon.downpayment().toString() : "0.0"));
         }
         if (mIsUpgradeBenefitSelected){
             AddOn upgradeBenefitAddOn=OfferUtils.getUpgradeBenefitAddOn(mSelectedProductAddOn);
@@ -901,7 +903,7 @@ public class VietnamCheckoutFragment extends BaseFragment implements View.OnClic
         if (mIsmultiTenureSelected){
             if (recalEmiRate !=0f){
                 mCheckoutTotalInterestAmount.setVisibility(View.VISIBLE);
-                mCheckoutTotalInterestAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_interest_fee), recalEmiRate.toString()));
+                mCheckoutTotalInterestAmount.setText(String.format(getContext().getString(R.string.ss_offer_checkout_interest_fee), NachDocumentManager.getCurrencySymbol(), recalEmiRate.toString()));
             } else {
                 mCheckoutTotalInterestAmount.setVisibility(View.GONE);
             }
