@@ -529,13 +529,17 @@ public class CEOfferDetailsFragment extends BaseFragment implements
             mFinalProcessingFee = OfferUtils.parseAmount(skuColorModel.getStartDate());
             // The flag is a Boolean that stays null until a dealer price radio button is chosen,
             // so null is treated the same as false here and the plain offer amounts are shown.
-            if (mDealerPriceAdjustmentFlag != null && mDealerPriceAdjustmentFlag) {
+            if (mDealerPriceAdjustmentFlag != null && mDealerPriceAdjustmentFlag && skuColorModel.getTerm() != null) {
                 float dealerPriceAdjustmentAmount = 0;
                 if (mDealerPriceAdjustmentAmount.getText().length() > 0) {
                     // Each keystroke lands here via afterTextChanged, so a partial entry that is
-                    // not a number (for example a lone ".") throws NumberFormatException.
-                    dealerPriceAdjustmentAmount = Float.parseFloat(mDealerPriceAdjustmentAmount.getText().toString());
-                    mDealerPriceAdjustmentAmount.setError(null);
+                    // not a number (for example a lone ".") is treated like an empty field.
+                    try {
+                        dealerPriceAdjustmentAmount = Float.parseFloat(mDealerPriceAdjustmentAmount.getText().toString());
+                        mDealerPriceAdjustmentAmount.setError(null);
+                    } catch (NumberFormatException e) {
+                        mDealerPriceAdjustmentAmount.setError(getString(R.string.enter_dealer_price_adjustment_amount_error));
+                    }
                 } else {
                     // An empty field still runs the calculation below with an adjustment of zero;
                     // only the error hint marks the field as incomplete.
