@@ -217,10 +217,13 @@ public class PremiumCustomerVerificationFragment extends BaseFragment
                 mPhNumberView.setText(phoneNumber);
             }
         }
+        if (GcPreferenceStore.getInstance().getTrustSocialStatus() == 3) {
+            disablePhoneNumberView();
+        }
 
         // The PAN field forces capital letters and is capped at 10 characters. That cap matches
         // the length check in attemptIdentityVerification.
-        mPanCardView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        mPanCardView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         mPanCardView.setFilters(new InputFilter[]{EMOJI_FILTER,new InputFilter.LengthFilter(10)});
         String emailId = GcPreferenceStore.getInstance().getEmail();
         if(!TextUtils.isEmpty(emailId)){
@@ -786,6 +789,9 @@ public class PremiumCustomerVerificationFragment extends BaseFragment
         // reboot.
         long currentTime = SystemClock.uptimeMillis();
         long diffInMillis = currentTime - GcPreferenceStore.getInstance().getLastClickTime();
+        if (diffInMillis < 0) {
+            diffInMillis = clickTimeInterval + 1;
+        }
 
         // Remaining seconds round up: (interval - diff)/1000 + 1. For example, with the 10 s
         // interval and diff 3500 ms this shows 7, and with the 160 s interval and diff 100000 ms
