@@ -603,7 +603,7 @@ public class VerifyIdentityFragment extends BaseFragment implements View.OnClick
                                                          switch(position){
 
                                                              case PAN:
-                                                                 mBinding.etIdentityNumber.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                                                                 mBinding.etIdentityNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                                                                  mBinding.etIdentityNumber.setFilters(new InputFilter[] { EMOJI_FILTER,new InputFilter.LengthFilter(10) });
                                                                  break;
 
@@ -612,11 +612,11 @@ public class VerifyIdentityFragment extends BaseFragment implements View.OnClick
                                                                     mBinding.etIdentityNumber.setFilters(new InputFilter[] { EMOJI_FILTER,new InputFilter.LengthFilter(12)});
                                                                  break;
                                                             case DRIVINGLICENSE:
-                                                                 mBinding.etIdentityNumber.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                                                                 mBinding.etIdentityNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                                                                  mBinding.etIdentityNumber.setFilters(new InputFilter[] { EMOJI_FILTER,new InputFilter.LengthFilter(20) });
                                                                  break;
                                                              case VOTERID:
-                                                                 mBinding.etIdentityNumber.setInputType(InputType. TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                                                                 mBinding.etIdentityNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                                                                  mBinding.etIdentityNumber.setFilters(new InputFilter[] { EMOJI_FILTER,new InputFilter.LengthFilter(10) });
                                                                  break;
 
@@ -1177,12 +1177,12 @@ public class VerifyIdentityFragment extends BaseFragment implements View.OnClick
             // at most 10 characters. listgovid must already be filled by initView, which happens
             // before updateUI is called.
             mBinding.etIdentityType.setText(listgovid[0]);
-            mBinding.etIdentityNumber.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+            mBinding.etIdentityNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
             mBinding.etIdentityNumber.setFilters(new InputFilter[] { EMOJI_FILTER,new InputFilter.LengthFilter(10) });
             mIdentityType = PAN;
         } else if (IdCardType.PAN.matches(identityType)) {
             mBinding.etIdentityType.setText(listgovid[0]);
-            mBinding.etIdentityNumber.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+            mBinding.etIdentityNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
             mBinding.etIdentityNumber.setFilters(new InputFilter[] { EMOJI_FILTER,new InputFilter.LengthFilter(10) });
             mIdentityType = PAN;
         } else if (IdCardType.AADHAAR.matches(identityType)) {
@@ -1194,12 +1194,12 @@ public class VerifyIdentityFragment extends BaseFragment implements View.OnClick
             mIdentityType = AADHAAR;
         }else if (IdCardType.DRIVINGLICENSE.matches(identityType)) {
             mBinding.etIdentityType.setText(listgovid[2]);
-            mBinding.etIdentityNumber.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+            mBinding.etIdentityNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
             mBinding.etIdentityNumber.setFilters(new InputFilter[] { EMOJI_FILTER,new InputFilter.LengthFilter(20) });
             mIdentityType = DRIVINGLICENSE;
         }else if (IdCardType.VOTERID.matches(identityType)) {
             mBinding.etIdentityType.setText(listgovid[3]);
-            mBinding.etIdentityNumber.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+            mBinding.etIdentityNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
             mBinding.etIdentityNumber.setFilters(new InputFilter[] { EMOJI_FILTER,new InputFilter.LengthFilter(10) });
             mIdentityType = VOTERID;
         }
@@ -1317,8 +1317,8 @@ public class VerifyIdentityFragment extends BaseFragment implements View.OnClick
         // The last click time is read from the preference store, so the cooldown outlasts this
         // fragment and applies across screens that share the store. It is compared with
         // SystemClock.uptimeMillis, which restarts at boot. After a reboot a stored value may be
-        // larger than the current time, which makes the difference negative and blocks the click.
-        long diffCurrentLast = currentTime - lastClickStored;
+        // larger than the current time; such a value is treated as long past and does not block.
+        long diffCurrentLast = currentTime >= lastClickStored ? currentTime - lastClickStored : Long.MAX_VALUE;
         // Only the long wait is shown as an error dialog with a title. The short wait only raises
         // a toast.
         if (requiredDelay == MIN_CLICK_INTERVAL_SERVER_TIMEOUT) {
