@@ -245,10 +245,13 @@ public class VerifyIdentityIndonesiaFragment extends BaseFragment
 
         // Uptime is used rather than wall-clock time, so the gap cannot be skewed by clock
         // changes. Uptime restarts at boot, though, so a stored time from before a reboot can give
-        // a negative gap, which also counts as too soon.
+        // a negative gap, which is treated as a gap long enough to allow the submission.
         long clickUptimeMillis = SystemClock.uptimeMillis();
         // Example: last submit at 100000 ms and a click at 150000 ms gives a gap of 50000 ms.
         long nsInitialClickDuration = clickUptimeMillis - GcPreferenceStore.getInstance().getLastClickTime();
+        if (nsInitialClickDuration < 0) {
+            nsInitialClickDuration = Long.MAX_VALUE;
+        }
 
         if (elapsedClickDuration_Millis == MIN_CLICK_INTERVAL_SERVER_TIMEOUT) {
             // With the gap above and the 160000 ms interval, the wait shown is (160000 - 50000) /
