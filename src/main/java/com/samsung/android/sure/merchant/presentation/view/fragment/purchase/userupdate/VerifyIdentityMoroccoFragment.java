@@ -113,7 +113,7 @@ public class VerifyIdentityMoroccoFragment extends BaseFragment
         eactvCompleteAddress.setError(null);
 
         // Only the free-text fields are read here. Marital status, gender and city come from the
-        // id values set when a list item was picked, not from the visible labels.
+        // id values set at prefill or when a list item was picked, not from the visible labels.
         mFinalFirstName = mFirstNameView.getText().toString().trim();
         mFinalLastName = mLastNameView.getText().toString().trim();
         mFinalPhoneNumber = mPhNumberView.getText().toString().trim();
@@ -151,6 +151,16 @@ public class VerifyIdentityMoroccoFragment extends BaseFragment
         } else if (!OfferUtils.isValidEmail(mFinalEmailAddress)) {
             mEmailAddressView.setError(getString(R.string.not_valid_email));
             focusView = mEmailAddressView;
+            cancel = true;
+        }
+
+        if (TextUtils.isEmpty(mFinalPhoneNumber)) {
+            mPhNumberView.setError(getString(R.string.error_field_required));
+            focusView = mPhNumberView;
+            cancel = true;
+        } else if (mFinalPhoneNumber.length() < 9) {
+            mPhNumberView.setError(getString(R.string.mobile_number_not_valid));
+            focusView = mPhNumberView;
             cancel = true;
         }
 
@@ -198,7 +208,7 @@ public class VerifyIdentityMoroccoFragment extends BaseFragment
             }
         }
 
-        // These three values are set only by list or dropdown selection. If the user typed or
+        // These three values are set only by prefill or by list or dropdown selection. If the user typed or
         // deleted text without picking an item, the value can be empty even while the field shows
         // text.
         if (TextUtils.isEmpty(mFinalMaritalStatus)) {
@@ -362,14 +372,14 @@ public class VerifyIdentityMoroccoFragment extends BaseFragment
         btnPreApprovalCheck.setOnClickListener(this);
         mEmailAddressView = view.findViewById(R.id.eactvEmailAddress);
 
-        // Removes the prefix added on save. Twelve characters with the three-digit flag set drops
+        // Removes the prefix added on save. A number over ten characters starting with "212" drops
         // three, any other length over ten drops two, and ten or fewer is shown as stored. For
-        // example, "212612345678" becomes "612345678" when the flag is set.
+        // example, "212612345678" becomes "612345678".
         final String phoneNumber = GcPreferenceStore.getInstance().getMobileNumber();
         if (!TextUtils.isEmpty(phoneNumber)) {
             // Strip the stored country code prefix before showing the number
             int rightTest = phoneNumber.length();
-            if(BuildFlags.isMorocco && (rightTest == 12)){
+            if((rightTest > 10) && phoneNumber.startsWith("212")){
                 mPhNumberView.setText(phoneNumber.substring(3));
             }else if(rightTest > 10){
                 mPhNumberView.setText(phoneNumber.substring(2));
@@ -437,6 +447,7 @@ public class VerifyIdentityMoroccoFragment extends BaseFragment
             int genderIndex = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.gender_id_mor))).indexOf(gender);
             ArrayList<String> genderList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.gender_mor)));
             etGender.setText(genderList.get(genderIndex));
+            mFinalGender = gender;
         }
 
         final String maritalStatus = GcPreferenceStore.getInstance().getMaritalStatus();
@@ -444,6 +455,7 @@ public class VerifyIdentityMoroccoFragment extends BaseFragment
             int maritalStatusIndex = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.marital_status_id_mor))).indexOf(maritalStatus);
             ArrayList<String> maritalStatusList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.marital_status_mor)));
             etMaritalStatus.setText(maritalStatusList.get(maritalStatusIndex));
+            mFinalMaritalStatus = maritalStatus;
         }
 
         final String city = GcPreferenceStore.getInstance().getCity();
@@ -451,6 +463,7 @@ public class VerifyIdentityMoroccoFragment extends BaseFragment
             int cityIndex = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.city_id_mor))).indexOf(city);
             ArrayList<String> cityList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.city_name_mor)));
             etCity.setText(cityList.get(cityIndex));
+            mFinalCity = city;
         }
 
         // The phone number cannot be edited for normal and tablet-loan purchases, or when the
