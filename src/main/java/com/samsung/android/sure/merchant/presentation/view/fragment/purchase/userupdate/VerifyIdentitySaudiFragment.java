@@ -111,9 +111,9 @@ public class VerifyIdentitySaudiFragment extends BaseFragment implements View.On
         mFinalPhoneNumber = mPhNumberView.getText().toString().trim();
         mFinalDob = mDOBView.getText().toString().trim();
         // The proof-of-identity value stored here is the calendar name, not a document name: Iqama
-        // maps to "GREGORIAN" and everything else, including nothing chosen, maps to "HIRJI".
-        // Because of that, the empty check below never fires.
-        mFinalPOI = mIQAMAID ? "GREGORIAN" : "HIRJI";
+        // maps to "GREGORIAN", National ID maps to "HIRJI", and nothing chosen stays empty so the
+        // required check below fires.
+        mFinalPOI = mIQAMAID ? "GREGORIAN" : (mNationalID ? "HIRJI" : "");
         mFinalPOINumber =  etNationalId.getText().toString().trim();
         // Hidden school fields, which appear only when there are no children, are submitted as "0"
         // so the required check passes. The "+" is removed, so "10+" is stored as "10".
