@@ -334,9 +334,8 @@ public class VerifyIdentityThailandFragment extends BaseFragment implements View
             }
         }
 
-        // The expiry date field is pre-filled from the stored date of birth, not from an expiry
-        // date value.
-        final String idExpiryDate = GcPreferenceStore.getInstance().getDob();
+        // The expiry date field is pre-filled from the stored ID expiry date.
+        final String idExpiryDate = GcPreferenceStore.getInstance().getIdExpiryDate();
         mFinalIdExpiryDate = tvIdExpiryDate.getText().toString().trim();
         if (!TextUtils.isEmpty(idExpiryDate) && TextUtils.isEmpty(mFinalIdExpiryDate)) {
             final Calendar calendarExpiry = OfferUtils.parseDate(idExpiryDate);
@@ -1104,7 +1103,7 @@ public class VerifyIdentityThailandFragment extends BaseFragment implements View
         // throttle also covers new instances of this fragment. It is measured with
         // SystemClock.uptimeMillis, so the difference is only meaningful within the same boot.
         long lastClickTime = GcPreferenceStore.getInstance().getLastClickTime();
-        long diff = currentTime - lastClickTime;
+        long diff = lastClickTime > currentTime ? Long.MAX_VALUE : currentTime - lastClickTime;
         /**
          * show Timeout error  if Server is timed out i.e
          * if user is clicking when the request timeout is happening
@@ -1150,9 +1149,8 @@ public class VerifyIdentityThailandFragment extends BaseFragment implements View
 
 
     public boolean isConsentVisible() {
-        // Calling this also resets the Next button from the offers checkbox rather than from the
-        // terms checkbox.
-        enableConsentNext(cbAgreeSamsungOffers.isChecked());
+        // Calling this also resets the Next button from the terms checkbox.
+        enableConsentNext(cbAgreeTermsAndConditions.isChecked());
         return rlConsentContainer.getVisibility() == View.VISIBLE;
     }
 
