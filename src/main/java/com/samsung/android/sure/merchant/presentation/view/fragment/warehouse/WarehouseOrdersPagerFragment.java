@@ -34,7 +34,7 @@ public class WarehouseOrdersPagerFragment extends BaseFragment {
      * tab.
      */
     private void setupPager(ViewPager viewPager) {
-        pagerAdapter = new ViewPagerAdapter(getFragmentManager());
+        pagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
 
         pagerAdapter.addFragment(WarehouseOrdersFragment.newInstance(0), getString(R.string.pending_orders));
         pagerAdapter.addFragment(WarehouseOrdersFragment.newInstance(1), getString(R.string.completed_orders));
@@ -48,7 +48,6 @@ public class WarehouseOrdersPagerFragment extends BaseFragment {
                 Logger.debug("WarehouseOrdersPagerFragment", position + "");
                 Logger.debug("WarehouseOrdersPagerFragment", positionOffset + "");
                 Logger.debug("WarehouseOrdersPagerFragment", positionOffsetPixels + "");
-                viewPager.setCurrentItem(position);
             }
 
             @Override

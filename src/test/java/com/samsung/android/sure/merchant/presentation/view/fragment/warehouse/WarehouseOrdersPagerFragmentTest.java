@@ -88,7 +88,7 @@ public class WarehouseOrdersPagerFragmentTest {
     }
 
     private RecyclerView list(ViewPager pager, int page, int rows) throws InterruptedException {
-        Fragment tab = controller.get().getFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + page);
+        Fragment tab = current().getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + page);
         RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == rows);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
