@@ -92,12 +92,12 @@ public class UPISelectBranchDetailsActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         Logger.info("UPISelectBranchDetailsActivity","onBackPressed");
-        // Position 100 closes the activity outright. At the starting screen, default back handling
-        // runs. Anywhere else, one step is popped.
+        // Position 100 closes the activity outright. At the starting screen, the activity is
+        // closed too. Anywhere else, one step is popped.
         if(currentPosition == 100){
             finish();
         } else if(currentPosition == launchMode) {
-            super.onBackPressed();
+            finish();
         }else {
             getFragmentManager().popBackStackImmediate();
         }
