@@ -27,24 +27,24 @@ public final class RecentSearchRepository {
      * ApiResult.Error and never reaches the caller as an exception.
      */
     public final LiveData deleteRecentSearch() {
-        MutableLiveData liveData = new MutableLiveData();
+        MutableLiveData liveData;
         try {
             this.recentSearchDao.deleteRecentSearch();
-            liveData.setValue(new ApiResult.Success<>(null));
+            liveData = new MutableLiveData(new ApiResult.Success<>(null));
         } catch (Exception ex) {
-            liveData.setValue(new ApiResult.Error(ex));
+            liveData = new MutableLiveData(new ApiResult.Error(ex));
         }
 
         return liveData;
     }
 
     public final LiveData deleteRecentSearchItem(String id) {
-        MutableLiveData liveData = new MutableLiveData();
+        MutableLiveData liveData;
         try {
             this.recentSearchDao.deleteRecentSearchItem(id);
-            liveData.setValue(new ApiResult.Success<>(null));
+            liveData = new MutableLiveData(new ApiResult.Success<>(null));
         } catch (Exception ex) {
-            liveData.setValue(new ApiResult.Error(ex));
+            liveData = new MutableLiveData(new ApiResult.Error(ex));
         }
 
         return liveData;
@@ -54,24 +54,24 @@ public final class RecentSearchRepository {
      * Success carries the list from the DAO.
      */
     public final LiveData findRecentSearch(String id) {
-        MutableLiveData liveData = new MutableLiveData();
+        MutableLiveData liveData;
         try {
             List found = this.recentSearchDao.findRecentSearch(id);
-            liveData.setValue(new ApiResult.Success<>(found));
+            liveData = new MutableLiveData(new ApiResult.Success<>(found));
         } catch (Exception ex) {
-            liveData.setValue(new ApiResult.Error(ex));
+            liveData = new MutableLiveData(new ApiResult.Error(ex));
         }
 
         return liveData;
     }
 
     public final LiveData getRecentSearch() {
-        MutableLiveData liveData = new MutableLiveData();
+        MutableLiveData liveData;
         try {
             List recentSearches = this.recentSearchDao.getRecentSearch();
-            liveData.setValue(new ApiResult.Success<>(recentSearches));
+            liveData = new MutableLiveData(new ApiResult.Success<>(recentSearches));
         } catch (Exception ex) {
-            liveData.setValue(new ApiResult.Error(ex));
+            liveData = new MutableLiveData(new ApiResult.Error(ex));
         }
 
         return liveData;
@@ -81,7 +81,7 @@ public final class RecentSearchRepository {
      * The call site receives Long or null, not the raw id array.
      */
     public final LiveData insertRecentSearch(RecentSearch recentSearch) {
-        MutableLiveData liveData = new MutableLiveData();
+        MutableLiveData liveData;
         try {
             Long insertedId;
             long[] result = this.recentSearchDao.insertRecentSearch(recentSearch);
@@ -90,21 +90,21 @@ public final class RecentSearchRepository {
             else
                 insertedId = null;
 
-            liveData.setValue(new ApiResult.Success<>(insertedId));
+            liveData = new MutableLiveData(new ApiResult.Success<>(insertedId));
         } catch (Exception ex) {
-            liveData.setValue(new ApiResult.Error(ex));
+            liveData = new MutableLiveData(new ApiResult.Error(ex));
         }
 
         return liveData;
     }
 
     public final LiveData updateRecentSearch(RecentSearch data) {
-        MutableLiveData liveData = new MutableLiveData();
+        MutableLiveData liveData;
         try {
             this.recentSearchDao.updateRecentSearch(data);
-            liveData.setValue(new ApiResult.Success<>(null));
+            liveData = new MutableLiveData(new ApiResult.Success<>(null));
         } catch (Exception ex) {
-            liveData.setValue(new ApiResult.Error(ex));
+            liveData = new MutableLiveData(new ApiResult.Error(ex));
         }
 
         return liveData;
