@@ -79,7 +79,7 @@ public class CustomImageVIew extends AppCompatImageView {
                 final float currentYTranslate = matrixValues[Matrix.MTRANS_Y];
 
                 PointF currentTouch = new PointF(motionEvent.getX(), motionEvent.getY());
-                switch (motionEvent.getAction()) {
+                switch (motionEvent.getActionMasked()) {
                     case MotionEvent.ACTION_DOWN://allow single finger drag
                         lastTouch.set(motionEvent.getX(), motionEvent.getY());
                         startTouch.set(lastTouch);
