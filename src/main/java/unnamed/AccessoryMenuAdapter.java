@@ -66,7 +66,6 @@ public class AccessoryMenuAdapter extends RecyclerView.Adapter {
                     ((MenuViewHolder) viewHolder).nameView.setText(getMenu(position).getAccessoryMenuName());
                     break;
             }
-            ((MenuViewHolder) viewHolder).nameView.setText(getMenu(position).getAccessoryMenuName());
         }
     }
 
