@@ -52,7 +52,9 @@ public final class ChainedNode extends Snapshot {
     public ChainedNode takeNestedSnapshot(UnaryFunction property) {
         // The new node is a sibling under the same parent with the same id and invalid set,
         // because nesting under this node is rejected.
-        return new ChainedNode(getId(), getInvalid(), property, parent);
+        UnaryFunction merged = property == null ? callback
+                : callback == null ? property : new ChainedCallback(property, callback);
+        return new ChainedNode(getId(), getInvalid(), merged, parent);
     }
 
     @Override
