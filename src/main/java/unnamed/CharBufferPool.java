@@ -9,9 +9,9 @@ public final class CharBufferPool extends CharArrayPool2 {
    }
 
    /**
-    * Always requests 128-char arrays from the shared pool through takeArray.
+    * Always requests 128-char arrays from the shared pool through obtain.
     */
    public final char[] obtain() {
-      return super.takeArray(128);
+      return super.obtain(128);
    }
 }
