@@ -203,7 +203,7 @@ public class ChargersListAdapter extends RecyclerView.Adapter {
             holder.binding.image.setBackgroundColor(holder.binding.addButtonText.getContext().getColor(R.color.card_selected_bg));
         } else {
             holder.binding.addButtonText.setText(holder.binding.addButtonText.getContext().getString(R.string.add_accessories_text));
-            holder.binding.card.setCardBackgroundColor(holder.binding.addButtonText.getContext().getColor(R.color.gray_background));
+            holder.binding.card.setStrokeColor(holder.binding.addButtonText.getContext().getColor(R.color.gray_background));
             holder.binding.card.setCardBackgroundColor(holder.binding.addButtonText.getContext().getColor(R.color.gray_background));
             holder.binding.details.setBackgroundColor(holder.binding.addButtonText.getContext().getColor(R.color.bg_gray));
             holder.binding.image.setBackgroundColor(holder.binding.addButtonText.getContext().getColor(R.color.white));
