@@ -140,10 +140,10 @@ public class ConfirmSwapFinalFragment extends BaseFragment {
         }
         // Report whether the photo file changed since the last submission
         boolean isChanged = false;
-        // imageFile must be non-null here. A missing file reads as 0, which matches the initial
+        // A null imageFile or a missing file reads as 0, which matches the initial
         // value, so it reports no change. Example: the first submit with timestamp 1700 stores
         // 1700 and sends true, and a resubmit of the same file sends false.
-        long mnLastModefied = this.imageFile.lastModified();
+        long mnLastModefied = this.imageFile != null ? this.imageFile.lastModified() : 0;
         if (this.lastModified != mnLastModefied) {
             this.lastModified = mnLastModefied;
             isChanged = true;
