@@ -307,7 +307,7 @@ public class ConsentAgreementDialog extends BaseDialogFragment {
          window.setAttributes(attributes);
       }
 
-      return view;
+      return null;
    }
 
    /**
