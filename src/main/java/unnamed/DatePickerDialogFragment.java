@@ -60,7 +60,7 @@ public class DatePickerDialogFragment extends DialogFragment implements DatePick
         }
 
         datePickerDialog = new DatePickerDialog(getActivity(), R.style.SSDatePickerDialogTheme, this, year, month, day);
-        if (minDateMillis < 0)
+        if (minDateMillis != 0)
             datePickerDialog.getDatePicker().setMinDate(minDateMillis);
 
         // Zero or a negative value leaves the picker without an upper bound.
