@@ -46,8 +46,8 @@ public final class DelayedEasing implements FloatAnimationSpec {
         // Velocity is a backward difference over one millisecond, multiplied by 1000 to give units
         // per second. Throughout the delay the clamped time is 0, so the initial velocity is
         // returned.
-        float valueFromNanos = getValueFromNanos((clampedPlayTime - 1) * 1000000, initialValue, targetValue, initialVelocity);
-        return (getValueFromNanos(clampedPlayTime * 1000000, initialValue, targetValue, initialVelocity) - valueFromNanos) * 1000.0f;
+        float valueFromNanos = getValueFromNanos((clampedPlayTime - 1 + delay) * 1000000, initialValue, targetValue, initialVelocity);
+        return (getValueFromNanos((clampedPlayTime + delay) * 1000000, initialValue, targetValue, initialVelocity) - valueFromNanos) * 1000.0f;
     }
 
     @Override
