@@ -47,10 +47,11 @@ public class DocumentUploader extends BaseViewModel {
     }
 
     /**
-     * The previous result is ignored, so this copy runs even when the earlier copy returned false.
+     * This copy runs even when the earlier copy returned false; it emits true only if both copies
+     * succeeded.
      */
     public final SingleSource<Boolean> startCopy(File source, File destination, Boolean success) {
-        return copyFileAsync(source, destination);
+        return copyFileAsync(source, destination).map(copied -> success && copied);
     }
 
     /**
@@ -58,6 +59,10 @@ public class DocumentUploader extends BaseViewModel {
      * instead of setting it.
      */
     public final void notifySecondarySuccess(Boolean success) {
+        if (!success) {
+            notifySecondaryError(new IOException("Document copy failed"));
+            return;
+        }
         Logger.debug(TAG, "uploadDocs Success");
         secondaryState.postState(UiState.builder().status(ResourceStatusHolder.ResourceStatus.SUCCESS).build());
     }
@@ -232,7 +237,7 @@ public class DocumentUploader extends BaseViewModel {
 
     /**
      * Copies tempPoi to poi, then tempPoa to poa. The second copy runs even if the first returned
-     * false, and success is reported whatever the flags are.
+     * false, and success is reported only when both copies succeeded.
      */
     public void startUploadDocs(File tempPoi, File tempPoa, File poi, File poa) {
         secondaryState.setState(UiState.builder().status(ResourceStatusHolder.ResourceStatus.IN_PROGRESS).build());
