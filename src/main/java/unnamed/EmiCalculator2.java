@@ -1,10 +1,12 @@
 package unnamed;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class EmiCalculator2 extends EmiBase {
 
-    public DecimalFormat formatter = new DecimalFormat("0.00");
+    public DecimalFormat formatter = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
     public Float upgradeBonus = 0f;
 
     public EmiCalculator2() {
@@ -57,9 +59,9 @@ public class EmiCalculator2 extends EmiBase {
             if (loan > this.maxLoanAmount) {
                 LogUtil.log("EmiSofacUpgrade", String.format("Extra DP::  {}", loan - this.maxLoanAmount));
                 loan = this.maxLoanAmount;
-                this.downPaymentRate = (assetcost - loan) / assetcost;
+                this.downPaymentRate = (assetCost - loan) / assetCost * 100;
                 LogUtil.log("EmiSofacUpgrade", String.format("loan adjusted loan.0: {}", loan));
-                dpAmount = assetcost - loan;
+                dpAmount = assetCost - loan;
             }
         }
 
@@ -104,6 +106,7 @@ public class EmiCalculator2 extends EmiBase {
 
         // total down payment
         dpAmount = Float.parseFloat(this.formatter.format(dpAmount));
+        this.downPaymentAmount = dpAmount;
         LogUtil.log("EmiSofacUpgrade", String.format("Total downpayment: {}", dpAmount));
 
         LogUtil.log("EmiSofacUpgrade", String.format("Total interest: {}", totIntAmount));
