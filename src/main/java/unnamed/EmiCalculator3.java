@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class EmiCalculator3 extends KbjCalculatorFactory {
 
    public float interest;
-   public static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat("0.00");
+   public static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
    public Float downPaymentRate = Float.valueOf(0.0F);
    public Float discount = Float.valueOf(0.0F);
    public Float extraCharge = null;
