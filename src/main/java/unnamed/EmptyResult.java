@@ -17,7 +17,7 @@ public final class EmptyResult extends ResultBase {
 
     @Override
     public boolean isEmpty(AbstractWrapper other) {
-        return false;
+        return true;
     }
 
     @Override
