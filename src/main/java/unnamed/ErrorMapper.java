@@ -430,6 +430,8 @@ public abstract class ErrorMapper {
                         }
                         return fromTitleAndMessage(tittle, message);
                     }
+                    return fromTitleAndMessage(TextUtils.isEmpty(tittle) ? message : tittle,
+                            TextUtils.isEmpty(message) ? tittle : message);
                 } else if (errorCode == 400464) {
                     // Same suffix rule as 400413: only the text after the last '$' is kept.
                     String messageSuffix = "";
@@ -440,7 +442,7 @@ public abstract class ErrorMapper {
                     } catch (Exception e) {
                         Logger.error(TAG, e.getMessage());
                     }
-                    // Only the IMEI case is handled for this code. Phrase matching is
+                    // Only the IMEI case gets local text for this code. Phrase matching is
                     // case-sensitive, so "IMEI already exist" must match exactly.
                     if (!TextUtils.isEmpty(tittle) && !TextUtils.isEmpty(message)
                             && (message.contains("already registered") || message.contains("IMEI already exist"))) {
@@ -451,6 +453,8 @@ public abstract class ErrorMapper {
                         }
                         return fromTitleAndMessage(title, dialogMessage);
                     }
+                    return fromTitleAndMessage(TextUtils.isEmpty(tittle) ? message : tittle,
+                            TextUtils.isEmpty(message) ? tittle : message);
                 } else if (errorCode == 400407) {
                     String title = AppContextHolder.getContext().getResources().getString(R.string.GMCS_ERROR_TITLE);
                     String dialogMessage = AppContextHolder.getContext().getResources().getString(R.string.GMCS_ERROR_MSG);
