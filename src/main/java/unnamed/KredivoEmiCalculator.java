@@ -121,7 +121,7 @@ public class KredivoEmiCalculator extends LoanCalculation {
               / 100
               / tenorUsed;
     } else {
-      term = (KredivoEmiCalculator.interestRate = Float.parseFloat(DECIMAL_FORMAT.format(interestRate))) / 100 / tenorUsed;
+      term = (KredivoEmiCalculator.interestRate = Float.parseFloat(DECIMAL_FORMAT.format(interestRate).replace(",", "."))) / 100 / tenorUsed;
     }
 
     BigDecimal emiAmount =
@@ -140,7 +140,7 @@ public class KredivoEmiCalculator extends LoanCalculation {
                 / 100
                 / 12;
       } else {
-        term2 = (KredivoEmiCalculator.interestRateMonthly = Float.parseFloat(DECIMAL_FORMAT.format(interestRate))) / 100 / 12;
+        term2 = (KredivoEmiCalculator.interestRateMonthly = Float.parseFloat(DECIMAL_FORMAT.format(interestRate).replace(",", "."))) / 100 / 12;
       }
       emiAmount = annuityPayment(term2, tenorUsed, loanAmount, 0, 0).setScale(0, RoundingMode.CEILING);
     }
@@ -160,7 +160,7 @@ public class KredivoEmiCalculator extends LoanCalculation {
     // Under id-ID splitting at the comma drops the fraction; other locales keep two decimals.
     String disbursement = currentLocale.equals(new Locale("id", "ID"))
               ? stringLoanAmount.split(",")[0]
-              : stringLoanAmount;
+              : stringLoanAmount.replace(",", ".");
     this.disbursement =
         new BigDecimal(disbursement);
     Logger.log("EmiKredivoUpgrade", "Disbursement amount: {}" +  this.disbursement);
@@ -168,20 +168,20 @@ public class KredivoEmiCalculator extends LoanCalculation {
     String stringTotalDownPayment = DECIMAL_FORMAT.format(downPayment);
     String totalDownPayment = currentLocale.equals(new Locale("id", "ID"))
             ? stringTotalDownPayment.split(",")[0]
-            : stringTotalDownPayment;
+            : stringTotalDownPayment.replace(",", ".");
     this.totalDownPayment = new BigDecimal(totalDownPayment);
     Logger.log("EmiKredivoUpgrade", "Total downpayment: {}" + this.totalDownPayment);
 
     String stringLoanAmount2 = DECIMAL_FORMAT.format(loanAmount);
     String loanAmountString = currentLocale.equals(new Locale("id", "ID"))
             ? stringLoanAmount2.split(",")[0]
-            : stringLoanAmount2;
+            : stringLoanAmount2.replace(",", ".");
     this.roundedLoanAmount = new BigDecimal(loanAmountString);
 
     // The sum equals the local totalCost, since loanAmount was derived from it.
     String stringTotalCost = currentLocale.equals(new Locale("id", "ID"))
             ? DECIMAL_FORMAT.format(loanAmount.add(downPayment)).split(",")[0]
-            : DECIMAL_FORMAT.format(loanAmount.add(downPayment));
+            : DECIMAL_FORMAT.format(loanAmount.add(downPayment)).replace(",", ".");
     this.totalCost = new BigDecimal(stringTotalCost);
     Logger.log("EmiKredivoUpgrade", "Total cost: {}" + this.totalCost);
 
