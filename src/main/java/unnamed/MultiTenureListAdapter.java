@@ -178,7 +178,7 @@ public class MultiTenureListAdapter extends RecyclerView.Adapter<MultiTenureList
     }
 
     /**
-     * Under isMor, prices of 1,000,000 or more are left out. A non-numeric price throws
+     * Under isMor, prices of 1,000,000 or more are left blank. A non-numeric price throws
      * NumberFormatException here.
      */
     public void refreshPrices() {
@@ -186,8 +186,8 @@ public class MultiTenureListAdapter extends RecyclerView.Adapter<MultiTenureList
         for (FinanceProduct finance : tenures) {
             if (BuildFlags.isMor && (Float.parseFloat(finance.getColor()) < 1000000f))
                 prices.add(finance.getColor());
-            else if (!BuildFlags.isMor)
-                prices.add(finance.getColor());
+            else
+                prices.add(BuildFlags.isMor ? "" : finance.getColor());
         }
     }
 
