@@ -109,6 +109,6 @@ public final class NullableType implements SerialDescriptor, HasSupertypes {
     }
 
     public String toString() {
-        return this.original + '?';
+        return this.original + "?";
     }
 }
