@@ -306,10 +306,11 @@ public class OcrDocumentProcessor extends BaseViewModel {
             poaProofFile = poaCombinedProofFile;
         }
 
-        // From the third attempt on, compression and recognition are skipped and true is emitted,
+        // From the third attempt on, recognition is skipped and true is emitted after compression,
         // so the chain continues without a name check. The combined image has already been written
         // by this point.
         if(attempt >=3) {
+            compressImageFile(poaProofFile, NachDocumentManager.getInstance().getGreyScaleImageFile());
             emitter.onSuccess(true);
             return;
         }
@@ -337,6 +338,7 @@ public class OcrDocumentProcessor extends BaseViewModel {
             }
         } catch (IOException exception) {
             Logger.error(TAG, exception.getMessage());
+            emitter.onError(exception);
         }
     }
     /**
