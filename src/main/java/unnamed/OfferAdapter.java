@@ -49,6 +49,9 @@ public class OfferAdapter extends RecyclerView.Adapter {
             if (listener != null) {
                 int position;
                 position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 String name = ((ProductFamily) items.get(position)).getName();
                 for (int i = 1; i < items.size(); i++) {
                     if (name.equals(((ProductFamily) items.get(i)).getName())) {
@@ -200,6 +203,9 @@ public class OfferAdapter extends RecyclerView.Adapter {
             if (formatDiscount(productFamily.getPrice(), ((FinanceProduct) ((ProductModel) productFamily.getModels().get(0)).getFinanceProducts().get(0)).getBadge()).equals("0% Off")) {
                 DeviceViewHolder.offPercentage.setVisibility(View.GONE);
                 DeviceViewHolder.totalPrice.setVisibility(View.GONE);
+            } else {
+                DeviceViewHolder.offPercentage.setVisibility(View.VISIBLE);
+                DeviceViewHolder.totalPrice.setVisibility(View.VISIBLE);
             }
             imageLoader.load(context, DeviceViewHolder.image, productFamily.getImageUrl(), R.drawable.sampletestdevice);
         }
