@@ -49,8 +49,10 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.OfferViewH
             public void onChanged() {
                 // A change the caller made to the list (new offers) becomes the list to filter.
                 if (!filtering) {
-                    allOffers.clear();
-                    allOffers.addAll(OffersAdapter.this.offers);
+                    synchronized (allOffers) {
+                        allOffers.clear();
+                        allOffers.addAll(OffersAdapter.this.offers);
+                    }
                 }
             }
         });
@@ -71,6 +73,8 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.OfferViewH
                 NachDocumentManager.getCurrencySymbol(), OfferUtils.formatAmount(family.getPrice())));
         if (imageLoader != null && family.getImageUrl() != null) {
             imageLoader.loadImage(context, holder.image, family.getImageUrl());
+        } else {
+            holder.image.setImageDrawable(null);
         }
     }
 
@@ -86,7 +90,11 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.OfferViewH
             protected FilterResults performFiltering(CharSequence constraint) {
                 String query = constraint == null ? "" : constraint.toString().trim().toLowerCase(Locale.ROOT);
                 List<ProductFamily> matches = new ArrayList<>();
-                for (ProductFamily family : allOffers) {
+                List<ProductFamily> source;
+                synchronized (allOffers) {
+                    source = new ArrayList<>(allOffers);
+                }
+                for (ProductFamily family : source) {
                     String name = family.getName() == null ? "" : family.getName().toLowerCase(Locale.ROOT);
                     if (query.isEmpty() || name.contains(query)) {
                         matches.add(family);
