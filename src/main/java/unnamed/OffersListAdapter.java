@@ -474,6 +474,9 @@ public class OffersListAdapter extends RecyclerView.Adapter {
                 if (strDiscount.equalsIgnoreCase("0% Off") || NachDocumentManager.getInstance().isArSaLocale() && strDiscount.equalsIgnoreCase("٠% Off")) {
                     ((OffersListAdapter.RestUiViewHolder)holder).offPercentage.setVisibility(View.GONE);
                     ((OffersListAdapter.RestUiViewHolder)holder).mrpPrice.setVisibility(View.GONE);
+                } else {
+                    ((OffersListAdapter.RestUiViewHolder)holder).offPercentage.setVisibility(View.VISIBLE);
+                    ((OffersListAdapter.RestUiViewHolder)holder).mrpPrice.setVisibility(View.VISIBLE);
                 }
             } else {
                 // The add-on amount is used only when the offer has an EMI override; otherwise
@@ -503,6 +506,9 @@ public class OffersListAdapter extends RecyclerView.Adapter {
                 if (strDiscount.equals("0% Off") || NachDocumentManager.getInstance().isArSaLocale() && strDiscount.equals("٠% Off")) {
                     ((OffersListAdapter.RestUiViewHolder)holder).offPercentage.setVisibility(View.GONE);
                     ((OffersListAdapter.RestUiViewHolder)holder).mrpPrice.setVisibility(View.GONE);
+                } else {
+                    ((OffersListAdapter.RestUiViewHolder)holder).offPercentage.setVisibility(View.VISIBLE);
+                    ((OffersListAdapter.RestUiViewHolder)holder).mrpPrice.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -579,6 +585,9 @@ public class OffersListAdapter extends RecyclerView.Adapter {
                         if (strDiscount.equals("0% Off") || NachDocumentManager.getInstance().isArSaLocale() && strDiscount.equals("٠% Off")) {
                             oneUiViewHolder.offPercentage.setVisibility(View.GONE);
                             oneUiViewHolder.mrpPrice.setVisibility(View.GONE);
+                        } else {
+                            oneUiViewHolder.offPercentage.setVisibility(View.VISIBLE);
+                            oneUiViewHolder.mrpPrice.setVisibility(View.VISIBLE);
                         }
                     } else {
                         if (emiPrice != null) {
@@ -607,6 +616,9 @@ public class OffersListAdapter extends RecyclerView.Adapter {
                         if (strDiscount.equals("0% Off") || NachDocumentManager.getInstance().isArSaLocale() && strDiscount.equals("٠% Off")) {
                             oneUiViewHolder.offPercentage.setVisibility(View.GONE);
                             oneUiViewHolder.mrpPrice.setVisibility(View.GONE);
+                        } else {
+                            oneUiViewHolder.offPercentage.setVisibility(View.VISIBLE);
+                            oneUiViewHolder.mrpPrice.setVisibility(View.VISIBLE);
                         }
                     }
 
