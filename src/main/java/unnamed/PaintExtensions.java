@@ -166,8 +166,7 @@ public abstract class PaintExtensions {
    }
 
    public static final void setNativePathEffect(Paint $this$setNativePathEffect, GraphicsPathEffect value) {
-      PathEffectConversions.toAndroidPathEffect(value);
-      $this$setNativePathEffect.setPathEffect(null);
+      $this$setNativePathEffect.setPathEffect(PathEffectConversions.toAndroidPathEffect(value));
    }
 
    // Ordinal lookup tables used by the enum switches above.
