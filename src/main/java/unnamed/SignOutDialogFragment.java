@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -26,6 +27,25 @@ public class SignOutDialogFragment extends BaseDialogFragment {
         // Set before the fragment is shown. The fragment instance itself holds no reference to it.
         setActiveListener(signOutListener);
         return signOutDialogFragment;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A recreated host takes the place of the activity listener left by its previous instance.
+        if (getActiveListener() instanceof MenuActivity && activity instanceof MenuActivity
+                && activity instanceof SignOutListener) {
+            setActiveListener((SignOutListener) activity);
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        Activity activity = getActivity();
+        if (activity != null && activity.isFinishing() && getActiveListener() == activity) {
+            setActiveListener(null);
+        }
+        super.onDetach();
     }
 
     @Override
