@@ -1,7 +1,7 @@
 package unnamed;
 
 public class SplitCalculator extends EmiCalculatorFactory{
-    public Float overrideValue = 0.0f;
+    public Float overrideValue = null;
     @Override
     public EmiCalculatorFactory configure(Float pp, Float rate, Integer tenure, Float amount,
                                           Float deSubvention, Float mfSubvention, Float payment) {
