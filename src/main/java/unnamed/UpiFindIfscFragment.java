@@ -138,7 +138,7 @@ public class UpiFindIfscFragment extends Fragment {
                     Toast.makeText(activity, String.format(getResources().getString(R.string.find_ifsc_fragment_select_to_proceed_toast), getResources().getString(R.string.find_ifsc_state_title)), Toast.LENGTH_LONG).show();
                     return false;
                 }
-                if (TextUtils.isEmpty(stateInput.getText().toString())) {
+                if (TextUtils.isEmpty(cityInput.getText().toString())) {
                     Toast.makeText(activity, String.format(getResources().getString(R.string.find_ifsc_fragment_select_to_proceed_toast), getResources().getString(R.string.find_ifsc_city_title)), Toast.LENGTH_LONG).show();
                     return false;
                 }
