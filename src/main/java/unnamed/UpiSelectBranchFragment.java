@@ -55,7 +55,9 @@ public class UpiSelectBranchFragment extends Fragment
                 filterString = newText.trim();
                 Logger.debug(TAG, " in search mode " + newText);
             }
-            adapter.getFilter().filter(filterString);
+            if (adapter != null) {
+                adapter.getFilter().filter(filterString);
+            }
             // Returning false leaves the SearchView's default handling in place.
             return false;
         }
