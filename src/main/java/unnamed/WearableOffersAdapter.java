@@ -137,7 +137,7 @@ public class WearableOffersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Device offer = getOffer(position);
             WearableViewHolder viewHolder = (WearableViewHolder) holder;
             AddOn selectedPriceAddOn = NachDocumentManager.getInstance().findAddOnWithDifferentPrice(offer);
-            // When no such add-on exists, none of the card's views are set.
+            // When no such add-on exists, the card's views are cleared.
             if (selectedPriceAddOn != null) {
                 if (selectedPriceAddOn.addondescription() != null) {
                     List<String> array = new ArrayList<>();
@@ -207,6 +207,18 @@ public class WearableOffersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // The image comes from the device's first add-on, so the device must have at least
                 // one.
                 this.imageLoader.load(this.context, viewHolder.image, offer.addons().get(0).imageUrl(), R.drawable.sampletestdevice);
+            } else {
+                viewHolder.name.setText("");
+                viewHolder.price.setText("");
+                viewHolder.description.setText("");
+                viewHolder.downPayment.setText("");
+                viewHolder.monthlyEmi.setText("");
+                viewHolder.image.setImageResource(R.drawable.sampletestdevice);
+                viewHolder.colorsRecycler.setAdapter(null);
+                viewHolder.colorsRecycler.setClickable(false);
+                boolean selected = position == this.selectedPosition;
+                viewHolder.selectButton.setText(this.context.getString(selected ? R.string.wearable_cancel : R.string.wearable_select));
+                viewHolder.card.setBackgroundResource(selected ? R.drawable.recycler_background_selector : R.drawable.recycler_background_unselector);
             }
         }
     }
