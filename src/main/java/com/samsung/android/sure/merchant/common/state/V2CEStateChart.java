@@ -144,8 +144,7 @@ public class V2CEStateChart extends ClientStateChart {
                     return ClientStates.CREDIT_REQUESTED;
                 }
             } else if (checkFlag(lastState.getFlag(), Flag.ADDONS_VERIFIED)) {
-                // ADDONS_VERIFIED has no entry in buildStateChart either.
-                return ClientStates.ADDONS_VERIFIED;
+                return ClientStates.DELIVERY_ADDRESS_SUBMITTED;
             } else if (checkFlag(lastState.getFlag(), Flag.USER_SIGNOFF_COMPLETED)) {
                 return ClientStates.DELIVERY_ADDRESS_SUBMITTED;
             } else if ((checkFlag(lastState.getFlag(), Flag.PURCHASE_COMMIT) || checkFlag(lastState.getFlag(), Flag.PRE_DO_VERIFIED)) && DeviceInfo.getInstance().isRepeatUser()) {
@@ -192,8 +191,9 @@ public class V2CEStateChart extends ClientStateChart {
             } else if (checkFlag(lastState.getFlag(), Flag.CREDIT_REQUESTED)) {
                 return ClientStates.CREDIT_REQUESTED;
             } else if (checkFlag(lastState.getFlag(), Flag.PURCHASE_STARTED)) {
-                // A stored mobile number shows OTP verification already happened. A null user, or
-                // an empty number, restarts at OTP entry.
+                // A stored mobile number shows the customer's details were sent (the identity form
+                // after the device list; the OTP step sends none). A null user, or an empty number,
+                // restarts at OTP entry.
                 if (purchaseFullRes.user() != null && !TextUtils.isEmpty(purchaseFullRes.user().mobileNumber())) {
                     return ClientStates.USER_INFO_UPDATED;
                 } else {

@@ -39,6 +39,7 @@ public class V2O2OWearableStateChart extends V2O2OCEStateChart {
         toReturn.put(from(MerchantAppStates.ClientStates.OFFER_SELECTED), AadhaarEKycPassCodeVerificationFragment.class);
         toReturn.put(from(MerchantAppStates.ClientStates.AADHAAR_VERIFIED), V2HomeAddressFragment.class);
         toReturn.put(from(MerchantAppStates.ClientStates.ADDRESS_SUBMITTED), LoanAgreementsFragment.class);
+        toReturn.put(from(MerchantAppStates.ClientStates.DELIVERY_ADDRESS_SUBMITTED), LoanAgreementsFragment.class);
         toReturn.put(from(MerchantAppStates.ClientStates.USER_SIGN_DONE), AppInstallationFragmentCE.class);
         toReturn.put(from(MerchantAppStates.ClientStates.PURCHASE_VERIFIED), PreDoFragment.class); //preDo
         // After pre-DO the wearable flow asks for serial number validation, where the TV flow asks

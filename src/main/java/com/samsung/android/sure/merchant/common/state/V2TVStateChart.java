@@ -88,7 +88,7 @@ public class V2TVStateChart extends ClientStateChart {
                 } else
                     return ClientStates.CREDIT_REQUESTED;
             } else if (checkFlag(serverFlag.getFlag(), ADDONS_VERIFIED)) {
-                return ClientStates.ADDONS_VERIFIED;
+                return ClientStates.DELIVERY_ADDRESS_SUBMITTED;
             } else if (checkFlag(serverFlag.getFlag(), USER_SIGNOFF_COMPLETED)) {
                 return ClientStates.DELIVERY_ADDRESS_SUBMITTED;
             } else if ((checkFlag(serverFlag.getFlag(), PURCHASE_COMMIT) ||
