@@ -257,10 +257,8 @@ public class V2TVSStateChart extends ClientStateChart {
             // comparison ignores case.
             if ("CHOLA".equalsIgnoreCase(AppPreferences.getInstance().getLenderName())) {
 
-                // Unlike the three branches below, this tests the last-update flag itself rather
-                // than the full state value, so INVOICE_DONE set earlier in the state value does
-                // not count here.
-                if (!FlagBasedServerStates.checkFlag(flag.getFlag(), FlagBasedServerStates.Flag.INVOICE_DONE)) {
+                // Like the three branches below, this tests the full state value.
+                if (!FlagBasedServerStates.checkFlag(purchase.stateValue(), FlagBasedServerStates.Flag.INVOICE_DONE)) {
                     return MerchantAppStates.ClientStates.INVOICE_REQUESTED;
 
                 }
