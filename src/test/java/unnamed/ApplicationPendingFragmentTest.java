@@ -21,14 +21,18 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.common.state.FlagBasedServerStates;
 import com.samsung.android.sure.merchant.common.state.NameBasedServerStates;
 import com.samsung.android.sure.merchant.domain.model.NbfcTagEnum;
 import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullRes;
+import com.samsung.android.sure.merchant.domain.model.purchase.PurchaseFullResData;
 import com.samsung.android.sure.merchant.domain.model.purchase.User;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.demographics.AdditionalQuestionsV2Fragment;
 import com.samsung.android.sure.merchant.presentation.view.activity.PendingSellsActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.agreements.LoanAgreementsFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.bankdetails.BankDetailsVerificationFragment;
+import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.ending.PostDoFragment;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
 import com.samsung.android.sure.merchant.standin.PendingStandIn;
 import com.samsung.android.sure.merchant.standin.SaleOrder;
@@ -180,6 +184,37 @@ public class ApplicationPendingFragmentTest {
             }
         }
         assertEquals(new ArrayList<>(), missing);
+    }
+
+    /** The screen a purchase of the pending list resumes at, in the flow it resumes in. */
+    private static Class resumesAt(PurchaseFullRes purchase) {
+        return FlowNavigator.getInstance().transitionFor(purchase).flow.fragmentFor(new PurchaseFullMapper().toUiModel(purchase).getState());
+    }
+
+    /** An HDB sale whose DO is verified after its invoice was uploaded resumes past the invoice upload. */
+    @Test
+    public void anHdbSaleWithItsInvoiceDoneResumesAtThePostDo() {
+        PurchaseFullRes purchase = PurchaseFullRes.builder().state("DO_VERIFIED").nbfcTag(NbfcTagEnum.HDB)
+                .stateValue(FlagBasedServerStates.Flag.INVOICE_DONE.getFlag() | FlagBasedServerStates.Flag.DO_VERIFIED.getFlag()).build();
+        assertEquals(PostDoFragment.class, resumesAt(purchase));
+    }
+
+    /** An online-started TV sale (O2O) at its loan agreement resumes at the agreement. */
+    @Test
+    public void anOnlineTvSaleAtItsAgreementResumesAtTheAgreement() {
+        PurchaseFullRes purchase = PurchaseFullRes.builder().state("LOAN_AGREEMENT_PRESENTED").nbfcTag(NbfcTagEnum.DMI).flagValue(0b100L)
+                .stateValue(FlagBasedServerStates.Flag.ADDONS_VERIFIED.getFlag())
+                .data(PurchaseFullResData.builder().purchaseType("CE_TELEVISION").build()).build();
+        assertEquals(LoanAgreementsFragment.class, resumesAt(purchase));
+    }
+
+    /** A store TV sale at its loan agreement resumes at the agreement. */
+    @Test
+    public void aStoreTvSaleAtItsAgreementResumesAtTheAgreement() {
+        PurchaseFullRes purchase = PurchaseFullRes.builder().state("LOAN_AGREEMENT_PRESENTED").nbfcTag(NbfcTagEnum.DMI)
+                .stateValue(FlagBasedServerStates.Flag.ADDONS_VERIFIED.getFlag())
+                .data(PurchaseFullResData.builder().purchaseType("CE_TELEVISION").build()).build();
+        assertEquals(LoanAgreementsFragment.class, resumesAt(purchase));
     }
 
     /** A TVS purchase of the promoter in that state; with the partner's hold reason, or online (its flags), when given. */
