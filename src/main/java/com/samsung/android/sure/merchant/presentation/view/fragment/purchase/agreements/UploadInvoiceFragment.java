@@ -125,8 +125,12 @@ public class UploadInvoiceFragment extends BaseFragment implements View.OnClickL
         ensureBaseDirExist();
         // Files left by an earlier visit are removed before the views are built. Otherwise a stale
         // crop from a previous session could be submitted unseen. The delete results are ignored,
-        // so files that are missing are fine.
+        // so files that are missing are fine. The flags of the crops go with them.
         deleteAllFiles();
+        isInvoiceFlag = false;
+        isOSVFlag = false;
+        isBankCheqeFlag = false;
+        isKycDocFlag = false;
         initView(v);
         // resetData runs before initData, so the observer registration in initData sees the state
         // the reset left behind.
