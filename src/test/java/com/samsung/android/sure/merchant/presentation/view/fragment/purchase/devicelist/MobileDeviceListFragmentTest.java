@@ -3,9 +3,12 @@ package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.de
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.VerifyIdentityFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.userupdate.VerifyIdentityIndonesiaFragment;
@@ -62,5 +65,15 @@ public class MobileDeviceListFragmentTest {
         BuildFlags.isIndonesia = true;
         SamsungSureCustomerEnrollmentActivity activity = pickFirstPhone();
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.frame_content) instanceof VerifyIdentityIndonesiaFragment);
+    }
+
+    /** With no phone for the purchase the list shows its empty view, and a tap on the filter leaves it shown. */
+    @Test
+    public void theFilterOfAnEmptyListLeavesTheListShown() throws Exception {
+        backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).addProperty("purchaseType", "NONE");
+        SamsungSureCustomerEnrollmentActivity activity = SignedInPurchase.enrolment("NORMAL");
+        SignedInPromoter.waitFor(() -> activity.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.filter_button).performClick();
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.frame_content) instanceof MobileDeviceListFragment);
     }
 }

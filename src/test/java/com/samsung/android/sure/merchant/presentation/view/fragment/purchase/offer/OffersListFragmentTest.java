@@ -87,4 +87,14 @@ public class OffersListFragmentTest {
     public void afterThePreBookEndDateTheModelIsSelectedAsUsual() throws Exception {
         assertEquals("Select", firstOffersButton(-1));
     }
+
+    /** A purchase with one offer (a pair of buds) lists that offer. */
+    @Test
+    public void aSingleOfferIsListed() throws Exception {
+        backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).addProperty("purchaseType", "WEARABLE_BUDS");
+        activity = SignedInPurchase.enrolment("NORMAL");
+        activity.replaceFragment(OffersListFragment.getNewInstance(), R.id.frame_content);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, SaleOrder.rows(activity.findViewById(R.id.offers_recycler_view), 1).getAdapter().getItemCount());
+    }
 }
