@@ -9,6 +9,7 @@ import com.samsung.android.sure.merchant.domain.model.offers.Product;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Maps a domain Product to a ProductModel with one FinanceProduct per offer variant. It can serve
@@ -27,7 +28,9 @@ public class OfferMapper implements Function<Product, ProductModel> {
     // Ends up holding the model of the last variant processed. It stays null, and later becomes
     // "", when there are no variants.
     String itemModel = null;
-    for (Offer var : product.offerVariants()) {
+    // A product without variants maps as one with an empty list.
+    List<Offer> variants = product.offerVariants() != null ? product.offerVariants() : new ArrayList<>();
+    for (Offer var : variants) {
       FinanceProduct.FinanceProductBuilder fin = FinanceProduct.builder();
       fin.setImageUrl(var.name());
       String baseUrl = "";
@@ -162,8 +165,8 @@ public class OfferMapper implements Function<Product, ProductModel> {
     // Specs, brand and model come from the first variant's description only. With no variants they
     // are derived from "".
     String desc = "";
-    if (product.offerVariants().size() > 0) {
-      desc = product.offerVariants().get(0).description();
+    if (variants.size() > 0) {
+      desc = variants.get(0).description();
     }
     productModel.setProductSpecs(NachDocumentManager.getInstance().getProductSpecs(desc));
     ArrayList<String> desItems = NachDocumentManager.getInstance().splitDelimitedList(desc);
@@ -189,7 +192,7 @@ public class OfferMapper implements Function<Product, ProductModel> {
     productModel.modelCode(itemModel);
     // Uses the first variant's selling price, or "0.0" when there are no variants.
     productModel.setPrice(
-      product.offerVariants().size() > 0 ? product.offerVariants().get(0).sellingPrice().toString() : "0.0");
+      variants.size() > 0 ? variants.get(0).sellingPrice().toString() : "0.0");
     productModel.setOffers(pros);
     return productModel.build();
   }
