@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -52,8 +54,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
 import java.time.Duration;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -156,6 +160,25 @@ public class CountrySalesTest {
         waitFor(() -> SaleOrder.step(sale) instanceof OffersListFragment);
         assertTrue(seen(), SaleOrder.step(sale) instanceof OffersListFragment);
         assertEquals(KycStep.IVR_COMPLETED.getCode(), GcPreferenceStore.getInstance().getPurchaseStateCode());
+    }
+
+    @Test
+    public void aMoroccanTwoSidedDocumentStillAsksForItsBackWhenTheUploadScreenIsRecreated() throws Exception {
+        backend = BackendStandIn.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadDocumentsActivityMorocco.class)
+                .putExtra("uploadbothsides", true).putExtra("FILE_NAME", "CIN").putExtra("FILE_TYPE", "CIN");
+        ActivityController<UploadDocumentsActivityMorocco> upload = Robolectric.buildActivity(UploadDocumentsActivityMorocco.class, intent).setup();
+        shadowOf(upload.get()).clearNextStartedActivities();
+        // The camera has written the front when the screen is recreated (a rotation), then returns.
+        Files.write(upload.get().frontFile.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2});
+        upload.recreate();
+        shadowOf(upload.get()).callOnActivityResult(1001, Activity.RESULT_OK, null);
+
+        assertTrue(upload.get().frontFile.exists());
+        Intent taking = shadowOf(upload.get()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, taking.getAction());
+        assertTrue(taking.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString().endsWith("CIN_back.jpg"));
     }
 
     @Test

@@ -97,6 +97,20 @@ public class ProductDetailsActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void applicationWithoutCustomerOrLoanStillShowsItsDevice() throws Exception {
+        JsonObject purchase = backend.records("purchases").get(O2O_ID);
+        purchase.remove("user");
+        purchase.getAsJsonObject("offer").remove("loan");
+        ActivityController<ProductDetailsActivity> details = Robolectric.buildActivity(ProductDetailsActivity.class).setup();
+        controller = details;
+        TextView deviceName = details.get().findViewById(R.id.device_name);
+        waitFor(() -> "Galaxy A55".contentEquals(deviceName.getText()));
+
+        // Without a loan nothing is paid up front.
+        assertEquals("0", GcPreferenceStore.getInstance().getDownPaymentAmount());
+    }
+
     /**
      * The selfie screen as the details screen opens it, from the point where the captured photo
      * shows a face (Play Services' face detector does not run on this host).
