@@ -1,13 +1,10 @@
 package com.samsung.android.sure.merchant.presentation.view;
 
-import com.samsung.android.sure.merchant.customerhub.model.AllContactInfoModel;
-
 import java.util.Comparator;
 
-import kotlin.comparisons.ComparisonsKt;
-
 /**
- * Sorts by the limit as text, so "9000" comes after "15000". Null handling follows compareValues.
+ * Sorts by the limit as CreditLimitDescending does, with the arguments swapped back, so "9000"
+ * comes before "15000". Null handling follows compareValues.
  */
 public final class ContactListActivity$CreditLimitAscending implements Comparator {
 
@@ -16,9 +13,6 @@ public final class ContactListActivity$CreditLimitAscending implements Comparato
 
     @Override
     public final int compare(Object a, Object b) {
-        AllContactInfoModel it = (AllContactInfoModel) a;
-        String string = it.getContactNbfcProvidedLimit();
-        String string2 = ((AllContactInfoModel) b).getContactNbfcProvidedLimit();
-        return ComparisonsKt.compareValues(string, string2);
+        return new ContactListActivity$CreditLimitDescending().compare(b, a);
     }
 }
