@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddNoteActivityTest {
@@ -85,6 +87,21 @@ public class AddNoteActivityTest {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         assertNotNull(row);
         assertEquals("Will visit on Saturday", ((TextView) row.itemView.findViewById(R.id.tv_comments)).getText().toString());
+    }
+
+    @Test
+    public void aCallbackTimeIsSetUnderADeviceLocaleWithOtherAmPmMarkers() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.KOREA);
+        try {
+            AddNoteActivity activity = Robolectric.buildActivity(AddNoteActivity.class, forContact(context, AddNoteActivity.class, "C7")).setup().get();
+
+            activity.findViewById(R.id.btn_set_callback).performClick();
+
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_date_time).getVisibility());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.customerhub.CustomerHubTestSupport;
+import com.samsung.android.sure.merchant.customerhub.util.CalendarUtils;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
 import com.samsung.android.sure.merchant.standin.CustomerHubStandIn;
 
@@ -17,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Calendar;
+import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomerHubActivityTest {
@@ -39,6 +43,13 @@ public class CustomerHubActivityTest {
     @After
     public void tearDown() throws Exception {
         backend.stop();
+    }
+
+    @Test
+    public void theWeekOfAWednesdayRunsFromSundayToSaturday() {
+        kotlin.Pair<Date, Date> week = CalendarUtils.INSTANCE.getDefaultWeekBoundaries(10, Calendar.JULY, 2024);
+
+        assertEquals("07 Jul - 13 Jul 2024", CalendarUtils.INSTANCE.formatTimestampsToShowSelectWeekRange(week.getFirst().getTime(), week.getSecond().getTime()));
     }
 
     @Test

@@ -39,6 +39,17 @@ public class NotificationBroadcastReceiverTest {
     }
 
     @Test
+    public void aWwwAddressWithoutSchemeOpensAsAWebLink() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, NotificationBroadcastReceiver.class);
+        intent.putExtra("primarybuttonaction", "www.samsung.com/in/offers");
+
+        new NotificationBroadcastReceiver().onReceive(app, intent);
+
+        assertEquals(Uri.parse("http://www.samsung.com/in/offers"), shadowOf(app).getNextStartedActivity().getData());
+    }
+
+    @Test
     public void anActionThatIsNotAUrlOpensNothing() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, NotificationBroadcastReceiver.class);
