@@ -240,9 +240,9 @@ public class VerifyIdentityHdbFragment extends BaseFragment implements View.OnCl
         mCustomerPrivacyPolicy.setText(R.string.hdb_privacy_policy);
         mBinding.dobInput.setOnClickListener(this);
         mBinding.headerView.setVisibility(View.VISIBLE);
-        // Only the caps flag is set, with no input class. The length filter caps the PAN at 10
+        // Text input with the caps flag. The length filter caps the PAN at 10
         // characters, which is the same length validateHDBFields requires.
-        mBinding.panInput.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        mBinding.panInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         mBinding.panInput.setFilters(new InputFilter[]{EMOJI_FILTER, new InputFilter.LengthFilter(10)});
         mIdentityType = PAN;
         mCustomerPrivacyPolicy.setMovementMethod(LinkMovementMethod.getInstance());
@@ -406,7 +406,7 @@ public class VerifyIdentityHdbFragment extends BaseFragment implements View.OnCl
             long elapsedTime = now - DeviceInfo.getInstance().getLastClickTime();
             // For example, a tap 3 200 ms after the last submit gives (10000-3200)/1000+1 = 7
             // seconds in the toast. The +1 rounds the remaining wait up.
-            if (elapsedTime >= MIN_CLICK_INTERVAL) {
+            if (elapsedTime >= MIN_CLICK_INTERVAL || elapsedTime < 0) {
                 DeviceInfo.getInstance().setLastClickTime(now);
                 //call createOrUpdate API with PAN details
                 createNewOrUpdatePurchase("", "", mPanNumber, "91" + mFinalPhoneNumber, mFinalDateOfBirth, "",

@@ -613,7 +613,7 @@ public class VerifyIdentityPhilippinesFragment extends BaseFragment implements V
 
             switch (position) {
                 case DRIVINGLICENSE:
-                    etIDNumber.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                    etIDNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                     // The length caps are 11 for a driving licence, 9 for a passport, 12 for a
                     // UMID and 16 for PhilSys. Validation in attemptIdentityVerification checks
                     // minimums against the same figures, except that passports accept 7.
@@ -621,7 +621,7 @@ public class VerifyIdentityPhilippinesFragment extends BaseFragment implements V
                     break;
 
                 case PASSPORT:
-                    etIDNumber.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                    etIDNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                     etIDNumber.setFilters(new InputFilter[]{customFilter, new InputFilter.LengthFilter(9)});
 
                     break;
@@ -887,9 +887,11 @@ public class VerifyIdentityPhilippinesFragment extends BaseFragment implements V
         }
 
         // The timer uses uptimeMillis, so the stored last-click time compares correctly only
-        // against values taken since the same boot.
+        // against values taken since the same boot; a stored time from before a reboot (larger
+        // than the current uptime) is treated as long past.
         final long currentTime = SystemClock.uptimeMillis();
-        final long elapsedTime = currentTime - GcPreferenceStore.getInstance().getLastClickTime();
+        final long lastClickTime = GcPreferenceStore.getInstance().getLastClickTime();
+        final long elapsedTime = currentTime >= lastClickTime ? currentTime - lastClickTime : Long.MAX_VALUE;
 
         if (threshold == MIN_CLICK_INTERVAL_SERVER_TIMEOUT) {
             if (elapsedTime <= threshold) {
@@ -991,12 +993,12 @@ public class VerifyIdentityPhilippinesFragment extends BaseFragment implements V
                             // only later edits.
                             switch (i) {
                                 case DRIVINGLICENSE:
-                                    etIDNumber.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                                    etIDNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                                     etIDNumber.setFilters(new InputFilter[]{customFilter, new InputFilter.LengthFilter(11)});
                                     break;
 
                                 case PASSPORT:
-                                    etIDNumber.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                                    etIDNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                                     etIDNumber.setFilters(new InputFilter[]{customFilter, new InputFilter.LengthFilter(9)});
 
                                     break;

@@ -1273,8 +1273,10 @@ public class VerifyIdentityVietnamFragment extends BaseFragment implements View.
 
         final long thisClickTime = SystemClock.uptimeMillis();
         // The last click time lives in the preference store and uses uptime, so the throttle
-        // survives fragment recreation but not a reboot.
-        final long deltaTime = thisClickTime - GcPreferenceStore.getInstance().getLastClickTime();
+        // survives fragment recreation but not a reboot: a stored time from before a reboot
+        // (larger than the current uptime) is treated as long past.
+        final long lastClickTime = GcPreferenceStore.getInstance().getLastClickTime();
+        final long deltaTime = thisClickTime >= lastClickTime ? thisClickTime - lastClickTime : Long.MAX_VALUE;
         if (isWaitTime160s) {
             if (deltaTime <= delta) {
                 String msg = AppContextHolder.getAppContext().getResources().getString(R.string.ERROR_CREATELEAD_TIMEOUT_MSG,
