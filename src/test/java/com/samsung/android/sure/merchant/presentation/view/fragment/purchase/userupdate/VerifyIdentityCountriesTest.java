@@ -117,6 +117,26 @@ public class VerifyIdentityCountriesTest {
     }
 
     @Test
+    public void saudiFormWithoutAProofOfIdentityIsRefused() throws Exception {
+        BuildFlags.isSaudiArabia = true;
+        open("TAMAM", VerifyIdentitySaudiFragment.class);
+        type(activity, R.id.etFirstName, "Faisal");
+        type(activity, R.id.etLastName, "Alharbi");
+        type(activity, R.id.etNationalId, "2123456789");
+        type(activity, R.id.eactvEmailAddress, "faisal@example.com");
+        type(activity, R.id.etPhoneNumber, "512345678");
+        for (int list : new int[]{R.id.etMaritalStatus, R.id.etResidenceStatus, R.id.etResidenceType,
+                R.id.etDependents, R.id.etChildren, R.id.etHousehelpCount}) {
+            pickOnClick(activity, list, 0);
+        }
+        // The birth date as restored from the store; no proof of identity is picked.
+        type(activity, R.id.tvDOB, hijriNewYearsDayAgo(31));
+        click(activity, R.id.btnPreApprovalCheck);
+        assertTrue(seen(), SaleOrder.step(activity) instanceof VerifyIdentitySaudiFragment);
+        assertEquals(activity.getString(R.string.error_field_required), error(activity, R.id.etProofOfidentity));
+    }
+
+    @Test
     public void saudiKeepsTheCustomerForTheNextStepAndRefusesANationalIdNotStartingWithOne() throws Exception {
         BuildFlags.isSaudiArabia = true;
         open("TAMAM", VerifyIdentitySaudiFragment.class);

@@ -78,6 +78,16 @@ public class VerifyIdentityFragmentTest {
     }
 
     @Test
+    public void aClickTimeStoredBeforeARebootDoesNotBlockTheAgree() throws Exception {
+        fill("ABCDE1234F", yearsFromNow(-30));
+        // Stored at a larger uptime before the device restarted than the uptime now.
+        unnamed.GcPreferenceStore.getInstance().setLastClickTime(android.os.SystemClock.uptimeMillis() + 3_600_000L);
+        SaleOrder.consent(activity);
+        SignedInPromoter.waitFor(() -> !(SaleOrder.step(activity) instanceof VerifyIdentityFragment));
+        assertFalse(SaleOrder.seen(backend, activity), SaleOrder.step(activity) instanceof VerifyIdentityFragment);
+    }
+
+    @Test
     public void theFormRefusesABadIdOrAnAgeOutsideThePartnersRangeAndSendsNothing() throws Exception {
         // TVS lends from 21 to 60.
         fill("ABCDE12345", yearsFromNow(-20));

@@ -107,6 +107,16 @@ public class VerifyIdentityMoreCountriesTest {
         assertEquals(yearsFromNow(5), user.get("IdExpiryDate").getAsString());
     }
 
+    @Test
+    public void thaiReturningCustomersIdExpiryFieldShowsTheStoredExpiryDate() throws Exception {
+        BuildFlags.isThailand = true;
+        backend = SignedInPurchase.begin("KBJ", "OTP_VERIFIED", "NORMAL");
+        GcPreferenceStore.getInstance().setDob("1994-05-01");
+        GcPreferenceStore.getInstance().setIdExpiryDate("2030-06-15");
+        activity = SignedInPurchase.pickFirstPhone(backend, "NORMAL", VerifyIdentityThailandFragment.class);
+        assertEquals("15/6/2030", ((TextView) activity.findViewById(R.id.tvIdExpiryDate)).getText().toString());
+    }
+
     private void fillVietnam(String idCard) {
         SaleOrder.type(activity, R.id.etFirstName, "Lan");
         SaleOrder.type(activity, R.id.etLastName, "Nguyen");
