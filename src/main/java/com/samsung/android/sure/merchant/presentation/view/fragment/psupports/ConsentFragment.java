@@ -152,8 +152,10 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
         long currentMillis = SystemClock.uptimeMillis();
         // The last click time lives in DeviceInfo, not in this fragment, so the throttle survives
         // recreating the fragment. uptimeMillis does not count deep sleep, which the throttle
-        // tolerates as a shorter effective wait.
-        long timeDiff = currentMillis - DeviceInfo.getInstance().getLastClickTime();
+        // tolerates as a shorter effective wait. It restarts at boot, so a stored time larger than
+        // the current one is treated as long past and does not block.
+        long lastClickTime = DeviceInfo.getInstance().getLastClickTime();
+        long timeDiff = currentMillis >= lastClickTime ? currentMillis - lastClickTime : Long.MAX_VALUE;
         if (clickDelay == MIN_CLICK_INTERVAL_SERVER_TIMEOUT) {
             if (timeDiff <= clickDelay) {
                 // Create-lead has not started here, so the longer server-timeout window applies.
