@@ -2,6 +2,7 @@ package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.ba
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.KycStep;
 
@@ -135,6 +137,21 @@ public class BankDetailsVerificationFragmentTest {
         assertEquals("SBIN0040277", field(R.id.ifsc_code_view).getText().toString());
         assertEquals("State Bank of India", field(R.id.bank_name_view).getText().toString());
         assertFalse(SaleOrder.step(activity) == null);
+    }
+
+    /** With bank and state picked but no city, the branch field asks for the city and opens no list. */
+    @Test
+    public void theIfscFinderAsksForTheCityBeforeTheBranch() {
+        UPIFindIFSCActivity finder = Robolectric.buildActivity(UPIFindIFSCActivity.class).setup().get();
+        finder.findViewById(R.id.bank_name).performClick();
+        ShadowActivity.IntentForResult toSelection = SaleOrder.startedForResult(finder, UPISelectBranchDetailsActivity.class);
+        Intent picked = new Intent().putExtra("selectedBankName", "State Bank of India")
+                .putExtra("selectedBankCode", "SBIN").putExtra("selectedState", "Karnataka");
+        shadowOf(finder).receiveResult(toSelection.intent, Activity.RESULT_OK, picked);
+
+        finder.findViewById(R.id.branch_address).performClick();
+        assertNull(SaleOrder.startedForResult(finder, UPISelectBranchDetailsActivity.class));
+        assertEquals("Please select the City to proceed", ShadowToast.getTextOfLatestToast());
     }
 
     private static void pick(UPISelectBranchDetailsActivity selection, String name) {
