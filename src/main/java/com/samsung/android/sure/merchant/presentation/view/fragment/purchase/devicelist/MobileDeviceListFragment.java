@@ -524,6 +524,8 @@ public class MobileDeviceListFragment extends BaseFragment implements ProductLis
         /**To hide the strikethrough price when discount price is zero*/
         if (discount.equals("0% Off") || (NachDocumentManager.getInstance().isArSaLocale() && discount.equals("\u0660% Off"))) {
             mBinding.detailsLayout.originalPriceText.setVisibility(View.GONE);
+        } else {
+            mBinding.detailsLayout.originalPriceText.setVisibility(View.VISIBLE);
         }
 
         mBinding.detailsLayout.selectButton.setOnClickListener(v -> {
