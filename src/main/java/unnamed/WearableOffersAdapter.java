@@ -158,7 +158,8 @@ public class WearableOffersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // below uses offset 15 in the same way.
                 sbemi.setSpan(new ForegroundColorSpan(Color.BLUE), 16, monthlyEmiText.length(), 33);
                 viewHolder.monthlyEmi.setText(sbemi, TextView.BufferType.SPANNABLE);
-                String downpaymentText = String.format(this.context.getString(R.string.addons_offer_down_payment), new Object[]{NachDocumentManager.getCurrencySymbol()}) + selectedPriceAddOn.downpayment().toString();
+                String downpaymentText = String.format(this.context.getString(R.string.addons_offer_down_payment), new Object[]{NachDocumentManager.getCurrencySymbol()})
+                        + (selectedPriceAddOn.downpayment() != null ? selectedPriceAddOn.downpayment().toString() : "0");
                 Spannable sbdp = new SpannableString(downpaymentText);
                 sbdp.setSpan(new ForegroundColorSpan(Color.BLUE), 15, downpaymentText.length(), 33);
                 viewHolder.downPayment.setText(sbdp, TextView.BufferType.SPANNABLE);
