@@ -96,7 +96,7 @@ public class AdditionalQuestionsSetTwoFragment extends BaseFragment {
             focusView = mAvgHouseholdIncome;
             allOK = false;
         } else {
-            int avgHouseIncome = Integer.parseInt(mAvgHouseholdIncomeStr);
+            long avgHouseIncome = Long.parseLong(mAvgHouseholdIncomeStr);
             if (avgHouseIncome <= 0) {
                 mAvgHouseholdIncome.setError(getString(R.string.avg_household_income_should_not_zero));
                 focusView = mAvgHouseholdIncome;
@@ -108,7 +108,7 @@ public class AdditionalQuestionsSetTwoFragment extends BaseFragment {
             focusView = mAvgMonthlyIncome;
             allOK = false;
         } else {
-            int avgMonthlyIncome = Integer.parseInt(mAvgMonthlyIncomeStr);
+            long avgMonthlyIncome = Long.parseLong(mAvgMonthlyIncomeStr);
             // The monthly income must be above 5000, so 5000 itself is rejected even though the
             // message is about zero.
             if (avgMonthlyIncome <= 5000) {

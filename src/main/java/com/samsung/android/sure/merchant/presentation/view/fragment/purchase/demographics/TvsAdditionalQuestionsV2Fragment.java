@@ -103,7 +103,7 @@ public class TvsAdditionalQuestionsV2Fragment extends BaseFragment
         if (TextUtils.isEmpty(monthlyIncome)) {
             setError(mBinding.monthlyIncomeInput, getString(R.string.error_field_required));
             return;
-        } else if (Integer.parseInt(monthlyIncome) < 5000) {
+        } else if (Long.parseLong(monthlyIncome) < 5000) {
             setError(mBinding.monthlyIncomeInput, getString(R.string.monthly_income_min_msg));
             return;
         }
@@ -111,10 +111,10 @@ public class TvsAdditionalQuestionsV2Fragment extends BaseFragment
         if (TextUtils.isEmpty(householdIncome)) {
             setError(mBinding.householdIncomeInput, getString(R.string.error_field_required));
             return;
-        } else if (Integer.parseInt(householdIncome) < 25000) {
+        } else if (Long.parseLong(householdIncome) < 25000) {
             setError(mBinding.householdIncomeInput, getString(R.string.household_income_min_msg));
             return;
-        } else if (Integer.parseInt(householdIncome) < Integer.parseInt(monthlyIncome)) {
+        } else if (Long.parseLong(householdIncome) < Long.parseLong(monthlyIncome)) {
             setError(mBinding.monthlyIncomeInput,
                     getString(R.string.monthly_income_less_then_house_hold));
             return;
