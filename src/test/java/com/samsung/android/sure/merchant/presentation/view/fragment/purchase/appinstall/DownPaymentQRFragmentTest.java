@@ -1,12 +1,15 @@
 package com.samsung.android.sure.merchant.presentation.view.fragment.purchase.appinstall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,11 +27,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
+import unnamed.ResourceStatusHolder;
+import unnamed.ViewModelFactory2;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownPaymentQRFragmentTest {
@@ -72,5 +79,22 @@ public class DownPaymentQRFragmentTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(KycStep.DOWNPAYMENT_COMPLETED.getValue(), GcPreferenceStore.getInstance().getPurchaseStateCode());
+    }
+
+    @Test
+    public void aRetriedQrThenPaidLeavesNoEarlierCountdownToTimeOutLater() throws Exception {
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.retry_request));
+        SignedInPromoter.waitFor(() -> ViewModelFactory2.getDownPaymentQRViewModel(activity).getQrCodeState().getValue()
+                .getStatus() == ResourceStatusHolder.ResourceStatus.SUCCESS);
+
+        assertTrue(OrderStandIn.payDownPayment(backend, SignedInPurchase.PURCHASE_ID));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        SignedInPromoter.waitFor(() -> activity.getString(R.string.payment_successful).equals(info()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
+
+        assertEquals(KycStep.DOWNPAYMENT_COMPLETED.getValue(), GcPreferenceStore.getInstance().getPurchaseStateCode());
+        String timedOut = activity.getString(R.string.payment_request_timed_out);
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog
+                && d.isShowing() && timedOut.equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))));
     }
 }

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.samsung.android.sure.merchant.R;
@@ -137,5 +138,31 @@ public class MoroccoQuestionsTest {
         click(activity, R.id.additionalBtnNext);
         assertNull(error(activity, R.id.etBankAccNumber));
         assertTrue(consentShown() && backend.received.isEmpty());
+    }
+
+    @Test
+    public void comingBackToTheQuestionsShowsTheSavedWorkAnswersAndSendsThemAgain() throws Exception {
+        pick(activity, R.id.etEmptype, 0);
+        pick(activity, R.id.etEmpSector, 1);
+        type(activity, R.id.etMonthlyIncome, "8000");
+        type(activity, R.id.etExpenditure, "3000");
+        type(activity, R.id.etBankAccNumber, "011780000012345678901234");
+        click(activity, R.id.additionalBtnNext);
+        click(activity, R.id.cbAgreeTermsAndConditions);
+        click(activity, R.id.btnNext);
+        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof UploadDocumentsFragmentMorocco);
+
+        int sent = backend.received.size();
+        activity.replaceFragment(new AdditionalQuestionsMoroccoFragment(), R.id.frame_content);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Industry", String.valueOf(((TextView) activity.findViewById(R.id.etEmpSector)).getText()));
+        click(activity, R.id.additionalBtnNext);
+        click(activity, R.id.btnNext);
+        SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof UploadDocumentsFragmentMorocco);
+
+        assertTrue(backend.received.size() > sent);
+        JsonObject answers = purchase().getAsJsonObject("answers");
+        assertEquals(String.valueOf(answers), "SSAL", answers.get("employmentType").getAsString());
+        assertEquals("IND", answers.get("employmentStatus").getAsString());
     }
 }
