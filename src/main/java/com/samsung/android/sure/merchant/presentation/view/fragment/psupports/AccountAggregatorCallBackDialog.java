@@ -27,15 +27,14 @@ public class AccountAggregatorCallBackDialog extends BaseDialogFragment {
 
     private static final String TAG = "AccountAggregatorCallBackDialog";
     /**
-     * Static, so the handler set by getNewInstance is shared by every instance and outlives any
-     * one dialog; a later getNewInstance replaces it.
+     * Held by this instance and set by getNewInstance.
      */
-    private static IAACallBackHandler mAACallBackHandler;
+    private IAACallBackHandler mAACallBackHandler;
 
     public static AccountAggregatorCallBackDialog getNewInstance(final IAACallBackHandler aACallBackHandler) {
 
         AccountAggregatorCallBackDialog accountAggregatorCallBackDialog = new AccountAggregatorCallBackDialog();
-        mAACallBackHandler = aACallBackHandler;
+        accountAggregatorCallBackDialog.mAACallBackHandler = aACallBackHandler;
 
         return accountAggregatorCallBackDialog;
     }
@@ -70,8 +69,7 @@ public class AccountAggregatorCallBackDialog extends BaseDialogFragment {
         waitToCompleteAa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Waiting just closes the dialog and leaves the handler set, so a later continue
-                // from a new instance can still fire it.
+                // Waiting just closes the dialog and leaves the handler set, but never calls it.
                 dismiss();
             }
         });

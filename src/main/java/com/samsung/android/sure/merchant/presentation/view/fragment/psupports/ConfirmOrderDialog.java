@@ -29,12 +29,11 @@ import unnamed.Logger;
 import unnamed.OfferUtils;
 
 /**
- * Yes/no confirmation for checking out the selected offer. The handler is static, so the latest
- * getNewInstance call owns it.
+ * Yes/no confirmation for checking out the selected offer.
  */
 public class ConfirmOrderDialog extends BaseDialogFragment {
     private static final String TAG = "ConsentAgreementFragment";
-    private static IConfirmOrderHandler mConfirmOrderHandler;
+    private IConfirmOrderHandler mConfirmOrderHandler;
     private ProgressBar mProgressBarIndicator;
     private FinanceProduct mSelectedModel;
 
@@ -45,8 +44,8 @@ public class ConfirmOrderDialog extends BaseDialogFragment {
 
     public static ConfirmOrderDialog getNewInstance(IConfirmOrderHandler consentInterface, FinanceProduct offer) {
         Logger.debug(TAG, ": getNewInstance");
-        mConfirmOrderHandler = consentInterface;
         ConfirmOrderDialog dialog = new ConfirmOrderDialog();
+        dialog.mConfirmOrderHandler = consentInterface;
         // The offer is held in an instance field, not arguments, so it is null after recreation
         // and onCreateDialog would then throw on mSelectedModel.
         dialog.setSelectedOffer(offer);

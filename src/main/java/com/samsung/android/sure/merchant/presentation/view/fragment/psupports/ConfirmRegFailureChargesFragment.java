@@ -25,13 +25,12 @@ import unnamed.BaseDialogFragment;
 import unnamed.ConfirmRegFailureChargesBinding;
 
 /**
- * Asks the user to accept charges for a failed registration. The handler is static, so only the
- * most recent instance's callback is kept.
+ * Asks the user to accept charges for a failed registration.
  */
 public class ConfirmRegFailureChargesFragment extends BaseDialogFragment {
     private ConfirmRegFailureChargesBinding mbinding;
     private static final String TAG = "ConfirmRegFailureChargesFragment";
-    private static IConfirmRegFailureChargesHandler mConfirmRegFailureChargesHandler;
+    private IConfirmRegFailureChargesHandler mConfirmRegFailureChargesHandler;
 
 
     public interface IConfirmRegFailureChargesHandler {
@@ -42,8 +41,9 @@ public class ConfirmRegFailureChargesFragment extends BaseDialogFragment {
 
     public static ConfirmRegFailureChargesFragment getNewInstance(IConfirmRegFailureChargesHandler consentInterface) {
         Logger.debug(TAG, ": getNewInstance");
-        mConfirmRegFailureChargesHandler = consentInterface;
-        return new ConfirmRegFailureChargesFragment();
+        ConfirmRegFailureChargesFragment fragment = new ConfirmRegFailureChargesFragment();
+        fragment.mConfirmRegFailureChargesHandler = consentInterface;
+        return fragment;
     }
 
     @Override

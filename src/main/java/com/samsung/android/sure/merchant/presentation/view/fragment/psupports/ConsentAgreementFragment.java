@@ -32,7 +32,7 @@ import unnamed.BaseDialogFragment;
  */
 public class ConsentAgreementFragment extends BaseDialogFragment {
     private static final String TAG = "ConsentAgreementFragment";
-    private static IConsentAgreementHandler mConsentAgreementHandler;
+    private IConsentAgreementHandler mConsentAgreementHandler;
     private ProgressBar mProgressBarIndicator;
 
     public interface IConsentAgreementHandler {
@@ -42,8 +42,9 @@ public class ConsentAgreementFragment extends BaseDialogFragment {
 
     public static ConsentAgreementFragment getNewInstance(IConsentAgreementHandler consentInterface) {
         Logger.debug(TAG, ": getNewInstance");
-        mConsentAgreementHandler = consentInterface;
-        return new ConsentAgreementFragment();
+        ConsentAgreementFragment fragment = new ConsentAgreementFragment();
+        fragment.mConsentAgreementHandler = consentInterface;
+        return fragment;
     }
 
     @Override

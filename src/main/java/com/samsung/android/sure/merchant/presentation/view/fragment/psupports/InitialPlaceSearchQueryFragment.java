@@ -23,18 +23,17 @@ import unnamed.BaseDialogFragment;
 
 public class InitialPlaceSearchQueryFragment extends BaseDialogFragment {
     /**
-     * The handler is static, so creating a new instance replaces the previous one, and it is
-     * shared across all instances.
+     * Held by this instance and set by getNewInstance.
      */
-    private static IPlaceSearchQueryHandler mPlaceSearchQueryHandler;
+    private IPlaceSearchQueryHandler mPlaceSearchQueryHandler;
     private static final String TAG = InitialPlaceSearchQueryFragment.class.getSimpleName();
 
     public static InitialPlaceSearchQueryFragment getNewInstance(IPlaceSearchQueryHandler handler) {
         AppLogger.debug(TAG, ": getNewInstance");
         InitialPlaceSearchQueryFragment dialogFragment = new InitialPlaceSearchQueryFragment();
-        // The handler is stored in a static field, not in arguments, so it is lost if the process
-        // is killed.
-        mPlaceSearchQueryHandler = handler;
+        // The handler is stored in a field, not in arguments, so it is lost if the fragment is
+        // recreated.
+        dialogFragment.mPlaceSearchQueryHandler = handler;
         return dialogFragment;
     }
 
@@ -58,7 +57,7 @@ public class InitialPlaceSearchQueryFragment extends BaseDialogFragment {
             @Override
             public void onClick(View view) {
                 // Any tap dismisses the dialog. An empty query only shows a toast and keeps the
-                // handler for the next instance.
+                // handler.
                 dismiss();
                 if(mPlaceSearchQueryHandler == null)return;
                 String query = searchedittext.getText().toString().trim();

@@ -21,18 +21,16 @@ import unnamed.DeviceInfo;
 public class KycOptionDialogFragment extends BaseDialogFragment {
 
     /**
-     * The listener is static, so it is shared by every instance and survives the fragment being
-     * recreated; each getNewInstance call replaces it for all instances.
+     * Held by this instance and set by getNewInstance.
      */
-    private static volatile IKycOptionDialogListener mIKycOptionDialogListener;
+    private volatile IKycOptionDialogListener mIKycOptionDialogListener;
 
     private static final String TAG = "KycOptionDialogFragment";
 
     public static KycOptionDialogFragment getNewInstance(final IKycOptionDialogListener iKycOptionDialogListener) {
-        // Stored in the static field rather than in arguments, so a later call to getNewInstance
-        // before this dialog is used redirects its result.
-        mIKycOptionDialogListener = iKycOptionDialogListener;
         KycOptionDialogFragment kycOptionDialogFragment = new KycOptionDialogFragment();
+        // Stored in a field rather than in arguments, so it is lost if the fragment is recreated.
+        kycOptionDialogFragment.mIKycOptionDialogListener = iKycOptionDialogListener;
         return kycOptionDialogFragment;
     }
 
@@ -157,8 +155,7 @@ public class KycOptionDialogFragment extends BaseDialogFragment {
                             break;
 
                     }
-                    // Cleared after the first submit so a second tap, or a later dialog without a
-                    // new listener, does not report again.
+                    // Cleared after the first submit so a second tap does not report again.
                     mIKycOptionDialogListener = null;
                 }
                 // Runs even when no listener is set, so submit always closes the dialog.

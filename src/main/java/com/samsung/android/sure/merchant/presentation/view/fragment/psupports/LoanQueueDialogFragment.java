@@ -15,20 +15,19 @@ import unnamed.BaseDialogFragment;
 
 /**
  * Dialog offering to continue the loan process now or move it to pending, reporting the choice to
- * a static handler.
+ * a handler.
  */
 public class LoanQueueDialogFragment extends BaseDialogFragment {
     private static final String TAG = "LoanQueueDialogFragment";
     /**
-     * Static, so it outlives the fragment and is shared by all instances; getNewInstance
-     * overwrites it.
+     * Held by this instance and set by getNewInstance.
      */
-    private static volatile IPendingContinueHandler mIPendingContinueHandler;
+    private volatile IPendingContinueHandler mIPendingContinueHandler;
 
     public static LoanQueueDialogFragment getNewInstance(final IPendingContinueHandler iPendingContinueHandler) {
         Logger.log(TAG, ": getNewInstance");
-        mIPendingContinueHandler = iPendingContinueHandler;
         LoanQueueDialogFragment loanQueueDialogFragment = new LoanQueueDialogFragment();
+        loanQueueDialogFragment.mIPendingContinueHandler = iPendingContinueHandler;
         return loanQueueDialogFragment;
     }
 

@@ -21,22 +21,21 @@ import unnamed.BaseDialogFragment;
 import unnamed.FragmentSelfieRetryBinding;
 
 /**
- * Dialog asking whether to retry the selfie step, reporting retry or cancel to a static handler.
+ * Dialog asking whether to retry the selfie step, reporting retry or cancel to a handler.
  */
 public class SelfieRetryDialogFragment extends BaseDialogFragment {
     private static final String TAG = "CancelOrSuspendLoanDialogFragment";
     /**
-     * Static, so it is shared across instances and survives recreation; getNewInstance replaces
-     * it.
+     * Held by this instance and set by getNewInstance.
      */
-    private static volatile ISelfieRetryHandler mISelfieRetryHandler;
+    private volatile ISelfieRetryHandler mISelfieRetryHandler;
 
     FragmentSelfieRetryBinding binding;
 
     public static SelfieRetryDialogFragment getNewInstance(final ISelfieRetryHandler iHandler) {
         Logger.log(TAG, ": getNewInstance");
-        mISelfieRetryHandler = iHandler;
         SelfieRetryDialogFragment dialogFragment = new SelfieRetryDialogFragment();
+        dialogFragment.mISelfieRetryHandler = iHandler;
         return dialogFragment;
     }
 

@@ -25,17 +25,19 @@ public class PremiumMobileDialogFragment extends BaseDialogFragment implements V
 
     private final static String TAG = "PremiumMobileDialogFragment";
     /**
-     * The handler and TV flag live in static fields, so a newer getNewInstance call replaces them
-     * for every instance, and they survive fragment recreation only while the process lives.
+     * The handler is held by this instance and set by getNewInstance. The TV flag lives in a static
+     * field, so a newer getNewInstance call replaces it for every instance, and it survives
+     * fragment recreation only while the process lives.
      */
-    private static IPremiumJourneyHandler mPremiumJourneyHandler;
+    private IPremiumJourneyHandler mPremiumJourneyHandler;
     private static boolean isTv;
 
     public static PremiumMobileDialogFragment getNewInstance(IPremiumJourneyHandler handler, boolean isTVSelected) {
         Logger.log(TAG, ": getNewInstance");
-        mPremiumJourneyHandler = handler;
         isTv = isTVSelected;
-        return new PremiumMobileDialogFragment();
+        PremiumMobileDialogFragment fragment = new PremiumMobileDialogFragment();
+        fragment.mPremiumJourneyHandler = handler;
+        return fragment;
     }
 
     @Override
@@ -72,8 +74,8 @@ public class PremiumMobileDialogFragment extends BaseDialogFragment implements V
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Dismiss first, then run the handler once and clear it, so a second tap or a
-                // later dialog can't fire the same callback again.
+                // Dismiss first, then run the handler once and clear it, so a second tap can't
+                // fire the same callback again.
                 dismiss();
                 if (mPremiumJourneyHandler != null) {
                     mPremiumJourneyHandler.handleContinue();
