@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The pending sells list (J14 cancel from the list, J15 resume) against the stand-in. */
+/** The pending sells list (cancel from the list, resume) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationPendingFragmentTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 
-/** J14: cancel or suspend a sale from the enrollment screen's menu. */
+/** Cancel or suspend a sale from the enrollment screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class EnrollmentCancelTest {
     private BackendStandIn backend;

@@ -34,7 +34,7 @@ import unnamed.ConfirmSwapFinalFragment;
 import unnamed.FallbackFragment;
 import unnamed.UploadDoaLetterFragment;
 
-/** IMEI lookup and device swap (J16) against the stand-in. */
+/** IMEI lookup and device swap against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ImeiLookupActivityTest {
     private static final String OLD_IMEI = "490154203237518";

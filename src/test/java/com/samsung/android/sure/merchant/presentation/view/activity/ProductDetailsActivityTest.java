@@ -38,7 +38,7 @@ import unnamed.ResourceStatusHolder;
 import unnamed.SelfieViewModel;
 import unnamed.ViewModelFactory2;
 
-/** J15: an online (O2O) application taken over by the promoter: details, selfie check, attach. */
+/** An online (O2O) application taken over by the promoter: details, selfie check, attach. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailsActivityTest {
 

@@ -58,7 +58,7 @@ import unnamed.GcPreferenceStore;
 import unnamed.RepositoryProvider;
 
 /**
- * J5: sales start on the home screen, from the categories of the config, and go on through the
+ * Sales start on the home screen, from the categories of the config, and go on through the
  * screens each sale shows, as a promoter taps through them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import unnamed.CustomerUpdateDeliveryAddressFragment;
 import unnamed.UploadDoaLetterFragment;
 
 /**
- * Warehouse orders (J17): nothing in the app opens WarehouseOrdersPagerFragment, so a plain
+ * Warehouse orders: nothing in the app opens WarehouseOrdersPagerFragment, so a plain
  * BaseActivity with a toolbar and frame_content hosts it, as the fragments expect.
  */
 @RunWith(RobolectricTestRunner.class)
