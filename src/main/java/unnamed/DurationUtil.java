@@ -5,7 +5,7 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class DurationUtil {
     /**
-     * Single feature name list built by q50.d.
+     * Single feature name list.
      */
     public static final List FEATURE_NAMES = CollectionsKt.listOf("TransformOriginInterruptionHandling");
 

@@ -11,7 +11,7 @@ public final class Point3D extends ResultPoint {
     }
 
     public final boolean isNear(float size, float i, float j) {
-        // Checks i against d() and j against c() within size. The z test passes when size is
+        // Checks i against getY() and j against getX() within size. The z test passes when size is
         // within 1 of z or within z of z.
         return Math.abs(((float) i) - ((float) getY())) <= size && Math.abs(((float) j) - ((float) getX())) <= size && (Math.abs(((float) size) - this.z) <= 1.0f || Math.abs(((float) size) - this.z) <= this.z);
     }

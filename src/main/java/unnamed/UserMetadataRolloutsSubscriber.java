@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the user metadata given at construction. The constructor and the callback both pass their
- * argument to l32.f first.
+ * argument to Intrinsics.checkNotNullParameter first.
  */
 public final class UserMetadataRolloutsSubscriber implements RolloutsStateSubscriber {
 

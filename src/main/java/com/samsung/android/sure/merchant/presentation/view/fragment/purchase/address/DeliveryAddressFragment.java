@@ -74,8 +74,8 @@ public class DeliveryAddressFragment extends BaseFragment
             Logger.error(TAG, ": initData:failed");
             return;
         }
-        // Each observer is registered only when the observable reports false from f(), so
-        // recreating the view does not add a second callback for the same state stream.
+        // Each observer is registered only when the observable reports false from hasObservers(),
+        // so recreating the view does not add a second callback for the same state stream.
         if (!mV2DeliveryAddressViewModel.getAddressUpdateUIObservable().hasObservers()) {
             mV2DeliveryAddressViewModel.getAddressUpdateUIObservable().observe(this, eRes -> DeliveryAddressFragment.this.onAddressUpdateState((ResourceState) eRes));
         }

@@ -186,8 +186,8 @@ public class AppInstallationFragmentCE extends BaseFragment implements View.OnCl
         if (mAppInstallCodeVerifyViewModel == null) {
             Logger.error(TAG, ": initData:failed"); return;
         }
-        // The f() check keeps a second observer from being registered when the view is recreated,
-        // which would run navigation twice on one SUCCESS.
+        // The hasObservers() check keeps a second observer from being registered when the view is
+        // recreated, which would run navigation twice on one SUCCESS.
         if (!mAppInstallCodeVerifyViewModel.getVerificationState().hasObservers()) {
             mAppInstallCodeVerifyViewModel.getVerificationState().observe(this, given -> {
                 final OrderUiState orderUstate = given;

@@ -168,8 +168,8 @@ public class NafathCodeSaudiFragment extends BaseFragment {
       return;
     }
     if (loanCancelled) {
-      // The observer is only attached if f() is false, so calling this again does not register a
-      // second observer.
+      // The observer is only attached if hasObservers() is false, so calling this again does not
+      // register a second observer.
       if (!mCancelOrderViewModel.getOrderUIObservable().hasObservers())
         mCancelOrderViewModel.getOrderUIObservable()
                 .observe(this, value -> onCancelLoanStateChanged((ResourceState) value));

@@ -102,8 +102,8 @@ public class CESerialNumberValidationFragment extends BaseFragment implements Vi
     private void initData() {
         if (mIMEIVerificationViewModel == null)
             return;
-        // The observer is added only when f() on the live data is false, so recreating the view
-        // does not register a second observer.
+        // The observer is added only when hasObservers() on the live data is false, so recreating
+        // the view does not register a second observer.
         if (!mIMEIVerificationViewModel.getOrderUiLiveData().hasObservers()) {
             mIMEIVerificationViewModel.getOrderUiLiveData().observe(this, value -> {
                 handleOrderUiState((OrderUiState) value);
