@@ -44,7 +44,6 @@ import unnamed.FragmentConsentBinding;
 import unnamed.PurchaseOfferMappings;
 import unnamed.OtpDialogFragment;
 import unnamed.OtpVerifyViewModel;
-import unnamed.PurchaseUiState;
 import unnamed.QuestionAnswersViewModel;
 import unnamed.QuestionKey;
 import unnamed.HttpApiException;
@@ -276,8 +275,7 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
 
         // Observers use the fragment as lifecycle owner; BaseFragment's lifecycle ends with the
         // view, so they go with it and are added again with the new view.
-        mVerifyIdentityViewModel.getUiState().observe(this, result -> {
-            PurchaseUiState uiState = (PurchaseUiState) result;
+        mVerifyIdentityViewModel.getUiState().observe(this, uiState -> {
             Logger.debug(TAG, ": getPurchaseUIObservable:");
 
             if (uiState == null) {
@@ -380,8 +378,7 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
             }
         });
 
-        mOtpVerifyViewModel.getUiState().observe(this, result -> {
-            PurchaseUiState uiState = (PurchaseUiState) result;
+        mOtpVerifyViewModel.getUiState().observe(this, uiState -> {
             Logger.debug(TAG, ": getUserCampaignUpdateUIObservable:");
 
             if (uiState == null) {
@@ -408,8 +405,7 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
             }
         });
 
-        mQuestionAnswersViewModel.getQuestionsUiState().observe(this, result -> {
-            PurchaseUiState uiState = (PurchaseUiState) result;
+        mQuestionAnswersViewModel.getQuestionsUiState().observe(this, uiState -> {
             Logger.debug(TAG, ":mQuestionAnswersViewModel getPurchaseUIObservable:");
 
             if (uiState == null) {
@@ -437,8 +433,7 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
             // Observer is added only if none exists, since the shared model may already be
             // observed by another screen; a duplicate would handle each result twice.
             if (!mTrustingSocialViewModel.getSubCreditUiState().hasObservers()) {
-                mTrustingSocialViewModel.getSubCreditUiState().observe(this, result -> {
-                    PurchaseUiState uiState = (PurchaseUiState) result;
+                mTrustingSocialViewModel.getSubCreditUiState().observe(this, uiState -> {
                     Logger.debug(TAG, ": getPurchaseSubCreditUIObservable:");
 
                     if (uiState == null) {
@@ -465,8 +460,7 @@ public class ConsentFragment extends BaseFragment implements View.OnClickListene
                 });
             }
 
-            mTrustingSocialViewModel.getOtpUiState().observe(this, result -> {
-                PurchaseUiState uiState = (PurchaseUiState) result;
+            mTrustingSocialViewModel.getOtpUiState().observe(this, uiState -> {
                 Logger.debug(TAG, ": getOtpVerificationUIObservable:");
 
                 if (uiState == null) {

@@ -31,9 +31,7 @@ import unnamed.DeviceInfo;
 import unnamed.FinancierSelectionViewModel;
 import unnamed.FinancingPartnerAdapter;
 import unnamed.ItemSpacingDecoration;
-import unnamed.MultiFinancierOffersUiState;
 import unnamed.OffersViewModel;
-import unnamed.PurchaseUiState;
 
 /**
  * Shows the financier choices for this purchase, filtered to DMI for GFE purchases. The submit
@@ -259,8 +257,7 @@ public class FinancingPartnerSelectionFragment extends BaseFragment {
                 }
             });
 
-            mOffersViewModel.getMultiFinancierOffersUiObservable().observe(this, multiFinancierOffersUIObservable -> {
-                        MultiFinancierOffersUiState multiFinancierOffersUiState = multiFinancierOffersUIObservable;
+            mOffersViewModel.getMultiFinancierOffersUiObservable().observe(this, multiFinancierOffersUiState -> {
 
                         if (multiFinancierOffersUiState != null) {
                             Logger.info(TAG, ": initData: multiFinancierOffersUIObservable status = " + multiFinancierOffersUiState.getStatus());
@@ -308,8 +305,7 @@ public class FinancingPartnerSelectionFragment extends BaseFragment {
         // Handle purchase completion
         if (!mFinancierSelectionViewModel.getPurchaseUiObservable().hasObservers()) {
             // Check for purchase completion
-            mFinancierSelectionViewModel.getPurchaseUiObservable().observe(this, purchaseUIObservable -> {
-                PurchaseUiState purchaseUIState = purchaseUIObservable;
+            mFinancierSelectionViewModel.getPurchaseUiObservable().observe(this, purchaseUIState -> {
                 Logger.debug(TAG, ": getPurchaseUIObservable:");
 
                 if (purchaseUIState != null) {

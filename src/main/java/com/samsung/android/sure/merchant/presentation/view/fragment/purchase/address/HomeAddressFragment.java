@@ -46,7 +46,6 @@ import unnamed.ViewModelFactory2;
 import unnamed.FlowNavigator;
 import unnamed.OfferUtils;
 import unnamed.NachDocumentManager;
-import unnamed.ResourceState;
 import unnamed.SessionExpiredException;
 import unnamed.ScreenTracker;
 import unnamed.QuestionKey;
@@ -128,8 +127,7 @@ public class HomeAddressFragment extends BaseFragment implements
         // Observers are added only once, so calling initData again does not deliver each result
         // twice.
         if (!mHomeAddressViewModel.getAddressObservable().hasObservers()) {
-            mHomeAddressViewModel.getAddressObservable().observe(this, arg0 -> {
-                ResourceState resource = (ResourceState) arg0;
+            mHomeAddressViewModel.getAddressObservable().observe(this, resource -> {
                 Logger.d(TAG, ": getAddressIObservable:");
                 if (resource != null) {
                     Logger.d(TAG, ": getAddressIObservable: status = " + resource.getStatus());
@@ -220,8 +218,7 @@ public class HomeAddressFragment extends BaseFragment implements
         }
 
         if (!mHomeAddressViewModel.getPurchaseUIObservable().hasObservers()) {
-            mHomeAddressViewModel.getPurchaseUIObservable().observe(this, arg0 -> {
-                ResourceState resource = (ResourceState) arg0;
+            mHomeAddressViewModel.getPurchaseUIObservable().observe(this, resource -> {
                 Logger.d(TAG, ": getPurchaseUIObservable:");
                 if (resource != null) {
                     Logger.d(TAG, ": getPurchaseUIObservable: status = " + resource.getStatus());

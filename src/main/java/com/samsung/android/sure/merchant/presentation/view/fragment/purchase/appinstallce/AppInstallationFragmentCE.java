@@ -25,7 +25,6 @@ import unnamed.FlowNavigator;
 import unnamed.GcPreferenceStore;
 import unnamed.KycStep;
 import unnamed.Logger;
-import unnamed.OrderUiState;
 import unnamed.ScreenTracker;
 import unnamed.ViewModelFactory2;
 
@@ -189,8 +188,7 @@ public class AppInstallationFragmentCE extends BaseFragment implements View.OnCl
         // The hasObservers() check keeps a second observer from being registered when the view is
         // recreated, which would run navigation twice on one SUCCESS.
         if (!mAppInstallCodeVerifyViewModel.getVerificationState().hasObservers()) {
-            mAppInstallCodeVerifyViewModel.getVerificationState().observe(this, given -> {
-                final OrderUiState orderUstate = given;
+            mAppInstallCodeVerifyViewModel.getVerificationState().observe(this, orderUstate -> {
                 Logger.debug(TAG, ": getOrderUIObservable:");
                 if (orderUstate != null) {
                     Logger.debug(TAG, ": getOrderUIObservable: status = " + orderUstate.getStatus());

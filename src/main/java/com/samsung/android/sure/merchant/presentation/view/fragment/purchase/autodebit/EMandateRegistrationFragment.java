@@ -19,7 +19,6 @@ import com.samsung.android.sure.merchant.presentation.view.activity.EMandateRegi
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 
 import unnamed.BaseFragment;
-import unnamed.EMandateUiState;
 import unnamed.EMandateViewModel;
 import unnamed.FlowNavigator;
 import unnamed.GcPreferenceStore;
@@ -29,7 +28,6 @@ import unnamed.LoanCreationFailedException;
 import unnamed.Logger;
 import unnamed.NachDocumentManager;
 import unnamed.OrderConfirmationViewModel;
-import unnamed.ResourceState;
 import unnamed.ScreenTracker;
 import unnamed.ViewModelFactory2;
 
@@ -245,8 +243,7 @@ public class EMandateRegistrationFragment extends BaseFragment implements View.O
 
         // initialize eMandateUIObservable
         if (!mEMandateViewModel.getEMandateUiObservable().hasObservers()) {
-            mEMandateViewModel.getEMandateUiObservable().observe(this, given -> {
-                final EMandateUiState eMandateUiState = given;
+            mEMandateViewModel.getEMandateUiObservable().observe(this, eMandateUiState -> {
                 Logger.debug(TAG, ": getPurchaseUIObservable:");
                 if (eMandateUiState != null) {
                     Logger.debug(TAG, ": getPurchaseUIObservable: status = " + eMandateUiState.getStatus());
@@ -304,8 +301,7 @@ public class EMandateRegistrationFragment extends BaseFragment implements View.O
 
         if (mOrderConfirmationViewModel != null) {
             if(!mOrderConfirmationViewModel.getPurchaseDetailUiObservable().hasObservers()){
-                mOrderConfirmationViewModel.getPurchaseDetailUiObservable().observe(this, given -> {
-                    final ResourceState resourceState = given;
+                mOrderConfirmationViewModel.getPurchaseDetailUiObservable().observe(this, resourceState -> {
                     Logger.debug(TAG, ": getPurchaseDetailUIObservable:");
                     if(resourceState != null){
                         Logger.debug(TAG,": getPurchaseDetailUIObservable: status = "+ resourceState.getStatus());

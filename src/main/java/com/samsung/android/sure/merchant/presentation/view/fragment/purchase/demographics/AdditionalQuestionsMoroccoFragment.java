@@ -52,7 +52,6 @@ import unnamed.OfferUtils;
 import unnamed.PurchaseFlowPresenter;
 import unnamed.PurchaseViewModel;
 import unnamed.QuestionKey;
-import unnamed.ResourceState;
 import unnamed.ScreenTracker;
 import unnamed.ViewModelFactory2;
 
@@ -638,8 +637,7 @@ public class AdditionalQuestionsMoroccoFragment extends BaseFragment
         // An observer is attached only when none exists yet, so re-creating the view does not
         // register duplicate observers on the shared view models.
         if (!verifyIdentityViewModel.getPurchaseState().hasObservers()) {
-            verifyIdentityViewModel.getPurchaseState().observe(this, purchaseState -> {
-                ResourceState flowState = (ResourceState) purchaseState;
+            verifyIdentityViewModel.getPurchaseState().observe(this, flowState -> {
                 Logger.debug(TAG, ": getPurchaseUIObservable:");
                 if (flowState != null) {
                     Logger.debug(TAG, ": getPurchaseUIObservable: status = " + flowState.getStatus());
@@ -677,8 +675,7 @@ public class AdditionalQuestionsMoroccoFragment extends BaseFragment
         }
 
         if (!questionAnswersV2ViewModel.getAnswersState().hasObservers()) {
-            questionAnswersV2ViewModel.getAnswersState().observe(this, answersState -> {
-                ResourceState flowState = (ResourceState) answersState;
+            questionAnswersV2ViewModel.getAnswersState().observe(this, flowState -> {
                 Logger.debug(TAG, ": getPurchaseUIObservable:");
 
                 if (flowState != null) {

@@ -48,7 +48,6 @@ import unnamed.OfferUtils;
 import unnamed.PurchaseFlowPresenter;
 import unnamed.PurchaseViewModel;
 import unnamed.QuestionKey;
-import unnamed.ResourceState;
 import unnamed.ScreenTracker;
 import unnamed.ViewModelFactory2;
 
@@ -261,15 +260,14 @@ public class AdditionalQuestionsSaudiFragment extends BaseFragment {
         // Registers only when nothing observes yet, so a recreated view does not add a second
         // observer that would react twice to one result.
         if(!verifyIdentityViewModel.getPurchaseState().hasObservers()) {
-            verifyIdentityViewModel.getPurchaseState().observe(this, uw -> {
-                ResourceState uw1 = (ResourceState) uw;
+            verifyIdentityViewModel.getPurchaseState().observe(this, state -> {
                 Logger.debug(TAG, ": getPurchaseUIObservable:");
-                if (uw1 != null) {
-                    Logger.debug(TAG, ": getPurchaseUIObservable: status = " + uw1.getStatus());
-                    switch (uw1.getStatus()) {
+                if (state != null) {
+                    Logger.debug(TAG, ": getPurchaseUIObservable: status = " + state.getStatus());
+                    switch (state.getStatus()) {
                         case ERROR:
                             showProgress(false);
-                            showError(uw1.getMessage(), false);
+                            showError(state.getMessage(), false);
                             break;
                         // A created purchase is the trigger for saving and uploading the answers.
                         // Nothing moves forward from this screen until the purchase step reports
@@ -296,15 +294,14 @@ public class AdditionalQuestionsSaudiFragment extends BaseFragment {
         }
 
         if(!questionAnswersV2ViewModel.getAnswersState().hasObservers()) {
-            questionAnswersV2ViewModel.getAnswersState().observe(this, uw -> {
-                ResourceState uw1 = (ResourceState) uw;
+            questionAnswersV2ViewModel.getAnswersState().observe(this, state -> {
                 Logger.debug(TAG, ": getPurchaseUIObservable:");
-                if (uw1 != null) {
-                    Logger.debug(TAG, ": getPurchaseUIObservable: status = " + uw1.getStatus());
-                    switch (uw1.getStatus()) {
+                if (state != null) {
+                    Logger.debug(TAG, ": getPurchaseUIObservable: status = " + state.getStatus());
+                    switch (state.getStatus()) {
                         case ERROR:
                             showProgress(false);
-                            showError(uw1.getMessage(), false);
+                            showError(state.getMessage(), false);
                             break;
                         // Navigation happens only after the answers upload succeeds. An error
                         // stays on this screen and shows the message.

@@ -38,7 +38,6 @@ import unnamed.NachDocumentManager;
 import unnamed.OfferUtils;
 import unnamed.PurchaseFlowPresenter;
 import unnamed.QuestionKey;
-import unnamed.ResourceState;
 import unnamed.ScreenTracker;
 import unnamed.ViewModelFactory2;
 
@@ -324,8 +323,7 @@ public class AdditionalQuestionsThailandFragment extends BaseFragment implements
 
         // Observe purchase request state change.
         if (!questionAnswersV2ViewModel.getAnswersState().hasObservers()) {
-            questionAnswersV2ViewModel.getAnswersState().observe(this, uiState -> {
-                final ResourceState purchaseResourceState = (ResourceState) uiState;
+            questionAnswersV2ViewModel.getAnswersState().observe(this, purchaseResourceState -> {
                 Logger.debug(TAG, ": getPurchaseUIObservable:");
                 if (purchaseResourceState != null) {
                     Logger.debug(TAG, ": getPurchaseUIObservable: status = " + purchaseResourceState.getStatus());

@@ -40,7 +40,6 @@ import unnamed.CustomerHubViewModelProvider;
 import unnamed.DeviceInfo;
 import unnamed.EmployerSuggestionAdapter;
 import unnamed.FragmentAdditionalDetailsBinding;
-import unnamed.PurchaseUiState;
 import unnamed.QuestionAnswersViewModel;
 import unnamed.QuestionKey;
 import unnamed.ScreenTracker;
@@ -124,8 +123,7 @@ public class HDBAdditionalDetailsFragment extends BaseFragment implements View.O
             Logger.error(TAG, ": initData:failed");
             return;
         }
-        mQuestionAnswersViewModel.getPurchaseUiObservable().observe(this, value -> {
-            PurchaseUiState uiState = (PurchaseUiState) value;
+        mQuestionAnswersViewModel.getPurchaseUiObservable().observe(this, uiState -> {
             Logger.debug(TAG, ": getPurchaseUIObservable:");
             if (uiState != null) {
                 Logger.debug(TAG, ": getPurchaseUIObservable: status = " + uiState.getStatus());

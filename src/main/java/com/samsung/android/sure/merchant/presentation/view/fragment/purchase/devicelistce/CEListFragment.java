@@ -43,7 +43,6 @@ import unnamed.ItemOffsetDecoration;
 import unnamed.Logger;
 import unnamed.NachDocumentManager;
 import unnamed.OfferUtils;
-import unnamed.OffersUiState;
 import unnamed.PriceRange;
 import unnamed.ProductFamily;
 import unnamed.ProductModel;
@@ -298,8 +297,7 @@ public class CEListFragment extends BaseFragment implements OfferAdapter.OnItemC
         // The observer is registered only when this call on the offers state returns false.
         if (!mDeviceListViewModel.getOffersState().hasObservers()) {
 
-            mDeviceListViewModel.getOffersState().observe(this, updatedValue -> {
-                OffersUiState deviceUIState = (OffersUiState) updatedValue;
+            mDeviceListViewModel.getOffersState().observe(this, deviceUIState -> {
 
                 Logger.debug(TAG, ": getOrderHistoryUIObservable:");
 

@@ -60,7 +60,6 @@ import unnamed.TrustingSocialViewModel;
 import unnamed.FlowNavigator;
 import unnamed.OfferUtils;
 import unnamed.NachDocumentManager;
-import unnamed.ResourceState;
 import unnamed.IdCardType;
 import unnamed.ScreenTracker;
 import unnamed.DatePickerDialogFragment;
@@ -335,8 +334,7 @@ public class VerifyIdentityIndonesiaFragment extends BaseFragment
         }
         if (!mVerifyIdentityViewModel.getPurchaseState().hasObservers()) {
             mVerifyIdentityViewModel.getPurchaseState()
-                    .observe(this, state -> {
-                        final ResourceState status = (ResourceState) state;
+                    .observe(this, status -> {
                         if (status != null) {
                             Logger.debug(TAG, "status = " + status.getStatus());
                             switch (status.getStatus()) {
@@ -370,9 +368,8 @@ public class VerifyIdentityIndonesiaFragment extends BaseFragment
         if(mTrustingSocialViewModel != null) {
 
             if (!mTrustingSocialViewModel.getOtpRequestState().hasObservers()) {
-                mTrustingSocialViewModel.getOtpRequestState().observe(this, state -> {
+                mTrustingSocialViewModel.getOtpRequestState().observe(this, status -> {
                     Logger.debug(TAG, ": getPurchaseUIObservable:");
-                    final ResourceState status = (ResourceState) state;
                     if (status != null) {
                         Logger.debug(TAG, ": getPurchaseUIObservable: status = " + status.getStatus());
                         switch (status.getStatus()) {
@@ -421,9 +418,8 @@ public class VerifyIdentityIndonesiaFragment extends BaseFragment
             }
 
             if (!mTrustingSocialViewModel.getOtpVerifyState().hasObservers()) {
-                mTrustingSocialViewModel.getOtpVerifyState().observe(this, state -> {
+                mTrustingSocialViewModel.getOtpVerifyState().observe(this, status -> {
                     Logger.debug(TAG, ": getPurchaseUIObservable:");
-                    final ResourceState status = (ResourceState) state;
                     if (status != null) {
                         Logger.debug(TAG, ": getPurchaseUIObservable: status = " + status.getStatus());
                         switch (status.getStatus()) {

@@ -74,7 +74,6 @@ import unnamed.Logger;
 import unnamed.NachDocumentManager;
 import unnamed.OfferUtils;
 import unnamed.PurchaseViewModel;
-import unnamed.ResourceState;
 import unnamed.ScreenTracker;
 import unnamed.TrustingSocialViewModel;
 import unnamed.ViewModelFactory2;
@@ -464,8 +463,7 @@ public class VerifyIdentityPhilippinesFragment extends BaseFragment implements V
         // These observers are registered only once, because initData runs on every onCreateView
         // and the view models outlive the view.
         if (!mVerifyIdentityViewModel.getPurchaseState().hasObservers()) {
-            mVerifyIdentityViewModel.getPurchaseState().observe(this, res -> {
-                final ResourceState state = (ResourceState) res;
+            mVerifyIdentityViewModel.getPurchaseState().observe(this, state -> {
                 Logger.d(TAG, ": getPurchaseUIObservable:");
                 if (state != null) {
                     Logger.d(TAG, ": getPurchaseUIObservable: status = "
@@ -501,8 +499,7 @@ public class VerifyIdentityPhilippinesFragment extends BaseFragment implements V
 
         if (mTrustingSocialViewModel != null) {
             if (!mTrustingSocialViewModel.getOtpRequestObservable().hasObservers()) {
-                mTrustingSocialViewModel.getOtpRequestObservable().observe(this, res -> {
-                    final ResourceState state = (ResourceState) res;
+                mTrustingSocialViewModel.getOtpRequestObservable().observe(this, state -> {
                     Logger.d(TAG, ": getPurchaseUIObservable:");
                     if (state != null) {
                         Logger.d(TAG, ": getPurchaseUIObservable: status = "
@@ -547,8 +544,7 @@ public class VerifyIdentityPhilippinesFragment extends BaseFragment implements V
             }
 
             if (!mTrustingSocialViewModel.getOtpVerifyObservable().hasObservers()) {
-                mTrustingSocialViewModel.getOtpVerifyObservable().observe(this, res -> {
-                    final ResourceState state = (ResourceState) res;
+                mTrustingSocialViewModel.getOtpVerifyObservable().observe(this, state -> {
                     Logger.d(TAG, ": getPurchaseUIObservable:");
                     if (state != null) {
                         Logger.d(TAG, ": getPurchaseUIObservable: status = "

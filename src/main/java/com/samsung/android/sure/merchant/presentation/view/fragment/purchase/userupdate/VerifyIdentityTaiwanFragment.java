@@ -46,7 +46,6 @@ import unnamed.NachDocumentManager;
 import unnamed.OfferUtils;
 import unnamed.PurchaseFlowPresenter;
 import unnamed.PurchaseViewModel;
-import unnamed.ResourceState;
 import unnamed.ScreenTracker;
 import unnamed.ViewModelFactory2;
 
@@ -290,8 +289,7 @@ public class VerifyIdentityTaiwanFragment extends BaseFragment implements View.O
         // observable. Without them, one SUCCESS would trigger the next step twice. Observers are
         // bound to this fragment's lifecycle.
         if (!mVerifyIdentityViewModel.getPurchaseState().hasObservers()) {
-            mVerifyIdentityViewModel.getPurchaseState().observe(this, each -> {
-                ResourceState resourceState = (ResourceState) each;
+            mVerifyIdentityViewModel.getPurchaseState().observe(this, resourceState -> {
                 Logger.d(TAG, ": getPurchaseUIObservable:");
                 if (resourceState == null)
                     return;
@@ -324,8 +322,7 @@ public class VerifyIdentityTaiwanFragment extends BaseFragment implements View.O
         }
 
         if (!mQuestionAnswersV2ViewModel.getAnswersState().hasObservers()) {
-            mQuestionAnswersV2ViewModel.getAnswersState().observe(this, each -> {
-                ResourceState resourceState = (ResourceState) each;
+            mQuestionAnswersV2ViewModel.getAnswersState().observe(this, resourceState -> {
                 Logger.d(TAG, ": getPurchaseUIObservable:");
                 if (resourceState == null) {
                     return;
@@ -348,8 +345,7 @@ public class VerifyIdentityTaiwanFragment extends BaseFragment implements View.O
         }
 
         if (!mVerifyIdentityViewModel.getLoanIdState().hasObservers()) {
-            mVerifyIdentityViewModel.getLoanIdState().observe(this, each -> {
-                ResourceState resourceState = (ResourceState) each;
+            mVerifyIdentityViewModel.getLoanIdState().observe(this, resourceState -> {
                 Logger.d(TAG, ": getLoanIdPurchaseUIObservable:");
                 if (resourceState == null)
                     return;
