@@ -347,10 +347,10 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
     public final List sortContacts(List list) {
         Iterable iterable = this.sortByItems;
         ArrayList selectedItems = new ArrayList();
-        for (Object element$iv$iv : iterable) {
+        for (Object item : iterable) {
             // Exactly one item is expected to be selected. With none selected, get(0) throws.
-            if (((ItemSelectionModel) element$iv$iv).isSelected()) {
-                selectedItems.add(element$iv$iv);
+            if (((ItemSelectionModel) item).isSelected()) {
+                selectedItems.add(item);
             }
         }
         // These labels must match the strings in initSortOptions exactly. A mismatch falls through
@@ -399,20 +399,19 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
         String string = getString(R.string.filter_total_count);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         Map map = this.selectedFilters;
-        Map map2 = new LinkedHashMap();
+        Map activeFilters = new LinkedHashMap();
         Iterator it = map.entrySet().iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
-            Map.Entry element$iv$iv = (Map.Entry) it.next();
-            Map destination$iv$iv = map2;
-            if (Intrinsics.areEqual((String) element$iv$iv.getValue(), "1")) {
-                destination$iv$iv.put(element$iv$iv.getKey(), element$iv$iv.getValue());
+            Map.Entry entry = (Map.Entry) it.next();
+            if (Intrinsics.areEqual((String) entry.getValue(), "1")) {
+                activeFilters.put(entry.getKey(), entry.getValue());
             }
         }
         // The format string takes two arguments: a space and the count.
-        String string2 = String.format(string, Arrays.copyOf(new Object[]{" ", String.valueOf(map2.size())}, 2));
+        String string2 = String.format(string, Arrays.copyOf(new Object[]{" ", String.valueOf(activeFilters.size())}, 2));
         Intrinsics.checkNotNullExpressionValue(string2, "format(...)");
         textView.setText(string2);
     }
@@ -465,19 +464,18 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
             }
             TextView textView = activityContactListBinding.badgeCount;
             Map map = this.selectedFilters;
-            Map map2 = new LinkedHashMap();
+            Map activeFilters = new LinkedHashMap();
             Iterator it = map.entrySet().iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                Map.Entry element$iv$iv = (Map.Entry) it.next();
-                Map destination$iv$iv = map2;
-                if (Intrinsics.areEqual((String) element$iv$iv.getValue(), "1")) {
-                    destination$iv$iv.put(element$iv$iv.getKey(), element$iv$iv.getValue());
+                Map.Entry entry = (Map.Entry) it.next();
+                if (Intrinsics.areEqual((String) entry.getValue(), "1")) {
+                    activeFilters.put(entry.getKey(), entry.getValue());
                 }
             }
-            textView.setText(String.valueOf(map2.size()));
+            textView.setText(String.valueOf(activeFilters.size()));
             activityContactListBinding = this.binding;
             if (activityContactListBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -518,19 +516,18 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
             }
             TextView textView2 = activityContactListBinding.badgeCount;
             Map map = this.selectedFilters;
-            Map map2 = new LinkedHashMap();
+            Map activeFilters = new LinkedHashMap();
             Iterator it = map.entrySet().iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                Map.Entry element$iv$iv = (Map.Entry) it.next();
-                Map destination$iv$iv = map2;
-                if (Intrinsics.areEqual((String) element$iv$iv.getValue(), "1")) {
-                    destination$iv$iv.put(element$iv$iv.getKey(), element$iv$iv.getValue());
+                Map.Entry entry = (Map.Entry) it.next();
+                if (Intrinsics.areEqual((String) entry.getValue(), "1")) {
+                    activeFilters.put(entry.getKey(), entry.getValue());
                 }
             }
-            textView2.setText(String.valueOf(map2.size()));
+            textView2.setText(String.valueOf(activeFilters.size()));
         }
         // Filtering is skipped only when the map is truly empty. Note that the sort is applied
         // only on the filtered path, not to allContacts.
@@ -569,48 +566,46 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
      */
     public final List filterContacts() {
         Map map = this.selectedFilters;
-        Map map2 = new LinkedHashMap();
+        Map activeFilters = new LinkedHashMap();
         Iterator it = map.entrySet().iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
-            Map.Entry element$iv$iv = (Map.Entry) it.next();
-            Map destination$iv$iv = map2;
-            if (Intrinsics.areEqual(element$iv$iv.getValue(), "1")) {
-                destination$iv$iv.put(element$iv$iv.getKey(), element$iv$iv.getValue());
+            Map.Entry entry = (Map.Entry) it.next();
+            if (Intrinsics.areEqual(entry.getValue(), "1")) {
+                activeFilters.put(entry.getKey(), entry.getValue());
             }
         }
-        Map groupedFilters = groupFilterKeys(map2.keySet());
-        String str3 = "Price of previous purchases";
-        String str4 = "Date of previous purchase";
-        String str5 = "Type of contact";
-        String str6 = "Status of contact";
-        Iterable $this$filter$iv = this.allContacts;
+        Map groupedFilters = groupFilterKeys(activeFilters.keySet());
+        String priceKey = "Price of previous purchases";
+        String dateKey = "Date of previous purchase";
+        String typeKey = "Type of contact";
+        String statusKey = "Status of contact";
         ArrayList filteredContacts = new ArrayList();
-        for (Object element$iv$iv : $this$filter$iv) {
-            AllContactInfoModel it2 = (AllContactInfoModel) element$iv$iv;
-            boolean z = true;
+        for (Object element : this.allContacts) {
+            AllContactInfoModel contact = (AllContactInfoModel) element;
+            boolean matches = true;
             // Status values are matched by exact equality, although groupFilterKeys grouped them
             // by substring.
-            List filterValues = (List) groupedFilters.get(str6);
+            List filterValues = (List) groupedFilters.get(statusKey);
             boolean statusMatch = true;
             if (filterValues != null) {
-                statusMatch = CollectionsKt.contains((Iterable) filterValues, it2.getContactActionStatus());
+                statusMatch = CollectionsKt.contains((Iterable) filterValues, contact.getContactActionStatus());
             }
-            filterValues = (List) groupedFilters.get(str5);
+            filterValues = (List) groupedFilters.get(typeKey);
             if (filterValues != null) {
                 // The type filter passes when "with" is chosen and a limit is present, or
                 // "without" is chosen and the limit is null. Choosing both passes every contact.
-                if ((!filterValues.contains("Customers with credit limit") || it2.getContactNbfcProvidedLimit() == null) && ((!filterValues.contains("Customers without credit limit") || it2.getContactNbfcProvidedLimit() != null) && !filterValues.isEmpty())) {
-                    z = false;
+                if ((!filterValues.contains("Customers with credit limit") || contact.getContactNbfcProvidedLimit() == null) && ((!filterValues.contains("Customers without credit limit") || contact.getContactNbfcProvidedLimit() != null) && !filterValues.isEmpty())) {
+                    matches = false;
                 }
             } else {
-                z = true;
+                matches = true;
             }
-            boolean typeMatch = z;
-            z = true;
-            filterValues = (List) groupedFilters.get(str4);
+            boolean typeMatch = matches;
+            matches = true;
+            filterValues = (List) groupedFilters.get(dateKey);
             if (filterValues != null) {
                 // Bounds are the strings of the Pair longs. They are compared with the
                 // created date as text, so the ordering is lexicographic, not numeric: for
@@ -618,45 +613,45 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
                 String from = (String) CollectionsKt.getOrNull(filterValues, 0);
                 String to = (String) CollectionsKt.getOrNull(filterValues, 1);
                 if (from != null && to != null) {
-                    if (it2.getContactCreatedDate().compareTo(from) >= 0 && it2.getContactCreatedDate().compareTo(to) <= 0) {
-                        z = true;
+                    if (contact.getContactCreatedDate().compareTo(from) >= 0 && contact.getContactCreatedDate().compareTo(to) <= 0) {
+                        matches = true;
                     } else {
-                        z = false;
+                        matches = false;
                     }
                 } else {
                     // A date key with fewer than two bounds rejects every contact.
-                    z = false;
+                    matches = false;
                 }
             }
-            boolean dateMatch = z;
-            z = true;
-            filterValues = (List) groupedFilters.get(str3);
+            boolean dateMatch = matches;
+            matches = true;
+            filterValues = (List) groupedFilters.get(priceKey);
             if (filterValues != null) {
                 String priceText;
-                CharSequence modelPrice = it2.getModelPrice();
+                CharSequence modelPrice = contact.getModelPrice();
                 if (modelPrice != null && modelPrice.length() != 0) {
                     // The decimal part is dropped before parsing. For example, "45999.50" becomes
                     // 45999, and an unparseable or missing value becomes 0.
-                    priceText = (String) StringsKt.split(it2.getModelPrice(), new String[]{"."}, false, 0).get(0);
+                    priceText = (String) StringsKt.split(contact.getModelPrice(), new String[]{"."}, false, 0).get(0);
                 } else {
-                    priceText = it2.getModelPrice();
+                    priceText = contact.getModelPrice();
                 }
                 Integer m = priceText != null ? StringsKt.toIntOrNull(priceText) : null;
                 int modelPriceInt = m != null ? m.intValue() : 0;
                 // Each band is inclusive at both ends. For example, "₹50000 - ₹30000" covers
                 // 30000..50000, so 50000 matches two bands. "< ₹15000" covers 1000..14999, so 0
                 // and values below 1000 match no band.
-                z = ((!filterValues.contains("₹150000 - ₹100000") || 100000 > modelPriceInt || modelPriceInt >= 150001) && (!filterValues.contains("₹100000 - ₹80000") || 80000 > modelPriceInt || modelPriceInt >= 100001) && (!filterValues.contains("₹80000 - ₹50000") || 50000 > modelPriceInt || modelPriceInt >= 80001) && (!filterValues.contains("₹50000 - ₹30000") || 30000 > modelPriceInt || modelPriceInt >= 50001) && (!filterValues.contains("₹30000 - ₹15000") || 15000 > modelPriceInt || modelPriceInt >= 30001) && ((!filterValues.contains("< ₹15000") || 1000 > modelPriceInt || modelPriceInt >= 15000) && !filterValues.isEmpty())) ? false : true;
+                matches = ((!filterValues.contains("₹150000 - ₹100000") || 100000 > modelPriceInt || modelPriceInt >= 150001) && (!filterValues.contains("₹100000 - ₹80000") || 80000 > modelPriceInt || modelPriceInt >= 100001) && (!filterValues.contains("₹80000 - ₹50000") || 50000 > modelPriceInt || modelPriceInt >= 80001) && (!filterValues.contains("₹50000 - ₹30000") || 30000 > modelPriceInt || modelPriceInt >= 50001) && (!filterValues.contains("₹30000 - ₹15000") || 15000 > modelPriceInt || modelPriceInt >= 30001) && ((!filterValues.contains("< ₹15000") || 1000 > modelPriceInt || modelPriceInt >= 15000) && !filterValues.isEmpty())) ? false : true;
             }
-            boolean priceMatch = z;
-            z = true;
+            boolean priceMatch = matches;
+            matches = true;
             filterValues = (List) groupedFilters.get("Credit limit");
             if (filterValues != null) {
                 String creditLimitText;
-                if (it2.getContactNbfcProvidedLimit() != null) {
-                    creditLimitText = (String) StringsKt.split(it2.getContactNbfcProvidedLimit(), new String[]{"."}, false, 0).get(0);
+                if (contact.getContactNbfcProvidedLimit() != null) {
+                    creditLimitText = (String) StringsKt.split(contact.getContactNbfcProvidedLimit(), new String[]{"."}, false, 0).get(0);
                 } else {
-                    creditLimitText = it2.getContactNbfcProvidedLimit();
+                    creditLimitText = contact.getContactNbfcProvidedLimit();
                 }
                 Integer n = creditLimitText != null ? StringsKt.toIntOrNull(creditLimitText) : null;
                 // A missing limit counts as 0, which falls in no credit band, so such contacts are
@@ -664,10 +659,10 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
                 int contactNbfcProvidedLimit = n != null ? n.intValue() : 0;
                 // The bands are the same as for price, but the keys carry the "CL-" prefix so they
                 // stay distinct from the price keys.
-                z = ((!filterValues.contains("CL-₹150000 - ₹100000") || 100000 > contactNbfcProvidedLimit || contactNbfcProvidedLimit >= 150001) && (!filterValues.contains("CL-₹100000 - ₹80000") || 80000 > contactNbfcProvidedLimit || contactNbfcProvidedLimit >= 100001) && (!filterValues.contains("CL-₹80000 - ₹50000") || 50000 > contactNbfcProvidedLimit || contactNbfcProvidedLimit >= 80001) && (!filterValues.contains("CL-₹50000 - ₹30000") || 30000 > contactNbfcProvidedLimit || contactNbfcProvidedLimit >= 50001) && (!filterValues.contains("CL-₹30000 - ₹15000") || 15000 > contactNbfcProvidedLimit || contactNbfcProvidedLimit >= 30001) && ((!filterValues.contains("CL-< ₹15000") || 1000 > contactNbfcProvidedLimit || contactNbfcProvidedLimit >= 15000) && !filterValues.isEmpty())) ? false : true;
+                matches = ((!filterValues.contains("CL-₹150000 - ₹100000") || 100000 > contactNbfcProvidedLimit || contactNbfcProvidedLimit >= 150001) && (!filterValues.contains("CL-₹100000 - ₹80000") || 80000 > contactNbfcProvidedLimit || contactNbfcProvidedLimit >= 100001) && (!filterValues.contains("CL-₹80000 - ₹50000") || 50000 > contactNbfcProvidedLimit || contactNbfcProvidedLimit >= 80001) && (!filterValues.contains("CL-₹50000 - ₹30000") || 30000 > contactNbfcProvidedLimit || contactNbfcProvidedLimit >= 50001) && (!filterValues.contains("CL-₹30000 - ₹15000") || 15000 > contactNbfcProvidedLimit || contactNbfcProvidedLimit >= 30001) && ((!filterValues.contains("CL-< ₹15000") || 1000 > contactNbfcProvidedLimit || contactNbfcProvidedLimit >= 15000) && !filterValues.isEmpty())) ? false : true;
             }
-            if (statusMatch && typeMatch && dateMatch && priceMatch && z) {
-                filteredContacts.add(element$iv$iv);
+            if (statusMatch && typeMatch && dateMatch && priceMatch && matches) {
+                filteredContacts.add(element);
             }
         }
         return filteredContacts;
@@ -851,13 +846,12 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
         HashMap<String, String> intentData = appUtil.getHashMapFromIntent(intent);
         String statusType = intentData.get("contact_list_status_type");
         this.filterTypeFromIntent = statusType == null ? "" : statusType;
-        Iterable $this$filterTo$iv = (Iterable) this.allContacts;
-        Collection destination$iv = new ArrayList();
-        for (Object element$iv : $this$filterTo$iv) {
-            AllContactInfoModel allContactInfoModel = (AllContactInfoModel) element$iv;
+        Collection matching = new ArrayList();
+        for (Object element : this.allContacts) {
+            AllContactInfoModel allContactInfoModel = (AllContactInfoModel) element;
             // Compares against the raw intent value, which may be null.
             if (Intrinsics.areEqual(allContactInfoModel.getContactActionStatus(), intentData.get("contact_list_status_type"))) {
-                destination$iv.add(element$iv);
+                matching.add(element);
             }
         }
         this.allContacts.clear();
@@ -1324,9 +1318,8 @@ public final class ContactListActivity extends BaseActivity implements ContactLi
         this.closeOpenPanel();
 
         int i = 0;
-        for (int i2 = this.sortByItems.size(); i < i2; i++) {
-            int i3 = i;
-            ((ItemSelectionModel) this.sortByItems.get(i3)).setSelected(i3 == position);
+        for (int count = this.sortByItems.size(); i < count; i++) {
+            ((ItemSelectionModel) this.sortByItems.get(i)).setSelected(i == position);
         }
 
         RecyclerView.Adapter adapter = this.sortByAdapter;
