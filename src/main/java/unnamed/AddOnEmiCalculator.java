@@ -44,13 +44,12 @@ public class AddOnEmiCalculator extends EmiCalculatorFactory {
             baseAmountForPayment = this.interestRate;
             this.discountRate = Float.valueOf((this.financedAmount.floatValue() - baseAmountForPayment.floatValue()) / this.financedAmount.floatValue());
         }
-        long p3 = baseAmountForPayment.longValue();
-        long rem = p3 % tenure.intValue();
-        long baseAmountForLoan_base = baseAmountForPayment.longValue() - rem;
-        long rem2 = extraAddedValue.longValue() % tenure.intValue();
-        float baseAmountForLoan_add = extraAddedValue.floatValue() - ((float) rem2);
+        long baseRemainder = baseAmountForPayment.longValue() % tenure.intValue();
+        long baseAmountForLoan_base = baseAmountForPayment.longValue() - baseRemainder;
+        long addOnRemainder = extraAddedValue.longValue() % tenure.intValue();
+        float baseAmountForLoan_add = extraAddedValue.floatValue() - ((float) addOnRemainder);
         this.equated_monthly_instalment = (((float) baseAmountForLoan_base) / tenure.intValue()) + (baseAmountForLoan_add / tenure.intValue());
-        this.margin_money = (float) (financedAmount.longValue() - baseAmountForLoan_base + rem2);
+        this.margin_money = (float) (financedAmount.longValue() - baseAmountForLoan_base + addOnRemainder);
         this.sanction_amount = financedAmount - this.margin_money;
         this.disbursement_amount = this.sanction_amount - this.additional_charges_on_loan;
         this.deSubvention_amount = (float) Float.valueOf((this.sanction_amount.floatValue() * desubvention.floatValue()) / 100.0f).intValue();
@@ -82,11 +81,10 @@ public class AddOnEmiCalculator extends EmiCalculatorFactory {
             baseAmountForPayment = this.interestRate;
             this.discountRate = Float.valueOf((this.financedAmount.floatValue() - baseAmountForPayment.floatValue()) / this.financedAmount.floatValue());
         }
-        long p3 = baseAmountForPayment.longValue();
-        long rem = p3 % tenure.intValue();
-        long baseAmountForLoan_base = baseAmountForPayment.longValue() - rem;
-        long rem2 = extraAddedValue.longValue() % tenure.intValue();
-        float baseAmountForLoan_add = extraAddedValue.floatValue() - ((float) rem2);
+        long baseRemainder = baseAmountForPayment.longValue() % tenure.intValue();
+        long baseAmountForLoan_base = baseAmountForPayment.longValue() - baseRemainder;
+        long addOnRemainder = extraAddedValue.longValue() % tenure.intValue();
+        float baseAmountForLoan_add = extraAddedValue.floatValue() - ((float) addOnRemainder);
         this.equated_monthly_instalment = ((float) baseAmountForLoan_base) / tenure.intValue();
         this.equated_monthly_instalment = Float.valueOf(this.equated_monthly_instalment.floatValue() + (baseAmountForLoan_add / tenure.intValue()));
         this.extra_value_rounded = baseAmountForLoan_add;

@@ -101,11 +101,11 @@ public final class AllNotesActivity extends BaseActivity {
         }
         // A missing contact_id turns into an empty string, which is still sent to the notes
         // request.
-        String str2 = hashMap.get("contact_id");
-        if (str2 == null) {
-            str2 = "";
+        String contactId = hashMap.get("contact_id");
+        if (contactId == null) {
+            contactId = "";
         }
-        this.contactIds = str2;
+        this.contactIds = contactId;
     }
 
     private final ContactListViewModel getContactListViewModelObj() {
