@@ -13,11 +13,11 @@ public final class Point3D extends ResultPoint {
     public final boolean isNear(float size, float i, float j) {
         // Checks i against getY() and j against getX() within size. The z test passes when size is
         // within 1 of z or within z of z.
-        return Math.abs(((float) i) - ((float) getY())) <= size && Math.abs(((float) j) - ((float) getX())) <= size && (Math.abs(((float) size) - this.z) <= 1.0f || Math.abs(((float) size) - this.z) <= this.z);
+        return Math.abs(i - getY()) <= size && Math.abs(j - getX()) <= size && (Math.abs(size - this.z) <= 1.0f || Math.abs(size - this.z) <= this.z);
     }
 
     public final Point3D midpoint(float i, float j, float otherZ) {
-        float midC = (((float) getX()) + j) / 2.0f;
-        return new Point3D(midC, (((float) getY()) + i) / 2.0f, (this.z + otherZ) / 2.0f);
+        float midC = (getX() + j) / 2.0f;
+        return new Point3D(midC, (getY() + i) / 2.0f, (this.z + otherZ) / 2.0f);
     }
 }

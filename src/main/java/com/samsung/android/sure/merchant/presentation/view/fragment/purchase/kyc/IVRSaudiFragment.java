@@ -360,7 +360,7 @@ public class IVRSaudiFragment extends BaseFragment {
         final Integer[] tickCounter = {0};
         // The timer runs for 120000 ms with a tick every 1000 ms, which matches the 120 seconds in
         // the message below.
-        mCountDownTimer = new CountDownTimer((long) 120000, 1000) {
+        mCountDownTimer = new CountDownTimer(120000L, 1000) {
             @Override
             public void onTick(long millis) {
                 tickCounter[0]++;

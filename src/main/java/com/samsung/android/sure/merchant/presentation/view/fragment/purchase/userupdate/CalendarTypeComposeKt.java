@@ -247,7 +247,7 @@ public final class CalendarTypeComposeKt {
     }
 
     private static final Unit HijriDatePicker$lambda$16$lambda$11$lambda$10(int year, int month, int day) {
-        System.out.println((Object) ("Selected date: " + year + "-" + month + "-" + day));
+        System.out.println("Selected date: " + year + "-" + month + "-" + day);
         return Unit.INSTANCE;
     }
 
@@ -256,14 +256,14 @@ public final class CalendarTypeComposeKt {
      * that state.
      */
     private static final Unit HijriDatePicker$lambda$16$lambda$13$lambda$12(Function3 onDateSelected, MutableState pickerVisible, int year, int month, int day) {
-        System.out.println((Object) ("Confirmed date: " + year + "-" + month + "-" + day));
+        System.out.println("Confirmed date: " + year + "-" + month + "-" + day);
         onDateSelected.invoke(year, month, day);
         HijriDatePicker$lambda$8(pickerVisible, false);
         return Unit.INSTANCE;
     }
 
     private static final Unit HijriDatePicker$lambda$16$lambda$15$lambda$14(MutableState pickerVisible) {
-        System.out.println((Object) "Date picker dismissed");
+        System.out.println("Date picker dismissed");
         HijriDatePicker$lambda$8(pickerVisible, false);
         return Unit.INSTANCE;
     }
