@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * ResourceLiveData.
  */
 public class OrderController extends BaseViewModel {
-    public static final String TAG16 = "q20";
+    public static final String TAG = "q20";
 
     public ResourceLiveData primaryObserver;
     public ResourceLiveData secondaryObserver;
@@ -85,7 +85,7 @@ public class OrderController extends BaseViewModel {
      * 250 is saved as "750.0".
      */
     public final void onCreateOrderSuccess(Float downPaymentAmount, Boolean aBoolean) {
-        Logger.debug(TAG16, "Create Order Success");
+        Logger.debug(TAG, "Create Order Success");
         GcPreferenceStore.getInstance().setPurchaseStateCode(KycStep.OFFER_SELECTED.getCode());
 
         if (downPaymentAmount != null) {
@@ -93,7 +93,7 @@ public class OrderController extends BaseViewModel {
                 Float finalAmount = Float.parseFloat(GcPreferenceStore.getInstance().getDownPaymentAmount()) + downPaymentAmount;
                 GcPreferenceStore.getInstance().setDownPaymentAmount(finalAmount.toString());
             } catch (Exception e) {
-                Logger.error(TAG16, "Exception in parsing downpayment");
+                Logger.error(TAG, "Exception in parsing downpayment");
             }
         }
 
@@ -106,7 +106,7 @@ public class OrderController extends BaseViewModel {
      * The throwable travels inside the ERROR state so observers can read it.
      */
     public final void onCreateOrderError(Throwable throwable) {
-        Logger.error(TAG16, "Create Order Error : " + throwable.getMessage());
+        Logger.error(TAG, "Create Order Error : " + throwable.getMessage());
 
         primaryObserver.postValue(OrderUiState.builder()
                 .status(ResourceStatusHolder.ResourceStatus.ERROR)
@@ -115,7 +115,7 @@ public class OrderController extends BaseViewModel {
     }
 
     public final void onSecondaryOrderSuccess(Boolean aBoolean) {
-        Logger.debug(TAG16, "Create Order Success");
+        Logger.debug(TAG, "Create Order Success");
 
         secondaryObserver.postValue(OrderUiState.builder()
                 .status(ResourceStatusHolder.ResourceStatus.SUCCESS)
@@ -123,7 +123,7 @@ public class OrderController extends BaseViewModel {
     }
 
     public final void onSecondaryOrderError(Throwable throwable) {
-        Logger.error(TAG16, "Create Order Error : " + throwable.getMessage());
+        Logger.error(TAG, "Create Order Error : " + throwable.getMessage());
 
         secondaryObserver.postValue(OrderUiState.builder()
                 .status(ResourceStatusHolder.ResourceStatus.ERROR)

@@ -76,7 +76,7 @@ public class PlacePickerActivity extends BaseActivity implements OnMapReadyCallb
     public int resultCode = 0;
     public AddressResultReceiver resultReceiver;
 
-    public static final String TAG3 = PlacePickerActivity.class.getSimpleName();
+    public static final String TAG = PlacePickerActivity.class.getSimpleName();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -385,7 +385,7 @@ public class PlacePickerActivity extends BaseActivity implements OnMapReadyCallb
     @Override
     public void onResume() {
         super.onResume();
-        ScreenTracker.trackScreen(this, TAG3);
+        ScreenTracker.trackScreen(this, TAG);
     }
 
     public class AddressResultReceiver extends ResultReceiver {

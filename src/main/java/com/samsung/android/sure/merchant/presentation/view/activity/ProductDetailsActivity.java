@@ -51,7 +51,7 @@ import unnamed.PurchaseDetailsViewModel;
  */
 public class ProductDetailsActivity extends BaseActivity {
 
-    public static final String TAG4 = ProductDetailsActivity.class.getSimpleName();
+    public static final String TAG = ProductDetailsActivity.class.getSimpleName();
     public ProductDetailsBinding binding;
     public PurchaseDetailsViewModel viewModel;
     public String purchaseId;
@@ -106,7 +106,7 @@ public class ProductDetailsActivity extends BaseActivity {
                 try {
                     upfrontAmount = loan.downpayment();
                 } catch (NumberFormatException e) {
-                    Logger.error(TAG4, e.getMessage());
+                    Logger.error(TAG, e.getMessage());
                 }
             }
             // For the "TVS" NBFC code the processing fee is not part of the upfront amount.
@@ -118,7 +118,7 @@ public class ProductDetailsActivity extends BaseActivity {
                         // becomes 0.100000001490116119384765625.
                         processingFee = new BigDecimal(fee);
                     } catch (NumberFormatException e) {
-                        Logger.error(TAG4, e.getMessage());
+                        Logger.error(TAG, e.getMessage());
                     }
                 }
             }
