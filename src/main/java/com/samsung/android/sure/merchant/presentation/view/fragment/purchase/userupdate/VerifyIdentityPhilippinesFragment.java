@@ -170,7 +170,7 @@ public class VerifyIdentityPhilippinesFragment extends BaseFragment implements V
     private AppCompatImageView ivPartnerType;
     private LinearLayoutCompat llPoweredByLogo;
     private int mAnotherCLIDMismatchCount = 0;
-    private int mIdentityType = 0;
+    private int mIdentityType = PASSPORT;
     private int mPoaSelectedIndex = -1;
 
     private void assignUserData() {
