@@ -3,7 +3,7 @@ package unnamed;
 /**
  * AUTO is declared first, so its ordinal is zero.
  */
-public enum InputMode2 {
+public enum Compaction {
     AUTO,
     TEXT,
     BYTE,

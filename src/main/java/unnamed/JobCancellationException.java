@@ -4,13 +4,13 @@ import java.util.concurrent.CancellationException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 
-public final class y42 extends CancellationException {
+public final class JobCancellationException extends CancellationException {
    public final transient Job job;
 
    /**
     * The cause is attached only when given, because initCause may run just once per throwable.
     */
-   public y42(String message, Throwable cause, Job job) {
+   public JobCancellationException(String message, Throwable cause, Job job) {
       super(message);
       this.job = job;
       if (cause != null) {
@@ -23,10 +23,10 @@ public final class y42 extends CancellationException {
    public boolean equals(Object other) {
       if (other == this) {
          return true;
-      } else if (!(other instanceof y42)) {
+      } else if (!(other instanceof JobCancellationException)) {
          return false;
       } else {
-         y42 otherException = (y42) other;
+         JobCancellationException otherException = (JobCancellationException) other;
          return Intrinsics.areEqual(otherException.getMessage(), this.getMessage()) && Intrinsics.areEqual(otherException.job, this.job) && Intrinsics.areEqual(otherException.getCause(), this.getCause());
       }
    }
