@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class ChainedCallback extends LambdaBase implements UnaryFunction {
-    public final UnaryFunction first;
-    public final UnaryFunction second;
+import kotlin.jvm.functions.Function1;
 
-    public ChainedCallback(UnaryFunction first, UnaryFunction second) {
+public final class ChainedCallback extends LambdaBase implements Function1 {
+    public final Function1 first;
+    public final Function1 second;
+
+    public ChainedCallback(Function1 first, Function1 second) {
         super(1);
         this.first = first;
         this.second = second;

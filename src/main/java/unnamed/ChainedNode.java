@@ -1,24 +1,26 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Read-only snapshot nested inside a parent; it rejects nesting and writes.
  */
 public final class ChainedNode extends Snapshot {
 
     public final Snapshot parent;
-    public final UnaryFunction callback;
+    public final Function1 callback;
 
     /**
      * The node registers itself with the parent during construction. If both read observers exist,
      * they are chained with the given one first; otherwise whichever is non-null is used.
      */
-    public ChainedNode(int flags, SnapshotIdSet layerNode, UnaryFunction callback, Snapshot parent) {
+    public ChainedNode(int flags, SnapshotIdSet layerNode, Function1 callback, Snapshot parent) {
         super(flags, layerNode, null);
         this.parent = parent;
         this.parent.nestedActivated(this);
-        UnaryFunction actualCallback;
+        Function1 actualCallback;
         if (callback != null) {
-            UnaryFunction parentCallback = this.parent.getReadObserver();
+            Function1 parentCallback = this.parent.getReadObserver();
             if (parentCallback != null) {
                 actualCallback = new ChainedCallback(callback, parentCallback);
             } else {
@@ -49,10 +51,10 @@ public final class ChainedNode extends Snapshot {
     }
 
     @Override
-    public ChainedNode takeNestedSnapshot(UnaryFunction property) {
+    public ChainedNode takeNestedSnapshot(Function1 property) {
         // The new node is a sibling under the same parent with the same id and invalid set,
         // because nesting under this node is rejected.
-        UnaryFunction merged = property == null ? callback
+        Function1 merged = property == null ? callback
                 : callback == null ? property : new ChainedCallback(property, callback);
         return new ChainedNode(getId(), getInvalid(), merged, parent);
     }
@@ -68,7 +70,7 @@ public final class ChainedNode extends Snapshot {
     }
 
     @Override
-    public UnaryFunction getReadObserver() {
+    public Function1 getReadObserver() {
         return callback;
     }
 
@@ -97,7 +99,7 @@ public final class ChainedNode extends Snapshot {
     }
 
     @Override
-    public UnaryFunction getWriteObserver() {
+    public Function1 getWriteObserver() {
         return null;
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class DataStoreKt {
-    public static final Transformer3 dataStore(String name, CorruptionHandler corruptionHandler, UnaryFunction produceMigrations, TaskScope scope) {
+    public static final Transformer3 dataStore(String name, CorruptionHandler corruptionHandler, Function1 produceMigrations, TaskScope scope) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(produceMigrations, "produceMigrations");
         Intrinsics.checkNotNullParameter(scope, "scope");
@@ -12,7 +14,7 @@ public abstract class DataStoreKt {
      * Mask bits 2, 4 and 8 select defaults for corruptionHandler, produceMigrations and scope.
      * name has no default.
      */
-    public static Transformer3 dataStore$default(String name, CorruptionHandler corruptionHandler, UnaryFunction produceMigrations, TaskScope scope, int mask, Object marker) {
+    public static Transformer3 dataStore$default(String name, CorruptionHandler corruptionHandler, Function1 produceMigrations, TaskScope scope, int mask, Object marker) {
         if ((mask & 2) != 0) {
             corruptionHandler = null;
         }

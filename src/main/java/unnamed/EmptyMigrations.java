@@ -4,10 +4,12 @@ import android.content.Context;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Shared function that returns no migrations for any context.
  */
-public final class EmptyMigrations extends Lambda implements UnaryFunction {
+public final class EmptyMigrations extends Lambda implements Function1 {
     public static final EmptyMigrations INSTANCE = new EmptyMigrations();
 
     public EmptyMigrations() {

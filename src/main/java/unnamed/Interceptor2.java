@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public interface Interceptor2 extends ExecutionContext.Element {
     /**
      * One shared key for every implementation, so all interceptors are looked up under the same
@@ -7,7 +9,7 @@ public interface Interceptor2 extends ExecutionContext.Element {
      */
     Interceptor2.Key KEY = Interceptor2.Key.INSTANCE;
 
-    Object intercept(UnaryFunction block, ContinuationHandle continuation);
+    Object intercept(Function1 block, ContinuationHandle continuation);
 
     @Override
     default ExecutionContext.Key getKey() {

@@ -5,15 +5,15 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.Function;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a UnaryFunction to a LiveData Observer. Identity is taken from the wrapped function.
+ * Adapts a Function1 to a LiveData Observer. Identity is taken from the wrapped function.
  */
 final class FunctionObserver implements Observer, FunctionAdapter {
-    private final UnaryFunction function;
+    private final Function1 function;
 
-    public FunctionObserver(UnaryFunction function) {
+    public FunctionObserver(Function1 function) {
         Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }

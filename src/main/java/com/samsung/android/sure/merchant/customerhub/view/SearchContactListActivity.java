@@ -53,7 +53,7 @@ import kotlin.Unit;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import com.samsung.android.sure.merchant.customerhub.util.ViewExtensionsKt;
 
 /**
@@ -360,7 +360,7 @@ public final class SearchContactListActivity extends BaseActivity implements IRe
         }
         LiveData data = contactListViewModel.findContactInfoByName(name);
         this.searchContactData = data;
-        UnaryFunction callback = value -> onSearchResult(this, (ApiResult) value);
+        Function1 callback = value -> onSearchResult(this, (ApiResult) value);
         data.observe(this, new FunctionObserver(callback));
     }
 
