@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.samsung.android.sure.merchant.R;
 
 /**
- * View binding for the customer_hub_action layout, as the view-binding generator writes it: one field per view
+ * View binding for the activity_customer_hub_action layout, as the view-binding generator writes it: one field per view
  * with an id that the code uses.
  */
 public final class CustomerHubActionBinding implements ViewBinding {
