@@ -40,7 +40,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
         }
     }
 
-    private static Uri toViewUri(String action) {
+    public static Uri toViewUri(String action) {
         Uri uri = Uri.parse(action);
         return uri.getScheme() == null ? Uri.parse("http://" + action) : uri;
     }

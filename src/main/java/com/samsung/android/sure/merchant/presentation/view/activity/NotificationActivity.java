@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.common.injection.ImageLoaderFactory;
+import com.samsung.android.sure.merchant.presentation.receivers.NotificationBroadcastReceiver;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 
 import java.util.regex.Pattern;
@@ -181,8 +181,7 @@ public class NotificationActivity extends BaseActivity {
                 if (getPrimaryAction(NotificationActivity.this) != null) {
                     if (urlValidation.matcher(getPrimaryAction(NotificationActivity.this)).find()) {
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        Uri uri = Uri.parse(getPrimaryAction(NotificationActivity.this));
-                        i.setData(uri.getScheme() != null ? uri : Uri.parse("http://" + getPrimaryAction(NotificationActivity.this)));
+                        i.setData(NotificationBroadcastReceiver.toViewUri(getPrimaryAction(NotificationActivity.this)));
                         startActivity(i);
                         dialog.dismiss();
                         finish();
@@ -202,8 +201,7 @@ public class NotificationActivity extends BaseActivity {
                 if (getSecondaryAction(NotificationActivity.this) != null) {
                     if (urlValidation.matcher(getSecondaryAction(NotificationActivity.this)).find()) {
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        Uri uri = Uri.parse(getSecondaryAction(NotificationActivity.this));
-                        i.setData(uri.getScheme() != null ? uri : Uri.parse("http://" + getSecondaryAction(NotificationActivity.this)));
+                        i.setData(NotificationBroadcastReceiver.toViewUri(getSecondaryAction(NotificationActivity.this)));
                         startActivity(i);
                         dialog.dismiss();
                         finish();
