@@ -1519,22 +1519,9 @@ public class IndonesiaOfferDetailsFragmentBD extends u9 implements tq.a, mq.a, C
                 // Credit shield price, down payment and EMI are added to the totals only without
                 // multi-tenure; Care+ is already included in the calculated totals.
                 if (mInsuredFlag && mCreditShieldInsuredFlag && !multiTenureEmiFlag) {
-                    AddOn carePlusAddObj = null;
-                    if (model.a() != null) {
-                        carePlusAddObj = xv1.l(tmpArrayList);
-                    }
-                    BigDecimal cpTotalAmt = new BigDecimal(0);
-                    BigDecimal cpDownPayment = new BigDecimal(0);
-                    BigDecimal cpEmi = new BigDecimal(0);
                     BigDecimal creditShieldAmt = new BigDecimal(0);
                     BigDecimal creditShieldDownPayment = new BigDecimal(0);
                     BigDecimal creditShieldEmi = new BigDecimal(0);
-
-                    if (carePlusAddObj != null) {
-                        cpTotalAmt = BigDecimal.valueOf(carePlusAddObj.price() != null ? carePlusAddObj.price().floatValue() : 0);
-                        cpDownPayment = BigDecimal.valueOf(carePlusAddObj.downpayment() != null ? carePlusAddObj.downpayment().floatValue() : 0);
-                        cpEmi = BigDecimal.valueOf(carePlusAddObj.emi() != null ? carePlusAddObj.emi().floatValue() : 0);
-                    }
 
                     AddOn creditShieldAddObj = null;
                     if (model.a() != null) {
