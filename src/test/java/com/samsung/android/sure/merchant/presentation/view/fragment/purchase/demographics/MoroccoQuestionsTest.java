@@ -80,14 +80,19 @@ public class MoroccoQuestionsTest {
         return backend.records("purchases").get(SignedInPurchase.PURCHASE_ID);
     }
 
-    @Test
-    public void answersAndConsentSendTheStoredCustomerAndTheAnswersAndTheSaleGoesOn() throws Exception {
+    /** A salaried customer in industry, with income, expenses and a bank account, who goes on to the consent. */
+    private void answerAndGoOn() {
         pick(activity, R.id.etEmptype, 0);
         pick(activity, R.id.etEmpSector, 1);
         type(activity, R.id.etMonthlyIncome, "8000");
         type(activity, R.id.etExpenditure, "3000");
         type(activity, R.id.etBankAccNumber, "011780000012345678901234");
         click(activity, R.id.additionalBtnNext);
+    }
+
+    @Test
+    public void answersAndConsentSendTheStoredCustomerAndTheAnswersAndTheSaleGoesOn() throws Exception {
+        answerAndGoOn();
         assertTrue(consentShown());
 
         click(activity, R.id.cbAgreeTermsAndConditions);
@@ -142,12 +147,7 @@ public class MoroccoQuestionsTest {
 
     @Test
     public void comingBackToTheQuestionsShowsTheSavedWorkAnswersAndSendsThemAgain() throws Exception {
-        pick(activity, R.id.etEmptype, 0);
-        pick(activity, R.id.etEmpSector, 1);
-        type(activity, R.id.etMonthlyIncome, "8000");
-        type(activity, R.id.etExpenditure, "3000");
-        type(activity, R.id.etBankAccNumber, "011780000012345678901234");
-        click(activity, R.id.additionalBtnNext);
+        answerAndGoOn();
         click(activity, R.id.cbAgreeTermsAndConditions);
         click(activity, R.id.btnNext);
         SignedInPromoter.waitFor(() -> SaleOrder.step(activity) instanceof UploadDocumentsFragmentMorocco);

@@ -93,9 +93,13 @@ public class VerifyIdentityCountriesTest {
 
     /** The Saudi form filled but for the birth date: the first entry of each list, and that national id. */
     public static void fillSaudiButTheBirthDate(SamsungSureCustomerEnrollmentActivity activity, String nationalId) {
+        pickOnClick(activity, R.id.etProofOfidentity, 0);
+        fillSaudiButTheProofAndBirthDate(activity, nationalId);
+    }
+
+    private static void fillSaudiButTheProofAndBirthDate(SamsungSureCustomerEnrollmentActivity activity, String nationalId) {
         type(activity, R.id.etFirstName, "Faisal");
         type(activity, R.id.etLastName, "Alharbi");
-        pickOnClick(activity, R.id.etProofOfidentity, 0);
         type(activity, R.id.etNationalId, nationalId);
         type(activity, R.id.eactvEmailAddress, "faisal@example.com");
         type(activity, R.id.etPhoneNumber, "512345678");
@@ -120,15 +124,7 @@ public class VerifyIdentityCountriesTest {
     public void saudiFormWithoutAProofOfIdentityIsRefused() throws Exception {
         BuildFlags.isSaudiArabia = true;
         open("TAMAM", VerifyIdentitySaudiFragment.class);
-        type(activity, R.id.etFirstName, "Faisal");
-        type(activity, R.id.etLastName, "Alharbi");
-        type(activity, R.id.etNationalId, "2123456789");
-        type(activity, R.id.eactvEmailAddress, "faisal@example.com");
-        type(activity, R.id.etPhoneNumber, "512345678");
-        for (int list : new int[]{R.id.etMaritalStatus, R.id.etResidenceStatus, R.id.etResidenceType,
-                R.id.etDependents, R.id.etChildren, R.id.etHousehelpCount}) {
-            pickOnClick(activity, list, 0);
-        }
+        fillSaudiButTheProofAndBirthDate(activity, "2123456789");
         // The birth date as restored from the store; no proof of identity is picked.
         type(activity, R.id.tvDOB, hijriNewYearsDayAgo(31));
         click(activity, R.id.btnPreApprovalCheck);
