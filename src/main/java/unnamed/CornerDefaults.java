@@ -14,7 +14,7 @@ public abstract class CornerDefaults {
    }
 
    public static final float minDimensionFraction(long $this$minDimensionFraction) {
-      // Uses the larger side, so a 100 by 40 size gives 30.
-      return Math.max(Size.getWidth($this$minDimensionFraction), Size.getHeight($this$minDimensionFraction)) * 0.3F;
+      // Uses the smaller side, so a 100 by 40 size gives 12.
+      return Math.min(Size.getWidth($this$minDimensionFraction), Size.getHeight($this$minDimensionFraction)) * 0.3F;
    }
 }
