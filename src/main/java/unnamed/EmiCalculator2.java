@@ -39,9 +39,9 @@ public class EmiCalculator2 extends EmiBase {
         // subtract the upgrade bonus from the stored asset price
         this.assetPrice = this.assetPrice - this.upgradeBonus;
 
-        // Surcharge is a percent on top of the price, e.g. 1000 at 10 gives 1100.00; reparsing the
-        // formatted text rounds to two decimals.
-        Float assetCost = assetcost + assetcost * this.surchargeRate / 100;
+        // Surcharge is a percent on top of the price less the bonus, e.g. 1000 at 10 gives 1100.00;
+        // reparsing the formatted text rounds to two decimals.
+        Float assetCost = this.assetPrice + this.assetPrice * this.surchargeRate / 100;
         assetCost = Float.parseFloat(this.formatter.format(assetCost));
 
         // dpRate is a percent, e.g. 20 on 1100 gives 220; only the stored copy is rounded here.
