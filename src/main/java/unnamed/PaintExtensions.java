@@ -138,8 +138,8 @@ public abstract class PaintExtensions {
       $this$setColor.setColor(ColorConversions.toArgb(color));
    }
 
-   public static final void setColorFilter(Paint $this$setColorFilter, GraphicsColorFilter colorFilter) {
-      $this$setColorFilter.setColorFilter(null);
+   public static final void setColorFilter(Paint $this$setColorFilter, ColorFilterSource colorFilter) {
+      $this$setColorFilter.setColorFilter(colorFilter != null ? ColorFilters.toColorFilter(colorFilter) : null);
    }
 
    /**
