@@ -95,8 +95,11 @@ public interface ColorOrBrush {
            ColorOrBrush result;
            if (brush == null) {
               result = Unspecified.UNSPECIFIED;
+           } else if (brush instanceof SolidColor) {
+              // A solid color brush gives a color style for its color.
+              result = ofColor(((SolidColor)brush).getValue());
            } else {
-              // Only ShaderBrush is accepted, and any other non-null Brush throws
+              // Past solid colors only ShaderBrush is accepted, and any other non-null Brush throws
               // NoWhenBranchMatchedException.
               if (!(brush instanceof ShaderBrush)) {
                  throw new NoWhenBranchMatchedException();
