@@ -21,27 +21,27 @@ public final class InsetsValue implements IntrinsicSizer {
     }
 
     /**
-     * Each sizer query maps to one fixed edge: maxWidth to top, maxWidthFor to right, minWidth to
-     * bottom and minWidthFor to left.
+     * Each sizer query maps to one fixed edge, as InsetsPaddingValues reads them: maxWidth to
+     * bottom, maxWidthFor to left, minWidth to top and minWidthFor to right.
      */
     @Override
     public int maxWidth(ExecutorConfig executorConfig) {
-        return executorConfig.roundToPx(this.top);
-    }
-
-    @Override
-    public int maxWidthFor(ExecutorConfig executorConfig, DirectionMode directionMode) {
-        return executorConfig.roundToPx(this.right);
-    }
-
-    @Override
-    public int minWidth(ExecutorConfig executorConfig) {
         return executorConfig.roundToPx(this.bottom);
     }
 
     @Override
-    public int minWidthFor(ExecutorConfig executorConfig, DirectionMode directionMode) {
+    public int maxWidthFor(ExecutorConfig executorConfig, DirectionMode directionMode) {
         return executorConfig.roundToPx(this.left);
+    }
+
+    @Override
+    public int minWidth(ExecutorConfig executorConfig) {
+        return executorConfig.roundToPx(this.top);
+    }
+
+    @Override
+    public int minWidthFor(ExecutorConfig executorConfig, DirectionMode directionMode) {
+        return executorConfig.roundToPx(this.right);
     }
 
     public boolean equals(Object obj) {
