@@ -1,8 +1,10 @@
 package unnamed;
 
+import java.util.List;
+
 public interface MeasurePolicy extends ResultProvider {
     /**
-     * Measures a single measurable under the packed constraints value.
+     * Measures the list of measurables under the packed constraints value.
      */
-    MeasureResult measure(MeasureScope scope, Measurable measurable, long constraints);
+    MeasureResult measure(MeasureScope scope, List measurables, long constraints);
 }
