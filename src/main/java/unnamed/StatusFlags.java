@@ -64,7 +64,7 @@ public abstract class StatusFlags {
         IVR_COMPLETED(1L << 47),
         IVR_FAILED(1L << 48),
 
-        PICKUP_DONE(1L << 15),
+        PICKUP_DONE(1L << 53),
         DOWNPAYMENT_PENDING(1l << 54),
         DOWNPAYMENT_COMPLETED(1l << 55),
         /**

@@ -165,6 +165,16 @@ public class ApplicationPendingFragmentTest {
         assertFalse(enrolment.isFinishing());
     }
 
+    /** A resumed sale whose NACH is verified is not taken for one whose device was picked up. */
+    @Test
+    public void aResumedSaleWithOnlyItsNachVerifiedIsNotPickedUp() throws Exception {
+        backend.records("purchases").get("P-201").addProperty("flagValue", StatusFlags.StatusFlag.NACH_VERIFIED.getValue());
+        RecyclerView list = openList();
+        row(list, "P-201").performClick();
+        waitFor(() -> controller.get().isFinishing());
+        assertFalse(GcPreferenceStore.getInstance().getPickupDoneFlag());
+    }
+
     /**
      * Each state the pending list asks the server for is read as a state its flow has a step for
      * (DMI, TVS and HDB charts); a hold keeps its name for the list's dispute handling.
