@@ -270,7 +270,7 @@ public abstract class ErrorMapper {
                     return fromErrorType(ErrorType.NAFATH_EXPIRED);
                 } else if (errorCode == 400026) {
                     return fromErrorType(ErrorType.IVR_EXPIRED);
-                } else if (errorCode == 400026) {
+                } else if (errorCode == 400027) {
                     return fromErrorType(ErrorType.IVR_REJECTED);
                 } else if (errorCode == 400028) {
                     return fromErrorType(ErrorType.PROMISSORY_EXPIRED);
