@@ -316,7 +316,7 @@ public abstract class ErrorMapper {
                     return fromErrorType(ErrorType.SURE_SEA_INVALID_NATIONAL_IDENTITY);
                 } else if (errorCode == 4001007) {
                     return fromErrorType(ErrorType.SURE_SEA_INVALID_FIRST_NAME);
-                } else if (errorCode == 500007) {
+                } else if (errorCode == 4001008) {
                     return fromErrorType(ErrorType.SURE_SEA_INVALID_LAST_NAME);
                 } else if (errorCode == 4001009) {
                     return fromErrorType(ErrorType.SURE_SEA_INVALID_PHONE_NUMBER);
