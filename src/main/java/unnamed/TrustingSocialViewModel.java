@@ -147,8 +147,12 @@ public class TrustingSocialViewModel extends BaseViewModel {
         return otpVerificationUiState;
     }
 
-    /** Sends an OTP to the number for the given service (e.g. KFS signing). */
+    /**
+     * Sends an OTP to the number for the given service (e.g. KFS signing). The service is kept as
+     * the pending service type, which the verification sends under BuildFlags.subCreditBureauEnabled.
+     */
     public void requestOtp(String phoneNumber, com.samsung.android.sure.merchant.domain.model.purchase.SubCreditSvcType.SvcTypeEnum svcType) {
+        NachDocumentManager.serviceType = svcType;
         requestOtp(phoneNumber, false, null, false);
     }
 
