@@ -218,7 +218,8 @@ public class CustomerUpdateDeliveryAddressFragment extends BaseFragment implemen
     }
 
     /**
-     * Validates the form, then moves on to the upload DOA letter screen. The checks run from the
+     * Validates the form, sends the address (address and area joined by a comma) to be saved on
+     * the purchase user, then moves on to the upload DOA letter screen. The checks run from the
      * bottom of the form to the top, and each failure overwrites focusView, so focus ends on the
      * highest failing field. Example: if both postal code and area fail, the area field gets
      * focus.
@@ -272,6 +273,7 @@ public class CustomerUpdateDeliveryAddressFragment extends BaseFragment implemen
             // form field with an error.
             focusView.requestFocus();
         } else {
+            homeAddressViewModel.submitAddress(true, null, null, address + "," + area, city, state, postalCode);
             Toast.makeText(getActivity(), "address submitted", Toast.LENGTH_SHORT).show();
             UploadDoaLetterFragment uploadDoaFragment = UploadDoaLetterFragment.newInstance();
             ((BaseActivity) getActivity()).replaceFragment(uploadDoaFragment, R.id.frame_content);
