@@ -16,7 +16,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.samsung.android.sure.merchant.R;
+import com.samsung.android.sure.merchant.common.injection.AutoValueGsonTypeAdapterFactory;
 import com.samsung.android.sure.merchant.presentation.uimodel.PurchaseUIModelBase;
 import com.samsung.android.sure.merchant.presentation.view.BaseActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.SimpleScannerActivity;
@@ -29,6 +32,9 @@ public class AssignSerialNumberFragment extends BaseFragment implements View.OnC
 
     private static final String TAG = "AssignSerialNumberFragment";
     private static final int REQUEST_CAMERA_PERMISSION_CODE = 101;
+    /** Argument key for the order info, as JSON; newInstance writes it and onCreate reads it. */
+    private static final String KEY_ORDER_INFO = "orderInfo";
+    private static final Gson GSON = new GsonBuilder().registerTypeAdapterFactory(AutoValueGsonTypeAdapterFactory.create()).create();
 
     public Button scanButton = null;
     /**
@@ -80,11 +86,15 @@ public class AssignSerialNumberFragment extends BaseFragment implements View.OnC
 
     /**
      * The order info must be set before onCreateView, because initView reads the user's name from
-     * it.
+     * it. It also travels in the arguments bundle, so a fragment the system recreates reads it
+     * again in onCreate.
      */
     public static AssignSerialNumberFragment newInstance(PurchaseUIModelBase orderInfo){
             AssignSerialNumberFragment fragment = new AssignSerialNumberFragment();
             fragment.setOrderInfo(orderInfo);
+            Bundle args = new Bundle();
+            args.putString(KEY_ORDER_INFO, GSON.toJson(orderInfo, PurchaseUIModelBase.class));
+            fragment.setArguments(args);
             return fragment;
     }
 
@@ -119,8 +129,8 @@ public class AssignSerialNumberFragment extends BaseFragment implements View.OnC
 
         modelNumberText.setText("RT468851ZA");
         skuText.setText("R4TZMSARD");
-        // orderInfo and its user must be non-null here. newInstance is the only shown path that
-        // sets orderInfo.
+        // orderInfo and its user must be non-null here. newInstance sets orderInfo, and onCreate
+        // reads it back from the arguments after the system recreates the fragment.
         storeNameText.setText(orderInfo.getUser().firstName() + " " + orderInfo.getUser().lastName());
     }
 
@@ -231,6 +241,9 @@ public class AssignSerialNumberFragment extends BaseFragment implements View.OnC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
+        if (orderInfo == null) {
+            setOrderInfo(GSON.fromJson(getArguments().getString(KEY_ORDER_INFO), PurchaseUIModelBase.class));
+        }
         setIMEIAndCreateOrderViewModel(ViewModelLocator.getIMEIAndCreateOrderViewModel((BaseActivity) getActivity()));
     }
 

@@ -186,6 +186,14 @@ public class WarehouseOrdersPagerFragmentTest {
     }
 
     @Test
+    public void theSerialNumberScreenKeepsItsOrderWhenRecreated() throws Exception {
+        openAssign();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Asha Customer", ((AssignSerialNumberFragment) current()).storeNameText.getText().toString());
+    }
+
+    @Test
     public void deliveryAddressFormFocusesTheHighestFieldInError() throws Exception {
         AssignSerialNumberFragment assign = openAssign();
         assign.imeiEditText.setText(SERIAL);
