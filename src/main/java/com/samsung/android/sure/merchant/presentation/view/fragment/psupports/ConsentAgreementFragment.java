@@ -204,6 +204,18 @@ public class ConsentAgreementFragment extends BaseDialogFragment {
         }
 
         mProgressBarIndicator = dialogView.findViewById(R.id.progressbarcancel);
+        dialogView.findViewById(R.id.agree).setOnClickListener(v -> {
+            dismiss();
+            if (mConsentAgreementHandler != null) {
+                mConsentAgreementHandler.handleAgree();
+            }
+        });
+        dialogView.findViewById(R.id.cancel).setOnClickListener(v -> {
+            dismiss();
+            if (mConsentAgreementHandler != null) {
+                mConsentAgreementHandler.handleCancel();
+            }
+        });
 
         builder.setView(dialogView);
         return builder.create();

@@ -17,6 +17,7 @@ import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.presentation.view.activity.SamsungSureCustomerEnrollmentActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.PendingSellsActivity;
 import com.samsung.android.sure.merchant.presentation.view.activity.TaiwanConsentDetailsActivity;
+import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.ConsentAgreementFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.psupports.LoanQueueDialogFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.offer.OffersListFragment;
 import com.samsung.android.sure.merchant.presentation.view.fragment.purchase.premiumjourney.PremiumCustomerVerificationFragment;
@@ -222,5 +223,32 @@ public class ConsentsTest {
         SignedInPromoter.waitFor(() -> !(SaleOrder.step(activity) instanceof PremiumCustomerVerificationFragment));
         assertTrue(seen(), SaleOrder.step(activity) instanceof OffersListFragment);
         assertTrue(seen(), backend.records("purchases").get(SignedInPurchase.PURCHASE_ID).has("answers"));
+    }
+
+    @Test
+    public void agreeingToThePartnersConsentDialogTellsTheScreenThatAskedForIt() throws Exception {
+        backend = SignedInPurchase.begin("DMI", "OTP_VERIFIED", "NORMAL");
+        activity = SignedInPurchase.enrolment("NORMAL");
+        boolean[] agreed = new boolean[1];
+        ConsentAgreementFragment consent = ConsentAgreementFragment.getNewInstance(new ConsentAgreementFragment.IConsentAgreementHandler() {
+            @Override
+            public void handleAgree() {
+                agreed[0] = true;
+            }
+
+            @Override
+            public void handleCancel() {
+            }
+        });
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("consent_type", "aadhaar_type");
+        consent.setArguments(args);
+        consent.show(activity.getFragmentManager(), "consent");
+        activity.getFragmentManager().executePendingTransactions();
+        android.app.Dialog dialog = consent.getDialog();
+
+        dialog.findViewById(R.id.agree).performClick();
+        assertTrue(agreed[0]);
+        assertFalse(dialog.isShowing());
     }
 }
