@@ -37,12 +37,14 @@ public class AccountAggregatorDialog extends BaseDialogFragment {
     }
 
     private void setData(final String title, final String message, final String positiveText, final String negativeText, final OnAlertCallBackHandler onAlertCallBackHandler) {
-        this.mTitle = title;
-        this.mMessage = message;
-        this.mPositiveButtonText = positiveText;
-        this.mNegativeButtonText = negativeText;
-        // Values live only in fields, not in arguments, so a fragment recreated by the system
-        // comes back with null text and no callback.
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("message", message);
+        args.putString("positive_text", positiveText);
+        args.putString("negative_text", negativeText);
+        setArguments(args);
+        // The texts are kept in arguments, so a fragment recreated by the system shows them again;
+        // the callback lives only in this field and comes back null.
         this.mOnAlertCallBackHandler = onAlertCallBackHandler;
 
     }
@@ -66,6 +68,10 @@ public class AccountAggregatorDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        mTitle = getArguments().getString("title");
+        mMessage = getArguments().getString("message");
+        mPositiveButtonText = getArguments().getString("positive_text");
+        mNegativeButtonText = getArguments().getString("negative_text");
 
         AlertDialog.Builder cancelLoanPopuplBox = new AlertDialog.Builder(getActivity());
         // This builder and the dialog it creates are separate from the fragment's own dialog, so

@@ -51,4 +51,21 @@ public class AccountAggregatorPopupTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.isRemoving() || !dialog.isAdded());
     }
+
+    @Test
+    public void theAccountAggregatorNoticeKeepsItsMessageAndButtonWhenItsScreenIsRecreated() throws Exception {
+        backend = SignedInPurchase.start("DMI", KycStep.USER_INFO_UPDATED.getCode());
+        org.robolectric.android.controller.ActivityController<android.app.Activity> controller =
+                Robolectric.buildActivity(android.app.Activity.class).setup();
+        String message = controller.get().getString(R.string.aa_it_required_msg);
+        AccountAggregatorDialog.getNewInstance(null, message, controller.get().getString(R.string.ok), null, null)
+                .show(controller.get().getFragmentManager(), AccountAggregatorDialog.class.getName());
+        controller.get().getFragmentManager().executePendingTransactions();
+
+        controller.recreate();
+        AccountAggregatorDialog dialog = (AccountAggregatorDialog) controller.get().getFragmentManager()
+                .findFragmentByTag(AccountAggregatorDialog.class.getName());
+        assertEquals(message, ((TextView) dialog.getView().findViewById(R.id.message_text)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.getView().findViewById(R.id.positive_button).getVisibility());
+    }
 }
