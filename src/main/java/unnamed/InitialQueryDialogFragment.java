@@ -33,18 +33,18 @@ public class InitialQueryDialogFragment extends BaseDialogFragment {
     }
 
     public final void submitQuery(EditText queryField, View view) {
-        // The dialog is dismissed before the query is checked. An empty query therefore closes it
-        // with only a toast and leaves the listener in place.
-        dismiss();
-
-        if (listener == null)
-            return;
-
+        // The query is checked before the dialog is dismissed. An empty query therefore keeps it
+        // open with a toast, for the user to enter one.
         String initialQuery = queryField.getText().toString().trim();
         if (TextUtils.isEmpty(initialQuery)) {
             Toast.makeText(AppContextHolder.getContext(), getString(R.string.enter_initial_query), Toast.LENGTH_LONG).show();
             return;
         }
+
+        dismiss();
+
+        if (listener == null)
+            return;
 
         // Invoke the callback hook and then set listener to null.
         listener.onQuerySubmitted(initialQuery);

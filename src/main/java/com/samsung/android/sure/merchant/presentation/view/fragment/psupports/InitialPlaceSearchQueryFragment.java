@@ -56,14 +56,14 @@ public class InitialPlaceSearchQueryFragment extends BaseDialogFragment {
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Any tap dismisses the dialog. An empty query only shows a toast and keeps the
-                // handler.
-                dismiss();
-                if(mPlaceSearchQueryHandler == null)return;
+                // An empty query only shows a toast and keeps the dialog open; any other tap
+                // dismisses it.
                 String query = searchedittext.getText().toString().trim();
                 if(TextUtils.isEmpty(query)) {
                     Toast.makeText(AppContextProvider.getContext(), getString(R.string.enter_initial_query), Toast.LENGTH_LONG).show();
                 }else {
+                    dismiss();
+                    if(mPlaceSearchQueryHandler == null)return;
                     mPlaceSearchQueryHandler.handleSearch(query);
                     // The handler is used once. Clearing it stops a second click from searching
                     // again.

@@ -171,6 +171,28 @@ public class VerifyIdentityMoreCountriesTest {
         assertEquals("Hanoi", address.get("city").getAsString());
     }
 
+    @Test
+    public void vietnamsPlaceSearchTappedWithNoQueryStaysOpenForOneThenSearchesIt() throws Exception {
+        BuildFlags.isVietnam = true;
+        open("KREDIVO_VN", VerifyIdentityVietnamFragment.class);
+        SaleOrder.click(activity, R.id.currentlandmarkselector);
+        PlacePickerActivity picker = org.robolectric.Robolectric.buildActivity(PlacePickerActivity.class,
+                SaleOrder.startedForResult(activity, PlacePickerActivity.class).intent).setup().get();
+        picker.findViewById(R.id.tvAddress).performClick();
+        picker.getFragmentManager().executePendingTransactions();
+        android.app.Dialog search = ((android.app.DialogFragment) picker.getFragmentManager()
+                .findFragmentByTag("places_initial_search_query")).getDialog();
+
+        search.findViewById(R.id.search_initial_query).performClick();
+        assertTrue(search.isShowing());
+        assertEquals(picker.getString(R.string.enter_initial_query), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((TextView) search.findViewById(R.id.location_initial_query)).setText("Hoan Kiem");
+        search.findViewById(R.id.search_initial_query).performClick();
+        assertFalse(search.isShowing());
+        assertEquals(com.google.android.libraries.places.widget.AutocompleteActivity.class.getName(),
+                shadowOf(picker).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
     private void fillPhilippines(String passport) {
         pickOnClick(activity, R.id.etTitle, 0);
         SaleOrder.type(activity, R.id.etFirstName, "Jose");
