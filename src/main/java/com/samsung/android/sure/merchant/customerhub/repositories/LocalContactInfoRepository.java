@@ -107,12 +107,12 @@ public final class LocalContactInfoRepository {
         result.setValue(new ApiResult.Loading<>(true));
         LiveData<List<ContactInfo>> source = contactInfoDao.getContactDetail1();
 
-        // Each emission from the database is published, then the loading state is cleared
+        // Each emission from the database clears the loading state, then is published
         result.addSource(source, (data)-> {
-            result.setValue(new ApiResult.Success<>(data));
-            // Loading(false) follows each Success, so the last value an observer holds is
-            // Loading(false), not the data; observers must keep the data from the earlier Success.
+            // Loading(false) comes before each Success, so the last value an observer holds, and
+            // the one a late observer gets, is the data.
             result.setValue(new ApiResult.Loading<>(false));
+            result.setValue(new ApiResult.Success<>(data));
         });
 
         return result;

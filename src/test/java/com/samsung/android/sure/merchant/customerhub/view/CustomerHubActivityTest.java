@@ -4,10 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+
 import com.samsung.android.sure.merchant.R;
 import com.samsung.android.sure.merchant.SignedInPromoter;
 import com.samsung.android.sure.merchant.customerhub.CustomerHubTestSupport;
+import com.samsung.android.sure.merchant.customerhub.repositories.LocalContactInfoRepository;
+import com.samsung.android.sure.merchant.customerhub.util.ApiResult;
+import com.samsung.android.sure.merchant.customerhub.util.ApiStatus;
 import com.samsung.android.sure.merchant.customerhub.util.CalendarUtils;
+import com.samsung.android.sure.merchant.presentation.view.room.db.AppDatabase;
+import com.samsung.android.sure.merchant.presentation.view.room.entity.ContactInfo;
 import com.samsung.android.sure.merchant.standin.BackendStandIn;
 import com.samsung.android.sure.merchant.standin.CustomerHubStandIn;
 
@@ -17,10 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomerHubActivityTest {
@@ -67,5 +77,21 @@ public class CustomerHubActivityTest {
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_converted_count)).getText().toString());
         assertEquals("1", pending.getText().toString());
         assertEquals(activity.getString(R.string.contacts) + " (3)", ((TextView) activity.findViewById(R.id.tv_contacts)).getText().toString());
+    }
+
+    @Test
+    public void anObserverAddedAfterTheStoredContactsArriveGetsThem() throws Exception {
+        CustomerHubTestSupport.storeContact(RuntimeEnvironment.getApplication(), "C5", "Asha Rao", "Pending", "Call back");
+        LiveData<ApiResult<List<ContactInfo>>> contacts = new LocalContactInfoRepository(
+                AppDatabase.getMerchantDb(RuntimeEnvironment.getApplication()).getContactInfoDao()).getContactInfo1();
+        List<ApiResult<List<ContactInfo>>> first = new ArrayList<>();
+        contacts.observeForever(first::add);
+        SignedInPromoter.waitFor(() -> first.stream().anyMatch(result -> result.getStatus() == ApiStatus.SUCCESS));
+
+        List<ApiResult<List<ContactInfo>>> late = new ArrayList<>();
+        contacts.observeForever(late::add);
+
+        assertEquals(ApiStatus.SUCCESS, late.get(0).getStatus());
+        assertEquals("C5", late.get(0).getData().get(0).getContactId());
     }
 }
