@@ -37,6 +37,8 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.OfferViewH
     /** Every family last loaded by the caller; the filter picks from it. */
     private final List<ProductFamily> allOffers = new ArrayList<>();
     private boolean filtering;
+    /** What the filter last put in the shared list. */
+    private List<ProductFamily> shown;
 
     public OffersAdapter(Context context, List<ProductFamily> offers, OfferClickListener listener, ImageLoader imageLoader) {
         this.context = context;
@@ -47,8 +49,9 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.OfferViewH
         registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                // A change the caller made to the list (new offers) becomes the list to filter.
-                if (!filtering) {
+                // A change the caller made to the list (new offers) becomes the list to filter; a
+                // refresh that leaves the filter's matches in it keeps the offers they hide.
+                if (!filtering && !OffersAdapter.this.offers.equals(shown)) {
                     synchronized (allOffers) {
                         allOffers.clear();
                         allOffers.addAll(OffersAdapter.this.offers);
@@ -112,6 +115,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.OfferViewH
                 filtering = true;
                 offers.clear();
                 offers.addAll((List<ProductFamily>) results.values);
+                shown = (List<ProductFamily>) results.values;
                 notifyDataSetChanged();
                 filtering = false;
             }

@@ -75,4 +75,19 @@ public class CEOffersListFragmentTest {
         View row = offers.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Neo QLED 65", ((TextView) row.findViewById(R.id.ce_offer_name)).getText().toString());
     }
+
+    @Test
+    public void aRefreshDuringASearchKeepsTheOffersItHides() throws Exception {
+        SamsungSureCustomerEnrollmentActivity activity = openOffers();
+        RecyclerView offers = activity.findViewById(R.id.offers_recycler_view);
+        SearchView search = activity.findViewById(R.id.ce_offers_search_view);
+        search.setQuery("qled", false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        offers.getAdapter().notifyDataSetChanged();
+        search.setQuery("", false);
+        SignedInPromoter.waitFor(() -> offers.getAdapter().getItemCount() == 2);
+
+        assertEquals(2, offers.getAdapter().getItemCount());
+    }
 }
