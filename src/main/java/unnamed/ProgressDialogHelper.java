@@ -63,13 +63,8 @@ public abstract class ProgressDialogHelper {
         }
         if (show && progressDialog != null) {
             Logger.debug(TAG, "show dialog");
-            // A show request while the dialog is already showing dismisses it instead, so two
-            // consecutive shows leave nothing on screen.
+            // A show request while the dialog is already showing keeps it as it is.
             if (progressDialog.isShowing()) {
-                progressDialog.dismiss();
-                Logger.debug(TAG, "showDialog: decrement espresso counter");
-
-                progressDialog = null;
                 return;
             }
             if (progressDialog.getWindow() != null) {

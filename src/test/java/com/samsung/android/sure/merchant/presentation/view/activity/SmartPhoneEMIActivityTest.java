@@ -2,6 +2,7 @@ package com.samsung.android.sure.merchant.presentation.view.activity;
 
 import static com.samsung.android.sure.merchant.SignedInPromoter.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.FlowNavigator;
 import unnamed.GcPreferenceStore;
@@ -72,6 +74,25 @@ public class SmartPhoneEMIActivityTest {
         assertEquals(2, backend.records("purchases").size());
         assertTrue(SaleOrder.step(enrolment) instanceof OtpVerifyFragment);
         assertEquals("919876543210", GcPreferenceStore.getInstance().getMobileNumber());
+    }
+
+    /** Express checkout: the progress, shown as the premium dialog's continue starts the purchase, stays while it is created. */
+    @Test
+    public void expressCheckoutShowsTheProgressWhileThePurchaseIsCreated() throws Exception {
+        GcPreferenceStore.getInstance().setIsPremiumPurchaseEnabled(true);
+        GcPreferenceStore.getInstance().setAllNbfcOfPromoter("DMI,");
+        SmartPhoneEMIActivity category = Robolectric.buildActivity(SmartPhoneEMIActivity.class).setup().get();
+        RecyclerView tiles = category.findViewById(R.id.rvCategories);
+        tiles.measure(0, 0);
+        tiles.layout(0, 0, 1000, 2000);
+        tiles.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.continue_button).performClick();
+
+        assertFalse(SaleOrder.noProgress());
+        waitFor(SaleOrder::noProgress);
+        assertEquals("PREMIUM_MOBILE_SKU", GcPreferenceStore.getInstance().getPurchaseTypeCode());
     }
 
     /** A wrong OTP keeps the OTP step and shows the message the app gives for the code; the purchase's number stays unverified. */
