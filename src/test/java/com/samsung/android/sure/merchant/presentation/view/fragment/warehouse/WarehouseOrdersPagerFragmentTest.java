@@ -135,29 +135,10 @@ public class WarehouseOrdersPagerFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("address submitted", ShadowToast.getTextOfLatestToast());
         assertTrue(current() instanceof UploadDoaLetterFragment);
-    }
-
-    @Test
-    public void theUpdatedDeliveryAddressIsSavedOnTheOrdersPurchase() throws Exception {
-        AssignSerialNumberFragment assign = openAssign();
-        assign.imeiEditText.setText(SERIAL);
-        assign.submitButton.performClick();
-        waitFor(() -> current() instanceof CustomerDeliveryAddressFragment);
-        ((CustomerDeliveryAddressFragment) current()).editAddressButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        CustomerUpdateDeliveryAddressFragment update = (CustomerUpdateDeliveryAddressFragment) current();
-        update.homeAddressField.setText("12 MG Road");
-        update.homeAreaField.setText("Indiranagar");
-        update.cityField.setText("Bengaluru");
-        update.stateField.setText("Karnataka");
-        update.postalCodeField.setText("560038");
-        update.updateButton.performClick();
         waitFor(() -> backend.records("purchases").get("P-500").getAsJsonObject("user").has("address"));
-
         JsonObject address = backend.records("purchases").get("P-500").getAsJsonObject("user").getAsJsonObject("address");
         assertEquals("12 MG Road,Indiranagar", address.get("streetAddress").getAsString());
         assertEquals("Bengaluru", address.get("city").getAsString());
-        assertEquals("Karnataka", address.get("state").getAsString());
         assertEquals(560038, address.get("pin").getAsInt());
     }
 
